@@ -1,0 +1,9 @@
+package com.common.gmacs.msg;
+
+public interface Uploader {
+
+	/**
+	 * Sets the listener that receives onUploading callbacks.
+	 */
+	void setUploadListener(UploadListener uploadListener);
+}

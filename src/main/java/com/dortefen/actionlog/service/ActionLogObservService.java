@@ -1,0 +1,224 @@
+package com.dortefen.actionlog.service;
+
+import android.app.AlarmManager;
+import android.app.IntentService;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.text.format.Time;
+
+import com.dortefen.actionlog.utils.ActionLogSetting;
+import com.dortefen.actionlog.utils.LogTagUtils;
+import com.dortefen.actionlog.utils.LogUtils2;
+
+import java.text.SimpleDateFormat;
+
+/**
+ * Log观察器,开启/取消Log定时发送
+ */
+public class ActionLogObservService extends IntentService {
+
+    private static final String logTag = LogTagUtils.getWbLogTag(ActionLogObservService.class);
+
+    /**
+     * Instance field initializers run before this body, so listener is already set when it is
+     * registered. LogSender keeps it in a static field, so the service built most recently
+     * receives every send callback.
+     */
+    public ActionLogObservService() {
+        super("ActionLogObservService");
+        new LogSender().setListener(listener);
+    }
+
+    private LogSender.SendListener listener = new LogSender.SendListener() {
+        @Override
+        public void onSendResult(boolean result) {
+            LogUtils2.debug("debug_actionlog", "**ActionLogObservService send listener onSend " + ActionLogSetting.getSharePreferences().isSingleActionlog());
+        }
+
+        @Override
+        public void onNoContent() {
+            LogUtils2.debug("debug_actionlog", "**ActionLogObservService send listener onNoContent " + isSingleLog());
+            // Clearing the has-log flag means the next written log starts the two-minute timer
+            // again.
+            ActionLogSetting.getSharePreferences().saveActionLogHasLog(false);
+        }
+    };
+
+    /**
+     * 开始单次发送Log
+     */
+    public static void startSingleObserv(Context context) {
+        LogUtils2.debug("debug_actionlog", "**ActionLogObservService startSingleActionLogObserv()");
+        Intent mIntent = new Intent(context, ActionLogObservService.class);
+        mIntent.putExtra("state", 15);
+        try {
+            context.startService(mIntent);
+        } catch (Exception e) {
+        }
+    }
+
+    /**
+     * Does nothing unless the has-log flag is set. The action, package and request code 1 must
+     * stay equal to those in cancelAlarm so both refer to the same PendingIntent. Setting an alarm
+     * for an equal PendingIntent replaces the earlier one, so at most one is pending.
+     */
+    private void startLogAlarm(Context appContext, boolean hourAlign) {
+        boolean hasLog = ActionLogSetting.getSharePreferences().getActionLogHasLog();
+        LogUtils2.info(logTag, "LogSendCounting 启动两分钟定时器前，判断本地是否有日志 hasLog=" + hasLog);
+        if (hasLog) {
+            LogUtils2.info(logTag, "LogSendCounting 本地有日志，启动两分钟定时器");
+            AlarmManager mgr = (AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE);
+            Intent intent = new Intent("com.dortefen.intent.actionlog.SEND");
+            intent.setPackage(getPackageName());
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(appContext.getApplicationContext(), 1, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+
+            Time time = new Time();
+            long now = System.currentTimeMillis();
+
+            // without alignment the alarm fires two minutes from now
+            if (!hourAlign) {
+                now += 120000L;
+            }
+            // Time keeps whole seconds, so toMillis drops the milliseconds. For example,
+            // 1000000500 + 120000 gives a trigger of 1000120000. With hourAlign true, the trigger
+            // is the current second.
+            time.set(now);
+            long trigerTime = time.toMillis(true);
+            try {
+                // From API 23 the alarm also fires in idle mode. From 19, set() is inexact, so
+                // setExact is used. If scheduling throws, no alarm is set.
+                if (android.os.Build.VERSION.SDK_INT >= 23) {
+                    mgr.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, trigerTime, pendingIntent);
+                } else if (android.os.Build.VERSION.SDK_INT >= 19) {
+                    mgr.setExact(AlarmManager.RTC_WAKEUP, trigerTime, pendingIntent);
+                } else {
+                    mgr.set(AlarmManager.RTC_WAKEUP, trigerTime, pendingIntent);
+                }
+
+            } catch (Exception e) {
+            }
+            LogUtils2.debug("power_analysis", "startLogAlarm triggerAtTime = " + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSSZ").format(trigerTime));
+        }
+    }
+
+    /**
+     * 设置单次发送
+     *
+     * @param isSingleLog
+     */
+    private void setSingleLog(boolean isSingleLog) {
+        ActionLogSetting.getSharePreferences().setSingleActionLog(isSingleLog);
+    }
+
+    /**
+     * 是否单次Log
+     *
+     * @return
+     */
+    private boolean isSingleLog() {
+        return ActionLogSetting.getSharePreferences().isSingleActionlog();
+    }
+
+    @Override
+    protected void onHandleIntent(Intent intent) {
+        if (intent == null) {
+            return;
+        }
+        try {
+            // The source extra is applied before the state. Source 23 or 25 clears the single-log
+            // flag.
+            int state = intent.getIntExtra("state", -1);
+            int source = intent.getIntExtra("source", -1);
+            if (source == 23) {
+                LogUtils2.debug("debug_actionlog", "**startActionlog source=" + source);
+                setSingleLog(false);
+            } else if (source == 25) {
+                LogUtils2.debug("debug_actionlog", "**startActionlog source=" + source);
+                setSingleLog(false);
+            }
+            switch (state) {
+                case 12:
+                    LogUtils2.debug("debug_actionlog", "**ActionLogObservService state cancel");
+                    LogUtils2.info(logTag, "LogSendCounting ActionLogObservService启动,取消定时器");
+                    cancelAlarm(ActionLogObservService.this);
+                    break;
+                case 13:
+                    LogUtils2.debug("debug_actionlog", "**ActionLogObservService state single send");
+                    // This only queues a state-12 intent. Intents run one at a time, so the cancel
+                    // happens after this send has been handed off.
+                    cancelAlarmObserv2(getApplicationContext());
+                    setSingleLog(true);
+                    sendLogs(ActionLogObservService.this);
+                    break;
+                case 14:
+                    LogUtils2.debug("debug_actionlog", "**ActionLogObservService state alarm send");
+                    LogUtils2.info(logTag, "LogSendCounting ActionLogObservService启动,强制发送日志");
+                    sendLogs(ActionLogObservService.this);
+                    break;
+                case 16:
+                    LogUtils2.info(logTag, "LogSendCounting ActionLogObservService启动,取消定时器并强制发送日志");
+                    LogUtils2.debug("debug_actionlog", "**ActionLogObservService state force send");
+                    cancelAlarmObserv2(getApplicationContext());
+                    sendLogs(ActionLogObservService.this);
+                    break;
+                case 11:
+                    LogUtils2.info(logTag, "LogSendCounting ActionLogObservService启动,并启动定时器");
+                    // Cancelling first means no alarm is left behind when startLogAlarm finds no
+                    // logs.
+                    cancelAlarm(ActionLogObservService.this);
+                    boolean hour = true;
+                    startLogAlarm(ActionLogObservService.this, hour);
+                    break;
+                case 15:
+                    LogUtils2.info(logTag, "LogSendCounting ActionLogObservService启动,并启动定时器");
+                    LogUtils2.debug("debug_actionlog", "**ActionLogObservService state single open");
+                    // hour is declared in case 11. Switch cases share one scope, so it must be
+                    // assigned here before use.
+                    hour = false;
+                    startLogAlarm(ActionLogObservService.this, hour);
+                    break;
+                default:
+                    break;
+            }
+        } catch (Exception e) {
+            LogUtils2.debug("debug_actionlog", "onHandleIntent" + e.getMessage(), e);
+        }
+    }
+
+    /**
+     * Cancels by restarting this service with state 12, not by calling AlarmManager directly.
+     */
+    private static void cancelAlarmObserv2(Context context) {
+        LogUtils2.debug("debug_actionlog", "**ActionLogObservService cancelAlarmObserv()");
+        Intent mIntent = new Intent(context, ActionLogObservService.class);
+        mIntent.putExtra("state", 12);
+        try {
+            context.startService(mIntent);
+        } catch (Exception e) {
+        }
+    }
+
+    private static void cancelAlarm(Context context) {
+        try {
+            AlarmManager mgr = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+
+            Intent intent = new Intent("com.dortefen.intent.actionlog.SEND");
+            // must match the intent used when the alarm was set
+            intent.setPackage(context.getPackageName());
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 1, intent,
+                    PendingIntent.FLAG_CANCEL_CURRENT);
+            mgr.cancel(pendingIntent);
+        } catch (Exception e) {
+            LogUtils2.error("cancelalarm", "cancel alarm", e);
+        }
+    }
+
+    /**
+     * Does not upload here. ActionLogService's worker thread runs the upload.
+     */
+    private void sendLogs(Context context) {
+        LogSender.triggerSendProcess(context);
+    }
+}

@@ -1,0 +1,36 @@
+package com.dortefen.commoncode.network
+
+import com.dortefen.commoncode.network.exception.WBRetrofitException
+import okhttp3.Interceptor
+import okhttp3.Request
+import okhttp3.Response
+
+/**
+ * @suppress
+ */
+internal fun <T> safeRun(action: () -> T, default: (Throwable) -> T): T {
+    try {
+        return action()
+    } catch (e: Throwable) {
+        // If the handler returns true, the fallback value is used. If it returns false, the error
+        // is rethrown wrapped. The handler may also throw itself.
+        return if (WBRetrofitManager.exceptionHandler().catchException(WBRetrofitManager.debuggable(),
+                        e)) {
+            default(e)
+        } else {
+            throw WBRetrofitException(e)
+        }
+    }
+}
+
+
+internal fun runWithTradeLineHeader(chain: Interceptor.Chain, block: (String, Request) -> Response): Response {
+    val request = chain.request()
+    val tradeLine = request.header("#Tradeline-Type")
+    // A missing or empty marker skips the block entirely.
+    if (tradeLine.isNullOrEmpty()) {
+        return chain.proceed(request)
+    }
+
+    return block(tradeLine, request)
+}

@@ -1,0 +1,6 @@
+package com.dortefen.commoncode.network
+
+/**
+ * @suppress
+ */
+internal class WBRetrofitWrapper(val retrofitConfig: WBRetrofitConfig, val wbRetrofit: WBRetrofit)

@@ -1,0 +1,8 @@
+package com.dortefen.huangye.hrouter.callback
+
+interface CallBack {
+    /**
+     * result may be null; its meaning depends on the handler.
+     */
+    fun onResult(result: Any?)
+}

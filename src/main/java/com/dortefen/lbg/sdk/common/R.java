@@ -1,0 +1,6 @@
+package com.dortefen.lbg.sdk.common;
+
+public final class R {
+    private R() {
+    }
+}

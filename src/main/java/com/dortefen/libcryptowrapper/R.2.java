@@ -1,0 +1,4 @@
+package com.dortefen.libcryptowrapper;
+
+public final class R {
+}

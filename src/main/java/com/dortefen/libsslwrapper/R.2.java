@@ -1,0 +1,4 @@
+package com.dortefen.libsslwrapper;
+
+public final class R {
+}

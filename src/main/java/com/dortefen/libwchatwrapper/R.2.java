@@ -1,0 +1,4 @@
+package com.dortefen.libwchatwrapper;
+
+public final class R {
+}

@@ -1,0 +1,8 @@
+package com.dortefen.loginsdk.hybrid;
+
+public class ResetPwdHandler extends CallbackActionHandler {
+    @Override
+    public String getActionName() {
+        return "ResetPWD";
+    }
+}

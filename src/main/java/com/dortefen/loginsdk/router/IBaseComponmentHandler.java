@@ -1,0 +1,14 @@
+package com.dortefen.loginsdk.router;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentManager;
+
+/**
+ * This supplies the arguments and fragment manager read by BaseComponment, whose getters return
+ * null while no handler is set.
+ */
+public interface IBaseComponmentHandler {
+    Bundle getArguments();
+
+    FragmentManager getFragmentManager();
+}

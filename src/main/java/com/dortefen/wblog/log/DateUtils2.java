@@ -1,0 +1,33 @@
+package com.dortefen.wblog.log;
+
+import android.os.StatFs;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+public class DateUtils2 {
+
+    private static SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd");
+    private static SimpleDateFormat timeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+
+    public static String formatDate(long timeStamp) {
+        return dateFormat.format(new Date(timeStamp));
+    }
+
+    public static String formatNow() {
+        return timeFormat.format(new Date());
+    }
+
+    public static long getAvailableSpace(String path) {
+        long availableSpace = -1L;
+        try {
+            StatFs stat = new StatFs(path);
+            long size = stat.getBlockSize();
+            availableSpace = stat.getAvailableBlocks() * size;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return availableSpace;
+    }
+
+}

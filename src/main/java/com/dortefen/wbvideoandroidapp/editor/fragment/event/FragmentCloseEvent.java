@@ -1,0 +1,7 @@
+package com.dortefen.wbvideoandroidapp.editor.fragment.event;
+
+/**
+ * Has no fields, so only its type carries meaning.
+ */
+public class FragmentCloseEvent {
+}

@@ -1,0 +1,139 @@
+package com.dortefen.wos.api;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.preference.PreferenceManager;
+import android.text.TextUtils;
+
+import com.dortefen.wos.util.CryptoUtils;
+import com.dortefen.wos.util.HttpUtils;
+import com.dortefen.wos.util.LogUtils2;
+import com.dortefen.wos.util.SystemUtils;
+import com.dortefen.wos.util.WLogger;
+
+import java.util.UUID;
+
+public class DeviceInfo2  {//设备参数
+    private static boolean initialized;
+    public   static String deviceName;//设备名称
+    public static String channel;//渠道号
+    public static Context context;
+    public static int chunkSize = 4 * 1024 * 1024;
+
+    private static boolean productionEnv=true;//正式环境
+     public static boolean debugEnabled;//调试开关
+
+    private static String uuid = "";
+    private static String carrier = "";
+    private static String language = "";
+    private static String brand = "";
+    private static String model = "";
+    private static String osName = "";
+    private static String osVersion = "";
+    private static String sdkVersion = "";
+    private static String appVersion = "";
+    private static String region = "";
+    private static String connectivity = "";
+    private static String signingKey = "";
+    public static String deviceInfoPrefs = "wosdevinfo";
+
+    public static void setProductionEnv(boolean productionEnv) {
+        if(!(DeviceInfo2.productionEnv^productionEnv)){//状态未变化则直接返回
+            return;
+        }
+        WLogger.debug("[WUpload]","环境状态切换，之前是"+(DeviceInfo2.productionEnv?"":"")+""+(productionEnv?"":""));
+        DeviceInfo2.productionEnv=productionEnv;
+    }
+
+    public static void setDebugEnabled(boolean debugEnabled){
+        DeviceInfo2.debugEnabled=debugEnabled;
+    }
+
+
+    public static String getChannel() {//获取设备id
+        if(!TextUtils.isEmpty(deviceId)){
+            return deviceId;
+        }
+        if(productionEnv){
+            deviceId="";
+        }else {
+            deviceId=HttpUtils.httpPrefix+"";
+        }
+        return deviceId;
+    }
+
+    public static String deviceId;
+    public static boolean isDebugEnabled(){
+        return debugEnabled;
+    }
+
+
+    public static String getDeviceFingerprint() {
+        if (context == null) {
+            LogUtils2.error("[WUpload]", "generateDeviceFingerprint check Context is null");
+            return null;
+        }
+        if (!initialized) {
+            synchronized (DeviceInfo2.class) {
+                if (!initialized) {
+                    initDeviceInfo();
+                }
+            }
+        }
+        StringBuilder sb = new StringBuilder();
+        sb.append(uuid).append("#").append(carrier).append("#").append(language).append("#").append(brand).append("#").append(model).append("#");
+        sb.append(osName).append("#").append(osVersion).append("#");
+        sb.append(sdkVersion).append("#").append(appVersion).append("#").append(region).append("#").append(connectivity).append("#");
+        String deviceInfo = sb.toString();
+        LogUtils2.debug("[WUpload]", "deviceInfo : " + deviceInfo);
+
+        return CryptoUtils.sign(deviceInfo, signingKey);
+
+    }
+
+    private static void initDeviceInfo() {
+        Context ctx = context;
+        if (ctx == null) {
+            LogUtils2.error("[WUpload]", "configDeviceFingerprint check Context is null");
+            return;
+        }
+
+        PackageManager pm = ctx.getPackageManager();
+
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(DeviceInfo2.context);//获得context对应的SharedPreferences
+        uuid = preferences.getString("dev_uuid", null);
+        if (TextUtils.isEmpty(uuid)) {
+            uuid = UUID.randomUUID().toString();
+            PreferenceManager.getDefaultSharedPreferences(DeviceInfo2.context).edit().putString("dev_uuid", uuid).apply();
+        }
+
+        if (uuid == null) {
+            uuid = "";
+        }
+
+        brand = Build.BRAND;
+        model = Build.MODEL;
+        osName = "android";
+        osVersion = Build.VERSION.RELEASE;
+        sdkVersion = SystemUtils.readCpuInfoValue();
+        if (sdkVersion == null) {
+            sdkVersion = "";
+        }
+
+        try {
+            appVersion = pm.getPackageInfo(DeviceInfo2.context.getPackageName(), 0).versionName;//获取app应用的版本名称
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        if (appVersion == null) {
+            appVersion = "";
+        }
+
+        initialized = true;
+    }
+
+
+
+}

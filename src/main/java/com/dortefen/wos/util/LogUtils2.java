@@ -1,0 +1,20 @@
+package com.dortefen.wos.util;
+
+import android.util.Log;
+
+import com.dortefen.wos.api.DeviceInfo2;
+
+/**
+ * debug prints only when debug is enabled, while error always prints.
+ */
+public class LogUtils2 {
+    public static void debug(String tag, String text) {
+        if (DeviceInfo2.isDebugEnabled()) {
+            Log.d(tag, text);
+        }
+    }
+
+    public static void error(String tag, String text) {
+        Log.e(tag, text);
+    }
+}

@@ -1,0 +1,39 @@
+package com.dortefen.wos.util;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import com.dortefen.wos.api.DeviceInfo2;
+
+public final class NetworkUtils2 {
+
+    public static NetworkInfo getActiveNetworkInfo2(Context context) {
+        ConnectivityManager cm = SystemUtils.getSystemService2(context, Context.CONNECTIVITY_SERVICE);
+        // getActiveNetworkInfo returns null when no network is active, and isConnected treats null
+        // as disconnected.
+        return cm.getActiveNetworkInfo();
+    }
+
+    public static boolean isNetworkConnected(Context context) {
+        return NetworkUtils2.isConnected(NetworkUtils2.getActiveNetworkInfo2(context));
+    }
+
+    public static boolean isConnected(NetworkInfo info) {
+        if (info == null || !info.isConnected()) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Relies on DeviceInfo2.context being set.
+     */
+    public static boolean isNetworkAvailable() {
+        if (NetworkUtils2.isNetworkConnected(DeviceInfo2.context)) {
+            return true;
+        }
+        return false;
+    }
+
+}

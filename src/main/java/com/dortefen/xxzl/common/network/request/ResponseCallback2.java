@@ -1,0 +1,18 @@
+package com.dortefen.xxzl.common.network.request;
+
+import com.dortefen.xxzl.common.network.network.NetworkRequest2;
+import com.dortefen.xxzl.common.network.network.NetworkResponse;
+
+/**
+ * deliver runs on the main thread when posted by NetworkRequest2; result is null on failure.
+ */
+public abstract class ResponseCallback2 {
+
+    protected boolean cancelable = false;
+
+    public ResponseCallback2(boolean cancelable) {
+        this.cancelable = cancelable;
+    }
+
+    public abstract void deliver(NetworkRequest2 request, NetworkResponse error, Object result);
+}

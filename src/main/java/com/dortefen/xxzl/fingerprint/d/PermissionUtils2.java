@@ -1,0 +1,25 @@
+package com.dortefen.xxzl.fingerprint.d;
+
+import android.content.Context;
+import android.os.Build;
+
+import androidx.core.content.ContextCompat;
+
+public class PermissionUtils2 {
+    // Only reports a denial on API levels above 28
+    public static boolean isPermissionDenied(String permission, Context context) {
+        int sdkInt = Build.VERSION.SDK_INT;
+        boolean denied = false;
+        // On API 28 and below this is always false, even when the permission is not granted.
+        if (sdkInt > 28) {
+            try {
+                // -1 is PackageManager.PERMISSION_DENIED
+                if (ContextCompat.checkSelfPermission(context, permission) == -1) {
+                    denied = true;
+                }
+            } catch (Throwable e) {
+            }
+        }
+        return denied;
+    }
+}

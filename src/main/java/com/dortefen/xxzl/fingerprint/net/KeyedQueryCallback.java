@@ -1,0 +1,33 @@
+package com.dortefen.xxzl.fingerprint.net;
+
+import com.fort.andJni.JniLib1755051718;
+import com.dortefen.xxzl.wb.WBKey;
+import com.dortefen.xxzl.xznet.Call;
+import com.dortefen.xxzl.xznet.Callback;
+import com.dortefen.xxzl.xznet.XZResponse;
+
+import java.io.IOException;
+
+/**
+ * xznet callback for keyed queries. It holds the caller's ResponseCallback2, the uploader and the
+ * WBKey given to the constructor.
+ */
+class KeyedQueryCallback implements Callback {
+        ResponseCallback2 callback;
+        FingerPrintUploader uploader;
+        WBKey key;
+
+        KeyedQueryCallback(FingerPrintUploader uploader, ResponseCallback2 callback, WBKey key) {
+            JniLib1755051718.cV(this, uploader, callback, key, 102);
+        }
+
+        @Override
+        public void onFailure(Call call, IOException e) {
+            JniLib1755051718.cV(this, call, e, 100);
+        }
+
+        @Override
+        public void onResponse(Call call, XZResponse response) throws IOException {
+            JniLib1755051718.cV(this, call, response, 101);
+        }
+    }

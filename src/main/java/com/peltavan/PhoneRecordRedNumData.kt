@@ -1,0 +1,8 @@
+package com.peltavan
+
+/**
+ * data may be null, so check it before reading the count.
+ */
+data class PhoneRecordRedNumData(
+    val data: PhoneRecordRedNumBean?
+)

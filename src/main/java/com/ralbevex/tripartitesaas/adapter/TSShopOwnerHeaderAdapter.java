@@ -1,0 +1,70 @@
+package com.ralbevex.tripartitesaas.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralbevex.tripartitesaas.R;
+import com.ralbevex.tripartitesaas.bean.home.TSBDStatisticsCardItemsBean;
+
+import java.util.List;
+
+/**
+ * 类描述：店长首页头部列表
+ */
+public class TSShopOwnerHeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    private Context mContext;
+    private List<TSBDStatisticsCardItemsBean.BDStatisticsCardItemsDTO> mData;
+
+    /**
+     * The list may be null, in which case getItemCount reports 0 and onBindViewHolder is never
+     * called.
+     */
+    public TSShopOwnerHeaderAdapter(Context mContext, List<TSBDStatisticsCardItemsBean.BDStatisticsCardItemsDTO> dataBeans) {
+        this.mContext = mContext;
+        this.mData = dataBeans;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ShopOwnerHeaderHolder(LayoutInflater.from(mContext).inflate(R.layout.ts_item_shop_owner_header_content, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ((ShopOwnerHeaderHolder) holder).tv_title.setText(mData.get(position).getTitle());
+        ((ShopOwnerHeaderHolder) holder).tv_content.setText(mData.get(position).getValue());
+        // The divider is hidden on the last item. With 3 items, only position 2 has its line set
+        // to GONE.
+        if (position == mData.size() - 1) {
+            ((ShopOwnerHeaderHolder) holder).view_line.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return mData == null ? 0 : mData.size();
+    }
+
+    /**
+     * Holds the title, the value and the divider after each header cell.
+     */
+    public class ShopOwnerHeaderHolder extends RecyclerView.ViewHolder {
+
+        TextView tv_title;
+        TextView tv_content;
+        View view_line;
+
+        public ShopOwnerHeaderHolder(View itemView) {
+            super(itemView);
+            tv_title = (TextView) itemView.findViewById(R.id.tv_title);
+            tv_content = (TextView) itemView.findViewById(R.id.tv_content);
+            view_line = (View) itemView.findViewById(R.id.view_line);
+        }
+    }
+}

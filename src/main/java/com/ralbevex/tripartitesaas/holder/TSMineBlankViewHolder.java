@@ -1,0 +1,19 @@
+package com.ralbevex.tripartitesaas.holder;
+
+import android.content.Context;
+import android.view.View;
+
+import com.ralbevex.tripartitesaas.bean.TSShopOwnerTypeBean;
+
+/**
+ * Row whose content comes only from its layout, so binding sets nothing.
+ */
+public class TSMineBlankViewHolder extends TSBaseViewHolder {
+
+    public TSMineBlankViewHolder(View itemView) {
+        super(itemView);
+    }
+
+    @Override
+    public void onBindView(Context ctx, TSShopOwnerTypeBean data) {}
+}

@@ -1,0 +1,28 @@
+package com.soldavik.bean;
+
+import java.util.List;
+
+public class ServiceEntreBean {
+
+    /**
+     * stateOpen is a string, not a boolean, and serveDesc is null until set.
+     */
+    private String stateOpen;
+    private List<String> serveDesc;
+
+    public String getStateOpen() {
+        return stateOpen;
+    }
+
+    public void setStateOpen(String stateOpen) {
+        this.stateOpen = stateOpen;
+    }
+
+    public List<String> getServeDesc() {
+        return serveDesc;
+    }
+
+    public void setServeDesc(List<String> serveDesc) {
+        this.serveDesc = serveDesc;
+    }
+}

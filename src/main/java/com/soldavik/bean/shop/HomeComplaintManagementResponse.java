@@ -1,0 +1,11 @@
+package com.soldavik.bean.shop;
+
+import java.io.Serializable;
+
+/**
+ * Public field wrapper; data may be null.
+ */
+public class HomeComplaintManagementResponse implements Serializable {
+
+    public HomeComplaintManagementData data;
+}

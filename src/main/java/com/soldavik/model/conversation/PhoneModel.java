@@ -1,0 +1,8 @@
+package com.soldavik.model.conversation;
+
+/**
+ * Declares no fields or methods.
+ */
+public class PhoneModel {
+
+}

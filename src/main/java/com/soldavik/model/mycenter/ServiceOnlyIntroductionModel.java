@@ -1,0 +1,125 @@
+package com.soldavik.model.mycenter;
+
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+
+import com.braretec.bean.TempResponse;
+import com.braretec.callback.DialogCallback;
+import com.soldavik.R;
+import com.soldavik.activity.mycenter.ServiceAreaActivity;
+import com.soldavik.activity.mycenter.ServiceOnlyIntroductionActivity;
+import com.soldavik.adapter.ServiceIntroductionAdapter;
+import com.soldavik.ui.HYListView;
+import com.okhttputils.OkHttpUtils;
+import com.utils.PageSwitchUtils;
+import com.utils.ToastUtils;
+import com.view.base.BaseModel;
+import com.view.commonview.TitleBar;
+import com.dortefen.wmda.autobury.WmdaAgent;
+
+import java.util.ArrayList;
+
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * 服务范围说明实体类
+ */
+public class ServiceOnlyIntroductionModel extends BaseModel {
+
+    private ServiceOnlyIntroductionActivity context;
+    //title
+    private TitleBar tb_introduction_bar;
+    //list view
+    private HYListView lv_service_introduction;
+    //按钮
+    private Button bt_open_service;
+
+    private ServiceIntroductionAdapter adapter;
+
+    private ArrayList<String> inroductionList;
+
+    public ServiceOnlyIntroductionModel(ServiceOnlyIntroductionActivity context) {
+        this.context = context;
+    }
+
+    public void initView() {
+        tb_introduction_bar = (TitleBar) context.findViewById(R.id.tb_introduction_bar);
+        lv_service_introduction = (HYListView)context.findViewById(R.id.lv_service_introduction);
+        bt_open_service = (Button)context.findViewById(R.id.bt_open_service);
+
+        // This variant only shows the description, so the open button is hidden.
+        bt_open_service.setVisibility(View.GONE);
+    }
+
+    public void initData() {
+        initTitleBar();
+        getData();
+        initListener();
+    }
+
+    public void initTitleBar(){
+        tb_introduction_bar.setImmersive(true);
+        tb_introduction_bar.setBackgroundColor(Color.WHITE);
+        tb_introduction_bar.setLeftImageResource(R.mipmap.title_back);
+        tb_introduction_bar.setLeftClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                WmdaAgent.onViewClick(v);
+                context.onBackPressed();
+            }
+        });
+        tb_introduction_bar.setTitle("服务范围说明");
+        tb_introduction_bar.setTitleColor(Color.BLACK);
+        tb_introduction_bar.setDividerColor(Color.parseColor("#DFE0E1"));
+    }
+
+    private void getData(){
+
+        // Must match the "serveDesc" extra put by the service area page. It is null when that page
+        // opened this one before its fetch returned, and the list then stays without an adapter.
+        inroductionList = (ArrayList<String>)context.getIntent().getSerializableExtra("serveDesc");
+
+        if(inroductionList!=null && inroductionList.size()>0){
+            adapter = new ServiceIntroductionAdapter(context,inroductionList);
+            lv_service_introduction.setAdapter(adapter);
+        }
+    }
+
+    private void initListener(){
+
+        bt_open_service.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                WmdaAgent.onViewClick(v);
+
+                OkHttpUtils.get("https://merchant.example/app/fwscope/open")
+                        .execute(new DialogCallback<TempResponse>(context) {
+                            @Override
+                            public void onResponse(boolean isFromCache, TempResponse tempResponse, Request request, Response response) {
+
+                                if(tempResponse!=null){
+                                    String status = tempResponse.getStatus();
+                                    if(!TextUtils.isEmpty(status)){
+                                        // "0" means opened; other non-empty statuses show a
+                                        // failure toast, and a null reply or an empty status does
+                                        // nothing.
+                                        if(TextUtils.equals(status,"0")){
+                                            // Unlike ServiceIntroductionModel, this page stays
+                                            // open behind the area page.
+                                            PageSwitchUtils.goToActivity(context,ServiceAreaActivity.class);
+                                        }
+                                        else {
+                                            ToastUtils.showToast("开通失败");
+                                        }
+                                    }
+                                }
+                            }
+                        });
+            }
+        });
+    }
+
+}

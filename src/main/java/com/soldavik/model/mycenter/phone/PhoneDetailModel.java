@@ -1,0 +1,9 @@
+package com.soldavik.model.mycenter.phone;
+
+import com.base.IMvpBaseModel;
+
+/**
+ * Has no members; it only marks this type as an IMvpBaseModel.
+ */
+public class PhoneDetailModel implements IMvpBaseModel {
+}

@@ -1,0 +1,45 @@
+package com.soldavik.saas.holder;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.soldavik.saas.R;
+import com.soldavik.saas.activity.SHomeActivity;
+import com.soldavik.saas.adapter.RATCustomerAdapter;
+import com.soldavik.saas.bean.RATBean;
+import com.soldavik.saas.bean.SShopOwnerTypeBean;
+
+/**
+ * 客服信息(动态标签)
+ */
+public class RATCustomerHolder extends SBaseViewHolder {
+
+    private SHomeActivity mContext;
+    private RecyclerView rv_customer;
+    private RATCustomerAdapter customerListAdapter;
+    private RATBean.DataDTO.UiCardListDTO cardInfoBean;
+
+    public RATCustomerHolder(View itemView, SHomeActivity context) {
+        super(itemView);
+        rv_customer = itemView.findViewById(R.id.rv_customer);
+        mContext = context;
+    }
+
+    @Override
+    public void onBindView(Context context, SShopOwnerTypeBean typeBean) {
+        // getData() must be a non-null UiCardListDTO, because it is dereferenced below without a
+        // check.
+        cardInfoBean = (RATBean.DataDTO.UiCardListDTO) typeBean.getData();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        rv_customer.setLayoutManager(linearLayoutManager);
+        // A new adapter is built on every bind instead of updating the previous one.
+        customerListAdapter = new RATCustomerAdapter(mContext);
+        customerListAdapter.adapterData(cardInfoBean.getCustomerManagementList());
+        rv_customer.setAdapter(customerListAdapter);
+
+    }
+}

@@ -1,0 +1,7 @@
+package com.soldavik.saas.utils;
+
+/**
+ * Declares no members, so instances carry no data.
+ */
+public class BackFromBannerEventAction {
+}

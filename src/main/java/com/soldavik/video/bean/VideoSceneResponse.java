@@ -1,0 +1,8 @@
+package com.soldavik.video.bean;
+
+/**
+ * Top-level scene response; data may be null, so check it before reading videoSceneList.
+ */
+public class VideoSceneResponse {
+    public VideoSceneData data;
+}

@@ -1,0 +1,7 @@
+package com.utils;
+
+/**
+ * Has no fields, so instances differ only by their type.
+ */
+public class JumpBusinessListAction {
+}

@@ -1,0 +1,7 @@
+package com.utils.eventbus;
+
+/**
+ *只刷新提示信息卡片的列表
+ */
+public class ShopPageRefreshHintCardListEvent {
+}

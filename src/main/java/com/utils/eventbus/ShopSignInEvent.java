@@ -1,0 +1,8 @@
+package com.utils.eventbus;
+
+/**
+ * 签到成功事件
+ */
+
+public class ShopSignInEvent extends BaseActionEvent{
+}

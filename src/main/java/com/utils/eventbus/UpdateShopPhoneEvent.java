@@ -1,0 +1,8 @@
+package com.utils.eventbus;
+
+/**
+ * 刷新商铺列表
+ */
+
+public class UpdateShopPhoneEvent extends BaseActionEvent{
+}

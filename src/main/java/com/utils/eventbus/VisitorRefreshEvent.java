@@ -1,0 +1,7 @@
+package com.utils.eventbus;
+
+/**
+ * Marker event with no fields; subscribers react to the type alone.
+ */
+public class VisitorRefreshEvent {
+}

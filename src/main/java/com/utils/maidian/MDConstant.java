@@ -1,0 +1,476 @@
+package com.utils.maidian;
+
+/**
+ * Fields of an interface are implicitly public, static and final, so every entry here is a
+ * compile-time constant that javac copies into each class that reads it. A changed value only
+ * reaches callers that are recompiled with this file. Any class that implements this interface
+ * also inherits all of these names unqualified.
+ */
+public interface MDConstant {
+
+    /**
+     * The field type is long while most literals here are plain int literals. The compiler widens
+     * each one, so 7777 and 7777L yield the same constant.
+     */
+    long WMDA_ID_icon_show = 7777;
+    long WMDA_ID_icon_click = 6666;
+    long WMDA_ID_my_shopmall_show = 98;
+    long WMDA_ID_my_shopmall_more_click = 99;
+    long WMDA_ID_home_core_show = 163;
+    long WMDA_ID_home_cipian_show = 164;
+    long WMDA_ID_home_cipian_click = 165;
+    long WMDA_ID_home_banner_show = 166;
+    long WMDA_ID_home_banner_click = 167;
+    long WMDA_ID_home_school_show = 168;
+    long WMDA_ID_home_school_more_click = 169;
+    long WMDA_ID_home_school_item_click = 170;
+    long WMDA_ID_home_toutiao_show = 171;
+    long WMDA_ID_home_toutiao_more_click = 172;
+    long WMDA_ID_home_toutiao_item_click = 173;
+
+    long WMDA_ID_IM_GUANZHU_WECHAT_SHOW = 181;
+    long WMDA_ID_IM_GUANZHU_WECHAT_CLICK = 182;
+    long WMDA_ID_SHOP_FENCENG_CLICK = 183;
+    long WMDA_ID_MY_FENCENG_CLICK = 184;
+
+
+    /**
+     * The trace IDs here are 186, 188 and 189. 187 is not assigned anywhere in this interface.
+     */
+    long WMDA_ID_TRACE_SHOW = 186;
+    long WMDA_ID_TRACE_FENCENG_CLICK = 188;
+    long WMDA_ID_TRACE_HUIYUAN_CLICK = 189;
+
+    long WMDA_ID_TRACE_TAB_CLICK = 197;
+
+    long WMDA_ID_WECHAT_GUIDE_SHOW = 177;
+    long WMDA_ID_WECHAT_GUIDE_CLIECK_TIAO = 178;
+    long WMDA_ID_WECHAT_GUIDE_CLIECK_CLOSE = 179;
+
+    long WMDA_MESSAGE_SYSTEM_NOTICE_CLICK = 72;
+    long WMDA_MESSAGE_SERVICE_FIVE_CLICK = 76;
+    /**
+     * Paired IDs follow no fixed offset. This show value is 10244 while its click partner is 76,
+     * whereas the business-notice pair further down, 335 and 336, differ by one. Look up each ID
+     * through its own constant rather than deriving it from a neighbour.
+     */
+    long WMDA_MESSAGE_SERVICE_FIVE_SHOW = 10244;
+    long WMDA_MESSAGE_SYSTEM_NOTICE_SHOW = 71;
+    long WMDA_ORDER_BUSINESS_ITEM_CLICK = 10189;
+    long WMDA_ORDER_BUSINESS_ITEM_DIALOG_CLICK = 10194;
+    long WMDA_MESSAGE_BUSINESS_NOTICE_CLICK = 336;
+    long WMDA_MESSAGE_BUSINESS_NOTICE_SHOW = 335;
+    long WMDA_SHOP_GAME_CLICK = 10204;
+    /**
+     * These two are the largest literals written without an L suffix, yet they still fit in an
+     * int: 2107502255 is below Integer.MAX_VALUE, 2147483647. A new ID above that bound must carry
+     * the L suffix, or the file will not compile.
+     */
+    long WMDA_MESSAGE_BUSINESS_OPPORTUNITIES_SHOW = 2107502255;
+    /**
+     * This click ID is one lower than the show ID declared just above it, so a show/click pair
+     * cannot be assumed to run show first.
+     */
+    long WMDA_MESSAGE_BUSINESS_OPPORTUNITIES_CLICK = 2107502254;
+
+    long WMDA_ORDER_BUSINESS_ITEM_BUTTON_CLICK = 10205;
+    long WMDA_ORDER_BUSINESS_MODEL_SHOW = 10187;
+    long WMDA_ORDER_BUSINESS_ITEM_SHOW = 10188;
+    long WMDA_ORDER_BUSINESS_SLIDE = 10206;
+    long WMDA_ORDER_BUSINESS_SLIDE_END = 10207;
+    long WMDA_SHOP_TIME_LENGTH = 10193;
+
+    /**
+     * The L suffix does not change the stored value. It only matters for literals beyond the int
+     * range.
+     */
+    long PLATFORM_SUPERVISION_CLICK = 2107502006L;
+    long PLATFORM_SUPERVISION_DIALOG_SHOW = 2107502007L;
+    long PLATFORM_SUPERVISION_DIALOG_CLICK = 2107502008L;
+
+    long WMDA_SHANGJI_ITEM_DIALOG_SHOW = 10213;
+    long WMDA_SHANGJI_ITEM_DIALOG_CLICK = 10214;
+
+    long WMDA_ID_MEMBER_YEAR_CLICK = 337;
+    long WMDA_INFO_PROMOTE_ZHIDING_CLICK = 7818;
+    long WMDA_INFO_PROMOTE_SHUAXIN_CLICK = 7819;
+    long WMDA_INFO_PROMOTE_YOUXIAN_CLICK = 7820;
+    long WMDA_INFO_PROMOTE_JINGZHUN_CLICK = 7817;
+
+
+    long WMDA_ALL_PAGE_SHOW = 8888;
+
+
+    long WMDA_ID_OPEN_VIP_CLICK = 53;
+
+
+    long WMDA_ID_my_openVip_show = 84;
+    long WMDA_ID_my_openVip_click = 85;
+
+    long WMDA_ID_my_headerSetting_show = 82;
+    long WMDA_ID_my_headerSetting_click = 83;
+
+    long NEW_HOME_PAGE_BELL_CLICK = 10356;
+    long WMDA_ID_NEW_BUSINESS_OPPORTUNITY_HOMEPAGE_SHOW = 10209;
+    long WMDA_ID_NEW_BUSINESS_OPPORTUNITY_HOMEPAGE_ITEM_SHOW = 10210;
+    long WMDA_ID_NEW_BUSINESS_OPPORTUNITY_HOMEPAGE_ITEM_CLICK = 10211;
+    long WMDA_ID_NEW_BUSINESS_OPPORTUNITY_HOMEPAGE_ITEM_BUTTON_CLICK = 10212;
+    long WMDA_ID_NEW_BUSINESS_OPPORTUNITY_HOMEPAGE_VISIT_BACK_CLICK = 10216;
+    long WMDA_ID_NEW_BUSINESS_OPPORTUNITY_HOMEPAGE_COLLECT_CLICK = 10217;
+    long WMDA_MESSAGE_WECHAT_CLICK = 10238;
+    long WMDA_MESSAGE_WECHAT_REMIND_OPEN_CLICK = 10242;
+    long WMDA_MESSAGE_WECHAT_REMIND_CLOSE_CLICK = 10243;
+    long WMDA_MESSAGE_WECHAT_REPORT_SHOW = 10245;
+    long WMDA_MESSAGE_WECHAT_REPORT_CLICK = 10246;
+    long WMDA_MESSAGE_ITEM_SHOW = 10247;
+    long WMDA_MESSAGE_ITEM_CLICK = 10248;
+    long WMDA_MESSAGE_WECHAT_REMIND_SHOW = 10241;
+    long WMDA_VISITOR_STATISTIC_SHOW = 10249;
+    long WMDA_VISITOR_STATISTIC_CLICK = 10250;
+    long WMDA_VISITOR_ENSURE_SERVICE_SHOW = 10251;
+    long WMDA_VISITOR_ENSURE_SERVICE_OPEN_CLICK = 10252;
+    long WMDA_VISITOR_ENSURE_SERVICE_CLOSE_CLICK = 10253;
+    long WMDA_MESSAGE_SMART_SERVICE_CLICK = 10240;
+    long WMDA_ENSURE_PAY_ORDER_BELL = 10232;
+    long NEW_USER_GUIDE_SELECT_TRADE_PAGE_SHOW = 613;
+    long NEW_USER_GUIDE_SELECT_TRADE_PAGE_CLICK = 614;
+    long NEW_USER_GUIDE_DIALOG_SHOW = 10270;
+    long NEW_USER_GUIDE_DIALOG_GET = 10271;
+    long NEW_USER_GUIDE_DIALOG_NEXT = 10272;
+    long NEW_USER_GUIDE_AWARD_PAGE_ONE = 10273;
+    long NEW_USER_GUIDE_AWARD_PAGE_TWO = 10274;
+    long NEW_USER_GUIDE_AWARD_PAGE_THREE = 10275;
+    long NEW_USER_GUIDE_AWARD_PAGE_FOUR = 10276;
+    long WMDA_CHAT_COUSULT_CARD_SHOW = 10236;
+    long WMDA_CHAT_COUSULT_CARD_CLICK = 10237;
+    long WMDA_CHAT_SHANGJI_CARD_CLICK = 10186;
+    long WMDA_CHAT_SHANGJI_CARD_SHOW = 10185;
+    //选择地市行业页面曝光
+    long WMDA_CITY_CATE_PAGE_SHOW = 365;
+    //选择地市行业页面点击城市
+    long WMDA_CITY_CATE_PAGE_CITY_CLICK = 366;
+    //选择地市行业页面点击行业
+    long WMDA_CITY_CATE_PAGE_CATE_CLICK = 367;
+    //选择地市行业页面点击确定
+    long WMDA_CITY_CATE_PAGE_OK_CLICK = 368;
+    //设置页面--添加身份地市行业修改点击
+    long WMDA_SETTING_CITY_CATE_CLICK = 364;
+    //新版本开户填号页面曝光
+    long WMDA_ID_ACCOUNT_ADD_PAGE_SHOW = 314;
+    //添加按钮点击
+    long WMDA_ID_ACCOUNT_LIST_ADD_CLICK = 315;
+    long WMDA_ID_ACCOUNT_ADD_PAGE_PAY_CLICK = 317;
+    long WMDA_ID_ACCOUNT_ADD_PAGE_TGBGL_CLICK = 328;
+    //开通提高类账号通子账号管理页面提示框曝光
+    long WMDA_ID_ACCOUNT_ADD_PAGE_VIP_DIALOG_SHOW = 316;
+    //bottom_tags
+    long WMDA_ID_HINT_CARD_SHOW = 342;
+    /**
+     * Show, scroll, click and close take 342 through 345 in a row. 346 is already used by the
+     * operations-module constant below, so this run cannot grow in place without clashing.
+     */
+    long WMDA_ID_HINT_CARD_SCROLL = 343;
+    long WMDA_ID_HINT_CARD_CLICK = 344;
+    long WMDA_ID_HINT_CARD_CLICK_CLOSE = 345;
+    //banner
+    long WMDA_ID_BANNER_SHOW = 90078;
+    long WMDA_ID_BANNER_CLICK = 90079;
+    //运营模块
+    long WMDA_ID_BUSINESS_PLATFORM_MORE_CLICK = 346;
+    long WMDA_ID_MARQUEE_CLICK = 10328;
+    //新版本商机页面
+    long WMDA_ID_ADD_BUSINESS_OPPORTUNITY_CLICK = 10332;
+    long WMDA_ID_BUSINESS_EXPLAIN_CLICK = 10329;
+    long WMDA_ID_BUSINESS_ECHART_CLICK = 10335;
+    long WMDA_ID_BUSINESS_ECHAR_CONTAINER_CLICK = 10331;
+    //400弹框
+    long WMDA_ID_CALL_400_DIALOG_SHOW = 325;
+    long WMDA_ID_CALL_CALL_CLICK = 326;
+    long WMDA_ID_CALL_CANCEL_CLICK = 327;
+
+    long WMDA_ID_SHOP_SCORE_SHOW = 369;
+    long WMDA_ID_SHOP_SCORE_CLICK = 370;
+    long WMDA_ID_USER_GUIDE_SHOW = 347;
+    long WMDA_ID_USER_GUIDE_CITY_CLICK = 348;
+    long WMDA_ID_USER_GUIDE_TRADE_CLICK = 349;
+    long WMDA_ID_USER_GUIDE_SUBMIT_CLICK = 350;
+    long WMDA_ID_USER_GUIDE_SKIP_CLICK = 351;
+    // 获客服务端百晓生图标
+    long HOME_CLUE_SHOW = 2107498881L;
+    long HOME_INCREASE_POINTS_SHOW = 2107496894L;
+    long HOME_INCREASE_POINTS_CLICK = 2107496878L;
+
+    // 大黑船投放提示确认弹窗
+    long BLACK_SHIP_RELEASE_CONFIRM = 2107496864L;
+
+    // 投放商机
+    long BUSINESS_OPPORTUNITIES_CONTECT_CLICK = 2107502257L;
+
+    // Ai客服头部卡片曝光
+    long AI_CUSTOMER_SERVICE_ICON_SHOW = 2107501114L;
+    // Ai客服头部卡片点击
+    long AI_CUSTOMER_SERVICE_ICON_CLICK = 2107501119L;
+    // Ai客服uv卡片曝光
+    long AI_CUSTOMER_SERVICE_CARD_SHOW = 2107501120L;
+    // Ai客服uv卡片点击
+    long AI_CUSTOMER_SERVICE_CARD_CLICK = 2107501122L;
+    // Ai客服短视频入口点击
+    long SHORT_VIDEO_ENTER_CLICK = 2107536895L;
+    // 短视频首页曝光
+    long SHORT_VIDEO_PLAY_EXPOSURE = 2107536896L;
+
+    // 新手引导-服务端
+    // 商机展示
+    long HOME_BANNER_BUTTON_CLICK = 10401L;
+    long NEW_USER_GUIDE_PAGE_SHOW = 10267L;
+    long NEW_USER_GUIDE_PAGE_GET = 10268L;
+    long NEW_USER_GUIDE_PAGE_NEXT = 10269L;
+    long NEW_USER_GUIDE_BUSINESS_DISPATCH_SHOW = 10319L;
+
+    // 新手引导2.0
+    long NEW_USER_GUIDE_BUSINESS_DISPATCH_CLICK = 10320L;
+    long NEW_USER_GUIDE_BUSINESS_DISPATCH_FAIL_SHOW = 10321L;
+    long NEW_USER_GUIDE_GET_WELFARE_SHOW = 10322L;
+    long NEW_USER_GUIDE_GET_WELFARE_CLICK = 10323L;
+    long NEW_USER_GUIDE_BEFORE_GET_WELFARE_SHOW = 10324L;
+    long NEW_USER_GUIDE_BUSINESS_LIST_SHOW = 10325L;
+    long NEW_USER_GUIDE_BUSINESS_LIST_PHONE_CANCEL = 10326L;
+    long NEW_USER_GUIDE_BUSINESS_LIST_PHONE_CALL = 10327L;
+
+
+    // 成长学院
+    long GROW_TAB_CLICK = 10464L;
+    /**
+     * The growth-academy IDs are not sorted either. 10399 and 10400 are declared before 10397 and
+     * 10398, and the tab click, 10373, is the lowest of the group.
+     */
+    long GROW_UP_SINGLE_SHOW = 10399L;
+    long GROW_UP_SINGLE_CLICK = 10400L;
+    long GROW_UP_TOP_SHOW = 10397L;
+    long GROW_UP_TOP_CLICK = 10398L;
+    long GROW_UP_CHOOSE_CITY_CLICK = 10396L;
+    long GROW_UP_BANNER_SHOW = 10413L;
+    long GROW_UP_BANNER_CLICK = 10414L;
+    long GROW_UP_TAB_CLICK = 10373L;
+    long GROW_UP_CERTIFY_TASK_SHOW = 10374L;
+    long GROW_UP_PUBLISH_CLICK = 10376L;
+    long GROW_UP_CERTIFY_CLICK = 10375L;
+    long GROW_UP_OPEN_CLICK = 10377L;
+    long GROW_UP_QUESTION_CLICK = 10378L;
+    long HONE_TODO_LIST_MORE_CLICK = 10458L;
+
+
+    // 首页
+    long HOME_SHOW = 39L;
+    long HOME_PAGE_PUBLISH_CLICK = 10379L;
+    long HOME_PAGE_BUSINESS_TAB_CLICK = 10380L;
+    long PUBLISH_POST_SHOW = 10453L;
+    long PUBLISH_FUNCTION_CLICK = 10454L;
+    long PUBLISH_SELECT_CITY_CLICK = 10455L;
+    long PUBLISH_CLOSE_CLICK = 10456L;
+    /**
+     * This banner click, 10402, is a different constant from the banner button click, 10401,
+     * declared in the new-user guide group. The two values are adjacent but live in separate
+     * groups, so check both before reusing either.
+     */
+    long HOME_BANNER_CLICK = 10402L;
+    long HOME_CARD_CONTENT_CLICK = 10403L;
+    long HOME_CARD_TITLE_CLICK = 10404L;
+    long VIDEO_SOLICITATION_ENTER_CLICK = 10407L;
+    long HOME_MINE_ORDER_CLICK = 10405L;
+    long BUSINESS_LIST_CLICK = 10381L;
+    long CUSTOMER_LIST_CUSTOMER_CLICK = 10387L;
+    long CUSTOMER_LIST_RECALL_CLICK = 10388L;
+    long CUSTOMER_LIST_PHONE_CLICK = 10389L;
+    long CUSTOMER_LIST_WECHAT_CLICK = 10390L;
+    long CUSTOMER_LIST_ALL_CLICK = 10406L;
+    long CUSTOMER_LIST_SHOW = 10411L;
+    long CUSTOMER_LIST_ITEM_CLICK = 10412L;
+    /**
+     * The two grab-order IDs come from unrelated numeric ranges, 90007 and 15008. A shared name
+     * prefix says nothing about how close the values are.
+     */
+    long GRAB_ORDER_SHOW = 90007L;
+    long GRAB_ORDER_EVENT = 15008L;
+    long HOME_FRIEND_RECOMMEND_CLICK = 10420L;
+    long HOME_FRIEND_RECOMMEND_SHOW = 10419L;
+    long MANAGEMENT_ASSISTANT_SHOW = 10415L;
+    long MANAGEMENT_ASSISTANT_CLOSE_CLICK = 10416L;
+    long MANAGEMENT_ASSISTANT_BUTTON_CLICK = 10417L;
+
+    // 发布新贴
+    long PUB_AUTHENTICATION_SHOW = 90022L;
+    long PUBLISH_CLICK = 90023L;
+
+    long BUSINESS_OPPORTUNITY_COMMON_VIEW_SHOW = 2107499323L;
+    long OPPORTUNITY_COMMON_VIEW_CLICK = 2107499324L;
+    long BUSINESS_SIMULATE_OPP_CLICK = 2107499587L;
+    long BUSINESS_SIMULATE_OPP_BUTTON_CLICK = 2107499588L;
+    long BUSINESS_SIMULATE_BANNER_CLICK = 2107499592L;
+    long BUSINESS_SIMULATE_OPP_SHOW = 2107499586L;
+    long BUSINESS_BANNER_SHOW = 2107499591L;
+
+
+    // IM 会话列表
+    long WMDA_NEW_USER_SELECTION_COMPLETE_DIALOG_SHOW = 10516L;
+    long WMDA_NEW_USER_SELECTION_COMPLETE_DIALOG_SUBMIT_CLICK = 10517L;
+    long WMDA_NEW_USER_SELECTION_COMPLETE_DIALOG_CLOSE = 10518L;
+    long WMDA_CONVERSATION_BANNER_SHOW = 10519L;
+    long WMDA_CONVERSATION_BANNER_CLICK = 10520L;
+
+    // 点击封存、解封素材
+    long WMDA_MATERIAL_SELECTION_TAB_CLICK = 10637L;
+    long WMDA_MATERIAL_SELECTION_TAKE_CLICK = 10638L;
+    long WMDA_MATERIAL_SELECTION_SELECTED_CLICK = 10639L;
+    long WMDA_MATERIAL_SELECTION_DELETED_CLICK = 10640L;
+    long WMDA_MATERIAL_SELECTION_MOVE_CLICK = 10641L;
+    long WMDA_MATERIAL_SELECTION_NEXT_STEP_CLICK = 10642L;
+    long WMDA_MATERIAL_SELECTION_PUSH_CLICK = 10643L;
+
+
+    long WMDA_CONVERSION_SERVICE_ACCOUNT_ITEM_CLICK = 10646L;
+
+    long PUSH_CLICK = 10465L;
+    long PUSH_ARRIVE = 10466L;
+    long PUSH_SWITCH_STATUS = 10467L;
+    long PHONE_RECORD_LIST_CLICK = 10468L;
+    long PHONE_RECORD_TAB_CLICK = 10469L;
+    long PHONE_MISSED_LIST_CLICK = 10470L;
+    long PHONE_MISSED_TAB_CLICK = 10471L;
+    long WECHAT_ITEM_LONG_CLICK = 10472L;
+    long WECHAT_ITEM_DELETE_CLICK = 10473L;
+    long WECHAT_ITEM_TOP_CLICK = 10474L;
+
+    // 点击入口打卡
+    long SJTAPP_HOME_RULE_TAG_CLICK = 2107505253L;
+    long SJTAPP_HOME_CITY_INDUSTRY_SELECTOR_CLICK = 2107505252L;
+    long HOME_DATA_REPORT_CARD_SHOW = 2107505250L;
+    long HOME_DATA_REPORT_CARD_MORE_TAG_CLICK = 2107505251L;
+
+
+    long SJTAPP_HOME_CUSTOMER_COUNT_CARD_CLICK = 2107505254L;
+    long SJTAPP_HOME_MARKETING_ACQUISITION_SUGGESTION_BUTTON_CLICK = 2107505255L;
+    long SJTAPP_HOME_IMPROVE_SERVICE_CAPABILITY_BUTTON_CLICK = 2107505256L;
+    long SJTAPP_HOME_TASK_BUTTON_CLICK = 2107505257L;
+    long AUTHENTICATION_CLICK = 90024L;
+
+    // 运营商居间商品入口
+    long RIGHT_BUTTON_SHOW = 90073L;
+    long RIGHT_BUTTON_CLICK = 90074L;
+
+    // 首页IM云客模式转商机模式
+    long SWITCH_PAGE_MODE_CLICK = 2107527923L;
+
+    long WMDA_CHAT_USER_INTEREST_CARD_SHOW = 7804L;
+    long WMDA_CHAT_USER_INTEREST_CARD_SEND_CLICK = 7806L;
+    /**
+     * Declaration order does not follow value order: this close ID, 7805, falls between the show
+     * ID 7804 and the send ID 7806.
+     */
+    long WMDA_CHAT_USER_INTEREST_CARD_CLOSE_CLICK = 7805L;
+    long WMDA_CHAT_FUNCTION_VIDEO_CLICK = 7795L;
+    long WMDA_CHAT_FUNCTION_AUDIO_CLICK = 7796L;
+    long WMDA_CHAT_FUNCTION_INVITE_CLICK = 7780L;
+    long WMDA_CHAT_INFO_CARD_CLICK = 7798L;
+    long WMDA_CHAT_ASSISTANT_COLLECT_CLICK = 7783L;
+    long WMDA_CHAT_ASSISTANT_GUIDE_COLLECT_CLICK = 7787L;
+    long WMDA_CHAT_ASSISTANT_GUIDE_LOOK_NEW_CLICK = 7786L;
+    long WMDA_CHAT_ASSISTANT_GUIDE_SHOW = 7785L;
+    long WMDA_CHAT_INVITE_CARD_SHOW = 7801L;
+    long WMDA_CHAT_INVITE_CARD_CLICK = 7802L;
+    long WMDA_CHAT_LOCAL_VISITOR_LIST_SHOW = 7807L;
+    long WMDA_CHAT_LOCAL_VISITOR_LIST_CLICK = 7808L;
+    long WMDA_CHAT_ENSURE_PAY_CARD_SHOW = 7809L;
+    long WMDA_CHAT_BUSINESS_CARD_SHOW = 7788L;
+
+    // 客服号相关
+    // 按钮;
+    long FAMILY_SERVICE_BELL = 10284L;
+    // 卡片;
+    long WMDA_SERVICE_ACCOUNT_CARD_SHOW = 10647L;
+    long WMDA_SERVICE_ACCOUNT_CARD_CLICK = 10648L;
+    // 子账号或短链;
+    long WMDA_SERVICE_ACCOUNT_SHORT_CUT_CLICK = 10649L;
+
+    // 新用户商机选择逻辑
+    long WMDA_NEW_USER_WELFARE_DIALOG_SHOW = 10504L;
+    long WMDA_NEW_USER_WELFARE_DIALOG_SUBMIT_CLICK = 10505L;
+    long WMDA_NEW_USER_WELFARE_DIALOG_CLOSE = 10506L;
+    long WMDA_NEW_USER_WELFARE_RECEIVE_DIALOG_SHOW = 10507L;
+    long WMDA_NEW_USER_WELFARE_RECEIVE_DIALOG_SUBMIT_CLICK = 10508L;
+    long WMDA_NEW_USER_WELFARE_RECEIVE_DIALOG_GIVE_UP_CLICK = 10509L;
+    long WMDA_NEW_USER_WELFARE_RECEIVE_DIALOG_CLOSE = 10510L;
+
+    // 对内版发布封帖校验提示弹窗
+    long WMDA_PUBLISH_UPPER_LIMIT_DIALOG_SHOW = 10631L;
+    long WMDA_PUBLISH_UPPER_LIMIT_DIALOG_SURE_CLICK = 10632L;
+    long WMDA_PUBLISH_UPPER_LIMIT_DIALOG_CANCLE_CLICK = 10633L;
+    long WMDA_PUBLISH_NON_MEMBER_DIALOG_SHOW = 10634L;
+    long WMDA_PUBLISH_NON_MEMBER_DIALOG_SURE_CLICK = 10635L;
+    long WMDA_PUBLISH_NON_MEMBER_DIALOG_CANCLE_CLICK = 10636L;
+
+    // 上传加盟证明文件
+    long WMDA_UPLOAD_PACKAGE_LIST = 10265L;
+    // 上传真实营业场地
+    long WMDA_UPLOAD_PROCESS_LIST = 10266L;
+
+    // 信息软件添加微信相关
+    long BUSINESS_BUTTON_BAR_ADD_QW_CLICK = 2107503063L;
+    long ADD_WECHAT_DIALOG_SHOW = 2107501882L;
+    long ADD_WECHAT_DIALOG_CLICK = 2107501883L;
+    long HOME_AI_CUSTOMER_SERVICE_SHOW = 2107502784L;
+    long HOME_AI_CUSTOMER_SERVICE_CARD_CLICK = 2107502785L;
+    long HOME_COMPLAINT_MANAGEMENT_SHOW = 2107502808L;
+    long HOME_COMPLAINT_MANAGEMENT_CLICK = 2107502809L;
+
+    // 选行业地市页面埋点上报
+    long NEW_USER_CHOOSE_CATE_PAGE_SHOW = 20230302;
+
+    // 对外版聊天页面显示埋点
+    long CHAT_PAGE_SHOW = 10659L;
+    long CHAT_USER_INFO_TOP_BUTTON_CLICK = 10657L;
+    long CHAT_USER_INFO_DETAIL_CLICK = 10658L;
+    long CHAT_USER_INFO_BOTTOM_BUTTON_CLICK = 10655L;
+    // 版本切换
+    long BUSINESS_VERSION_CLICK = 90212L;
+    // 客户按钮
+    long CUSTOMER_BUTTON_CLICK = 90222L;
+    // 我的商家
+    long MY_SHOP_SHOW = 90090L;
+    long MY_SHOP_CLICK = 90091L;
+    long MY_SHOP_ALL_CLICK = 90092L;
+    long MY_SHOP_FREE_SHOP_SHOW = 90088L;
+    long MY_SHOP_FREE_SHOP_CLICK = 90089L;
+
+    // 电信搜索
+    long MY_BUSINESS_SEARCH_CLICK = 90080L;
+    long MY_BUSINESS_SEARCH_PAGE_CLICK = 90081L;
+    long MY_BUSINESS_SEARCH_PAGE_SHOW = 90084L;
+    long MY_BUSINESS_SEARCH_PAGE_CHECK_ALL = 90082L;
+    long MY_BUSINESS_SEARCH_PAGE_CHECK_ALL_RESULT = 90085L;
+    // 对外版后台模拟数据
+    long LOGIN_OR_REGISTER_PAGE_SHOW = 90093L;
+    long LOGIN_OR_REGISTER_PAGE_CLICK = 90094L;
+    // 手机号直播中心
+    long BUSINESS_MULTI_LIVE_CENTER_SHOW = 90096L;
+    long BUSINESS_MULTI_LIVE_CENTER_CLICK = 90097L;
+    long BUSINESS_MULTI_LIVE_CENTER_ENTER = 90098L;
+    long BUSINESS_MULTI_LIVE_CENTER_CLOSE = 90099L;
+    long BUSINESS_MULTI_LIVE_CENTER_POP_SHOW = 90100L;
+    long BUSINESS_MULTI_LIVE_CENTER_POP_CLICK = 90101L;
+    long BUSINESS_MULTI_LIVE_CENTER_GOODS_CLICK = 90103L;
+    long BUSINESS_MULTI_LIVE_SHARE_CLICK = 90145L;
+    // 支付宝认证
+    long ZHIMA_CERTIFICATION_SHOW = 90143L;
+    long ZHIMA_CERTIFICATION_CLICK = 90144L;
+    // 对外版商机模式下转入云客导致机会点
+    long OPPORTUNITY_CONCISE_POPUP_SHOW = 90213L;
+    long OPPORTUNITY_CONCISE_POPUP_CLICK = 90218L;
+    // 直能客服进入图标
+    long ZHINENGKEFU_ICON_SHOW = 90290L;
+    long ZHINENGKEFU_ICON_CLICK = 90291L;
+    // 直能客服弹窗曝光
+    long ZHINENGKEFU_ICON_POPUP_SHOW = 90292L;
+    long ZHINENGKEFU_ICON_POPUP_CLICK = 90293L;
+
+}

@@ -1,0 +1,8 @@
+package com.view.base;
+
+/**
+ * Model基类
+ */
+public class BaseModel {
+
+}

@@ -1,0 +1,7 @@
+package com.wu.xxzl.xznet;
+
+public final class R {
+
+	private R() {
+	}
+}

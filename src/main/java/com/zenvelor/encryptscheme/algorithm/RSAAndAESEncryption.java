@@ -1,0 +1,27 @@
+package com.zenvelor.encryptscheme.algorithm;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+public class RSAAndAESEncryption implements EncryptionAlgorithm {
+
+    @Override
+    public String encrypt(String input, String key){
+
+        if(TextUtils.isEmpty(input) || TextUtils.isEmpty(key)){
+            Log.e("RSAAndAESEncryption", "input :" + input);
+            return null;
+        }
+
+        Log.d("RSAAndAESEncryption", "input :" + input);
+
+        String ret = new RSAEncryption().encrypt(input, key);
+        if(ret == null){
+            return null;
+        }
+
+        ret = new AESEncryption().encrypt(ret, key);
+
+        return ret;
+    }
+}

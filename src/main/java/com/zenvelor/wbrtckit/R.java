@@ -1,0 +1,10 @@
+package com.zenvelor.wbrtckit;
+
+/*
+ *
+ * 占位类。
+ *
+ */
+public final class R {
+    private R(){}
+}

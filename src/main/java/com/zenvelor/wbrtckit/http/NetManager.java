@@ -1,0 +1,20 @@
+package com.zenvelor.wbrtckit.http;
+
+public class NetManager {
+    public static NetManager instance;
+
+    public static NetManager getInstance() {
+        if (instance == null) {
+            instance = new NetManager();
+        }
+        return instance;
+    }
+
+    /**
+     * Both the sync and async paths get their engine here, so every request goes through
+     * HttpEngineHurl2.
+     */
+    public RequestEngine getEngine() {
+        return HttpEngineHurl2.getInstance();
+    }
+}
