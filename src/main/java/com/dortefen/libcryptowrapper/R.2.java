@@ -1,4 +1,0 @@
-package com.dortefen.libcryptowrapper;
-
-public final class R {
-}

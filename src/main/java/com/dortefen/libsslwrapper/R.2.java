@@ -1,4 +1,0 @@
-package com.dortefen.libsslwrapper;
-
-public final class R {
-}

@@ -1,4 +1,0 @@
-package com.dortefen.libwchatwrapper;
-
-public final class R {
-}
