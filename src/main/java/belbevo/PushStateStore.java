@@ -89,7 +89,7 @@ public final class PushStateStore {
             edit.putString("appid", this.appId);
             edit.apply();
         } catch (Exception e) {
-            ExceptionLogger.log(e, LogBuilder.of("setAppID error:"), "a");
+            ExceptionLogger.logException(e, LogBuilder.of("setAppID error:"), "a");
         }
     }
 
@@ -104,7 +104,7 @@ public final class PushStateStore {
             edit.putString("appkey", StringCipher.encrypt(PushUtils.ENCRYPT_SEED, this.appKey));
             edit.apply();
         } catch (Exception e) {
-            ExceptionLogger.log(e, LogBuilder.of("setAppKey error:"), "a");
+            ExceptionLogger.logException(e, LogBuilder.of("setAppKey error:"), "a");
         }
     }
 
@@ -134,7 +134,7 @@ public final class PushStateStore {
                 str2 = StringCipher.decrypt(PushUtils.ENCRYPT_SEED, string);
             }
         } catch (Exception e) {
-            ExceptionLogger.log(e, LogBuilder.of("getAppKey error:"), "a");
+            ExceptionLogger.logException(e, LogBuilder.of("getAppKey error:"), "a");
         }
         return str2;
     }
@@ -154,7 +154,7 @@ public final class PushStateStore {
         try {
             string = PushUtils.getSharePreference(context).getString("device_id", this.deviceId);
         } catch (Exception e) {
-            ExceptionLogger.log(e, LogBuilder.of("get sharedPreferences deviceID error: "), "a");
+            ExceptionLogger.logException(e, LogBuilder.of("get sharedPreferences deviceID error: "), "a");
         }
         return string;
     }
@@ -176,7 +176,7 @@ public final class PushStateStore {
             }
             string = string2;
         } catch (Exception e) {
-            ExceptionLogger.log(e, LogBuilder.of("getSavedAlias error: "), "a");
+            ExceptionLogger.logException(e, LogBuilder.of("getSavedAlias error: "), "a");
         }
         return string;
     }
@@ -200,7 +200,7 @@ public final class PushStateStore {
             }
             empty = new UserInfo(string, sharePreference.getString("user_source", ""));
         } catch (Exception e) {
-            ExceptionLogger.log(e, LogBuilder.of("getSavedUserInfo error:"), "a");
+            ExceptionLogger.logException(e, LogBuilder.of("getSavedUserInfo error:"), "a");
         }
         return empty;
     }
@@ -215,7 +215,7 @@ public final class PushStateStore {
         try {
             z = PushUtils.getSharePreference(context).getBoolean("send_userid_success", false);
         } catch (Exception e) {
-            ExceptionLogger.log(e, LogBuilder.of("getSendUserIdSuccess error:"), "a");
+            ExceptionLogger.logException(e, LogBuilder.of("getSendUserIdSuccess error:"), "a");
         }
         return z;
     }
@@ -236,7 +236,7 @@ public final class PushStateStore {
                 arrayList.add(new TokenParameter.TokenInfo(key, str));
             }
         }
-        return new TokenParameter(eDeviceInfo, deviceInfo, arrayList);
+        return new TokenParameter(eDeviceInfo, deviceInfo, arrayList, true);
     }
 
     public final void saveAlias(Context context) {
@@ -261,7 +261,7 @@ public final class PushStateStore {
                 edit.putLong("save_alias_time", getTimeSeconds());
                 edit.apply();
             } catch (Exception e) {
-                ExceptionLogger.log(e, LogBuilder.of("saveAlias error:"), "a");
+                ExceptionLogger.logException(e, LogBuilder.of("saveAlias error:"), "a");
             }
         }
     }
@@ -298,7 +298,7 @@ public final class PushStateStore {
                 edit.remove("save_user_list_time");
                 edit.apply();
             } catch (Exception e) {
-                ExceptionLogger.log(e, LogBuilder.of("saveUserInfo error:"), "a");
+                ExceptionLogger.logException(e, LogBuilder.of("saveUserInfo error:"), "a");
             }
         }
     }
@@ -314,7 +314,7 @@ public final class PushStateStore {
                 str = StringCipher.decrypt(PushUtils.ENCRYPT_SEED, str);
             }
         } catch (Exception e) {
-            ExceptionLogger.log(e, LogBuilder.of("getSavedAliasListJsonString error: "), "a");
+            ExceptionLogger.logException(e, LogBuilder.of("getSavedAliasListJsonString error: "), "a");
             return "";
         }
         return str;
@@ -332,7 +332,7 @@ public final class PushStateStore {
                 str = StringCipher.decrypt(PushUtils.ENCRYPT_SEED, str);
             }
         } catch (Exception e) {
-            ExceptionLogger.log(e, LogBuilder.of("getSavedUserList error:"), "a");
+            ExceptionLogger.logException(e, LogBuilder.of("getSavedUserList error:"), "a");
         }
         return str;
     }
@@ -354,7 +354,7 @@ public final class PushStateStore {
                 edit.apply();
                 return;
             } catch (Exception e) {
-                ExceptionLogger.log(e, LogBuilder.of("setAppID error:"), "a");
+                ExceptionLogger.logException(e, LogBuilder.of("setAppID error:"), "a");
                 return;
             }
         }
@@ -411,8 +411,8 @@ public final class PushStateStore {
             } else {
                 if (this.historyMessages == null) {
                     // 604800 秒即七天
-                    DBOperator.getInstance(context).removeOlderThan(new HistoryMessage(str, null, false, 0), Long.valueOf(getTimestampString()).longValue() - 604800);
-                    this.historyMessages = (ArrayList) DBOperator.getInstance(context).query(new HistoryMessage(str, null, false, 0));
+                    DBOperator.getInstance(context).deleteBefore(new HistoryMessage(str, null, false, 0), Long.valueOf(getTimestampString()).longValue() - 604800);
+                    this.historyMessages = (ArrayList) DBOperator.getInstance(context).queryAll(new HistoryMessage(str, null, false, 0));
                 }
                 if (this.historyMessages != null) {
                     // 不等于空 遍历历史消息  判断是否有重复的，有则返回true，无则返回false
@@ -434,7 +434,7 @@ public final class PushStateStore {
             editor.putLong("bind_token_time", PushStateStore.getTimeSeconds());
             editor.apply();
         } catch (Exception e) {
-            ExceptionLogger.log(e, LogBuilder.of("setLastBinderTokenTime error: "), "a");
+            ExceptionLogger.logException(e, LogBuilder.of("setLastBinderTokenTime error: "), "a");
         }
     }
 
@@ -448,7 +448,7 @@ public final class PushStateStore {
             edit.putLong("bind_token_time", 0);
             edit.apply();
         } catch (Exception e) {
-            ExceptionLogger.log(e, LogBuilder.of("clearLastBinderTokenTime error: "), "a");
+            ExceptionLogger.logException(e, LogBuilder.of("clearLastBinderTokenTime error: "), "a");
         }
     }
 
@@ -488,7 +488,7 @@ public final class PushStateStore {
             edit.remove("save_alias_time");
             edit.apply();
         } catch (Exception e) {
-            ExceptionLogger.log(e, LogBuilder.of("clearStoredAlias error:"), "a");
+            ExceptionLogger.logException(e, LogBuilder.of("clearStoredAlias error:"), "a");
         }
     }
 
@@ -521,7 +521,7 @@ public final class PushStateStore {
             edit.remove("send_userid_success");
             edit.apply();
         } catch (Exception e) {
-            ExceptionLogger.log(e, LogBuilder.of("clearStoredUserInfo error:"), "a");
+            ExceptionLogger.logException(e, LogBuilder.of("clearStoredUserInfo error:"), "a");
         }
     }
 
@@ -557,7 +557,7 @@ public final class PushStateStore {
             edit.putString("device_id", str);
             edit.apply();
         } catch (Exception e) {
-            ExceptionLogger.log(e, LogBuilder.of("store deviceID to sharedPreferences error: "), "a");
+            ExceptionLogger.logException(e, LogBuilder.of("store deviceID to sharedPreferences error: "), "a");
         }
     }
 
@@ -599,7 +599,7 @@ public final class PushStateStore {
             edit.remove("save_userid_time");
             edit.apply();
         } catch (Exception e) {
-            ExceptionLogger.log(e, LogBuilder.of("saveUserInfos error:"), "a");
+            ExceptionLogger.logException(e, LogBuilder.of("saveUserInfos error:"), "a");
         }
     }
 
@@ -614,7 +614,7 @@ public final class PushStateStore {
             edit.putBoolean("send_userid_success", z);
             edit.apply();
         } catch (Exception e) {
-            ExceptionLogger.log(e, LogBuilder.of("saveSendUserIdSuccess error:"), "a");
+            ExceptionLogger.logException(e, LogBuilder.of("saveSendUserIdSuccess error:"), "a");
         }
     }
 
@@ -629,7 +629,7 @@ public final class PushStateStore {
                 edit.putString("ENCRYPTED_KEY", str);
                 edit.apply();
             } catch (Exception e) {
-                ExceptionLogger.log(e, LogBuilder.of("save encryptedKey to sharedPreference with the error: "), "a");
+                ExceptionLogger.logException(e, LogBuilder.of("save encryptedKey to sharedPreference with the error: "), "a");
             }
         }
     }
@@ -665,7 +665,7 @@ public final class PushStateStore {
             this.securityKey = decrypted.substring(0, 16);
             PLog.d("a", "decryptKey with the result of KEY_VERSION = " + securityKeyVersion);
         } catch (Exception e) {
-            ExceptionLogger.log(e, LogBuilder.of("decryptKey with the error of "), "a");
+            ExceptionLogger.logException(e, LogBuilder.of("decryptKey with the error of "), "a");
         }
     }
 

@@ -169,7 +169,7 @@ public final class JsonConverter {
                 return (T) info;
             }
         } catch (Exception e) {
-            com.dortefen.wbpush.ExceptionLogger.logException(e, com.dortefen.wbpush.LogBuilder.create("parse error "), "JsonLogic");
+            com.dortefen.wbpush.ExceptionLogger.logException(e, com.dortefen.wbpush.LogBuilder.of("parse error "), "JsonLogic");
         }
         return result;
     }
@@ -377,7 +377,7 @@ public final class JsonConverter {
                 }
             }
         } catch (Exception e) {
-            com.dortefen.wbpush.ExceptionLogger.logException(e, com.dortefen.wbpush.LogBuilder.create("toJSONObject exception: "), "JsonLogic");
+            com.dortefen.wbpush.ExceptionLogger.logException(e, com.dortefen.wbpush.LogBuilder.of("toJSONObject exception: "), "JsonLogic");
         }
         return result;
     }
@@ -403,7 +403,7 @@ public final class JsonConverter {
                 }
             }
         } catch (Exception exception) {
-            PLog.d("JsonLogic", com.dortefen.wbpush.LogBuilder.create("AccessInfo to string exception").append(exception.toString()).toString());
+            PLog.d("JsonLogic", com.dortefen.wbpush.LogBuilder.of("AccessInfo to string exception").append(exception.toString()).toString());
         }
         return array.toString();
     }

@@ -104,7 +104,7 @@ public final class MultiInstanceSync {
             editor.putString(String.format("%s_process_name", new Object[]{pointKey}), this.processName);
             editor.apply();
         } catch (Exception exception) {
-            ExceptionLogger.logException(exception, LogBuilder.create("setAccessed exception: "), "MultiInstanceSyncLogic");
+            ExceptionLogger.logException(exception, LogBuilder.of("setAccessed exception: "), "MultiInstanceSyncLogic");
         }
     }
 
@@ -149,7 +149,7 @@ public final class MultiInstanceSync {
                 return false;
             }
         } catch (Exception exception) {
-            ExceptionLogger.logException(exception, LogBuilder.create("isAccessed exception: "), "MultiInstanceSyncLogic");
+            ExceptionLogger.logException(exception, LogBuilder.of("isAccessed exception: "), "MultiInstanceSyncLogic");
         }
         return isAccessed;
     }
@@ -175,7 +175,7 @@ public final class MultiInstanceSync {
                 }
             }
         } catch (Exception exception) {
-            ExceptionLogger.logException(exception, LogBuilder.create("getProcessName exception: "), "MultiInstanceSyncLogic");
+            ExceptionLogger.logException(exception, LogBuilder.of("getProcessName exception: "), "MultiInstanceSyncLogic");
         }
         return "unknown_process_name";
     }

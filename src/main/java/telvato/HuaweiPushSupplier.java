@@ -8,7 +8,7 @@ import android.content.pm.PackageManager;
 
 import com.dortefen.wbpush.PLog;
 import com.dortefen.wbpush.PushConfig;
-import com.dortefen.wbpush.StringHelper;
+import com.dortefen.wbpush.LogBuilder;
 import com.dortefen.wbpush.supplier.IPushSupplier;
 import com.dortefen.wbpush.utils.ExecutorUtils;
 import com.dortefen.wbpush.utils.PushUtils;
@@ -120,7 +120,7 @@ public final class HuaweiPushSupplier
             catch(Exception exception)
             {
                 // Exceptions are only logged, and the method still reaches the closing log line.
-                PLog.d("Supplier-Huawei", StringHelper.builder("connectHmsService : ").append(exception.toString()).toString());
+                PLog.d("Supplier-Huawei", LogBuilder.of("connectHmsService : ").append(exception.toString()).toString());
             }
         } else
         {

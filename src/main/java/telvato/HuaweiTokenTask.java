@@ -8,7 +8,7 @@ import com.huawei.agconnect.config.AGConnectServicesConfig;
 import com.huawei.hms.aaid.HmsInstanceId;
 import com.dortefen.wbpush.ExceptionLogger;
 import com.dortefen.wbpush.PLog;
-import com.dortefen.wbpush.StringHelper;
+import com.dortefen.wbpush.LogBuilder;
 
 import java.util.Set;
 
@@ -77,7 +77,7 @@ public final class HuaweiTokenTask
                 }
             }
         } catch (Exception e) {
-            ExceptionLogger.log(e, StringHelper.builder("connectHmsService exception:"), "Supplier-Huawei");
+            ExceptionLogger.logException(e, LogBuilder.of("connectHmsService exception:"), "Supplier-Huawei");
         }
     }
 }

@@ -10,11 +10,11 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-import pusherror.ErrorMessages;
+import ralrazo.ErrorMessages;
 import pushhttp.HttpCallback;
 import pushhttp.HttpClient;
 import belbevo.PushStateStore;
-import pushutil.JsonUtils2;
+import cynetix.JsonConverter;
 import cynetix.MultiInstanceSync;
 
 public final class BindTokenTask
@@ -46,7 +46,7 @@ public final class BindTokenTask
             PLog.d("PushService", "bindToken token_list is null or token_list's size is 0 or devid is empty");
             return;
         }
-        JSONObject jsonObject = JsonUtils2.toJsonObject(buildTokenParameter);
+        JSONObject jsonObject = JsonConverter.toJsonObject(buildTokenParameter);
         PLog.d("PushService", "start register push with token:" + jsonObject.toString());
         HttpClient httpClient = HttpClient.getInstance(push.context);
         String bindTokenUrl = PushUtils.BINDER_TOKEN;
@@ -63,7 +63,7 @@ public final class BindTokenTask
             @Override
             public final void onSuccess(String result) {
                 PLog.d("PushService", "bindToken postAsync successes:" + result);
-                MessageReponseInfo messageReponseInfo = JsonUtils2.parseObject(result, MessageReponseInfo.class);
+                MessageReponseInfo messageReponseInfo = JsonConverter.parseObject(result, MessageReponseInfo.class);
                 if (messageReponseInfo == null) {
                     PLog.e("PushService", "bindToken parses onResponse info is null");
                     return;
@@ -82,7 +82,7 @@ public final class BindTokenTask
                     } else if (push.pushStatus != 5) {
                         push.pushStatus = 2;
                     }
-                    if (PushStateStore.getInstance().bindAliasRegistered) {
+                    if (PushStateStore.getInstance().pendingFlag) {
                         push.bindAliasInternal();
                     }
                 } else {

@@ -12,12 +12,12 @@ import java.util.Timer;
 
 import org.json.JSONObject;
 
-import pushdb.PushDatabase;
-import pusherror.ErrorMessages;
+import wp_surely.DBOperator;
+import ralrazo.ErrorMessages;
 import pushhttp.HttpCallback;
 import pushhttp.HttpClient;
 import belbevo.PushStateStore;
-import pushutil.JsonUtils2;
+import cynetix.JsonConverter;
 import cynetix.MultiInstanceSync;
 
 public final class DeviceIdTask
@@ -32,7 +32,7 @@ public final class DeviceIdTask
     @Override
     public final void run() {
         PushStateStore pushStateStore = PushStateStore.getInstance();
-        JSONObject jsonObject = JsonUtils2.toJsonObject(new DeviceIDParameter(4, pushStateStore.appId, PushUtils.getDeviceInfo(push.context, pushStateStore.appId, pushStateStore.packageName)));
+        JSONObject jsonObject = JsonConverter.toJsonObject(new DeviceIDParameter(4, pushStateStore.appId, PushUtils.getDeviceInfo(push.context, pushStateStore.appId, pushStateStore.packageName)));
         PLog.d("PushService", "getDeviceID DeviceIDParameter:" + jsonObject.toString());
         HttpClient httpClient = HttpClient.getInstance(push.context);
         String getDeviceIDUrl = PushUtils.GetDeviceID;
@@ -48,7 +48,7 @@ public final class DeviceIdTask
             @Override
             public final void onSuccess(String result) {
                 PLog.d("PushService", "getDeviceID postAsync success:" + result);
-                DeviceResponseInfo deviceResponseInfo = JsonUtils2.parseObject(result, DeviceResponseInfo.class);
+                DeviceResponseInfo deviceResponseInfo = JsonConverter.parseObject(result, DeviceResponseInfo.class);
                 if (deviceResponseInfo == null) {
                     PLog.e("PushService", "Parsed getDeviceID responseInfo is null");
                     return;
@@ -66,21 +66,21 @@ public final class DeviceIdTask
                     PushStateStore.getInstance();
                     PushStateStore.clearLastBinderTokenTime(push.context);
                     PushStateStore.getInstance().setDeviceId(deviceResponseInfo.deviceId, push.context);
-                    PushStateStore.getInstance().bindUserId = deviceResponseInfo.bindUser;
-                    PushStateStore.getInstance().setPushConfigInfo(deviceResponseInfo.pushConfigInfo);
-                    PushDatabase.getInstance(push.context).saveDeviceResponseInfo(deviceResponseInfo);
+                    PushStateStore.getInstance().enableBinderUserId = deviceResponseInfo.bindUser;
+                    PushStateStore.getInstance().setAccessInfos(deviceResponseInfo.pushConfigInfo);
+                    DBOperator.getInstance(push.context).save(deviceResponseInfo);
                     push.registerPush();
                     String deviceId = deviceResponseInfo.deviceId;
                     // hand the new device id to the listeners on the UI thread
-                    synchronized (push.callbackLock) {
-                        ExecutorUtils.getInstance().runOnUIThread(new DeviceIdCallbackTask(push, deviceId));
+                    synchronized (push.listeners) {
+                        ExecutorUtils.getInstance().runOnUIThread(new DeviceIdNotifier(push, deviceId));
                     }
                     UnCallbackMessageTask.dispatch();
                     if (push.context != null) {
-                        ExecutorUtils.getInstance().runOnBackgroundThread(new PostDeviceIdTask(push));
+                        ExecutorUtils.getInstance().runOnBackgroundThread(new ReportAliveTask(push));
                     }
                     Timer timer = new Timer();
-                    PeriodicPushTimerTask timerTask = new PeriodicPushTimerTask(push);
+                    AliveReportTimerTask timerTask = new AliveReportTimerTask(push);
                     PushStateStore.getInstance();
                     // first run after 30 minutes, then every 30 minutes
                     timer.schedule(timerTask, 1800000L, 1800000L);

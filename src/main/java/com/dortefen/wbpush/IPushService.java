@@ -1,10 +1,12 @@
 package com.dortefen.wbpush;
 
 import android.app.Activity;
+import android.content.Context;
 
 import com.dortefen.wbpush.parameter.bean.UserInfo;
 
 import java.util.List;
+import java.util.Set;
 
 public interface IPushService {
 
@@ -29,23 +31,15 @@ public interface IPushService {
 
     void reportPassThroughMessageClicked(Push.PushMessage message);
 
-    void addPushErrorListener(Push.PushErrorListener errorListener);
+    void addPushListener(Push.WPushListener pushListener);
 
-    void removePushErrorListener(Push.PushErrorListener errorListener);
+    void removePushListener(Push.WPushListener pushListener);
 
-    void addNotifMessageClickedListener(Push.NotificationMessageClickedListener listener);
+    void bindAliasList(Set<String> aliasList);
 
-    void removeNotifMessageClickedListener(Push.NotificationMessageClickedListener listener);
+    void unbindAlias();
 
-    void addMessageListener(Push.MessageListener listener);
+    void initPush(Context context, PushConfig pushConfig);
 
-    void removeMessageListener(Push.MessageListener listener);
-
-    void addDeviceIDAvailableListener(Push.DeviceIDAvailableListener listener);
-
-    void removeDeviceIDAvailableListener(Push.DeviceIDAvailableListener listener);
-
-    void addRequiredPermissionsListener(Push.RequiredPermissionsListener listener);
-
-    void removeRequiredPermissionsListener(Push.RequiredPermissionsListener listener);
+    void grantMobPrivacy(boolean granted);
 }

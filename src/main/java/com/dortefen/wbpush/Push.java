@@ -25,21 +25,21 @@ import com.dortefen.wbpush.parameter.bean.UserListParameter;
 import com.dortefen.wbpush.parameter.bean.VersionInfo;
 import com.dortefen.wbpush.utils.ExecutorUtils;
 import com.dortefen.wbpush.utils.PushUtils;
-import com.dortefen.wbpush.wp_surely.DBOperator;
-import com.dortefen.wbpush.wp_sureness.HttpPoster;
-import com.dortefen.wbpush.wp_sureness.ResponseCallback2;
-import com.dortefen.wbpush.wp_surety.PushClientHolder;
-import com.dortefen.wbpush.wp_surety.PushLogger;
+import wp_surely.DBOperator;
+import pushhttp.HttpClient;
+import pushhttp.HttpCallback;
+import wp_surety.PushCenter;
+import wp_surety.PushLogger;
 import cynetix.JsonConverter;
 import cynetix.MultiInstanceSync;
 import belbevo.PushStateStore;
-import com.dortefen.wbpush.ralrazo.ErrorCallback;
-import com.dortefen.wbpush.ralrazo.ErrorMessages;
-import com.dortefen.wbpush.ralrazo.MessageCallback;
-import com.dortefen.wbpush.ralrazo.NotificationCallback;
-import com.dortefen.wbpush.ralrazo.ReportCallback;
-import com.dortefen.wbpush.ralrazo.StatusCallback;
-import com.dortefen.wbpush.ralrazo.TokenCallback;
+import ralrazo.ErrorCallback;
+import ralrazo.ErrorMessages;
+import ralrazo.MessageCallback;
+import ralrazo.NotificationCallback;
+import ralrazo.ReportCallback;
+import ralrazo.StatusCallback;
+import ralrazo.TokenCallback;
 import com.dortefen.wbpush.wp_surgical.debug.holder.AppContextHolder;
 import com.xiaomi.mipush.sdk.Logger;
 
@@ -148,14 +148,14 @@ public class Push implements IPushService {
                     try {
                         packageName = PushUtils.getSharePreference(context).getString("pn", stateStore.packageName);
                     } catch (Exception e) {
-                        ExceptionLogger.log(e, new StringBuilder().append("getPn error: "), "a");
+                        ExceptionLogger.logException(e, new StringBuilder().append("getPn error: "), "a");
                     }
                 }
                 String appVersionName = PushUtils.getAPPVersionName(context);
                 // Only ARRIVE is sent as "1". Every other OperateType, including CLICK, is sent as
                 // "2".
                 String type = String.valueOf(operateType == ArriveReportParameter.OperateType.ARRIVE ? 1 : 2);
-                String reportExtra = stateStore.getReportExtra(context);
+                String reportExtra = stateStore.getAlias(context);
                 final ArriveReportParameter arriveReportParameter = new ArriveReportParameter(deviceIDInfo, userInfo, time, packageName, appVersionName, messageId, type, customer, reportExtra);
                 // Without appid or devid the report cannot be sent. It is saved to the database
                 // and APPID_EMPTY is raised. If the SDK context is also null, the report is
@@ -175,7 +175,7 @@ public class Push implements IPushService {
                 JSONObject object = JsonConverter.toJsonObject(arriveReportParameter);
                 PLog.d("PushService", new StringBuilder().append("reportMessage reportMessage:").append(object.toString()).toString());
 
-                HttpPoster.getInstance(Push.this.context).post(PushUtils.MSG_report, new ResponseCallback2() {
+                HttpClient.getInstance(Push.this.context).postAsync(PushUtils.MSG_report, new HttpCallback() {
                     @Override
                     public void onSuccess(String responseBody) {
                         if (TextUtils.isEmpty(responseBody)) {
@@ -288,7 +288,7 @@ public class Push implements IPushService {
                 // interrupted request, the 180-second shortcut in the check above cannot skip the
                 // next bind.
                 PushStateStore.getInstance().saveSendUserIdSuccess(false, Push.this.context);
-                HttpPoster.getInstance(Push.this.context).post(PushUtils.BINDER_USEID, new ResponseCallback2() {
+                HttpClient.getInstance(Push.this.context).postAsync(PushUtils.BINDER_USEID, new HttpCallback() {
                     @Override
                     public void onSuccess(String responseBody) {
                         PLog.d("PushService", "bindUserID_ postAsync success:" + responseBody);
@@ -371,13 +371,13 @@ public class Push implements IPushService {
             if (pushStatus == 2 || pushStatus == 5) {
                 bindAliasInternal();
             } else if (pushStatus == 1 || pushStatus == 3 || pushStatus == 4) {
-                PushStateStore.getInstance().pendingBindAlias = true;
+                PushStateStore.getInstance().pendingFlag = true;
                 PLog.d("PushService", "bindAlias delay bind alias");
             } else {
                 PLog.e("PushService", "bindAlias error status:" + PushStatusFormatter.format(pushStatus));
             }
         } catch (Exception e) {
-            ExceptionLogger.log(e, new StringBuilder().append("bindAlias error:"), "PushService");
+            ExceptionLogger.logException(e, new StringBuilder().append("bindAlias error:"), "PushService");
         }
     }
 
@@ -438,7 +438,7 @@ public class Push implements IPushService {
                 PLog.e("PushService", "binderUserID error status:" + PushStatusFormatter.format(pushStatus));
             }
         } catch (Exception e) {
-            ExceptionLogger.log(e, new StringBuilder().append("binderUserID error: "), "PushService");
+            ExceptionLogger.logException(e, new StringBuilder().append("binderUserID error: "), "PushService");
         }
     }
 
@@ -540,19 +540,19 @@ public class Push implements IPushService {
             PushClient.setProxy(new IPushDelegator() {
                 @Override
                 public void onMessageArrive(PushMessageModel messageModel) {
-                    PushClientHolder.getInstance().onMessageArrive(messageModel);
+                    PushCenter.getInstance().onMessageArrive(messageModel);
                 }
 
                 @Override
                 public void onError(int errorCode) {
-                    PushClientHolder.getInstance().onError(
+                    PushCenter.getInstance().onError(
                             errorCode,
                             ErrorMessages.getInstance().getMessage(Push.this.context, errorCode));
                 }
 
                 @Override
                 public void onTokenArrive(String pushType, String token, boolean result) {
-                    PushClientHolder.getInstance().onTokenArrive(pushType, token, result);
+                    PushCenter.getInstance().onTokenArrive(pushType, token, result);
                 }
             });
 
@@ -578,16 +578,16 @@ public class Push implements IPushService {
 
             // 初始化PushClientHolder
             Push pushInstance = Push.getInstance();
-            PushClientHolder clientHolder = PushClientHolder.getInstance();
+            PushCenter clientHolder = PushCenter.getInstance();
             Context instanceContext = pushInstance.context;
             try {
                 clientHolder.appContext = instanceContext.getApplicationContext();
                 PushUtils.setLauncherIcon(clientHolder.appContext);
             } catch (Exception e) {
-                ExceptionLogger.log(e, new StringBuilder().append("PushInternal initLauncherActivityNameAndIcon with exception :"), "c");
+                ExceptionLogger.logException(e, new StringBuilder().append("PushInternal initLauncherActivityNameAndIcon with exception :"), "c");
             }
 
-            PushClientHolder loggerHolder = PushClientHolder.getInstance();
+            PushCenter loggerHolder = PushCenter.getInstance();
             if (PLog.ENABLE_LOG) {
                 PushLogger pushLogger = new PushLogger();
                 Logger.setLogger(loggerHolder.appContext, pushLogger);
@@ -597,12 +597,12 @@ public class Push implements IPushService {
 
             // All six callback slots point at the same PushCallback2, so every supplier event
             // enters the methods of that inner class.
-            PushClientHolder.getInstance().reportCallback = pushInstance.callback;
-            PushClientHolder.getInstance().errorCallback = pushInstance.callback;
-            PushClientHolder.getInstance().statusCallback = pushInstance.callback;
-            PushClientHolder.getInstance().tokenCallback = pushInstance.callback;
-            PushClientHolder.getInstance().messageCallback = pushInstance.callback;
-            PushClientHolder.getInstance().notificationCallback = pushInstance.callback;
+            PushCenter.getInstance().reportCallback = pushInstance.callback;
+            PushCenter.getInstance().errorCallback = pushInstance.callback;
+            PushCenter.getInstance().statusCallback = pushInstance.callback;
+            PushCenter.getInstance().tokenCallback = pushInstance.callback;
+            PushCenter.getInstance().messageCallback = pushInstance.callback;
+            PushCenter.getInstance().notificationCallback = pushInstance.callback;
 
             // 内部注册Push
             Push registerInstance = Push.getInstance();
@@ -638,14 +638,14 @@ public class Push implements IPushService {
 
                 try {
                     // 初始化UnCallbackMessageTask必要属性
-                    PushClientHolder pushClientHolder = PushClientHolder.getInstance();
+                    PushCenter pushClientHolder = PushCenter.getInstance();
                     Context appContext = registerInstance.context;
 
                     // These are assigned before the cached path below, because
                     // loadDeviceIdFromCache calls UnCallbackMessageTask.dispatch.
-                    UnCallbackMessageTask.pushClientHolder = pushClientHolder;
+                    UnCallbackMessageTask.pushCallback = pushClientHolder;
                     UnCallbackMessageTask.appContext = appContext;
-                    UnCallbackMessageTask.messageCache = null;
+                    UnCallbackMessageTask.instance = null;
 
                     // 已有deviceID及设备信息时直接从缓存加载
                     if (registerInstance.hasDeviceId(appID)) {
@@ -667,7 +667,7 @@ public class Push implements IPushService {
 
                     PLog.d("PushService", "------------ end registerPush ------------");
                 } catch (Exception e) {
-                    ExceptionLogger.log(e, new StringBuilder().append("registerPush error: "), "PushService");
+                    ExceptionLogger.logException(e, new StringBuilder().append("registerPush error: "), "PushService");
                 }
 
                 PLog.d("PushService", "********************************************************************************************");
@@ -727,7 +727,7 @@ public class Push implements IPushService {
         PushStateStore stateStore = PushStateStore.getInstance();
         String messageID = pushMessage.messageID;
         Context appContext = this.context;
-        MessageInfo message;
+        HistoryMessage message;
         synchronized (stateStore) {
             message = null;
             if (!TextUtils.isEmpty(messageID) && appContext != null) {
@@ -756,7 +756,7 @@ public class Push implements IPushService {
         if (message != null && !TextUtils.isEmpty(message.customer)) {
             customer = message.customer;
         } else {
-            customer = PushStateStore.getInstance().lastPushType;
+            customer = PushStateStore.getInstance().accessType;
             if (TextUtils.isEmpty(customer)) {
                 customer = "mi";
             }
@@ -781,7 +781,7 @@ public class Push implements IPushService {
         // 如果是华为，并且token不为空，就直接onTokenArrive
         if (getInstance().isSupportPushType("hw") && !TextUtils.isEmpty(PushStateStore.getInstance().getTokenValue("hw"))) {
             PLog.d("PushService", "------------ 执行华为补充策略 ------------");
-            PushClientHolder.getInstance().onTokenArrive("hw", PushStateStore.getInstance().getTokenValue("hw"), true);
+            PushCenter.getInstance().onTokenArrive("hw", PushStateStore.getInstance().getTokenValue("hw"), true);
         } else {
             PLog.d("PushService", "------------ 执行华为补充策略，Push Service不支持华为Push 或者 该策略下的Token为Null ------------");
         }
@@ -789,7 +789,7 @@ public class Push implements IPushService {
         // 如果是个推，并且token不为空，就直接onTokenArrive
         if (getInstance().isSupportPushType("gt") && !TextUtils.isEmpty(PushStateStore.getInstance().getTokenValue("gt"))) {
             PLog.d("PushService", "------------ 执行个推补充策略 ------------");
-            PushClientHolder.getInstance().onTokenArrive("gt", PushStateStore.getInstance().getTokenValue("gt"), true);
+            PushCenter.getInstance().onTokenArrive("gt", PushStateStore.getInstance().getTokenValue("gt"), true);
         } else {
             PLog.d("PushService", "------------ 执行个推补充策略，Push Service不支持个推Push 或者 该策略下的Token为Null ------------");
         }
@@ -840,7 +840,7 @@ public class Push implements IPushService {
         pushStatus = 1;
 
         // 释放UnCallbackMessageTask中的相关依赖
-        UnCallbackMessageTask.pushClientHolder = null;
+        UnCallbackMessageTask.pushCallback = null;
         UnCallbackMessageTask.appContext = null;
 
         PLog.d("PushService", "unregisterPush");
@@ -1010,7 +1010,7 @@ public class Push implements IPushService {
                     PLog.d(tag, new StringBuilder().append("_bindAlias with AliasParameter: ").append(object.toString()).toString());
                 }
 
-                HttpPoster.getInstance(context).post(PushUtils.BINDER_ALIAS, new ResponseCallback2() {
+                HttpClient.getInstance(context).postAsync(PushUtils.BINDER_ALIAS, new HttpCallback() {
                     @Override
                     public void onSuccess(String responseBody) {
                         if (TextUtils.isEmpty(responseBody)) {
@@ -1056,7 +1056,7 @@ public class Push implements IPushService {
                 }, object.toString(), PushStateStore.getInstance().getAppId(Push.this.context));
                 // Cleared once the request has been started, whatever its outcome. A later
                 // onTokenArrive will not resend this alias list.
-                PushStateStore.getInstance().pendingBindAlias = false;
+                PushStateStore.getInstance().pendingFlag = false;
             }
         });
     }
@@ -1123,7 +1123,7 @@ public class Push implements IPushService {
                 // Saved only when the server accepts it, so the cache comparison above always uses
                 // the last accepted list.
                 final String boundUserList = currentUserList;
-                HttpPoster.getInstance(Push.this.context).post(PushUtils.BINDER_USEID, new ResponseCallback2() {
+                HttpClient.getInstance(Push.this.context).postAsync(PushUtils.BINDER_USEID, new HttpCallback() {
                     @Override
                     public void onSuccess(String responseBody) {
                         PLog.d("PushService", "bindUserList_ postAsync success:" + responseBody);
@@ -1218,7 +1218,7 @@ public class Push implements IPushService {
         try {
             lastBindAliasTs = PushUtils.getSharePreference(appContext).getLong("save_alias_time", 0L);
         } catch (Exception e) {
-            ExceptionLogger.log(e, new StringBuilder().append("getSavedAliaTime error: "), "a");
+            ExceptionLogger.logException(e, new StringBuilder().append("getSavedAliaTime error: "), "a");
         }
         final long diff = Math.abs(currentTs - lastBindAliasTs);
         final boolean timeForBind = diff > 172800L;
@@ -1245,7 +1245,7 @@ public class Push implements IPushService {
             try {
                 lastBinderUserIDTimeSecond = PushUtils.getSharePreference(appContext).getLong("save_userid_time", 0L);
             } catch (Exception e) {
-                ExceptionLogger.log(e, new StringBuilder().append("getSavedUserId error:"), "a");
+                ExceptionLogger.logException(e, new StringBuilder().append("getSavedUserId error:"), "a");
             }
         }
         long difSencond = Math.abs(currentTimeSecond - lastBinderUserIDTimeSecond);
@@ -1272,7 +1272,7 @@ public class Push implements IPushService {
             try {
                 lastBinderUserIDTimeSecond = PushUtils.getSharePreference(appContext).getLong("save_user_list_time", 0L);
             } catch (Exception e) {
-                ExceptionLogger.log(e, new StringBuilder().append("getSavedUserListTime error:"), "a");
+                ExceptionLogger.logException(e, new StringBuilder().append("getSavedUserListTime error:"), "a");
             }
         }
         long difSencond = Math.abs(currentTimeSecond - lastBinderUserIDTimeSecond);
@@ -1306,7 +1306,7 @@ public class Push implements IPushService {
         }
 
         PushStateStore.getInstance().setDeviceId(deviceID, context);
-        PushStateStore.getInstance().bindUser = deviceResponseInfo.bindUser;
+        PushStateStore.getInstance().enableBinderUserId = deviceResponseInfo.bindUser;
         PushStateStore.getInstance().setAccessInfos(deviceResponseInfo.pushConfigInfo);
 
         registerPush();
@@ -1475,7 +1475,7 @@ public class Push implements IPushService {
                     // history and reported as arrived. The same msgid arriving through a second
                     // channel stops here.
                     if (messageModel.isReceiver) {
-                        if (PushStateStore.getInstance().hasSameMessage(serveMessage.msgid, push.context)) {
+                        if (PushStateStore.getInstance().isMessageDuplicate(serveMessage.msgid, push.context)) {
                             PLog.d("PushService", new StringBuilder().append("exit same message :").append(serveMessage.msgid).toString());
                             return;
                         }
@@ -1501,7 +1501,7 @@ public class Push implements IPushService {
 
                     // The arrival report is already queued before this check. A message whose
                     // appid differs from the stored one is reported but never delivered or shown.
-                    if (!PushStateStore.getInstance().isSameAppId(push.context, serveMessage.appid)) {
+                    if (!PushStateStore.getInstance().checkAppId(push.context, serveMessage.appid)) {
                         PLog.e("PushService", new StringBuilder().append("messageId: ").append(serveMessage.msgid).append(",该消息不进行回调处理，原因是appid和服务端提供的不一致").toString());
                         return;
                     }
@@ -1514,14 +1514,14 @@ public class Push implements IPushService {
                     if (messageModel.messageType == MessageType.PassThrough
                             && PushUtils.CUSTOMER_MESSAGE_TYPE_NOTIFY == serveMessage.passthrough
                             && messageModel.isReceiver && enablePassThroughNotification
-                            && (!TextUtils.isEmpty(PushStateStore.getInstance().lastPassThroughMessageId)
-                            && !PushStateStore.getInstance().lastPassThroughMessageId.equalsIgnoreCase(serveMessage.msgid)
-                            || TextUtils.isEmpty(PushStateStore.getInstance().lastPassThroughMessageId))) {
+                            && (!TextUtils.isEmpty(PushStateStore.getInstance().extraString)
+                            && !PushStateStore.getInstance().extraString.equalsIgnoreCase(serveMessage.msgid)
+                            || TextUtils.isEmpty(PushStateStore.getInstance().extraString))) {
                         try {
-                            PushStateStore.getInstance().lastPassThroughMessageId = serveMessage.msgid;
+                            PushStateStore.getInstance().extraString = serveMessage.msgid;
                             PushUtils.notificationPassThrough(push.context, messageModel, push.config.backgroundStartCompatEnable);
                         } catch (Exception e) {
-                            ExceptionLogger.log(e, new StringBuilder().append("notificationPassThrough exception: "), "PushService");
+                            ExceptionLogger.logException(e, new StringBuilder().append("notificationPassThrough exception: "), "PushService");
                         } catch (NoClassDefFoundError e) {
                             PLog.e("PushService", new StringBuilder().append("noClassDefFoundError: ").append(e.toString()).toString());
                         }
@@ -1537,7 +1537,7 @@ public class Push implements IPushService {
                     PushStateStore timeStore = PushStateStore.getInstance();
                     long lastCallbackTime;
                     synchronized (timeStore) {
-                        lastCallbackTime = timeStore.callbackTime;
+                        lastCallbackTime = timeStore.lastTimestamp;
                     }
                     long currentTime = PushStateStore.getTimeSeconds();
                     long delayTime = 0L;
@@ -1553,9 +1553,9 @@ public class Push implements IPushService {
                         PushStateStore callbackStore = PushStateStore.getInstance();
                         long nextCallbackTime = PushStateStore.getTimeSeconds() + delayTime;
                         synchronized (callbackStore) {
-                            callbackStore.callbackTime = nextCallbackTime;
+                            callbackStore.lastTimestamp = nextCallbackTime;
                         }
-                        PushStateStore.getInstance().lastPushType = messageModel.pushType;
+                        PushStateStore.getInstance().accessType = messageModel.pushType;
                         return;
                     }
 
@@ -1563,9 +1563,9 @@ public class Push implements IPushService {
                         PushStateStore callbackStore = PushStateStore.getInstance();
                         long nextCallbackTime = PushStateStore.getTimeSeconds() + delayTime;
                         synchronized (callbackStore) {
-                            callbackStore.callbackTime = nextCallbackTime;
+                            callbackStore.lastTimestamp = nextCallbackTime;
                         }
-                        PushStateStore.getInstance().lastPushType = messageModel.pushType;
+                        PushStateStore.getInstance().accessType = messageModel.pushType;
                         // delayTime is in seconds, so it is multiplied by 1000 for the delayed
                         // post in milliseconds.
                         ExecutorUtils.getInstance().runOnUIThreadDelayed(new MessageArrivedNotifier(push, message), delayTime * 1000L);
@@ -1606,17 +1606,17 @@ public class Push implements IPushService {
             PLog.d("PushService", "onTokenArrive type=" + pushType + " token=" + token + " success=" + resultType);
             if (resultType) {
                 if ("mi".equalsIgnoreCase(pushType)) {
-                    PushStateStore.getInstance().tokens.put(pushType, token);
+                    PushStateStore.getInstance().tokenInfos.put(pushType, token);
                     if (!push.registered) {
                         PLog.d("PushService", "------------ " + pushType + " onTokenArrive is return, but token is saved by memory ------------");
                         return;
                     }
-                    if (!PushStateStore.getInstance().isSupportTokenType(pushType)) {
+                    if (!PushStateStore.getInstance().hasAccessInfo(pushType)) {
                         PLog.d("PushService", "------------ " + pushType + " onTokenArrive is not support, the token is saved by memory ------------");
                         return;
                     }
                 } else {
-                    PushStateStore.getInstance().tokens.put(pushType, token);
+                    PushStateStore.getInstance().tokenInfos.put(pushType, token);
                     if (!Push.getInstance().isSupportPushType(pushType)) {
                         PLog.d("PushService", "------------ " + pushType + " onTokenArrive is not support, the token is saved by memory ------------");
                     }
@@ -1625,7 +1625,7 @@ public class Push implements IPushService {
 
             Set<String> pushTypes = PushSupplier.getInstance().getPushTypes();
             // "mi" is left out of the bindable types when its token type is not supported.
-            if (!PushStateStore.getInstance().isSupportTokenType("mi")) {
+            if (!PushStateStore.getInstance().hasAccessInfo("mi")) {
                 pushTypes.remove("mi");
             }
 
@@ -1650,11 +1650,11 @@ public class Push implements IPushService {
                     push.containSameTokenInfo(appId, pushType, token);
                 }
 
-                PushStateStore.getInstance().needUpdateTokenInfo = true;
+                PushStateStore.getInstance().checkedFlag = true;
                 // Counts every token callback that gets this far, including the replays from
                 // registerPush.
                 push.tokenCount++;
-                if (PushStateStore.getInstance().needUpdateTokenInfo) {
+                if (PushStateStore.getInstance().checkedFlag) {
                     PLog.d("PushService", "------------ NeedUpdateTokenInfo2DB ------------");
                     DBOperator.getInstance(push.context).save(PushStateStore.getInstance().buildTokenParameter(push.context));
                     ExecutorUtils.getInstance().runOnBackgroundThread(new BindTokenTask(push));
@@ -1674,7 +1674,7 @@ public class Push implements IPushService {
                         push.pushStatus = 2;
                     }
 
-                    if (PushStateStore.getInstance().pendingBindAlias) {
+                    if (PushStateStore.getInstance().pendingFlag) {
                         push.bindAliasInternal();
                     }
                 }

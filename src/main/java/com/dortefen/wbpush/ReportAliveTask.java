@@ -18,10 +18,10 @@ import org.json.JSONObject;
 
 import cynetix.JsonConverter;
 import cynetix.MultiInstanceSync;
-import pushcore.ErrorMessages;
-import pushdb.DBOperator;
-import pushhttp.HttpPoster;
-import pushhttp.ResponseCallback2;
+import ralrazo.ErrorMessages;
+import wp_surely.DBOperator;
+import pushhttp.HttpClient;
+import pushhttp.HttpCallback;
 import belbevo.PushStateStore;
 
 /**
@@ -94,7 +94,7 @@ public final class ReportAliveTask implements Runnable
         deleteAll(DBOperator.getInstance(push.context), parameter);
         final JSONObject object = JsonConverter.toJsonObject(parameter);
         PLog.d("PushService", "------------ reportAliveMessage AliveReportParameter:" + object.toString() + " ------------");
-        HttpPoster.getInstance(push.context).postAsync(PushUtils.LIVE_report, new ResponseCallback2()
+        HttpClient.getInstance(push.context).postAsync(PushUtils.LIVE_report, new HttpCallback()
         {
 
             @Override
@@ -122,7 +122,7 @@ public final class ReportAliveTask implements Runnable
                         // next time.
                         if (messageResponse.msgCode == 0)
                         {
-                            DBOperator.getInstance(push.context).insert(parameter);
+                            DBOperator.getInstance(push.context).save(parameter);
                         }
                         else
                         {

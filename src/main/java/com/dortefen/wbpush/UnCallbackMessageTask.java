@@ -10,7 +10,7 @@ import com.dortefen.wbpush.parameter.bean.UnCallBackMessage;
 import java.util.ArrayList;
 
 import ralrazo.PushCallback2;
-import pushdb.DBOperator;
+import wp_surely.DBOperator;
 import belbevo.PushStateStore;
 
 /**
@@ -103,7 +103,7 @@ public final class UnCallbackMessageTask extends AsyncTask<Void, Void, Integer>
                         else
                         {
                             // without a current user, match against the saved user ids
-                            String savedUserIds = PushStateStore.getInstance().getSavedUserIds(appContext);
+                            String savedUserIds = PushStateStore.getInstance().getSavedUserList(appContext);
                             // This is a plain substring check on the saved id string.
                             iSAccountValid = !TextUtils.isEmpty(savedUserIds) && savedUserIds.contains(user);
                         }

@@ -11,7 +11,7 @@ import com.dortefen.wbpush.parameter.bean.PushMessageModel;
 
 import org.json.JSONObject;
 
-import wp_surety.PushDispatcher;
+import pushdispatch.MessageDispatcher;
 
 /**
  * 接收点击通知广播
@@ -33,12 +33,12 @@ public class NotificationClickedReceiver extends BroadcastReceiver {
                 if (modelStr != null)
                     pushMessageModel.decode(new JSONObject(modelStr));
                 // 分发通知点击事件
-                PushDispatcher.getInstance().onNotificationClicked(context, pushMessageModel);
+                MessageDispatcher.getInstance().dispatchPushMessageModel(context, pushMessageModel);
             }
         } catch (Exception e) {
             // Any failure here, malformed model JSON included, is logged and swallowed rather than
             // thrown from the receiver.
-            ExceptionLogger.log(e, LogBuilder.start("onReceive error: "), "NotificationClickedReceiver");
+            ExceptionLogger.logException(e, LogBuilder.of("onReceive error: "), "NotificationClickedReceiver");
         }
     }
 }

@@ -1,9 +1,9 @@
 package com.dortefen.wbpush.parameter.bean;
 
-import com.dortefen.wbpush.log.PushUtils2;
+import com.dortefen.wbpush.utils.PushUtils;
 
 /**
- * The first constructor fills brand, OS version and device model from PushUtils2. The second
+ * The first constructor fills brand, OS version and device model from PushUtils. The second
  * leaves all fields except time null.
  */
 public class AliveReportParameter extends UserIDParameter {
@@ -18,11 +18,11 @@ public class AliveReportParameter extends UserIDParameter {
     public AliveReportParameter(DeviceIDInfo deviceInfo, UserInfo userInfo,String time,String pn,String appver,String alias) {
         super(deviceInfo, userInfo);
         this.time = time;
-        brand = PushUtils2.getBrand();
-        osver = PushUtils2.getOsVersion();
+        brand = PushUtils.getBrand();
+        osver = PushUtils.getOsVersion();
         this.pn = pn;
         this.appver = appver;
-        devtmodel = PushUtils2.getDeviceModel();
+        devtmodel = PushUtils.getDeviceModel();
 
         this.alias = alias;
     }

@@ -1,7 +1,7 @@
 package com.dortefen.wbpush.parameter.bean;
 
 import com.dortefen.wbpush.Push;
-import com.dortefen.wbpush.log.PushUtils2;
+import com.dortefen.wbpush.PLog;
 
 import java.util.HashMap;
 
@@ -19,7 +19,7 @@ public class BeanUitls {
         message.messageInfos = new HashMap();
 		MessageInfo serveMsg = messageModel.serveMessage;
 		if (serveMsg == null) {
-            PushUtils2.logDebug(TAG, "serveMsg is null");
+            PLog.d(TAG, "serveMsg is null");
         }else{	
 		message.messageID = serveMsg.msgid;
 		message.messageContent = serveMsg.customer;

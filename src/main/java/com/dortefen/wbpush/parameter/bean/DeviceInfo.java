@@ -2,7 +2,7 @@ package com.dortefen.wbpush.parameter.bean;
 
 import android.text.TextUtils;
 
-import com.dortefen.wbpush.log.PushUtils2;
+import com.dortefen.wbpush.PLog;
 
 /**
  * toString leaves out android_id, bt_mac, pseudo_unique_id and sdkversion.
@@ -59,7 +59,7 @@ public class DeviceInfo {
     public boolean equals(DeviceInfo info) {
         if (brand == null || appver == null || appid == null
                 || devtmodel == null || osver == null || pn == null) {
-            PushUtils2.logDebug("DeviceInfo", "some is null ");
+            PLog.d("DeviceInfo", "some is null ");
             return false;
         }
 

@@ -1,6 +1,6 @@
 package com.dortefen.wbpush.parameter.bean;
 
-import com.dortefen.wbpush.log.PushUtils2;
+import com.dortefen.wbpush.PLog;
 
 import org.json.JSONObject;
 
@@ -41,11 +41,11 @@ public class GTMessageInfo implements IBaseBeanAction {
                     info.decode(defValueObject);
                     custom_content = info;
                 } catch (Exception e) {
-                    PushUtils2.logError(TAG, "build custom_content exception: " + e.toString());
+                    PLog.e(TAG, "build custom_content exception: " + e.toString());
                 }
             }
         } catch (Exception e) {
-            PushUtils2.logError(TAG, "GTMessageInfo parseObject exception: " + e.toString());
+            PLog.e(TAG, "GTMessageInfo parseObject exception: " + e.toString());
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.dortefen.wbpush.parameter.bean;
 
-import com.dortefen.wbpush.log.PushUtils2;
+import com.dortefen.wbpush.PLog;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -23,7 +23,7 @@ public class MessageInfo implements IBaseBeanAction {
     @Override
     public void decode(JSONObject jsonObject) {
         if (jsonObject == null) {
-            PushUtils2.logDebug(TAG,"decode jsonObject is null");
+            PLog.d(TAG,"decode jsonObject is null");
             return;
         }
         try {
@@ -53,14 +53,14 @@ public class MessageInfo implements IBaseBeanAction {
         if(jsonObject.has("source"))
         source = jsonObject.optString("source");
         } catch (Exception e) {
-            PushUtils2.logError(TAG, e.getMessage());
+            PLog.e(TAG, e.getMessage());
         }
     }
     
     @Override
     public void encode(JSONObject jsonObject) {
         if (jsonObject == null) {
-            PushUtils2.logDebug(TAG,"encode jsonObject is null");
+            PLog.d(TAG,"encode jsonObject is null");
             return;
         }
         try {
@@ -79,7 +79,7 @@ public class MessageInfo implements IBaseBeanAction {
             jsonObject.put("source", source);
         } catch (JSONException e) {
             e.printStackTrace();
-            PushUtils2.logError(TAG, e.toString());
+            PLog.e(TAG, e.toString());
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.dortefen.wbpush.parameter.bean;
 
-import com.dortefen.wbpush.Push;
+import com.dortefen.wbpush.MessageType;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -11,7 +11,7 @@ public class PushMessageModel implements IBaseBeanAction {
 	public String pushType;
 	public MessageInfo serveMessage;
 	public boolean isReceiver;
-    public Push.MessageType messageType;
+    public MessageType messageType;
 
 	@Override
 	public void encode(JSONObject jsonObject){
@@ -23,7 +23,7 @@ public class PushMessageModel implements IBaseBeanAction {
 			jsonObject.put("isReceiver", isReceiver);
 			// The type is stored as a boolean: true only for PassThrough. Decode maps false back
 			// to Notify, so every other type round-trips as Notify.
-			jsonObject.put("messageType", messageType == Push.MessageType.PassThrough);
+			jsonObject.put("messageType", messageType == MessageType.PassThrough);
 			JSONObject messageInfoObject = new JSONObject();
 
 			// The "serveMessage" key is written only when serveMessage is non-null.
@@ -49,7 +49,7 @@ public class PushMessageModel implements IBaseBeanAction {
 		   if (jsonObject.has("isReceiver"))
 		              isReceiver = jsonObject.optBoolean("isReceiver");
            if (jsonObject.has("messageType"))
-                      messageType = jsonObject.optBoolean("messageType") ? Push.MessageType.PassThrough : Push.MessageType.Notify;
+                      messageType = jsonObject.optBoolean("messageType") ? MessageType.PassThrough : MessageType.Notify;
 
 		   // A fresh MessageInfo is always created, so serveMessage is non-null after decoding any
 		   // non-null object, even without the key.

@@ -2,8 +2,8 @@ package com.dortefen.wbpush.parameter.bean;
 
 import android.text.TextUtils;
 
-import com.dortefen.wbpush.log.PushUtils2;
-import com.dortefen.wbpush.parameter.ParameterManager;
+import com.dortefen.wbpush.PLog;
+import belbevo.PushStateStore;
 
 import java.util.ArrayList;
 
@@ -105,7 +105,7 @@ public class TokenParameter extends DeviceIDInfo {
 
                 String typeString = objectItem.optString("type");
                 String tokenSting = objectItem.optString("token");
-                if (TextUtils.isEmpty(typeString) || !ParameterManager.isSupportedPlatform(typeString)) {
+                if (TextUtils.isEmpty(typeString) || !PushStateStore.getInstance().hasAccessInfo(typeString)) {
                     continue;
                 }
 
@@ -113,7 +113,7 @@ public class TokenParameter extends DeviceIDInfo {
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            PushUtils2.logError("TokenParameter解析JSONToken异常:", e.toString());
+            PLog.e("TokenParameter解析JSONToken异常:", e.toString());
         }
     }
 

@@ -9,7 +9,7 @@ import com.igexin.sdk.message.GTNotificationMessage;
 import com.igexin.sdk.message.GTTransmitMessage;
 import com.dortefen.wbpush.MessageType;
 import com.dortefen.wbpush.PLog;
-import com.dortefen.wbpush.PUtils;
+import com.dortefen.wbpush.utils.PushUtils;
 import com.dortefen.wbpush.PushClient;
 import com.dortefen.wbpush.parameter.bean.GTMessageInfo;
 import com.dortefen.wbpush.parameter.bean.MessageInfo;
@@ -44,7 +44,7 @@ public class GTPushIntentService extends GTIntentService {
             PLog.d(TAG, "taskid:" + taskid + " messageid:" + messageid);
             // The payload bytes use the platform default charset, then are URL-decoded before
             // parsing.
-            String decodedPayloadStr = PUtils.toURLDecoded(new String(payload));
+            String decodedPayloadStr = PushUtils.toURLDecoded(new String(payload));
             // Stays null when the payload is empty or not valid JSON, which sends it to the
             // fallback branch.
             GTMessageInfo messageInfo = null;

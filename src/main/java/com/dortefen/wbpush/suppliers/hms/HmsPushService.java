@@ -8,7 +8,7 @@ import com.huawei.hms.push.RemoteMessage;
 import com.dortefen.wbpush.LogBuilder;
 import com.dortefen.wbpush.PLog;
 
-import wp_surety.PushDispatcher;
+import wp_surety.PushCenter;
 
 /**
  * Most overrides only delegate to super; all are final.
@@ -30,7 +30,7 @@ public class HmsPushService extends HmsMessageService {
         // Data messages are only logged here, not dispatched.
         super.onMessageReceived(remoteMessage);
         if (remoteMessage != null) {
-            PLog.d("Supplier-Huawei", LogBuilder.start("onMessageReceived :").append(remoteMessage.getData()).toString());
+            PLog.d("Supplier-Huawei", LogBuilder.of("onMessageReceived :").append(remoteMessage.getData()).toString());
         } else {
             PLog.d("Supplier-Huawei", "onMessageReceived :remoteMessage == null ");
         }
@@ -47,7 +47,7 @@ public class HmsPushService extends HmsMessageService {
         PLog.d("Supplier-Huawei", "onNewToken :" + token);
         // The token is reported under the "hw" type, which the dispatcher uses to tell it apart
         // from other suppliers.
-        PushDispatcher.getInstance().onTokenArrive("hw", token, true);
+        PushCenter.getInstance().onTokenArrive("hw", token, true);
     }
 
     @Override
@@ -65,6 +65,6 @@ public class HmsPushService extends HmsMessageService {
         super.onTokenError(exception);
         // Expects a non-null exception. Token errors are only logged; nothing is dispatched or
         // retried.
-        PLog.d("Supplier-Huawei", LogBuilder.start("onTokenError :").append(exception.toString()).toString());
+        PLog.d("Supplier-Huawei", LogBuilder.of("onTokenError :").append(exception.toString()).toString());
     }
 }

@@ -5,7 +5,7 @@ import com.hihonor.push.sdk.HonorPushDataMsg;
 import com.dortefen.wbpush.LogBuilder;
 import com.dortefen.wbpush.PLog;
 
-import wp_surety.PushDispatcher;
+import wp_surety.PushCenter;
 
 public class HonorPushService extends HonorMessageService {
     @Override
@@ -13,7 +13,7 @@ public class HonorPushService extends HonorMessageService {
         super.onMessageReceived(msg);
         if (msg != null) {
             // Data messages are only logged here, not dispatched.
-            PLog.d("Supplier-Honor", LogBuilder.start("onMessageReceived :").append(msg.getData()).toString());
+            PLog.d("Supplier-Honor", LogBuilder.of("onMessageReceived :").append(msg.getData()).toString());
         } else {
             PLog.d("Supplier-Honor", "onMessageReceived :remoteMessage == null ");
         }
@@ -24,7 +24,7 @@ public class HonorPushService extends HonorMessageService {
         super.onNewToken(token);
         PLog.d("Supplier-Honor", "onNewToken :" + token);
         // The token is reported under the "honor" type.
-        PushDispatcher.getInstance().onTokenArrive("honor", token, true);
+        PushCenter.getInstance().onTokenArrive("honor", token, true);
     }
 
 }

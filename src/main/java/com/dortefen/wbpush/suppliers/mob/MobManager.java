@@ -8,7 +8,7 @@ import com.mob.OperationCallback;
 import com.mob.pushsdk.MobPush;
 import com.mob.pushsdk.MobPushCallback;
 import com.dortefen.wbpush.PLog;
-import com.dortefen.wbpush.PUtils;
+import com.dortefen.wbpush.utils.PushUtils;
 import com.dortefen.wbpush.PushClient;
 import com.dortefen.wbpush.utils.ExecutorUtils;
 
@@ -96,8 +96,8 @@ public class MobManager {
 
     private void readConfig(){
         PLog.d(PushSupplierForMob.TAG, "readConfig ");
-        String app_key = PUtils.getMetaValue(mContext, MOB_APP_KEY);
-        String app_secret = PUtils.getMetaValue(mContext, MOB_APP_SECRET);
+        String app_key = PushUtils.getMetaValue(mContext, MOB_APP_KEY);
+        String app_secret = PushUtils.getMetaValue(mContext, MOB_APP_SECRET);
         // A literal "null" counts as missing, like an absent or empty value; both keys are
         // required.
         isConfigSuccess = !TextUtils.isEmpty(app_key) && !app_key.equals("null") &&

@@ -17,7 +17,7 @@ import com.umeng.message.entity.UMessage;
 import com.dortefen.wbpush.ErrorCode;
 import com.dortefen.wbpush.MessageType;
 import com.dortefen.wbpush.PLog;
-import com.dortefen.wbpush.PUtils;
+import com.dortefen.wbpush.utils.PushUtils;
 import com.dortefen.wbpush.PushClient;
 import com.dortefen.wbpush.parameter.bean.MessageInfo;
 import com.dortefen.wbpush.parameter.bean.PushMessageModel;
@@ -81,7 +81,7 @@ public class UmengManager {
                 PLog.e(PushSupplierForUmeng.TAG ,"register Umeng failure：--> " + "code:" + s + ",desc:" + s1);
                 // A non-numeric code becomes -1. The failure is reported both as an error and as a
                 // failed token carrying an empty string.
-                PushClient.onError(PUtils.parseInt(s, -1), s1);
+                PushClient.onError(PushUtils.parseInt(s, -1), s1);
                 PushClient.onTokenArrive(PushSupplierForUmeng.UMPUSH, "", false);
             }
         });

@@ -21,6 +21,7 @@ import java.util.Date;
 import java.util.List;
 
 import wp_surety.PushCenter;
+import pushdispatch.MessageDispatcher;
 
 import cynetix.JsonConverter;
 
@@ -67,9 +68,9 @@ public class XMMessageReceiver extends PushMessageReceiver {
             // The click path passes the content on as received, without the URL decoding applied
             // to arrived messages.
             String customContent = message.getContent();
-            PushCenter.getInstance().handleClick(context, MessageType.Notify, customContent, message.getTitle(), message.getDescription(),"mi");
+            MessageDispatcher.getInstance().dispatchMessage(context, MessageType.Notify, customContent, message.getTitle(), message.getDescription(),"mi");
         } catch (Exception e) {
-            ExceptionLogger.logException(e, LogBuilder.create("onNotificationMessageClicked error: "), "Supplier-Xiaomi");
+            ExceptionLogger.logException(e, LogBuilder.of("onNotificationMessageClicked error: "), "Supplier-Xiaomi");
         }
     }
 
@@ -119,7 +120,7 @@ public class XMMessageReceiver extends PushMessageReceiver {
             pushMessage.serveMessage = messageInfo;
             PushCenter.getInstance().onMessageArrive(pushMessage);
         } catch (Exception e) {
-            ExceptionLogger.logException(e, LogBuilder.create("onNotificationMessageArrived error: "), "Supplier-Xiaomi");
+            ExceptionLogger.logException(e, LogBuilder.of("onNotificationMessageArrived error: "), "Supplier-Xiaomi");
         }
     }
 
@@ -179,7 +180,7 @@ public class XMMessageReceiver extends PushMessageReceiver {
             pushMessage.serveMessage = messageInfo;
             PushCenter.getInstance().onMessageArrive(pushMessage);
         } catch (Exception e) {
-            ExceptionLogger.logException(e, LogBuilder.create("onReceivePassThroughMessage error: "), "Supplier-Xiaomi");
+            ExceptionLogger.logException(e, LogBuilder.of("onReceivePassThroughMessage error: "), "Supplier-Xiaomi");
         }
     }
 
@@ -220,7 +221,7 @@ public class XMMessageReceiver extends PushMessageReceiver {
                 PLog.e("Supplier-Xiaomi", "onReceiveRegisterResult error" + log);
             }
         } catch (Exception e) {
-            ExceptionLogger.logException(e, LogBuilder.create("onReceiveRegisterResult error: "), "Supplier-Xiaomi");
+            ExceptionLogger.logException(e, LogBuilder.of("onReceiveRegisterResult error: "), "Supplier-Xiaomi");
         }
     }
 
@@ -307,7 +308,7 @@ public class XMMessageReceiver extends PushMessageReceiver {
             // PushCenter.
             PLog.d("Supplier-Xiaomi", "onCommandResult " + getSimpleDate() + " log:" + log);
         } catch (Exception e) {
-            ExceptionLogger.logException(e, LogBuilder.create("onCommandResult error: "), "Supplier-Xiaomi");
+            ExceptionLogger.logException(e, LogBuilder.of("onCommandResult error: "), "Supplier-Xiaomi");
         }
     }
 

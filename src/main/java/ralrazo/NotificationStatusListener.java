@@ -1,0 +1,8 @@
+package ralrazo;
+
+/**
+ * 通知开关状态的回调
+ */
+public interface NotificationStatusListener {
+    void onNotificationStatus(int status);
+}

@@ -1,0 +1,158 @@
+package com.dortefen.wbpush;
+
+import static com.dortefen.wbpush.PushTestSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Bundle;
+
+import com.dortefen.wbpush.activity.NotificationClickedActivity;
+import com.dortefen.wbpush.suppliers.xiaomi.XMMessageReceiver;
+import com.dortefen.wbpush.utils.PushUtils;
+import com.huawei.hms.aaid.HmsInstanceId;
+import com.xiaomi.mipush.sdk.MiPushMessage;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
+
+import java.net.URLEncoder;
+
+import belbevo.PushStateStore;
+
+@RunWith(RobolectricTestRunner.class)
+public class PushTest {
+    private static final String DEVICE_RESPONSE =
+            "{\"msgcode\":\"0\",\"devid\":\"dev-1\",\"binduser\":true,\"push\":[{\"type\":\"%s\",\"accessid\":\"10086\",\"accesskey\":\"key-mi\"}]}";
+
+    private PushTestSupport.Server server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        PushTestSupport.resetSingletons();
+        server = new PushTestSupport.Server();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private void initPush(String accessType) throws Exception {
+        server.answers.put("getdevid", String.format(DEVICE_RESPONSE, accessType));
+        Push.getInstance().initPush(app, new PushConfig().setAppId("app-1").setAppKey("key-1").setAppPn(app.getPackageName()));
+        await(() -> "dev-1".equals(PushStateStore.getInstance().deviceId));
+    }
+
+    private void putMetaData(String key, String value) {
+        ApplicationInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo;
+        if (info.metaData == null) {
+            info.metaData = new Bundle();
+        }
+        info.metaData.putString(key, value);
+    }
+
+    private static MiPushMessage miMessage(String messageId, JSONObject content) throws Exception {
+        MiPushMessage message = new MiPushMessage();
+        message.setMessageId(messageId);
+        message.setTitle("新订单");
+        message.setDescription("您有一个新订单");
+        message.setContent(URLEncoder.encode(content.toString(), "UTF-8"));
+        return message;
+    }
+
+    private ComponentName orderPage() {
+        ComponentName page = new ComponentName(app, "com.soldavik.activity.OrderDetailActivity");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(page);
+        return page;
+    }
+
+    private JSONObject content(String msgid, String intentUri) throws Exception {
+        return new JSONObject().put("msgid", msgid).put("passthrough", true).put("appid", "app-1")
+                .put("intent_uri", intentUri);
+    }
+
+    private Notification[] notifications() {
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        return shadowOf(manager).getAllNotifications().toArray(new Notification[0]);
+    }
+
+    @Test
+    public void registerOnHuaweiDevicePicksHmsAndStoresItsToken() throws Exception {
+        ShadowBuild.setManufacturer("HUAWEI");
+        ShadowBuild.setBrand("HUAWEI");
+        PackageInfo hmsCore = new PackageInfo();
+        hmsCore.packageName = "com.huawei.hwid";
+        hmsCore.versionCode = 20603301;
+        hmsCore.applicationInfo = new ApplicationInfo();
+        hmsCore.applicationInfo.packageName = hmsCore.packageName;
+        shadowOf(app.getPackageManager()).installPackage(hmsCore);
+        putMetaData("com.huawei.hms.client.appid", "appid=10086");
+        initPush("hw");
+
+        Activity launcher = Robolectric.buildActivity(Activity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).create().get();
+        Push.getInstance().connectService(launcher);
+        await(() -> server.posted("bindtoken") != null);
+
+        String hmsToken = HmsInstanceId.getInstance(app).getToken("10086", "HCM");
+        assertEquals(hmsToken, PushStateStore.getInstance().getTokenValue("hw"));
+        assertNull(PushStateStore.getInstance().getTokenValue("honor"));
+        JSONArray tokens = new JSONObject(server.posted("bindtoken")).getJSONArray("token_list");
+        assertEquals(1, tokens.length());
+        assertEquals("hw", tokens.getJSONObject(0).getString("type"));
+        assertEquals(hmsToken, tokens.getJSONObject(0).getString("token"));
+    }
+
+    @Test
+    public void passThroughMessageShowsNotificationWhoseClickOpensNamedPage() throws Exception {
+        initPush("mi");
+        ComponentName page = orderPage();
+        String uri = new Intent().setComponent(page).putExtra("orderId", "42").toUri(Intent.URI_INTENT_SCHEME);
+
+        new XMMessageReceiver().onReceivePassThroughMessage(app, miMessage("mi-1", content("msg-1", uri)));
+
+        Notification[] shown = notifications();
+        assertEquals(1, shown.length);
+        assertEquals("新订单", shadowOf(shown[0]).getContentTitle());
+        Intent click = shadowOf(shown[0].contentIntent).getSavedIntent();
+        Robolectric.buildActivity(NotificationClickedActivity.class, click).create();
+
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertNotNull(opened);
+        assertEquals(page, opened.getComponent());
+        assertEquals("42", opened.getStringExtra("orderId"));
+        await(() -> server.posted("msgreport") != null);
+    }
+
+    @Test
+    public void clickWithoutMessageIsIgnored() throws Exception {
+        initPush("mi");
+        Intent click = new Intent(PushUtils.ACTION_NOTIFICATION_CLICKED).setClass(app, NotificationClickedActivity.class);
+
+        Robolectric.buildActivity(NotificationClickedActivity.class, click).create();
+
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+}
