@@ -45,6 +45,7 @@ import com.xiaomi.mipush.sdk.Logger;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
@@ -1623,7 +1624,7 @@ public class Push implements IPushService {
                 }
             }
 
-            Set<String> pushTypes = PushSupplier.getInstance().getPushTypes();
+            Set<String> pushTypes = new HashSet<>(PushSupplier.getInstance().getPushTypes());
             // "mi" is left out of the bindable types when its token type is not supported.
             if (!PushStateStore.getInstance().hasAccessInfo("mi")) {
                 pushTypes.remove("mi");

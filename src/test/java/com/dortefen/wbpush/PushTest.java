@@ -155,4 +155,66 @@ public class PushTest {
 
         assertNull(shadowOf(app).getNextStartedActivity());
     }
+    @Test
+    public void xiaomiTokenIsBoundOnlyWhenTheServerGaveMiAccess() throws Exception {
+        initPush("mi");
+        await(() -> server.posted("bindtoken") != null);
+        JSONObject token = new JSONObject(server.posted("bindtoken")).getJSONArray("token_list").getJSONObject(0);
+        assertEquals("mi", token.getString("type"));
+        assertEquals(com.xiaomi.mipush.sdk.MiPushClient.getRegId(app), token.getString("token"));
+    }
+
+    @Test
+    public void withoutMiAccessXiaomiTokenWaitsAndOtherTokensKeepTheXiaomiSupplier() throws Exception {
+        initPush("hw");
+        wp_surety.PushCenter.getInstance().onTokenArrive("mi", "mi-token", true);
+        Thread.sleep(300);
+        assertEquals("mi-token", PushStateStore.getInstance().getTokenValue("mi"));
+        assertNull(server.posted("bindtoken"));
+
+        wp_surety.PushCenter.getInstance().onTokenArrive("oppo", "oppo-token", true);
+        await(() -> server.posted("bindtoken") != null);
+        assertTrue("the Xiaomi supplier stays registered", Push.getInstance().isSupportPushType("mi"));
+    }
+
+    @Test
+    public void messageIsShownOnceAndOnlyForThisApp() throws Exception {
+        initPush("mi");
+        String uri = new Intent().setComponent(orderPage()).toUri(Intent.URI_INTENT_SCHEME);
+
+        new XMMessageReceiver().onReceivePassThroughMessage(app, miMessage("mi-1", content("msg-1", uri)));
+        new XMMessageReceiver().onReceivePassThroughMessage(app, miMessage("mi-2", content("msg-1", uri)));
+        new XMMessageReceiver().onReceivePassThroughMessage(app, miMessage("mi-3", content("msg-2", uri).put("appid", "other-app")));
+
+        assertEquals(1, notifications().length);
+    }
+
+    @Test
+    public void clickOpensThePageOnceAndNotForContentType2() throws Exception {
+        initPush("mi");
+        final java.util.List<Push.PushMessage> clicked = new java.util.ArrayList<>();
+        Push.getInstance().addPushListener(new Push.WPushListener() {
+            public void onDeviceIDAvailable(String deviceID) { }
+            public void onMessageArrived(Push.PushMessage message) { }
+            public void onNotificationClicked(Push.PushMessage message) { clicked.add(message); }
+            public void onError(int errorCode, String message) { }
+            public void onNotificationStatus(int status) { }
+            public void onRequiredPermissions(String[] permissions) { }
+        });
+        String uri = new Intent().setComponent(orderPage()).toUri(Intent.URI_INTENT_SCHEME);
+        new XMMessageReceiver().onReceivePassThroughMessage(app, miMessage("mi-1", content("msg-1", uri)));
+        new XMMessageReceiver().onReceivePassThroughMessage(app, miMessage("mi-2", content("msg-2", uri).put("custom_info_type", 2)));
+        Notification[] shown = notifications();
+        assertEquals(2, shown.length);
+
+        for (Notification notification : shown) {
+            Intent click = shadowOf(notification.contentIntent).getSavedIntent();
+            Robolectric.buildActivity(NotificationClickedActivity.class, click).create();
+            Robolectric.buildActivity(NotificationClickedActivity.class, click).create();
+        }
+        await(() -> clicked.size() == 2);
+
+        assertNotNull(shadowOf(app).getNextStartedActivity());
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
 }
