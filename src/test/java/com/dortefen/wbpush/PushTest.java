@@ -152,6 +152,9 @@ public class PushTest {
         Intent click = new Intent(PushUtils.ACTION_NOTIFICATION_CLICKED).setClass(app, NotificationClickedActivity.class);
 
         Robolectric.buildActivity(NotificationClickedActivity.class, click).create();
+        Intent vendorClick = new Intent(Intent.ACTION_VIEW,
+                android.net.Uri.parse("push://" + app.getPackageName() + ":200/vpush?param={}"));
+        Robolectric.buildActivity(com.dortefen.wbpush.activity.InterceptActivity.class, vendorClick).create();
 
         assertNull(shadowOf(app).getNextStartedActivity());
     }
@@ -216,5 +219,50 @@ public class PushTest {
 
         assertNotNull(shadowOf(app).getNextStartedActivity());
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+    @Test
+    public void vendorClickThroughInterceptActivityOpensNamedPage() throws Exception {
+        initPush("hw");
+        ComponentName page = orderPage();
+        String uri = new Intent().setComponent(page).putExtra("orderId", "7").toUri(Intent.URI_INTENT_SCHEME);
+        JSONObject param = new JSONObject().put("custom_title", "新订单")
+                .put("custom_content", content("msg-hw", uri).toString());
+        Intent click = new Intent(Intent.ACTION_VIEW,
+                android.net.Uri.parse("push://" + app.getPackageName() + ":300/hwpush?param=" + param));
+
+        Robolectric.buildActivity(com.dortefen.wbpush.activity.InterceptActivity.class, click).create();
+
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertNotNull(opened);
+        assertEquals(page, opened.getComponent());
+        assertEquals("7", opened.getStringExtra("orderId"));
+    }
+
+    @Test
+    public void restartTakesTheDeviceIdFromTheStoreWithoutAskingTheServer() throws Exception {
+        initPush("hw");
+        PushTestSupport.resetSingletons();
+        final String[] available = new String[1];
+        Push.getInstance().addPushListener(new Push.WPushListener() {
+            public void onDeviceIDAvailable(String deviceID) { available[0] = deviceID; }
+            public void onMessageArrived(Push.PushMessage message) { }
+            public void onNotificationClicked(Push.PushMessage message) { }
+            public void onError(int errorCode, String message) { }
+            public void onNotificationStatus(int status) { }
+            public void onRequiredPermissions(String[] permissions) { }
+        });
+
+        Push.getInstance().initPush(app, new PushConfig().setAppId("app-1").setAppKey("key-1").setAppPn(app.getPackageName()));
+        await(() -> available[0] != null);
+
+        assertEquals("dev-1", available[0]);
+        assertTrue(PushStateStore.getInstance().hasAccessInfo("hw"));
+        int deviceIdRequests = 0;
+        for (String[] post : server.posts) {
+            if (post[0].endsWith("/getdevid")) {
+                deviceIdRequests++;
+            }
+        }
+        assertEquals(1, deviceIdRequests);
     }
 }
