@@ -161,7 +161,7 @@ public class ConfigManager {
 
         LogUtil.d(LOG_TAG, "insertElement4 begin start:"+start +" end:"+end+ " fileName:"+tableName+ " this:"+this);
 
-        List<Pair<Long, Long>> currentList = new ArrayList<>();
+        ArrayList<Pair<Long, Long>> currentList = new ArrayList<>();
         Cursor cursor = null;
 
         synchronized (configDataBase) {

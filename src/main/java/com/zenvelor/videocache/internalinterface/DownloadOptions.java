@@ -46,7 +46,7 @@ public class DownloadOptions {
         return progressListener;
     }
 
-    public void setProgressListener(EncryptionExtraProvider progressListener) {
+    public void setEncryptionExtraProvider(EncryptionExtraProvider progressListener) {
         this.progressListener = progressListener;
     }
 

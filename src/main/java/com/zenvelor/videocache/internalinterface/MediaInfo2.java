@@ -40,7 +40,7 @@ public class MediaInfo2 {
         return videoBitrate;
     }
 
-    public boolean isMoovParseFailed() {
+    public boolean hasParseError() {
         return moovParseFailed;
     }
 

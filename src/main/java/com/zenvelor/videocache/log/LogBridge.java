@@ -36,6 +36,22 @@ public class LogBridge {
         writeLog("", TAG, msg);
     }
 
+    public static void logDebug(String TAG, String msg) {
+        d(TAG, msg);
+    }
+
+    public static void logInfo(String TAG, String msg) {
+        i(TAG, msg);
+    }
+
+    public static void logWarn(String TAG, String msg) {
+        w(TAG, msg);
+    }
+
+    public static void logError(String TAG, String msg) {
+        e(TAG, msg);
+    }
+
     private static boolean logcatEnabled;
 
     private static void writeLog(String level, String TAG, String msg) {
