@@ -6,7 +6,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.HandlerThread;
 
-import com.zenvelor.pusher.rtmp.util.LogUtils;
+import com.zenvelor.core.util.LogUtils;
 
 import java.io.BufferedReader;
 import java.io.DataOutputStream;

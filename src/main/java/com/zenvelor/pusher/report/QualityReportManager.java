@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.zenvelor.pusher.IPusherListener;
-import com.zenvelor.pusher.rtmp.util.LogUtils;
+import com.zenvelor.core.util.LogUtils;
 
 import java.io.BufferedReader;
 import java.io.DataOutputStream;

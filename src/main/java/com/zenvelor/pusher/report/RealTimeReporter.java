@@ -7,7 +7,7 @@ import android.os.HandlerThread;
 import android.text.TextUtils;
 
 import com.zenvelor.pusher.report.performance.PerformanceMonitor;
-import com.zenvelor.pusher.rtmp.util.LogUtils;
+import com.zenvelor.core.util.LogUtils;
 
 import java.io.BufferedReader;
 import java.io.DataOutputStream;
