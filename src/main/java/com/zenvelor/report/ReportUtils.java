@@ -60,7 +60,7 @@ public class ReportUtils {
             Log.e("ReportUtils ", "MediaMetadataRetriever出现异常: " + e1.getMessage());
             // The finally block further down covers only the second try, so the retriever must be
             // released here on this early return.
-            mRetriever.release();
+            try { mRetriever.release(); } catch (java.io.IOException e2) { Log.e("ReportUtils ", "release: " + e2); }
             Log.e("ReportUtils ", "释放完Retriever后return");
             return null;
         }
@@ -126,7 +126,7 @@ public class ReportUtils {
             return null;
         } finally {
             mMediaExtractor.release();
-            mRetriever.release();
+            try { mRetriever.release(); } catch (java.io.IOException e2) { Log.e("ReportUtils ", "release: " + e2); }
         }
     }
 
