@@ -10,6 +10,8 @@ import android.os.Build;
 import android.os.Environment;
 import android.text.TextUtils;
 
+import com.zenvelor.core.util.LogUtils;
+
 import java.io.File;
 import java.io.FileDescriptor;
 import java.text.SimpleDateFormat;

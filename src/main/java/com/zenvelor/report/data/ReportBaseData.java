@@ -1,5 +1,7 @@
 package com.zenvelor.report.data;
 
+import com.zenvelor.report.bean.BaseMsg;
+
 /**
  * 一次上报的数据。上报失败后最多再发 MAX_RETRY 次
  */
@@ -8,7 +10,12 @@ public class ReportBaseData {
     private static final int MAX_RETRY = 3;
 
     protected String json;
+    protected BaseMsg mBaseMsg;
     private int retryCount = 0;
+
+    public void setBaseMsg(BaseMsg baseMsg) {
+        mBaseMsg = baseMsg;
+    }
 
     /**
      * The report json; set by the subclasses' createJson.

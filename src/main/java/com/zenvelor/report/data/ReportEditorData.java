@@ -2,7 +2,6 @@ package com.zenvelor.report.data;
 
 import com.zenvelor.report.Keyword;
 import com.zenvelor.report.bean.ActionBean;
-import com.zenvelor.report.bean.BaseMsg;
 import com.zenvelor.report.bean.ImageRaw;
 import com.zenvelor.report.bean.VideoComposite;
 import com.zenvelor.report.bean.VideoPreset;
@@ -18,7 +17,6 @@ import java.util.List;
  */
 public class ReportEditorData extends ReportBaseData {
 
-    private BaseMsg mBaseMsg;
     private VideoComposite mVideoComposite;
     private VideoPreset mVideoPreset;
     private List<ImageRaw> mImageRaws;
@@ -32,10 +30,6 @@ public class ReportEditorData extends ReportBaseData {
     private int display_mode;
     private int watermark;
     private int gif;
-
-    public void setBaseMsg(BaseMsg baseMsg) {
-        mBaseMsg = baseMsg;
-    }
 
     public void setVideoComposite(VideoComposite videoComposite) {
         mVideoComposite = videoComposite;

@@ -1,7 +1,6 @@
 package com.zenvelor.report.data;
 
 import com.zenvelor.report.Keyword;
-import com.zenvelor.report.bean.BaseMsg;
 import com.zenvelor.report.bean.ReportError;
 
 import org.json.JSONObject;
@@ -11,12 +10,7 @@ import org.json.JSONObject;
  */
 public class ReportErrorData extends ReportBaseData {
 
-    private BaseMsg mBaseMsg;
     private ReportError mReportError;
-
-    public void setBaseMsg(BaseMsg baseMsg) {
-        mBaseMsg = baseMsg;
-    }
 
     public void setReportError(ReportError reportError) {
         mReportError = reportError;

@@ -1,7 +1,6 @@
 package com.zenvelor.report.data;
 
 import com.zenvelor.report.Keyword;
-import com.zenvelor.report.bean.BaseMsg;
 import com.zenvelor.report.bean.VideoComposite;
 import com.zenvelor.report.bean.VideoPreset;
 import com.zenvelor.report.bean.VideoRaw;
@@ -13,14 +12,9 @@ import org.json.JSONObject;
  */
 public class ReportTranscodeData extends ReportBaseData {
 
-    private BaseMsg mBaseMsg;
     private VideoRaw mVideoRaw;
     private VideoPreset mVideoPreset;
     private VideoComposite mVideoComposite;
-
-    public void setBaseMsg(BaseMsg baseMsg) {
-        mBaseMsg = baseMsg;
-    }
 
     public void setVideoRaw(VideoRaw videoRaw) {
         mVideoRaw = videoRaw;
