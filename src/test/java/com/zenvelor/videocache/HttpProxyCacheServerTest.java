@@ -4,9 +4,11 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.Uri;
+import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -31,6 +33,7 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Matcher;
@@ -113,6 +116,47 @@ public class HttpProxyCacheServerTest {
         assertTrue(originRequests.get(originRequests.size() - 1).startsWith("GET /v/clip.mp4?token=t1 "));
         assertFalse(proxy.isCached(url));
         assertTrue(proxy.getProxyUrl(url).startsWith("http://127.0.0.1:"));
+    }
+
+    @Test
+    public void cacheOverSizeLimitDropsLeastRecentFile() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        HttpProxyCacheServer small = new HttpProxyCacheServer.Builder(context)
+                .cacheDirectory(new File(context.getCacheDir(), "proxy-small")).maxCacheSize(body.length + 1).build();
+        try {
+            String other = url.replace("clip.mp4", "other.mp4");
+            for (String u : new String[]{url, other}) {
+                play(small.getProxyUrl(u));
+                play(small.getProxyUrl(u));
+                long deadline = System.currentTimeMillis() + 5000;
+                while (!small.isCached(u) && System.currentTimeMillis() < deadline) {
+                    Thread.sleep(20);
+                }
+                assertTrue(small.isCached(u));
+            }
+            long deadline = System.currentTimeMillis() + 5000;
+            while (small.isCached(url) && System.currentTimeMillis() < deadline) {
+                Thread.sleep(20);
+            }
+            assertFalse(small.isCached(url));
+            assertTrue(small.isCached(other));
+        } finally {
+            small.shutdown();
+        }
+    }
+
+    @Test
+    public void nonHttpUrlsAndPreloadsWithoutCacheAreNotProxied() {
+        assertEquals("rtmp://127.0.0.1/live/1", proxy.getProxyUrl("rtmp://127.0.0.1/live/1"));
+
+        Context context = RuntimeEnvironment.getApplication();
+        HttpProxyCacheServer noCache = new HttpProxyCacheServer.Builder(context).needCache(false).build();
+        List<Integer> infos = new CopyOnWriteArrayList<>();
+        noCache.registerOnPreLoadInfoListener((infoId, u, info) -> infos.add(infoId));
+        noCache.addPreloadUrl(url);
+        shadowOf(Looper.getMainLooper()).idle();
+        noCache.shutdown();
+        assertEquals(Collections.singletonList(400), infos);
     }
 
     private void waitUntilCached() throws InterruptedException {
