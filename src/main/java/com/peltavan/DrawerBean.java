@@ -479,44 +479,10 @@ public class DrawerBean implements Serializable {
 
         }
 
-        public static class SystemToolsDTO implements Serializable {
-            private String title;
-            private String img;
-            private String link;
-            private AuthCheckParamBean authCheckParam;
-
-            public String getTitle() {
-                return title;
-            }
-
-            public void setTitle(String title) {
-                this.title = title;
-            }
-
-            public String getImg() {
-                return img;
-            }
-
-            public void setImg(String img) {
-                this.img = img;
-            }
-
-            public String getLink() {
-                return link;
-            }
-
-            public void setLink(String link) {
-                this.link = link;
-            }
-
-            public AuthCheckParamBean getAuthCheckParam() {
-                return authCheckParam;
-            }
-
-            public void setAuthCheckParam(AuthCheckParamBean authCheckParam) {
-                this.authCheckParam = authCheckParam;
-            }
-
+        /**
+         * 常用工具项，字段同 ListDTO
+         */
+        public static class SystemToolsDTO extends ListDTO {
         }
 
     }

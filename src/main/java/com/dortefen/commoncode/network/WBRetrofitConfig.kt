@@ -43,7 +43,7 @@ abstract class WBRetrofitConfig {
          */
         @JvmStatic
         fun createDefaultConverterFactories(): List<Converter.Factory> {
-            val converterFactories = WBRetrofitManager.instance.converterFactories
+            val converterFactories = WBRetrofitManager.instance.getConverterFactories()
 
             // An empty global list falls back to Scalars before Gson. Retrofit uses the first
             // converter that accepts a type, so String and primitive bodies never reach Gson.
@@ -62,7 +62,7 @@ abstract class WBRetrofitConfig {
          */
         @JvmStatic
         fun createDefaultCallAdapterFactories(): List<CallAdapter.Factory> {
-            val callAdapterFactories = WBRetrofitManager.instance.callAdapterFactories
+            val callAdapterFactories = WBRetrofitManager.instance.getCallAdapterFactories()
 
             // RxJava is used only when no global adapter factory is registered.
             return if (callAdapterFactories.isEmpty()) {

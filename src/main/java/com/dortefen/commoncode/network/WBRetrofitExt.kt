@@ -34,3 +34,14 @@ internal fun runWithTradeLineHeader(chain: Interceptor.Chain, block: (String, Re
 
     return block(tradeLine, request)
 }
+
+
+/**
+ * 交给该业务线路（生成 Retrofit 时的 WBRetrofitCreator 类名）的 WBRetrofitConfig.intercept 处理；
+ * 没有对应配置时原样继续
+ */
+internal fun dispatchRequest(tradeLine: String, chain: Interceptor.Chain, request: Request): Response {
+    val retrofitWrapper = WBRetrofitManager.instance.getRetrofitCache(tradeLine)
+        ?: return chain.proceed(request)
+    return retrofitWrapper.retrofitConfig.intercept(chain)
+}
