@@ -240,17 +240,14 @@ public class PushTest {
 
     @Test
     public void restartTakesTheDeviceIdFromTheStoreWithoutAskingTheServer() throws Exception {
+        final String[] saved = new String[1];
+        Push.getInstance().addPushListener(deviceIdListener(saved));
         initPush("hw");
+        // the listeners hear of the device id once it is saved
+        await(() -> saved[0] != null);
         PushTestSupport.resetSingletons();
         final String[] available = new String[1];
-        Push.getInstance().addPushListener(new Push.WPushListener() {
-            public void onDeviceIDAvailable(String deviceID) { available[0] = deviceID; }
-            public void onMessageArrived(Push.PushMessage message) { }
-            public void onNotificationClicked(Push.PushMessage message) { }
-            public void onError(int errorCode, String message) { }
-            public void onNotificationStatus(int status) { }
-            public void onRequiredPermissions(String[] permissions) { }
-        });
+        Push.getInstance().addPushListener(deviceIdListener(available));
 
         Push.getInstance().initPush(app, new PushConfig().setAppId("app-1").setAppKey("key-1").setAppPn(app.getPackageName()));
         await(() -> available[0] != null);
@@ -264,5 +261,16 @@ public class PushTest {
             }
         }
         assertEquals(1, deviceIdRequests);
+    }
+
+    private static Push.WPushListener deviceIdListener(final String[] deviceId) {
+        return new Push.WPushListener() {
+            public void onDeviceIDAvailable(String deviceID) { deviceId[0] = deviceID; }
+            public void onMessageArrived(Push.PushMessage message) { }
+            public void onNotificationClicked(Push.PushMessage message) { }
+            public void onError(int errorCode, String message) { }
+            public void onNotificationStatus(int status) { }
+            public void onRequiredPermissions(String[] permissions) { }
+        };
     }
 }
