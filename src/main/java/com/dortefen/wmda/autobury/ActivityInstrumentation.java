@@ -59,7 +59,7 @@ public class ActivityInstrumentation extends Instrumentation {
                 }
 
                 //添加页面埋码
-                PageManager.getInstance().onPageCreate(activity);
+                PageManager.getInstance().onActivityCreated(activity);
             } catch (Exception e) {
                 Logger.error("EvilInstrumentation", "callActivityOnCreate error: ", e);
             }
@@ -93,7 +93,7 @@ public class ActivityInstrumentation extends Instrumentation {
                     activityRecorder.onPaused(activity);
                 }
                 //添加页面结束埋码
-                PageManager.getInstance().onPagePause(activity);
+                PageManager.getInstance().onActivityPaused(activity);
                 // A/B state is saved only from the main process.
                 if (ProcessHelper.getInstance(activity).isMainProcess()) {
                     AbTestManager.getInstance().save();
@@ -127,7 +127,7 @@ public class ActivityInstrumentation extends Instrumentation {
                     activityRecorder.onResumed(activity);
                 }
                 //添加页面开始埋码
-                PageManager.getInstance().onPageResume(activity);
+                PageManager.getInstance().onActivityResumed(activity);
             } catch (Exception e) {
                 Logger.error("EvilInstrumentation", "callActivityOnResume error: ", e);
             }

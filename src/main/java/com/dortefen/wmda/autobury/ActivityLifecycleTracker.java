@@ -64,7 +64,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
                 Logger.debug("LifecycleCallback", "圈选开关关闭，不能进行圈选");
             }
             //添加页面埋码
-            PageManager.getInstance().onPageCreate(activity);
+            PageManager.getInstance().onActivityCreated(activity);
         } catch (Exception e) {
             Logger.error("LifecycleCallback", "onActivityCreated error: ", e);
         }
@@ -103,7 +103,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
             }
 
             //添加页面开始埋码
-            PageManager.getInstance().onPageResume(activity);
+            PageManager.getInstance().onActivityResumed(activity);
         } catch (Exception e) {
             Logger.error("LifecycleCallback", "onActivityResumed error: ", e);
         }
@@ -117,7 +117,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
                 activityRecorder.onPaused(activity);
             }
             //添加页面结束埋码
-            PageManager.getInstance().onPagePause(activity);
+            PageManager.getInstance().onActivityPaused(activity);
             if (ProcessHelper.getInstance(activity).isMainProcess()) {
                 AbTestManager.getInstance().save();
             }
@@ -165,7 +165,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
             // activity's key.
             PageRecorder.getInstance().removePageKey(activity.hashCode());
             //添加页面埋码页面
-            PageManager.getInstance().onPageDestroy(activity);
+            PageManager.getInstance().onActivityDestroyed(activity);
         } catch (Exception e) {
             Logger.error("LifecycleCallback", "onActivityDestroyed error: ", e);
         }

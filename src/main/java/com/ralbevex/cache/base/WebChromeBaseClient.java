@@ -40,7 +40,7 @@ public class WebChromeBaseClient extends WebChromeClient {
     }
 
     @Override
-    protected void openFileChooser(ValueCallback<Uri> uploadFile, String acceptType, String capture) {
+    public void openFileChooser(ValueCallback<Uri> uploadFile, String acceptType, String capture) {
 
     }
 

@@ -9,7 +9,7 @@ import android.webkit.WebResourceResponse;
 import com.ralbevex.cache.util.FileUtil;
 import com.ralbevex.cache.util.MD5Utils;
 import com.ralbevex.cache.util.RegexUtil;
-import com.ralbevex.cache.util.ThreadPoolManager;
+import com.cache.ThreadPoolManager;
 
 import java.io.File;
 import java.io.FileInputStream;
