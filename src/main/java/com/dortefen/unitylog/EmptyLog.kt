@@ -18,7 +18,7 @@ object EmptyLog : IUnityLog {
     }
 
 
-    override fun throwable(throwable: (() -> Throwable)?): IUnityLog {
+    override fun throwable(throwable: (() -> Throwable?)?): IUnityLog {
         return this
     }
 

@@ -73,7 +73,7 @@ internal object LogGeneratorUtils {
             var logStr = builder.toString()
 
             //hook
-            for ((key, value) in UnityLogSDK.hooks) {
+            for ((key, value) in UnityLogSDK.getHooks()) {
                 if (recycleLog.uniqueKey == key) {
                     // get() may return null, and then this entry's hooks are skipped.
                     value.get()?.logHooks?.forEach {

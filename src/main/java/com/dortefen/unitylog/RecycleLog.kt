@@ -138,7 +138,7 @@ internal class RecycleLog(var uniqueKey: String) : IUnityLog {
         // Gates only debug and release output. The wlog branch below runs regardless.
         if (UnityLogSDK.isLoggable(uniqueKey)) {
             // Publish builds emit only release output, other builds only debug output.
-            if (UnityLogSDK.isPublishPackage()) {
+            if (UnityLogSDK.isPublishPackage) {
                 if (onRelease) {
                     val releaseLog = LogGeneratorUtils.makeReleaseMessage(this)
                     val message = "$uniqueKey$releaseLog"
@@ -179,7 +179,7 @@ internal class RecycleLog(var uniqueKey: String) : IUnityLog {
     private fun invalid(message: String) {
         // Publish builds log the misuse, while other builds fail fast with
         // IllegalArgumentException.
-        if (UnityLogSDK.isPublishPackage()) {
+        if (UnityLogSDK.isPublishPackage) {
             Log.e("UnityLog", message)
         } else {
             throw IllegalArgumentException(message)

@@ -83,38 +83,38 @@ abstract class UnityLogComponent : ISimpleLog {
             null
         }
 
-    override fun d(onDebug: () -> String) {
+    override fun d(onDebug: (() -> String)?) {
         obtain().onDebug(onDebug).setLogOwner(logOwner).message()
     }
 
-    override fun d(tag: String, onDebug: () -> String) {
+    override fun d(tag: String?, onDebug: (() -> String)?) {
         obtain().tag(tag).setLogOwner(logOwner).onDebug(onDebug).message()
     }
 
     override fun multiEvnMessage(
-        tag: String,
+        tag: String?,
         message: String?,
-        onDebug: () -> String,
+        onDebug: (() -> String)?,
         onRelease: Boolean
     ) {
         obtain().tag(tag).setLogOwner(logOwner).onDebug(onDebug).onRelease().message(message)
     }
 
     override fun multiEvnMessage(
-        tag: String,
+        tag: String?,
         message: String?,
-        onDebug: () -> String,
-        onWlog: () -> String
+        onDebug: (() -> String)?,
+        onWlog: (() -> String)?
     ) {
         obtain().tag(tag).setLogOwner(logOwner).onDebug(onDebug).onWLog(onWlog).message(message)
     }
 
     override fun multiEvnMessage(
-        tag: String,
+        tag: String?,
         message: String?,
-        onDebug: () -> String,
+        onDebug: (() -> String)?,
         onRelease: Boolean,
-        onWlog: () -> String
+        onWlog: (() -> String)?
     ) {
         obtain().tag(tag).setLogOwner(logOwner).onDebug(onDebug).onWLog(onWlog).onRelease()
             .message(message)
@@ -123,31 +123,31 @@ abstract class UnityLogComponent : ISimpleLog {
     /**
      * The throwable overloads attach no log owner.
      */
-    override fun throwable(e: Throwable?) {
+    override fun throwable(e: Throwable) {
         obtain().throwable { e }.message()
     }
 
-    override fun throwableWithTag(tag: String, e: Throwable?) {
+    override fun throwableWithTag(tag: String?, e: Throwable) {
         obtain().tag(tag).throwable { e }.message()
     }
 
-    override fun throwable(tag: String, message: String?, e: Throwable?) {
+    override fun throwable(tag: String?, message: String?, e: Throwable) {
         obtain().tag(tag).throwable { e }.message(message)
     }
 
-    override fun throwable(message: String?, e: Throwable?) {
+    override fun throwable(message: String?, e: Throwable) {
         obtain().throwable { e }.message(message)
     }
 
-    override fun wLog(tag: String, params: () -> String) {
+    override fun wLog(tag: String?, params: (() -> String)?) {
         obtain().setLogOwner(logOwner).tag(tag).onWLog(params).message()
     }
 
-    override fun wLog(params: () -> String) {
+    override fun wLog(params: (() -> String)?) {
         obtain().setLogOwner(logOwner).onWLog(params).message()
     }
 
-    override fun release(tag: String, message: String?) {
+    override fun release(tag: String?, message: String?) {
         obtain().setLogOwner(logOwner).tag(tag).onRelease().message(message)
     }
 
@@ -158,29 +158,29 @@ abstract class UnityLogComponent : ISimpleLog {
     /**
      * The same params lambda feeds both the WLog and the debug output.
      */
-    override fun logAllPlatform(tag: String, message: String?, params: () -> String) {
+    override fun logAllPlatform(tag: String?, message: String?, params: (() -> String)?) {
         obtain().setLogOwner(logOwner).tag(tag).onWLog(params).onDebug(params).onRelease()
             .message(message)
     }
 
     override fun logAllPlatform(
-        tag: String,
+        tag: String?,
         message: String?,
-        debugParams: () -> String,
-        wLogParams: () -> String
+        debugParams: (() -> String)?,
+        wLogParams: (() -> String)?
     ) {
         obtain().setLogOwner(logOwner).tag(tag).onWLog(wLogParams).onDebug(debugParams).onRelease()
             .message(message)
     }
 
-    override fun logAllPlatform(message: String?, params: () -> String) {
+    override fun logAllPlatform(message: String?, params: (() -> String)?) {
         obtain().setLogOwner(logOwner).onWLog(params).onDebug(params).onRelease().message(message)
     }
 
     override fun logAllPlatform(
         message: String?,
-        debugParams: () -> String,
-        wLogParams: () -> String
+        debugParams: (() -> String)?,
+        wLogParams: (() -> String)?
     ) {
         obtain().setLogOwner(logOwner).onWLog(wLogParams).onDebug(debugParams).onRelease()
             .message(message)
@@ -190,59 +190,59 @@ abstract class UnityLogComponent : ISimpleLog {
         obtain().setLogOwner(logOwner).onWLog().onDebug().onRelease().message(message)
     }
 
-    override fun logAllPlatform(tag: String, message: String) {
+    override fun logAllPlatform(tag: String?, message: String?) {
         obtain().setLogOwner(logOwner).tag(tag).onWLog().onDebug().onRelease().message(message)
     }
 
-    override fun logDebugWLog(tag: String, params: () -> String) {
+    override fun logDebugWLog(tag: String?, params: (() -> String)?) {
         obtain().setLogOwner(logOwner).tag(tag).onWLog(params).onDebug(params).message()
     }
 
-    override fun logDebugWLog(debugParams: () -> String, wLogParams: () -> String) {
+    override fun logDebugWLog(debugParams: (() -> String)?, wLogParams: (() -> String)?) {
         obtain().setLogOwner(logOwner).onWLog(wLogParams).onDebug(debugParams).message()
     }
 
     override fun logDebugWLog(
-        tag: String,
-        debugParams: () -> String,
-        wLogParams: () -> String
+        tag: String?,
+        debugParams: (() -> String)?,
+        wLogParams: (() -> String)?
     ) {
         obtain().setLogOwner(logOwner).tag(tag).onWLog(wLogParams).onDebug(debugParams).message()
     }
 
-    override fun logDebugWLog(params: () -> String) {
+    override fun logDebugWLog(params: (() -> String)?) {
         obtain().setLogOwner(logOwner).onWLog(params).onDebug(params).message()
     }
 
-    override fun logDebugRelease(tag: String, message: String, params: () -> String) {
+    override fun logDebugRelease(tag: String?, message: String?, params: (() -> String)?) {
         obtain().setLogOwner(logOwner).tag(tag).onRelease().onDebug(params).message(message)
     }
 
-    override fun logDebugRelease(message: String, params: () -> String) {
+    override fun logDebugRelease(message: String?, params: (() -> String)?) {
         obtain().setLogOwner(logOwner).onRelease().onDebug(params).message(message)
     }
 
-    override fun logDebugRelease(message: String) {
+    override fun logDebugRelease(message: String?) {
         obtain().setLogOwner(logOwner).onRelease().onDebug().message(message)
     }
 
-    override fun logDebugRelease(tag: String, message: String) {
+    override fun logDebugRelease(tag: String?, message: String?) {
         obtain().setLogOwner(logOwner).tag(tag).onRelease().onDebug().message(message)
     }
 
-    override fun logReleaseWLog(tag: String, message: String, params: () -> String) {
+    override fun logReleaseWLog(tag: String?, message: String?, params: (() -> String)?) {
         obtain().setLogOwner(logOwner).tag(tag).onWLog(params).onRelease().message(message)
     }
 
-    override fun logReleaseWLog(message: String, params: () -> String) {
+    override fun logReleaseWLog(message: String?, params: (() -> String)?) {
         obtain().setLogOwner(logOwner).onWLog(params).onRelease().message(message)
     }
 
-    override fun logReleaseWLog(message: String) {
+    override fun logReleaseWLog(message: String?) {
         obtain().setLogOwner(logOwner).onWLog().onRelease().message(message)
     }
 
-    override fun logReleaseWLog(tag: String, message: String) {
+    override fun logReleaseWLog(tag: String?, message: String?) {
         obtain().setLogOwner(logOwner).tag(tag).onWLog().onRelease().message(message)
     }
 
