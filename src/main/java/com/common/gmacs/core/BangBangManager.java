@@ -16,7 +16,7 @@ import org.json.JSONObject;
  */
 class BangBangManager extends InternalProxy implements IBangBangManager {
     void attachClient(WChatClient client) {
-        init2(client);
+        initProxy(client);
     }
 
     /**

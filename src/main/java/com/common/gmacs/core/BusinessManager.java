@@ -40,7 +40,7 @@ public class BusinessManager extends InternalProxy implements IBusinessManager {
     }
 
     void attachClient(WChatClient client) {
-        init2(client);
+        initProxy(client);
     }
 
     @Override
@@ -186,7 +186,7 @@ public class BusinessManager extends InternalProxy implements IBusinessManager {
                 // callback gets that reupload's outcome. Every other result is reported to the
                 // caller as code 0 with a null message.
                 if (ec.errorCode == 43002) {
-                    client.messageManager.reuploadFile(wosFileName, message, new ClientManager.CallBack() {
+                    client.messageManager.scheduleMessage(wosFileName, message, new ClientManager.CallBack() {
                         @Override
                         public void done(int error_code, String error_msg) {
                             if (callBack != null) {

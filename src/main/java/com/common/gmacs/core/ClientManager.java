@@ -117,8 +117,8 @@ public class ClientManager extends InternalProxy implements IClientManager {
      */
     private void clearLoginState() {
         this.client.setLoginStatus(false);
-        this.client.recentTalkManager.clearOnLogout();
-        this.client.messageManager.clearOnLogout();
+        this.client.recentTalkManager.clearSilentTalks();
+        this.client.messageManager.clearPendingMessages();
         this.selfContact = null;
     }
 
@@ -165,7 +165,7 @@ public class ClientManager extends InternalProxy implements IClientManager {
      */
     @Override
     public boolean isLoggedIn() {
-        return isClientReady();
+        return checkLoggedIn();
     }
 
     /**
@@ -213,7 +213,7 @@ public class ClientManager extends InternalProxy implements IClientManager {
      */
     @Override
     public void getLoginUserInfo(final String userId, final int userSource) {
-        if(isClientReady()){
+        if(checkLoggedIn()){
             client.getContactsManager().getUserInfoAsync(userId, userSource, new ContactsManager.GetUserInfoCb() {
                 @Override
                 public void done(int code, String errMsg, UserInfo info) {
@@ -385,7 +385,7 @@ public class ClientManager extends InternalProxy implements IClientManager {
     }
 
     public int getCoreSDKVersionCode() {
-        return ClientInternal.getCoreVersionCode();
+        return ClientInternal.getCoreSDKVersionCode();
     }
 
     /**
@@ -415,11 +415,11 @@ public class ClientManager extends InternalProxy implements IClientManager {
     @Override
     public void pushReceivedMsg(String otherId, int other_source, String msgId, int msgType, long timeStamp) {
         // When not ready, the report is dropped with only a debug log.
-        if (!isClientReady()) {
+        if (!checkLoggedIn()) {
             GLog.d("ClientManager", "pushReceivedMsg: " + Gmacs.Error.ERROR_CONNECTION_INVALID.getErrorCode() + Gmacs.Error.ERROR_CONNECTION_INVALID.getErrorMessage());
             return;
         }
-        getDispatcher().pushReceivedMsg(otherId, other_source, msgId, msgType, timeStamp);
+        getUniversalTools().pushReceivedMsg(otherId, other_source, msgId, msgType, timeStamp);
     }
 
     public interface ConnectListener {
@@ -530,7 +530,7 @@ public class ClientManager extends InternalProxy implements IClientManager {
     }
 
     void attachClient(WChatClient client) {
-        bindClient(client);
+        initProxy(client);
     }
 
     void setConnectionStatus(int status) {
@@ -570,7 +570,7 @@ public class ClientManager extends InternalProxy implements IClientManager {
                 }
                 // onConnected runs before listeners hear of status 3.
                 if (ClientManager.this.connectionStatus == 3) {
-                    getDispatcher().onConnected();
+                    getUniversalTools().onConnected();
                 }
                 notifyConnectStatusChanged();
             }
@@ -588,8 +588,8 @@ public class ClientManager extends InternalProxy implements IClientManager {
     @Override
     public void checkUserHasMsgAsync(String otherId, int other_source, final CheckMergeCb cb) {
         // When the client is not ready, cb is never called; only a debug line is logged.
-        if (isClientReady()) {
-            getClientInternal().checkUserHasMsg(otherId, other_source, new Define.CheckMergeCb() {
+        if (checkLoggedIn()) {
+            getUniversalTools().checkUserHasMsg(otherId, other_source, new Define.CheckMergeCb() {
                 @Override
                 public void done(boolean isMerge) {
                     if (null != cb) {
@@ -612,8 +612,8 @@ public class ClientManager extends InternalProxy implements IClientManager {
      */
     @Override
     public void mergeUserAsync(String otherId, int otherSource, final CallBack cb) {
-        if (isClientReady()) {
-            getClientInternal().mergeUser(otherId, otherSource, new Define.MergeUserCb() {
+        if (checkLoggedIn()) {
+            getUniversalTools().mergeUser(otherId, otherSource, new Define.MergeUserCb() {
                 @Override
                 public void done(Define.ErrorInfo errorInfo) {
                     //合并消息
@@ -644,11 +644,11 @@ public class ClientManager extends InternalProxy implements IClientManager {
      */
     @Override
     public void getUserOnlineInfo(String userId, int userSource, final GetUserOnlineInfoCb callBack) {
-        if (isClientReady()) {
+        if (checkLoggedIn()) {
             HashMap<String, String> params = new HashMap<>();
             params.put("target_user_id", userId);
             params.put("target_user_source", String.valueOf(userSource));
-            getClientInternal().requestSession("/user/get_user_online_info", params, new Define.RequestSessionCb() {
+            getUniversalTools().requestSession("/user/get_user_online_info", params, new Define.RequestSessionCb() {
                 @Override
                 public void done(Define.ErrorInfo errorInfo, String s) {
                     int errorCode = errorInfo.getErrorCode();
@@ -677,8 +677,8 @@ public class ClientManager extends InternalProxy implements IClientManager {
     }
 
     private void requestClientConfig() {
-        if (isClientReady()) {
-            getClientInternal().requestSession("/user/getclientconfig", null, new Define.RequestSessionCb() {
+        if (checkLoggedIn()) {
+            getUniversalTools().requestSession("/user/getclientconfig", null, new Define.RequestSessionCb() {
                 @Override
                 public void done(Define.ErrorInfo errorInfo, String s) {
                     if (errorInfo.getErrorCode() == 0) {
@@ -873,7 +873,7 @@ public class ClientManager extends InternalProxy implements IClientManager {
         // The new id is always stored, but it only reaches the internal client when the app
         // context and internal client exist.
         if (WChatClient.sAppContext != null && null != client && null != client.getInternalClient()) {
-            client.getInternalClient().setFingerprintAndSmartId(getFingerprintForLog(WChatClient.sAppContext), this.smartId);
+            client.getInternalClient().setFingerprintInfo(getFingerprintForLog(WChatClient.sAppContext), this.smartId);
         }
     }
 
@@ -884,10 +884,10 @@ public class ClientManager extends InternalProxy implements IClientManager {
         GLog.d("ClientManager", "logout start");
         // Only a ready client is cleared, and unlike clearLoginState the status is reset here too.
         // Otherwise the state stays as is and the call is only logged.
-        if (isClientReady()) {
+        if (checkLoggedIn()) {
             client.setLoginStatus(false);
-            client.recentTalkManager.clearOnLogout();
-            client.messageManager.clearOnLogout();
+            client.recentTalkManager.clearSilentTalks();
+            client.messageManager.clearPendingMessages();
             selfContact = null;
             connectionStatus = 0;
         } else {
@@ -955,7 +955,7 @@ public class ClientManager extends InternalProxy implements IClientManager {
             }
             return;
         }
-        if (!isClientReady()) {
+        if (!checkLoggedIn()) {
             if (null != callBack) {
                 // Here the list is null, while range errors and request errors pass an empty list.
                 // Callbacks must handle both.
@@ -991,7 +991,7 @@ public class ClientManager extends InternalProxy implements IClientManager {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            getClientInternal().requestSessionWithJson("/user/get_xid", jsonObject, new Define.RequestSessionCb() {
+            getUniversalTools().requestSessionWithJson("/user/get_xid", jsonObject, new Define.RequestSessionCb() {
                 @Override
                 public void done(Define.ErrorInfo errorInfo, String s) {
                     if (null == callBack) {
@@ -1042,14 +1042,14 @@ public class ClientManager extends InternalProxy implements IClientManager {
      */
     @Override
     public void globalSearch(final String searchKey, int for_type, int maxCount, final SearchResultCb callBack) {
-        if (!isClientReady()) {
+        if (!checkLoggedIn()) {
             if (null != callBack) {
                 callBack.done(Gmacs.Error.ERROR_CONNECTION_INVALID.getErrorCode(), Gmacs.Error.ERROR_CONNECTION_INVALID.getErrorMessage(), null);
             }
             return;
         }
 
-        getClientInternal().globalSearch(searchKey, for_type, maxCount, new Define.SearchResultCb() {
+        getUniversalTools().globalSearch(searchKey, for_type, maxCount, new Define.SearchResultCb() {
             @Override
             public void done(Define.ErrorInfo errorInfo, GlobalSearchResult globalSearchResult) {
                 SearchResult iSearchResult = null;

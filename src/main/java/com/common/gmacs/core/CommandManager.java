@@ -24,7 +24,7 @@ public class CommandManager extends InternalProxy implements ICommandManager {
     }
 
     void attachClient(WChatClient client) {
-        init2(client);
+        initProxy(client);
     }
 
     /**
@@ -79,7 +79,7 @@ public class CommandManager extends InternalProxy implements ICommandManager {
     public void registerOnReceivedCommandListener(@NonNull OnReceivedCommandListener listener) {
         // Before attachClient sets the client, registering and unregistering are silently ignored.
         if (client != null) {
-            client.addReceiver(listener);
+            client.addEngineReceiver(listener);
         }
     }
 
@@ -89,7 +89,7 @@ public class CommandManager extends InternalProxy implements ICommandManager {
     @Override
     public void unRegisterOnReceivedCommandListener(@NonNull OnReceivedCommandListener listener) {
         if (client != null) {
-            client.removeReceiver(listener);
+            client.removeEngineReceiver(listener);
         }
     }
 

@@ -57,15 +57,15 @@ public class ContactsManager extends InternalProxy implements IContactsManager {
     }
 
     /**
-     * Hooks this manager to the SDK's contact events. init2(client) runs before the null check, so
+     * Hooks this manager to the SDK's contact events. initProxy(client) runs before the null check, so
      * it is called even when client is null.
      */
     void registerSdkCallbacks(WChatClient client) {
-        init2(client);
-        if (client == null || client.getContactsApi() == null) {
+        initProxy(client);
+        if (client == null || client.getInternalClient() == null) {
             return;
         }
-        client.getContactsApi().regContactsChangeCb(new Define.RegContactsChangeCb() {
+        client.getInternalClient().regContactsChangeCb(new Define.RegContactsChangeCb() {
             @Override
             public void done(int data) {
                 // data is a bit mask, and both bits can be set. For example, 3 refreshes the
@@ -75,11 +75,11 @@ public class ContactsManager extends InternalProxy implements IContactsManager {
                 }
 
                 if ((data & 2) != 0) {
-                    wchatClient.groupCache.clear();
+                    client.groupCache.clear();
                 }
             }
         });
-        client.getContactsApi().regContactsCb(new Define.ContactsCb() {
+        client.getInternalClient().regContactsCb(new Define.ContactsCb() {
             @Override
             public void done(List<ContactInfo> contactList) {
                 // The lock is held while parsing and while every listener runs, so callbacks for
@@ -108,7 +108,7 @@ public class ContactsManager extends InternalProxy implements IContactsManager {
                                 // The recent talk entry is updated before any listener is told.
                                 // This only happens for users that have at least one registered
                                 // listener.
-                                wchatClient.recentTalkManager.updateUserInfo(userInfo, wchatClient.getTalkIdByOtherShop(new TalkOtherPair(userInfo.getId(), userInfo.getSource(), null)));
+                                client.recentTalkManager.applySilentState(userInfo, client.getTalkIdByOtherShop(new TalkOtherPair(userInfo.getId(), userInfo.getSource(), null)));
 
                                 // A listener must not register or unregister for this same key
                                 // from inside onUserInfoChanged, because this set is being
@@ -271,7 +271,7 @@ public class ContactsManager extends InternalProxy implements IContactsManager {
         // check and result handling.
         HashSet<Pair> pairs = new HashSet<>(1);
         pairs.add(new Pair(userId, userSource));
-        wchatClient.getContactsManager().getUserInfoBatchAsync(pairs, new UserInfoBatchCb() {
+        client.getContactsManager().getUserInfoBatchAsync(pairs, new UserInfoBatchCb() {
             @Override
             public void onGetUserInfoBatch(int errorCode, String errorMessage, List<UserInfo> userInfoList) {
                 if (cb != null) {
@@ -304,7 +304,7 @@ public class ContactsManager extends InternalProxy implements IContactsManager {
             int groupCount = userCount % batchSize == 0 ? userCount / batchSize : userCount / batchSize + 1;
             // One aggregator is shared by all groups, so cb fires once, after the last group
             // returns.
-            GetUserInfoBatchCb callback = new GetUserInfoBatchCb(wchatClient, groupCount, cb);
+            GetUserInfoBatchCb callback = new GetUserInfoBatchCb(client, groupCount, cb);
             for (int i = 0; i < groupCount; i++) {
                 // Every group but the last takes batchSize * 2 strings, and the last takes the
                 // rest. For example, with 120 users (240 strings), the slices are 100, 100 and 40
@@ -341,7 +341,7 @@ public class ContactsManager extends InternalProxy implements IContactsManager {
                                     userInfo = new Contact(ci.user_info.user_id, ci.user_info.user_source);
                                 }
                                 userInfo.parseFromSDK(ci);
-                                wchatClient.recentTalkManager.updateUserInfo(userInfo, wchatClient.getTalkIdByOtherShop(new TalkOtherPair(userInfo.getId(), userInfo.getSource(), null)));
+                                client.recentTalkManager.applySilentState(userInfo, client.getTalkIdByOtherShop(new TalkOtherPair(userInfo.getId(), userInfo.getSource(), null)));
                                 userInfos.add(userInfo);
                             }
                         }
@@ -370,7 +370,7 @@ public class ContactsManager extends InternalProxy implements IContactsManager {
             // Same batching as getUserInfoBatchAsync: ceil(users / batchSize) groups, two strings
             // per user, and one merged callback.
             int groupCount = userCount % batchSize == 0 ? userCount / batchSize : userCount / batchSize + 1;
-            GetUserInfoBatchCb callback = new GetUserInfoBatchCb(wchatClient, groupCount, cb);
+            GetUserInfoBatchCb callback = new GetUserInfoBatchCb(client, groupCount, cb);
             for (int i = 0; i < groupCount; i++) {
                 // The last group takes whatever remains after the full slices of batchSize * 2
                 // strings.
@@ -875,7 +875,7 @@ public class ContactsManager extends InternalProxy implements IContactsManager {
                         userInfo = new Contact(ci.user_info.user_id, ci.user_info.user_source);
                     }
                     userInfo.parseFromSDK(ci);
-                    client.recentTalkManager.updateUserInfo(userInfo, client.getTalkIdByOtherShop(new TalkOtherPair(userInfo.getId(), userInfo.getSource(), null)));
+                    client.recentTalkManager.applySilentState(userInfo, client.getTalkIdByOtherShop(new TalkOtherPair(userInfo.getId(), userInfo.getSource(), null)));
                     userInfos.add(userInfo);
                 }
             }

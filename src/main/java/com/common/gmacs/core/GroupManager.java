@@ -34,7 +34,7 @@ public class GroupManager extends InternalProxy implements IGroupManager {
      * Must run before any request method, since they read client through the proxy.
      */
     void setClient(WChatClient client) {
-        init2(client);
+        initProxy(client);
     }
 
     /**

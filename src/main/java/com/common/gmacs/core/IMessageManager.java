@@ -5,9 +5,11 @@ import android.support.annotation.NonNull;
 
 import com.common.gmacs.msg.IMMessage;
 import com.common.gmacs.parse.message.Message;
+import com.common.gmacs.parse.pair.Pair;
 import com.common.gmacs.parse.pair.TalkOtherPair;
 
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
@@ -239,4 +241,26 @@ public interface IMessageManager {
     void addGlobalDeleteMsgListener(MessageManager.DeleteMsgListener listener);
 
     void removeGlobalDeleteMsgListener(MessageManager.DeleteMsgListener listener);
+
+    void collectMessage(List<Message> messages, Pair otherPair, ClientManager.CallBack callBack);
+
+    /**
+     * Deletes collections by id. hasNoMore is always true and the collection list always null, on
+     * success and on every error.
+     */
+    void deleteCollection(List<String> ids, MessageManager.CollectionCallBack callback);
+
+    /**
+     * Pages through collections. An empty or null uuid sends an empty last_collect_id for the
+     * first page, and a null collectType sends an empty type.
+     */
+    void getCollection(String uuid, int limit, Gmacs.CollectionType collectType, MessageManager.CollectionCallBack callback);
+
+    void getForwardMsgs(long msg_id, String sender_id, int sender_source, String to_id, int to_source, List<String> fields, Map<String, String> idSenderNameMap, MessageManager.GetForwardMsgsCb callback);
+
+    void insertLocalMessageAdvanced(int talkType, Message.MessageUserInfo sendInfo, Message.MessageUserInfo receiverInfo, String refer, IMMessage imMessage, boolean shouldHideOnTalkList, boolean playRead, boolean isRead, long msgId, long msgUpdateTime, MessageManager.InsertLocalMessageCb callback);
+
+    void reportShowFailedMsg(List<Message> messages);
+
+    void sendMsgNotify(Gmacs.NotifyType notifyType, Message message, ClientManager.CallBack callback);
 }

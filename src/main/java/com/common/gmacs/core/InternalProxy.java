@@ -26,16 +26,16 @@ class InternalProxy {
     private CommonToolsImp commonToolsImp;
 
     /**
-     * Every Imp is built on the same client internal object. If getClientInternal() returns null
+     * Every Imp is built on the same client internal object. If getInternalClient() returns null
      * here, the Imps get null too.
      */
     void initProxy(WChatClient chatClient) {
         this.client = chatClient;
-        contactsImp = new ContactsImp(this.client.getClientInternal());
-        universalToolsImp = new UniversalToolsImp(this.client.getClientInternal());
-        messageImp = new MessageImp(this.client.getClientInternal());
-        recentTalkImp = new RecentTalkImp(this.client.getClientInternal());
-        commonToolsImp = new CommonToolsImp(this.client.getClientInternal());
+        contactsImp = new ContactsImp(this.client.getInternalClient());
+        universalToolsImp = new UniversalToolsImp(this.client.getInternalClient());
+        messageImp = new MessageImp(this.client.getInternalClient());
+        recentTalkImp = new RecentTalkImp(this.client.getInternalClient());
+        commonToolsImp = new CommonToolsImp(this.client.getInternalClient());
     }
 
     /**
@@ -46,7 +46,7 @@ class InternalProxy {
     boolean checkLoggedIn() {
         // A null client or client internal means initialization failed. This is logged separately
         // from the not-logged-in case.
-        if (client != null && client.getClientInternal() != null) {
+        if (client != null && client.getInternalClient() != null) {
             if (!client.isLoggedIn()) {
                 GLog.e("WChatClient", "当前状态--未登录");
             }

@@ -2,11 +2,16 @@ package com.common.gmacs.core;
 
 import android.support.annotation.NonNull;
 
+import com.common.gmacs.msg.data.DataCallback;
 import com.common.gmacs.utils.GLog;
 import com.dortefen.wchat.api.Define;
 import com.dortefen.wchat.api.bean.UploadResultInfo;
 import com.dortefen.wmdalite.api.WmdaLiteAPI;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Future;
@@ -264,6 +269,42 @@ public class MediaToolManager extends InternalProxy implements IMediaToolManager
         } else {
             GLog.d("MediaToolManager", "uploadFile: " + Gmacs.Error.ERROR_CONNECTION_INVALID.getErrorCode() + Gmacs.Error.ERROR_CONNECTION_INVALID.getErrorMessage());
         }
+    }
+
+    /**
+     * Uploads a file message's attachment. On success the callback gets a JSON text with the
+     * stored url, its name in the file store (wos_file_name) and the local file's name
+     * (original_file_name).
+     */
+    @Override
+    public void uploadFile(@NonNull final String localFilePath, String toId, int toSource, String mimeType, final DataCallback<String> callback) {
+        uploadFile(localFilePath, toId, toSource, mimeType, new UploadFileListener() {
+            @Override
+            public void onProgress(int current, int total) {
+            }
+
+            @Override
+            public void onGetFileId(String fileId) {
+            }
+
+            @Override
+            public void onDone(int errorCode, String errorMessage, String fileUrl) {
+                if (errorCode != 0 || fileUrl == null) {
+                    callback.onError(errorCode, errorMessage);
+                    return;
+                }
+                JSONObject result = new JSONObject();
+                try {
+                    result.put("url", fileUrl);
+                    result.put("wos_file_name", fileUrl.substring(fileUrl.lastIndexOf('/') + 1));
+                    result.put("original_file_name", new File(localFilePath).getName());
+                } catch (JSONException e) {
+                    callback.onError(Gmacs.Error.ERROR_JSON_PARSE.getErrorCode(), Gmacs.Error.ERROR_JSON_PARSE.getErrorMessage());
+                    return;
+                }
+                callback.onSuccess(result.toString());
+            }
+        });
     }
 
     @NonNull

@@ -179,7 +179,7 @@ public class MessageManager extends InternalProxy implements IMessageManager {
             JSONArray array = new JSONArray(ids);
             JSONObject param = new JSONObject();
             param.put("collect_ids", array);
-            getSessionImp().requestSession("/msg/del_collection", param, new Define.RequestSessionCb() {
+            getUniversalTools().requestSession("/msg/del_collection", param, new Define.RequestSessionCb() {
                 @Override
                 public void done(Define.ErrorInfo errorInfo, String jsonString) {
                     GLog.d(TAG, "collectMsgs:/msg/collection callback done " + errorInfo.errorCode + " "
@@ -234,7 +234,7 @@ public class MessageManager extends InternalProxy implements IMessageManager {
             param.put("last_collect_id", TextUtils.isEmpty(uuid) ? "" : uuid);
             param.put("count", limit);
             param.put("type", null != collectType ? collectType.getCollectionType() : "");
-            getSessionImp().requestSession("/msg/get_collection", param, new Define.RequestSessionCb() {
+            getUniversalTools().requestSession("/msg/get_collection", param, new Define.RequestSessionCb() {
                 @Override
                 public void done(Define.ErrorInfo errorInfo, String jsonString) {
                     long totalSize;
@@ -298,7 +298,7 @@ public class MessageManager extends InternalProxy implements IMessageManager {
             param.put("forward_to_source", to_source);
             param.put("msgs", new JSONArray(fields));
 
-            getSessionImp().requestSession("/msg/get_forward_msg", param, new Define.RequestSessionCb() {
+            getUniversalTools().requestSession("/msg/get_forward_msg", param, new Define.RequestSessionCb() {
                 @Override
                 public void done(Define.ErrorInfo errorInfo, String jsonResult) {
                     try {
@@ -400,7 +400,7 @@ public class MessageManager extends InternalProxy implements IMessageManager {
     public void getMessagesByShowTypeForTalks(List<TalkOtherPair> otherPairs,
                                               final String[] showTypes, final int count,
                                               final GetTalksWithTypeCb callback) {
-        if (isConnectionValid()) {
+        if (checkLoggedIn()) {
             getMessageImp().getTalksWithType(ListUtils.getDoubleStringList(otherPairs), showTypes, count, new Define.getTalksWithTypeCallback() {
                 @Override
                 public void done(Define.ErrorInfo errorInfo, List<GlobalSearchedTalk> msgTalks) {
@@ -530,7 +530,7 @@ public class MessageManager extends InternalProxy implements IMessageManager {
             e.printStackTrace();
         }
         // There is no callback, so the result of the report is ignored.
-        getSessionImp().requestSession("/msg/reportmsg", messageJson, null);
+        getUniversalTools().requestSession("/msg/reportmsg", messageJson, null);
     }
 
     /**
@@ -638,7 +638,7 @@ public class MessageManager extends InternalProxy implements IMessageManager {
             GLog.nativeLog(TAG, "sendMsgNotify param Error ! ! !");
             return;
         }
-        if (isConnectionValid()) {
+        if (checkLoggedIn()) {
             getMessageImp().sendMsgNotify(message.mReceiverInfo.mUserId,
                     message.mReceiverInfo.mUserSource,
                     notifyType.getNotifyType(),
@@ -721,7 +721,7 @@ public class MessageManager extends InternalProxy implements IMessageManager {
     public void updateMessage(final Message message, final ClientManager.CallBack callback) {
         // Only stored messages, with mLocalId > 0, can be updated.
         if (message != null && message.mLocalId > 0) {
-            if (isConnectionValid()) {
+            if (checkLoggedIn()) {
                 Define.Msg msg = Message.buildMsg(message, false);
                 getMessageImp().saveMsg(msg, new Define.SaveMessageCallback() {
                     @Override
@@ -790,7 +790,7 @@ public class MessageManager extends InternalProxy implements IMessageManager {
 
     void init(WChatClient wChatClient) {
         // 注册接收消息回调
-        attachClient(wChatClient);
+        initProxy(wChatClient);
         // The native receive callback is registered only when the internal client exists;
         // attachClient always runs first.
         if (wChatClient != null && wChatClient.getInternalClient() != null) {
@@ -843,8 +843,8 @@ public class MessageManager extends InternalProxy implements IMessageManager {
                             int securelySource,
                             final long msgId, final int count,
                             final GetHistoryMsgCb callback) {
-        if (isConnectionValid()) {
-            getUnreadImp().getFirstUnreadPage(otherId, otherSource, securelyId, securelySource, msgId, count, new Define.getMsgsCallback() {
+        if (checkLoggedIn()) {
+            getMessageImp().getFirstUnreadPage(otherId, otherSource, securelyId, securelySource, msgId, count, new Define.getMsgsCallback() {
                 @Override
                 public void done(Define.ErrorInfo errorInfo, List<Define.Msg> msgs) {
                     GLog.i(TAG, "getFirstUnreadPageAsync.errorCode=" + errorInfo.getErrorCode()
@@ -870,7 +870,7 @@ public class MessageManager extends InternalProxy implements IMessageManager {
         // localId 0 is accepted. A negative localId, empty otherId or negative otherSource is
         // rejected with ERROR_INVALID_PARAM.
         if (localId >= 0 && !TextUtils.isEmpty(otherId) && otherSource >= 0) {
-            if (isConnectionValid()) {
+            if (checkLoggedIn()) {
                 getMessageImp().undoByMsgId(otherId, otherSource, toId, toSource, localId, new Define.UndoByMsgIdCallback() {
                     @Override
                     public void undoByMsgIdCallback(Define.ErrorInfo errorInfo) {
@@ -942,7 +942,7 @@ public class MessageManager extends InternalProxy implements IMessageManager {
             return;
         }
 
-        if (isConnectionValid()) {
+        if (checkLoggedIn()) {
             GLog.d(TAG, "sendMessageRetry" + message);
             Define.Msg msg = Message.buildMsg(message, true);
             long timeTake = System.currentTimeMillis();
@@ -958,7 +958,7 @@ public class MessageManager extends InternalProxy implements IMessageManager {
                            final long lastMsgLocalId, final int count,
                            final GetHistoryMsgCb callback) {
         GLog.i(TAG, "innerGetHistoryAsync.lastMsgLocalId:" + lastMsgLocalId);
-        if (isConnectionValid()) {
+        if (checkLoggedIn()) {
             getMessageImp().getHistory(otherId, otherSource, securelyId,
                     securelySource, lastMsgLocalId, count, new Define.GetHistoryCallback() {
                 @Override
@@ -1033,7 +1033,7 @@ public class MessageManager extends InternalProxy implements IMessageManager {
             return;
         }
 
-        if (isConnectionValid()) {
+        if (checkLoggedIn()) {
             GLog.d(TAG, "sendMessage");
             final Define.Msg msg = Message.buildMsg(message, true);
             // 消息太长直接拦截发送失败,batch_forward_card的消息体超长不做拦截
@@ -1154,7 +1154,7 @@ public class MessageManager extends InternalProxy implements IMessageManager {
                                         final GetHistoryMsgCb callback) {
         GLog.i(TAG, "innerGetHistoryAfterAsync.lastMsgLocalId:" + lastMsgLocalId);
 
-        if (isConnectionValid()) {
+        if (checkLoggedIn()) {
             getMessageImp().getHistoryAfter(otherId, otherSource,
                     securelyId, securelySource, lastMsgLocalId, count, new Define.GetHistoryCallback() {
                         @Override
@@ -1186,7 +1186,7 @@ public class MessageManager extends InternalProxy implements IMessageManager {
                                String securelyId, int securelySource, final long localId,
                                final ClientManager.CallBack callback) {
 
-        if (isConnectionValid()) {
+        if (checkLoggedIn()) {
             getMessageImp().deleteByMsgId(otherId, otherSource, securelyId, securelySource, localId, new Define.DeleteByMsgIdCallback() {
                 @Override
                 public void deleteByMsgIdCallback(Define.ErrorInfo errorInfo) {
@@ -1217,7 +1217,7 @@ public class MessageManager extends InternalProxy implements IMessageManager {
                                               final int playStatus, final boolean isHideUnread,
                                               final ClientManager.CallBack callback) {
 
-        if (isConnectionValid()) {
+        if (checkLoggedIn()) {
             getMessageImp().updatePlayStatusBatchByMsgId(otherId, otherSource, securelyId,
                     securelySource, localIds, Define.PlayStatus.valueOf(playStatus),
                     isHideUnread, new Define.UpdatePlayStatusBatchByMsgIdCallback() {
@@ -1247,7 +1247,7 @@ public class MessageManager extends InternalProxy implements IMessageManager {
     void fetchMessagesByIds(final String otherId, final int otherSource, final String securelyId,
                                     final int securelySource, final long[] mMsgLocalIds,
                                     final GetHistoryMsgCb callback) {
-        if (isConnectionValid()) {
+        if (checkLoggedIn()) {
             getMessageImp().getMsgsByLocalIds(otherId, otherSource, securelyId,
                     securelySource, mMsgLocalIds,new Define.GetHistoryCallback() {
                         @Override
@@ -1320,7 +1320,7 @@ public class MessageManager extends InternalProxy implements IMessageManager {
         message.checkIsSelfSendMessage(client);
         Define.Msg msg = Message.buildMsg(message, false);
 
-        if (isConnectionValid()) {
+        if (checkLoggedIn()) {
             getMessageImp().saveFakeMsg(msg, new Define.SaveFakeMsgCallback() {
                 @Override
                 public void done(Define.ErrorInfo errorInfo, Define.Msg msg) {
@@ -1405,7 +1405,7 @@ public class MessageManager extends InternalProxy implements IMessageManager {
         message.mMsgUpdateTime = msgUpdateTime;
         Define.Msg msg = Message.buildMsg(message, false);
 
-        if (isConnectionValid()) {
+        if (checkLoggedIn()) {
             getMessageImp().saveFakeMsgWithId(msg, new Define.SaveFakeMsgCallback() {
                 @Override
                 public void done(Define.ErrorInfo errorInfo, Define.Msg msg) {
@@ -1479,7 +1479,7 @@ public class MessageManager extends InternalProxy implements IMessageManager {
         message.checkIsSelfSendMessage(client);
         Define.Msg msg = Message.buildMsg(message, false);
 
-        if (isConnectionValid()) {
+        if (checkLoggedIn()) {
             getMessageImp().saveTempMsg(msg, new Define.SaveFakeMsgCallback() {
                 @Override
                 public void done(Define.ErrorInfo errorInfo, Define.Msg msg) {
@@ -1511,7 +1511,7 @@ public class MessageManager extends InternalProxy implements IMessageManager {
                                                String[] showTypes,
                                                long lastLocalMsgId, int count,
                                                final GetMsgsWithTypeCb callback) {
-        if (isConnectionValid()) {
+        if (checkLoggedIn()) {
             getMessageImp().getMsgsWithType(otherId, otherSource, securelyId, securelySource, showTypes, lastLocalMsgId,
                     count, new Define.getMsgsWithTypeCallback() {
                         @Override
@@ -1535,7 +1535,7 @@ public class MessageManager extends InternalProxy implements IMessageManager {
         }
     }
 
-    private void sendCollection(final List<Message> messages, Pair otherPair,
+    void sendCollection(final List<Message> messages, Pair otherPair,
                                  Pair chatMessageShopPair, final ClientManager.CallBack callBack) {
         List<String> msg_ids = new ArrayList<>();
         try {
@@ -1562,7 +1562,7 @@ public class MessageManager extends InternalProxy implements IMessageManager {
                 param.put("shop_id", chatMessageShopPair.userId + "@@" + chatMessageShopPair.userSource);
             }
             GLog.d(TAG, "collectMsgs:/msg/collection " + param.toString());
-            getSessionImp().requestSession("/msg/collection", param, new Define.RequestSessionCb() {
+            getUniversalTools().requestSession("/msg/collection", param, new Define.RequestSessionCb() {
                 @Override
                 public void done(Define.ErrorInfo errorInfo, String jsonString) {
                     GLog.d(TAG, "collectMsgs:/msg/collection callback done " + errorInfo.errorCode + " "
@@ -1579,7 +1579,7 @@ public class MessageManager extends InternalProxy implements IMessageManager {
     }
 
     private void saveMessage(final Message message, final SendIMMsgListener listener) {
-        if (isConnectionValid()) {
+        if (checkLoggedIn()) {
             // Status 0 and marked read before storing. SaveMessageCallback continues the flow with
             // the store's result.
             message.setMsgSendStatus(0);
@@ -1652,7 +1652,7 @@ public class MessageManager extends InternalProxy implements IMessageManager {
             return;
         }
 
-        if (isConnectionValid()) {
+        if (checkLoggedIn()) {
             getMessageImp().updateSendStatus(otherUserInfo.mUserId, otherUserInfo.mUserSource, message.mSenderInfo.mUserId,
                     message.mSenderInfo.mUserSource, message.mLocalId, sendStatus);
         } else {
@@ -1665,7 +1665,7 @@ public class MessageManager extends InternalProxy implements IMessageManager {
         if (message == null) {
             return;
         }
-        if (isConnectionValid()) {
+        if (checkLoggedIn()) {
             // The store row is addressed by to plus sender when the current user acts in
             // SHOP_KF_ROLE, and otherwise by to_id and to_source for both pairs. A Message is
             // built here only to determine the role.
@@ -1867,7 +1867,7 @@ public class MessageManager extends InternalProxy implements IMessageManager {
         } catch (final JSONException e) {
             e.printStackTrace();
         }
-        getSessionImp().requestSession("/msg/reportmsg", messageJson, null);
+        getUniversalTools().requestSession("/msg/reportmsg", messageJson, null);
     }
 
     public interface GetForwardMsgsCb {

@@ -32,22 +32,22 @@ class RecentShopTalkManager implements IRecentTalkManager {
 
     @Override
     public void setDraftAsync(@NonNull String targetId, int targetSource, int talkType, String draft, String refer, ClientManager.CallBack cb) {
-        client.recentTalkManager.setDraftInternal(targetId, targetSource, shopParams.getShopId(), shopParams.getShopSource(), talkType, draft, refer, cb);
+        client.recentTalkManager.innerSetDraft(targetId, targetSource, shopParams.getShopId(), shopParams.getShopSource(), talkType, draft, refer, cb);
     }
 
     @Override
     public void activeTalk(@NonNull String id, int source) {
-        client.recentTalkManager.activeTalkInternal(id, source, shopParams.getShopId(), shopParams.getShopSource());
+        client.recentTalkManager.innerActiveTalk(id, source, shopParams.getShopId(), shopParams.getShopSource());
     }
 
     @Override
     public void deactiveTalk(@NonNull String id, int source) {
-        client.recentTalkManager.deactiveTalkInternal(id, source, shopParams.getShopId(), shopParams.getShopSource());
+        client.recentTalkManager.innerDeactiveTalk(id, source, shopParams.getShopId(), shopParams.getShopSource());
     }
 
     @Override
     public void getTalkByIdAsync(@NonNull String otherId, int otherSource, RecentTalkManager.GetTalkByIdCb cb) {
-        client.recentTalkManager.getTalkByIdInternal(otherId, otherSource, shopParams.getShopId(), shopParams.getShopSource(), cb);
+        client.recentTalkManager.innerGetTalkById(otherId, otherSource, shopParams.getShopId(), shopParams.getShopSource(), cb);
     }
 
     @Override

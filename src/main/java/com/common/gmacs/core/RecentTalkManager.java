@@ -51,8 +51,8 @@ public class RecentTalkManager extends InternalProxy implements IRecentTalkManag
 
 	@Override
 	public void ackTalksShowAsync(List<TalkOtherPair> talkOtherPairs) {
-		if (isConnectionValid()) {
-			getMessageApi().ackTalksShow(ListUtils.getDoubleStringList(talkOtherPairs));
+		if (checkLoggedIn()) {
+			getMessageImp().ackTalksShow(ListUtils.getDoubleStringList(talkOtherPairs));
 		} else {
 			GLog.d(TAG, "ackTalksShowAsync: " + Gmacs.Error.ERROR_CONNECTION_INVALID.getErrorCode()
 					+ Gmacs.Error.ERROR_CONNECTION_INVALID.getErrorMessage());
@@ -64,10 +64,9 @@ public class RecentTalkManager extends InternalProxy implements IRecentTalkManag
 		innerActiveTalk(otherId, otherSource, otherId, otherSource);
 	}
 
-	@Override
 	public void clearAllUnreadMsgsCountAsync(final ClientManager.CallBack callBack) {
-		if (isConnectionValid()) {
-			getMessageApi().clearUnreadMsgCount(new Define.ClearUnreadMsgCountCallback() {
+		if (checkLoggedIn()) {
+			getMessageImp().clearUnreadMsgCount(new Define.ClearUnreadMsgCountCallback() {
 
 				@Override
 				public void clearUnreadMsgCountCallback(Define.ErrorInfo errorInfo) {
@@ -95,8 +94,8 @@ public class RecentTalkManager extends InternalProxy implements IRecentTalkManag
 
 	@Override
 	public void deleteTalkByMsgTypeAsync(int[] nMsgTypes, final ClientManager.CallBack callBack) {
-		if (isConnectionValid()) {
-			getTalkApi().deleteTalkByMsgType(nMsgTypes, new Define.DeleteTalkByMsgTypeCb() {
+		if (checkLoggedIn()) {
+			getRecentTalkImp().deleteTalkByMsgType(nMsgTypes, new Define.DeleteTalkByMsgTypeCb() {
 				@Override
 				public void deleteTalkByMsgTypeCb(Define.ErrorInfo info) {
 					if (callBack != null) {
@@ -113,8 +112,8 @@ public class RecentTalkManager extends InternalProxy implements IRecentTalkManag
 
 	@Override
 	public void deleteTalksAsync(List<TalkOtherPair> talkPairs, final ClientManager.CallBack callBack) {
-		if (isConnectionValid()) {
-			getTalkApi().deleteTalks(ListUtils.getDoubleStringList(talkPairs), new Define.ErrorOnlyCb() {
+		if (checkLoggedIn()) {
+			getRecentTalkImp().deleteTalks(ListUtils.getDoubleStringList(talkPairs), new Define.ErrorOnlyCb() {
 				@Override
 				public void done(Define.ErrorInfo info) {
 					if (callBack != null) {
@@ -142,8 +141,8 @@ public class RecentTalkManager extends InternalProxy implements IRecentTalkManag
 
 	@Override
 	public void getTalkByMsgTypeAndCountAsync(int[] nMsgTypes, int nOffset, int nLimit, final GetTalkByMsgTypeCb callBack) {
-		if (isConnectionValid()) {
-			getTalkApi().getTalkByMsgTypeAndCount(nMsgTypes, 0, nLimit, nOffset, new Define.GetTalkByMsgTypeCb() {
+		if (checkLoggedIn()) {
+			getRecentTalkImp().getTalkByMsgTypeAndCount(nMsgTypes, 0, nLimit, nOffset, new Define.GetTalkByMsgTypeCb() {
 				@Override
 				public void getTalkByMsgTypeCb(Define.ErrorInfo info, List<Talk> talks, int unReadCount) {
                     GLog.i(TAG, "GetTalkByMsgTypeCb."
@@ -153,7 +152,7 @@ public class RecentTalkManager extends InternalProxy implements IRecentTalkManag
                             + "GetTalkByMsgTypeCb.unreadCount" + "=" + unReadCount
                     );
 
-					List<com.common.gmacs.parse.talk.Talk> iTalks = com.common.gmacs.parse.talk.Talk.buildTalks(wChatClient, talks);
+					List<com.common.gmacs.parse.talk.Talk> iTalks = com.common.gmacs.parse.talk.Talk.buildTalks(client, talks);
 					refreshSilentState(iTalks);
 					if (callBack != null) {
 						callBack.done(info.getErrorCode(), info.getErrorMessage(), iTalks, getUnreadCountExcludingSilent(unReadCount, iTalks));
@@ -170,10 +169,10 @@ public class RecentTalkManager extends InternalProxy implements IRecentTalkManag
 
 	@Override
 	public void getTalkByMsgTypeAsync(int[] nMsgTypes, int nOffset, final GetTalkByMsgTypeCb callBack) {
-		if (isConnectionValid()) {
+		if (checkLoggedIn()) {
             final long requestTime = System.currentTimeMillis();
 
-			getTalkApi().getTalkByMsgType(nMsgTypes, 0, nOffset, new Define.GetTalkByMsgTypeCb() {
+			getRecentTalkImp().getTalkByMsgType(nMsgTypes, 0, nOffset, new Define.GetTalkByMsgTypeCb() {
                 @Override
                 public void getTalkByMsgTypeCb(Define.ErrorInfo errorInfo, List<Talk> talks, int unReadCount) {
                     long receiveTime = System.currentTimeMillis();
@@ -184,7 +183,7 @@ public class RecentTalkManager extends InternalProxy implements IRecentTalkManag
                             + "GetTalkByMsgTypeCb.unreadCount" + "=" + unReadCount
                     );
 
-                    List<com.common.gmacs.parse.talk.Talk> iTalks = com.common.gmacs.parse.talk.Talk.buildTalks(wChatClient, talks);
+                    List<com.common.gmacs.parse.talk.Talk> iTalks = com.common.gmacs.parse.talk.Talk.buildTalks(client, talks);
                     refreshSilentState(iTalks);
                     if (callBack != null) {
                         callBack.done(errorInfo.getErrorCode(), errorInfo.getErrorMessage(), iTalks, getUnreadCountExcludingSilent(unReadCount, iTalks));
@@ -216,14 +215,13 @@ public class RecentTalkManager extends InternalProxy implements IRecentTalkManag
 		}
 	}
 
-    @Override
     public void searchTalks(final String keyWord, final GetTalksBySearchCb callback) {
-        getTalkApi().searchTalks(keyWord,  new Define.SearchTalksCb() {
+        getRecentTalkImp().searchTalks(keyWord,  new Define.SearchTalksCb() {
             @Override
             public void getSearchTalks(Define.ErrorInfo errorInfo, List<Talk> talks) {
                 if (callback == null || errorInfo == null)
                     return;
-                List<com.common.gmacs.parse.talk.Talk> iTalks = com.common.gmacs.parse.talk.Talk.buildTalks(wChatClient, talks);
+                List<com.common.gmacs.parse.talk.Talk> iTalks = com.common.gmacs.parse.talk.Talk.buildTalks(client, talks);
                 callback.done(errorInfo.errorCode, errorInfo.errorMessage, iTalks);
                 GLog.d(TAG, "searchTalks keyWord = " + keyWord + ", recentTalks size = " + iTalks.size());
             }
@@ -237,7 +235,7 @@ public class RecentTalkManager extends InternalProxy implements IRecentTalkManag
 
 	@Override
 	public void setSilenceAsync(String otherId, int otherSource, boolean isSilence, final ClientManager.CallBack callBack) {
-		if (isConnectionValid()) {
+		if (checkLoggedIn()) {
 			if (otherSource < 0 || TextUtils.isEmpty(otherId)) {
 				GLog.w(TAG, "请检验会话id、source合法性！！！");
 				if (callBack != null) {
@@ -245,7 +243,7 @@ public class RecentTalkManager extends InternalProxy implements IRecentTalkManag
 				}
 				return;
 			}
-			getContactApi().setSilence(otherId, otherSource, isSilence, new Define.ErrorOnlyCb() {
+			getContactsImp().setSilence(otherId, otherSource, isSilence, new Define.ErrorOnlyCb() {
 				@Override
 				public void done(Define.ErrorInfo errorInfo) {
 					if (callBack != null) {
@@ -264,7 +262,7 @@ public class RecentTalkManager extends InternalProxy implements IRecentTalkManag
 
 	@Override
 	public void setTopAsync(String otherId, int otherSource, boolean isTop, final ClientManager.CallBack callBack) {
-		if(isConnectionValid()){
+		if(checkLoggedIn()){
 			if (otherSource < 0 || TextUtils.isEmpty(otherId)) {
 				GLog.w(TAG, "请检验会话id、source合法性！！！");
 				if (callBack != null) {
@@ -272,7 +270,7 @@ public class RecentTalkManager extends InternalProxy implements IRecentTalkManag
 				}
 				return;
 			}
-			getContactApi().setTop(otherId, otherSource, isTop, new Define.ErrorOnlyCb() {
+			getContactsImp().setTop(otherId, otherSource, isTop, new Define.ErrorOnlyCb() {
 				@Override
 				public void done(Define.ErrorInfo errorInfo) {
 					if(callBack != null){
@@ -295,7 +293,7 @@ public class RecentTalkManager extends InternalProxy implements IRecentTalkManag
 	}
 
 	void registerTalkChangeCallback(WChatClient client) {
-		attachClient(client);
+		initProxy(client);
 		if (client != null && client.getInternalClient() != null) {
 			client.getInternalClient().regTalkChangeCb(new Define.RegTalkChangeCb()  {
 
@@ -305,7 +303,7 @@ public class RecentTalkManager extends InternalProxy implements IRecentTalkManag
 						return;
 					}
 
-					List<com.common.gmacs.parse.talk.Talk> iTalks = com.common.gmacs.parse.talk.Talk.buildTalks(wChatClient, talks);
+					List<com.common.gmacs.parse.talk.Talk> iTalks = com.common.gmacs.parse.talk.Talk.buildTalks(client, talks);
 					refreshSilentState(iTalks);
 					notifyTalkListChanged(iTalks);
 				}
@@ -316,8 +314,8 @@ public class RecentTalkManager extends InternalProxy implements IRecentTalkManag
 
 	void innerSetDraft(String otherId, int otherSource, String ownerId, int ownerSource, int nDraftType, String sDraftText, String sDraftExtra, final ClientManager.CallBack callBack) {
 		if (!TextUtils.isEmpty(otherId) && otherSource >= 0) {
-			if (isConnectionValid()) {
-				getTalkApi().setDraft(otherId, otherSource, ownerId, ownerSource, nDraftType, sDraftText, sDraftExtra, new Define.ErrorOnlyCb() {
+			if (checkLoggedIn()) {
+				getRecentTalkImp().setDraft(otherId, otherSource, ownerId, ownerSource, nDraftType, sDraftText, sDraftExtra, new Define.ErrorOnlyCb() {
 					@Override
 					public void done(Define.ErrorInfo info) {
 						if (callBack != null) {
@@ -340,13 +338,13 @@ public class RecentTalkManager extends InternalProxy implements IRecentTalkManag
 	@Override
 	public boolean isSilent(String otherId, int otherSource) {
 		synchronized (silentTalkIds) {
-			return silentTalkIds.contains(wChatClient.getTalkIdByOtherShop(new TalkOtherPair(otherId, otherSource, null)));
+			return silentTalkIds.contains(client.getTalkIdByOtherShop(new TalkOtherPair(otherId, otherSource, null)));
 		}
 	}
 
 	void innerDeactiveTalk(String otherId, int otherSource, String ownerId, int ownerSource) {
-		if (isConnectionValid()) {
-			getTalkApi().deactiveTalk(otherId, otherSource, ownerId, ownerSource);
+		if (checkLoggedIn()) {
+			getRecentTalkImp().deactiveTalk(otherId, otherSource, ownerId, ownerSource);
 		} else {
 			GLog.d(TAG, "innerDeactiveTalk: " + Gmacs.Error.ERROR_CONNECTION_INVALID.getErrorCode()
 					+ Gmacs.Error.ERROR_CONNECTION_INVALID.getErrorMessage());
@@ -366,8 +364,8 @@ public class RecentTalkManager extends InternalProxy implements IRecentTalkManag
 	}
 
 	void innerActiveTalk(String otherId, int otherSource, String ownerId, int ownerSource) {
-		if (isConnectionValid()) {
-			getTalkApi().activeTalk(otherId, otherSource, ownerId, ownerSource);
+		if (checkLoggedIn()) {
+			getRecentTalkImp().activeTalk(otherId, otherSource, ownerId, ownerSource);
 		} else {
 			GLog.d(TAG, "innerActiveTalk: " + Gmacs.Error.ERROR_CONNECTION_INVALID.getErrorCode()
 					+ Gmacs.Error.ERROR_CONNECTION_INVALID.getErrorMessage());
@@ -375,15 +373,15 @@ public class RecentTalkManager extends InternalProxy implements IRecentTalkManag
 	}
 
 	void innerGetTalkById(String otherId, int otherSource, String ownerId, int ownerSource, final GetTalkByIdCb getTalkByIdCb) {
-		if (isConnectionValid()) {
+		if (checkLoggedIn()) {
 			System.currentTimeMillis();
-			getTalkApi().getTalkById(otherId, otherSource, ownerId, ownerSource, new Define.GetTalkByIdCb() {
+			getRecentTalkImp().getTalkById(otherId, otherSource, ownerId, ownerSource, new Define.GetTalkByIdCb() {
 
 				@Override
 				public void getTalkByIdCb(Define.ErrorInfo errorInfo, Talk talk) {
 					System.currentTimeMillis();
 					if (getTalkByIdCb != null) {
-						com.common.gmacs.parse.talk.Talk iTalk = errorInfo.getErrorCode() == 0 ? com.common.gmacs.parse.talk.Talk.buildTalk(wChatClient, talk) : null;
+						com.common.gmacs.parse.talk.Talk iTalk = errorInfo.getErrorCode() == 0 ? com.common.gmacs.parse.talk.Talk.buildTalk(client, talk) : null;
 						getTalkByIdCb.done(errorInfo.getErrorCode(), errorInfo.getErrorMessage(), iTalk);
 					}
 				}
@@ -429,7 +427,7 @@ public class RecentTalkManager extends InternalProxy implements IRecentTalkManag
 
 	private void notifyTalkListChanged(List<com.common.gmacs.parse.talk.Talk> talks) {
 		synchronized (talkChangeListeners) {
-			if (!wChatClient.getClientManager().isLoggedIn()) {
+			if (!client.getClientManager().isLoggedIn()) {
 				return;
 			}
 			for (TalkChangeListener listener : talkChangeListeners) {
@@ -453,7 +451,7 @@ public class RecentTalkManager extends InternalProxy implements IRecentTalkManag
 			}
 		}
 		trackProperties.put("talk_type", talkTypeObj.toString());
-		DataAnalysisUtils.trackEvent(wChatClient, Gmacs.EVENT_CONVERSATION, trackProperties);
+		DataAnalysisUtils.trackEvent(client, Gmacs.EVENT_CONVERSATION, trackProperties);
 	}
 
 	public interface GetTalkByIdCb {

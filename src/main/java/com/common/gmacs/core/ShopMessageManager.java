@@ -260,7 +260,7 @@ class ShopMessageManager implements IMessageManager {
         }
 
         // The callback is null, so the outcome of the report is never observed.
-        client.messageManager.getRequestManager().sendRequest("/msg/reportmsg", reportShowFailInfo, null);
+        client.messageManager.getUniversalTools().requestSession("/msg/reportmsg", reportShowFailInfo, null);
     }
 
     @Override
@@ -285,7 +285,7 @@ class ShopMessageManager implements IMessageManager {
 
     @Override
     public void updatePlayStatusBatchByLocalIdAsync(String friendId, int friendType, long[] msgIds, int playStatus, boolean clearUnread, ClientManager.CallBack callback) {
-        client.messageManager.updatePlayStatusBatch(friendId,
+        client.messageManager.updatePlayStatusBatchByMsgId(friendId,
                 friendType, shopParams.getShopId(), shopParams.getShopSource(), msgIds, playStatus, clearUnread, callback);
     }
 

@@ -27,7 +27,7 @@ public class TunnelManager extends InternalProxy implements ITunnelManager {
     }
 
     void bindClient(WChatClient client) {
-        setClient(client);
+        initProxy(client);
     }
 
     @Override
@@ -37,7 +37,7 @@ public class TunnelManager extends InternalProxy implements ITunnelManager {
         // later bind.
         WChatClient client = this.client;
         if (client != null) {
-            client.registerReceiver(listener);
+            client.addEngineReceiver(listener);
         }
     }
 
@@ -45,7 +45,7 @@ public class TunnelManager extends InternalProxy implements ITunnelManager {
     public void unRegisterOnReceiveTunnelDataListener(OnReceiveTunnelDataListener listener) {
         WChatClient client = this.client;
         if (client != null) {
-            client.unregisterReceiver(listener);
+            client.removeEngineReceiver(listener);
         }
     }
 

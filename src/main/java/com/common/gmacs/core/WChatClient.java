@@ -12,6 +12,7 @@ import com.common.gmacs.network.NetworkStatusAdapterDefImpl;
 import com.common.gmacs.parse.command.Command;
 import com.common.gmacs.parse.command.HunterCommand;
 import com.common.gmacs.parse.command.UploadLogCommand;
+import com.common.gmacs.parse.contact.Group;
 import com.common.gmacs.parse.contact.ShopParams;
 import com.common.gmacs.parse.pair.MessagePair;
 import com.common.gmacs.parse.pair.TalkOtherPair;
@@ -33,6 +34,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Entry point holding up to two chat clients, each backed by one ClientInternal engine and its own
@@ -65,6 +67,10 @@ public final class WChatClient {
     private Define.RegLoginStatusCb loginStatusCallback;
     private volatile DBUpgradeProgressCallback dbUpgradeCallback;
     private final List<EngineReceiver> engineReceivers = new ArrayList<>();
+    /**
+     * Groups read for this client, keyed by Gmacs.getUniqueKey; emptied when the contacts change.
+     */
+    final Map<String, Group> groupCache = new ConcurrentHashMap<>();
     private ClientManager clientManager;
     private BusinessManager businessManager;
     private CommandManager commandManager;
@@ -467,7 +473,7 @@ public final class WChatClient {
      */
     public static void setServerEnvi(int envi) {
         WChatClient.serverEnvi = envi;
-        ClientInternal.setServerLevel(Define.ServerLevel.valueOf(envi));
+        ClientInternal.setServerLevelAsync(Define.ServerLevel.valueOf(envi));
     }
 
     public static int updateNetworkStatus() {
@@ -729,9 +735,9 @@ public final class WChatClient {
                 client.clientManager.attachClient(client);
                 client.businessManager.attachClient(client);
                 client.commandManager.attachClient(client);
-                client.contactsManager.attachClient(client);
-                client.groupManager.attachClient(client);
-                client.mediaToolManager.attachClient(client);
+                client.contactsManager.registerSdkCallbacks(client);
+                client.groupManager.setClient(client);
+                client.mediaToolManager.start(client);
                 client.messageManager.init(client);
                 client.recentTalkManager.registerTalkChangeCallback(client);
                 client.tunnelManager.bindClient(client);

@@ -40,6 +40,10 @@ public abstract class IMMessage implements Cloneable {
 	public Object referObject;
 
 	/**
+	 * 内容无法解析，以提示消息代替
+	 */
+	public boolean parseFailed;
+	/**
 	 * default true
 	 */
 	private boolean notice = true;
@@ -128,6 +132,21 @@ public abstract class IMMessage implements Cloneable {
 	 */
 	public String getShowType() {
 		return showType;
+	}
+
+	/**
+	 * 消息在哪些应用中展示，取自所属消息 refer 中的 show_in_app 数组；没有时为 null
+	 */
+	public String getShowInApp() {
+		if (message == null || TextUtils.isEmpty(message.getRefer())) {
+			return null;
+		}
+		try {
+			Object showInApp = new JSONObject(message.getRefer()).opt("show_in_app");
+			return showInApp == null ? null : showInApp.toString();
+		} catch (JSONException e) {
+			return null;
+		}
 	}
 
 	public void decodeExtra(JSONObject jsonObject) {

@@ -5,7 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 
-import com.common.gmacs.core.ClientManager;
+import com.common.gmacs.core.WChatClient;
 
 import java.net.Inet4Address;
 import java.net.InetAddress;
@@ -19,8 +19,8 @@ import java.util.Enumeration;
 public final class NetworkUtil {
 
     public static boolean isNetworkAvailable() {
-        // Any non-zero status from ClientManager counts as available.
-        return ClientManager.setNetworkStatus() != 0;
+        // Any non-zero status from WChatClient counts as available.
+        return WChatClient.setNetworkStatus() != 0;
     }
 
     public static NetworkConnectType getNetworkConnectType() {

@@ -43,6 +43,10 @@ public class Define {
         public void done(List<Msg> msgs);
     }
 
+    public interface RegCheckCertCb {
+        public void done(boolean passed);
+    }
+
     public interface RegDBUpgradeCb {
         public void onProgress(int percent);
     }
@@ -226,6 +230,8 @@ public class Define {
     }
 
     public static int defaultLimit = 200;
+
+    public static int maxBatchSize = 50;
 
     public static class ErrorInfo {
         public int errorCode;

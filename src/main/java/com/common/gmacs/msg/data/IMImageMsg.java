@@ -161,7 +161,7 @@ public class IMImageMsg extends IMMessage implements WithAttachment {
             // Dimensions are measured on the upload file, after scaling and rotation, and only
             // when not already known.
             if (width <= 0 || height <= 0) {
-                int[] deCompressImg = FileUtils.imageDimensions(localPath);
+                int[] deCompressImg = FileUtils.imageSize(localPath);
                 width = deCompressImg[0];
                 height = deCompressImg[1];
                 needUpdateDb = true;
@@ -257,7 +257,7 @@ public class IMImageMsg extends IMMessage implements WithAttachment {
 
     private void uploadImage(final WChatClient client, final ClientManager.CallBack callBack) {
         final long startTime = System.currentTimeMillis();
-        client.getMediaToolManager().uploadImageFile(url, message.mReceiverInfo.mUserId, message.mReceiverInfo.mUserSource, new MediaToolManager.UploadImageListener() {
+        client.getMediaToolManager().uploadImageFile(url, new MediaToolManager.UploadImageListener() {
             // 一旦检测到中断，后续的进度回调不再处理
             boolean hasGotUploadingCallBack = false;
 

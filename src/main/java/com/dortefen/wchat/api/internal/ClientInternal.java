@@ -28,8 +28,8 @@ public class ClientInternal {
 	 * Index 0 is the static System.loadLibrary result and index 1 is the loadLibAgain result. -1
 	 * means not tried, 1 means loaded, 0 means failed.
 	 */
-	public static int[] libLoadStatus = new int[]{-1, -1 };
-	public static String loadErrorMsg = "";
+	public static int[] loadSoResults = new int[]{-1, -1 };
+	public static String loadFailedMsg = "";
 	public static boolean initialized = false;
 
 	static {
@@ -40,11 +40,11 @@ public class ClientInternal {
 			System.loadLibrary("ssl.1.0.0");
 			System.loadLibrary("wchat");
 			libLoaded = true;
-			libLoadStatus[0] = 1;
+			loadSoResults[0] = 1;
 		} catch (Throwable e) {
 			Log.d(ClientInternal.class.getSimpleName(), e.toString());
 			libLoaded = false;
-			libLoadStatus[0] = 0;
+			loadSoResults[0] = 0;
 		}	
 	}
 
@@ -63,7 +63,7 @@ public class ClientInternal {
 	 * Returns one client per pointer from native init. Returns null when the library cannot be
 	 * loaded, or when init throws and the single retry also fails.
 	 */
-	public static ArrayList<ClientInternal> createClients(InitParams[] params, Context context) {
+	public static ArrayList<ClientInternal> init(InitParams[] params, Context context) {
 
         try {
 			if (libLoaded) {
@@ -97,7 +97,7 @@ public class ClientInternal {
 			try {
 				// Retries only if some load succeeded, so the failure came from init rather than a
 				// missing library. It sleeps Define.maxBatchSize milliseconds first.
-				if(libLoadStatus[0] == 1 || libLoadStatus[1] == 1) {
+				if(loadSoResults[0] == 1 || loadSoResults[1] == 1) {
 					Thread.sleep(Define.maxBatchSize);
 					long[] clientPtrs = init(params);
 					initialized = true;
@@ -133,15 +133,15 @@ public class ClientInternal {
 			@Override
 			public void onSuccess() {
 				libLoaded = true;
-				libLoadStatus[1] = 1;
+				loadSoResults[1] = 1;
 			}
 
 			@Override
 			public void onFailure(String errorMsg, Throwable e) {
 				SdkLogger.log("loadLibAgain failure:" + e.toString());
 				libLoaded = false;
-				libLoadStatus[1] = 0;
-				loadErrorMsg = errorMsg;
+				loadSoResults[1] = 0;
+				loadFailedMsg = errorMsg;
 			}
 		});
 		// libLoaded is read right after loadLibrary returns, so the result is only current if a
@@ -149,7 +149,7 @@ public class ClientInternal {
 		return libLoaded;
 	}
 	
-	public void setHttpExtend(long httpExtend) {
+	public void setExtendAbility(long httpExtend) {
 		// A final copy so the anonymous Runnable can capture it.
 		final long finalHttpExtend = httpExtend;
 		executor.execute(new Runnable() {
@@ -178,7 +178,7 @@ public class ClientInternal {
 		}
 	}
 
-	public static void updateNetworkStatus(final Object status) {
+	public static void setNetworkStatus(final Object status) {
 		AsyncExecutor executor = new AsyncExecutor();
 		executor.execute(new Runnable() {
 			
@@ -189,7 +189,7 @@ public class ClientInternal {
 		}, false);
 	}
 	
-	public static void updateAppStatus(final Object status) {
+	public static void setAppStatus(final Object status) {
 		AsyncExecutor executor = new AsyncExecutor();
 		executor.execute(new Runnable() {
 			
@@ -221,7 +221,7 @@ public class ClientInternal {
 		}, false);
 	}
 		
-	public void setDeviceExtraInfo(final String jsonStr, final String machineId) {
+	public void setFingerprintInfo(final String jsonStr, final String machineId) {
 		executor.execute(new Runnable() {
 			
 			@Override
@@ -234,7 +234,7 @@ public class ClientInternal {
 	/**
 	 * Returns -1 when the library is not loaded or the native call throws.
 	 */
-	public static int getSdkVersion() {
+	public static int getCoreSDKVersionCode() {
 		int result = -1;
 		if (libLoaded) {
 			try {
@@ -249,7 +249,7 @@ public class ClientInternal {
 	/**
 	 * Registration calls pass true as the second execute argument, while the setters pass false.
 	 */
-	public void regConnectCallback(final Object callback) {
+	public void setConnectListener(final Object callback) {
 		executor.execute(new Runnable() {
 			
 			@Override
@@ -305,7 +305,7 @@ public class ClientInternal {
         }, false);
     }
 
-	public void regUserInfoChangedCallback(final Define.ContactsCb callback)	{
+	public void regContactsCb(final Define.ContactsCb callback)	{
 		executor.execute(new Runnable() {
 			
 			@Override
@@ -315,7 +315,7 @@ public class ClientInternal {
 		}, true);
 	}
 
-	public void regReceiveMsgCallback(final Define.RegReceiveMsgCb callback) {
+	public void registerReceiveMsgCb(final Define.RegReceiveMsgCb callback) {
 		executor.execute(new Runnable() {
 			
 			@Override
@@ -325,7 +325,7 @@ public class ClientInternal {
 		}, true);
 	}
 
-	public void regReceiveCommandCallback(final Define.RegReceiveCommandCb callback) {
+	public void registerReceiveCommandCb(final Define.RegReceiveCommandCb callback) {
 		executor.execute(new Runnable() {
 
 			@Override
@@ -335,7 +335,7 @@ public class ClientInternal {
 		}, true);
 	}
 
-	public void regContactsChangeListener(final Define.RegContactsChangeCb listener) {
+	public void regContactsChangeCb(final Define.RegContactsChangeCb listener) {
 		executor.execute(new Runnable() {
 			
 			@Override
@@ -345,7 +345,7 @@ public class ClientInternal {
 		}, true);
 	}
 
-	public void regTalkChangeListener(final Define.RegTalkChangeCb listener) {
+	public void regTalkChangeCb(final Define.RegTalkChangeCb listener) {
 		executor.execute(new Runnable() {
 			
 			@Override
@@ -355,7 +355,7 @@ public class ClientInternal {
 		}, true);
 	}
 
-	public void regDBUpgradeListener(final Define.RegDBUpgradeCb listener) {
+	public void registerDBUpgradeCb(final Define.RegDBUpgradeCb listener) {
 		executor.execute(new Runnable() {
 			@Override
 			public void run() {
@@ -509,4 +509,7 @@ public class ClientInternal {
 	public static native void regDBUpgradeProgress(long clientPtr,Object obj);
 	public static native void loginBatchNative(LoginPair[] input, Object obj);
     public static native void logoutBatchNative(long[] ptrs);
+    public static native void forceReconnect();
+    public static native void notifyNetworkChanged();
+    public static native void setBlockCommandAck(boolean block);
 }

@@ -1,4 +1,4 @@
-package com.soldavik.hychat.extend;
+package com.common.gmacs.msg.data;
 
 import com.common.gmacs.msg.IMMessage;
 

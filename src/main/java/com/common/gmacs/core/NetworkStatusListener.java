@@ -1,0 +1,5 @@
+package com.common.gmacs.core;
+
+public interface NetworkStatusListener {
+    void onNetworkStatusChanged(boolean available);
+}

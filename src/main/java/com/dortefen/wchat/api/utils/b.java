@@ -1,0 +1,17 @@
+package com.dortefen.wchat.api.utils;
+
+/**
+ * The native log of the engine: GLog.nativeLog writes here whatever the console setting is.
+ */
+public final class b {
+    private b() {
+    }
+
+    public static void a(String message) {
+        LogHelper.log(message);
+    }
+
+    public static void a(String tag, String message) {
+        LogHelper.log(tag + ": " + message);
+    }
+}
