@@ -22,14 +22,14 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * Two chat clients of the SDK on the local chat server, each test logging them in as new users.
  */
-final class ChatTestSupport {
+public final class ChatTestSupport {
     private static final AtomicInteger USERS = new AtomicInteger();
 
     private ChatTestSupport() {
     }
 
     /** Starts the SDK with two clients (once a process) and logs in two new users. */
-    static String[] loginTwoUsers() throws Exception {
+    public static String[] loginTwoUsers() throws Exception {
         // The engine's event thread of an earlier test has been stopped with that test's loopers.
         Field handler = ClientInternal.class.getDeclaredField("handler");
         handler.setAccessible(true);
@@ -58,7 +58,7 @@ final class ChatTestSupport {
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */
-    static void waitFor(Callable<Boolean> condition) throws Exception {
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -70,7 +70,7 @@ final class ChatTestSupport {
         assertTrue("timed out", condition.call());
     }
 
-    static final class Received implements MessageManager.ReceiveMsgListener {
+    public static final class Received implements MessageManager.ReceiveMsgListener {
         final List<Message> messages = new ArrayList<>();
 
         @Override
@@ -84,7 +84,7 @@ final class ChatTestSupport {
     }
 
     /** Collects the results of one send. */
-    static final class Sent implements MessageManager.SendIMMsgListener {
+    public static class Sent implements MessageManager.SendIMMsgListener {
         volatile int code = Integer.MIN_VALUE;
         volatile Message message;
 

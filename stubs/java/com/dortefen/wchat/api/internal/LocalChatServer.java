@@ -123,6 +123,7 @@ final class LocalChatServer {
         if (engine.loggedIn) {
             online.remove(userKey(engine.userId, engine.source));
         }
+        engine.openStore(userId, source);
         engine.userId = userId;
         engine.source = source;
         engine.deviceId = deviceId;
@@ -234,15 +235,37 @@ final class LocalChatServer {
         Object contactsChangeCb;
         Object contactsCb;
         Object dbUpgradeCb;
+        private final Map<String, Engine> userStores = new HashMap<>();
+        // The logged-in user's store; each user of this client keeps their own.
         private long nextLocalId = 1;
-        final List<Define.Msg> messages = new ArrayList<>();
-        final Map<String, Talk> talks = new LinkedHashMap<>();
-        final Map<String, ContactInfo> contacts = new LinkedHashMap<>();
-        final List<String> activeTalks = new ArrayList<>();
+        List<Define.Msg> messages = new ArrayList<>();
+        Map<String, Talk> talks = new LinkedHashMap<>();
+        Map<String, ContactInfo> contacts = new LinkedHashMap<>();
+        List<String> activeTalks = new ArrayList<>();
 
         Engine(long ptr, InitParams params) {
             this.ptr = ptr;
             this.params = params;
+        }
+
+        /** Opens the store of the user that logs in, keeping the previous user's. */
+        void openStore(String id, int src) {
+            if (TextUtils.equals(id, userId) && src == source) {
+                return;
+            }
+            Engine kept = new Engine(ptr, params);
+            kept.take(this);
+            userStores.put(userKey(userId, source), kept);
+            Engine store = userStores.remove(userKey(id, src));
+            take(store != null ? store : new Engine(ptr, params));
+        }
+
+        private void take(Engine other) {
+            nextLocalId = other.nextLocalId;
+            messages = other.messages;
+            talks = other.talks;
+            contacts = other.contacts;
+            activeTalks = other.activeTalks;
         }
 
         boolean isSelf(String id, int src) {
