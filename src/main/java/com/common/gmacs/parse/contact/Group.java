@@ -1,8 +1,11 @@
 package com.common.gmacs.parse.contact;
 
+import com.common.gmacs.core.ContactsManager;
+import com.common.gmacs.core.WChatClient;
 import com.dortefen.wchat.api.bean.ContactInfo;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 public class Group extends UserInfo{
@@ -33,6 +36,14 @@ public class Group extends UserInfo{
     public ArrayList<GroupMember> members;
     public GroupMember creator;
     public GroupMember selfInfo;
+    /**
+     * Members read so far, keyed by Gmacs.getUniqueKey(id, source).
+     */
+    public HashMap<String, GroupMember> groupMemberCache = new HashMap<>();
+    /**
+     * The listener that registerGroupMemberInfoChanged put on the cached members.
+     */
+    public ContactsManager.UserInfoChangeCb userInfoChangeCb;
 
     /**
      * Counterpart of Contact.buildContacts: keeps entries with user_source 10000 or above. Null
@@ -56,6 +67,32 @@ public class Group extends UserInfo{
 
     public Group(String groupId, int groupSource) {
         super(groupId, groupSource);
+    }
+
+    public void setGroupMemberCache(HashMap<String, GroupMember> groupMemberCache) {
+        this.groupMemberCache = groupMemberCache;
+    }
+
+    /**
+     * The listener hears of info changes of every cached member, through the first client's
+     * contacts manager. A listener registered before is taken off first.
+     */
+    public void registerGroupMemberInfoChanged(ContactsManager.UserInfoChangeCb listener) {
+        unRegisterGroupMemberInfoChanged();
+        userInfoChangeCb = listener;
+        for (GroupMember member : groupMemberCache.values()) {
+            WChatClient.at(0).getContactsManager().registerUserInfoChange(member.getId(), member.getSource(), listener);
+        }
+    }
+
+    public void unRegisterGroupMemberInfoChanged() {
+        if (userInfoChangeCb == null) {
+            return;
+        }
+        for (GroupMember member : groupMemberCache.values()) {
+            WChatClient.at(0).getContactsManager().unRegisterUserInfoChange(member.getId(), member.getSource(), userInfoChangeCb);
+        }
+        userInfoChangeCb = null;
     }
 
     public int getGroupType() {
