@@ -40,7 +40,7 @@ public final class Gmacs {
         ERROR_JSON_PARSE(-1002, "数据解析失败"),
         ERROR_INVALID_DATA(-1003, "数据不合法"),
         ERROR_INVALID_LOCAL_PATH(-1004, "本地文件路径不合法"),
-        ERROR_INVALID_FILE(-1005, "文件不合法"),
+        ERROR_INVALID_FILE(-1005, "文件不能大于%s"),
         ERROR_PARAMS_OUT_OF_RANGE(-1006, "参数超出范围"),
         ERROR_MESSAGE_CONTENT_OVERFLOW(-1007, "消息内容超出长度"),
         ERROR_SHOP_INVALID(-1008, "店铺信息不合法"),

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import com.common.gmacs.msg.ChannelMsgParser;
 import com.common.gmacs.msg.IMMessage;
+import com.common.gmacs.msg.data.IMFileMsg;
 import com.common.gmacs.msg.data.IMImageMsg;
+import com.common.gmacs.msg.data.IMLocationMsg;
 import com.common.gmacs.msg.data.IMTextMsg;
 import com.common.gmacs.msg.data.IMTipMsg;
 import com.common.gmacs.parse.message.Message;
@@ -25,6 +27,8 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.awt.image.BufferedImage;
 import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -189,5 +193,42 @@ public class WChatClientTest {
                     && "42".equals(((MysteryMsg) message.getMsgContent()).code);
         }
         assertTrue(keptAsSent);
+    }
+
+    @Test
+    public void fileAndLocationReachTheOtherClient() throws Exception {
+        final String[] ids = ChatTestSupport.loginTwoUsers();
+        final ChatTestSupport.Received received = new ChatTestSupport.Received();
+        WChatClient.at(1).getMessageManager().regReceiveMsgListener(received);
+        Message.MessageUserInfo bob = new Message.MessageUserInfo(ids[1], 1);
+        File document = new File(RuntimeEnvironment.getApplication().getCacheDir(), "notes.txt");
+        Files.write(document.toPath(), "twelve bytes".getBytes(StandardCharsets.UTF_8));
+        IMFileMsg file = new IMFileMsg();
+        file.url = document.getAbsolutePath();
+        file.format = "txt";
+        final ChatTestSupport.Sent fileSent = new ChatTestSupport.Sent();
+        WChatClient.at(0).getMessageManager().sendIMMsg(NORMAL, file, "", bob, null, fileSent);
+        final ChatTestSupport.Sent placeSent = new ChatTestSupport.Sent();
+        WChatClient.at(0).getMessageManager().sendIMMsg(NORMAL, new IMLocationMsg(116.4, 39.9, "天安门", ""),
+                "", bob, null, placeSent);
+
+        ChatTestSupport.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return received.size() == 2 && fileSent.message != null && placeSent.message != null;
+            }
+        });
+        assertEquals(0, fileSent.code);
+        for (Message message : received.messages) {
+            if (message.getMsgContent() instanceof IMFileMsg) {
+                IMFileMsg got = (IMFileMsg) message.getMsgContent();
+                assertEquals(12, got.size);
+                assertEquals("notes.txt", got.originalFileName);
+                assertEquals("twelve bytes", new String(Files.readAllBytes(new File(URI.create(got.url)).toPath()),
+                        StandardCharsets.UTF_8));
+            } else {
+                assertEquals("天安门", ((IMLocationMsg) message.getMsgContent()).mAddress);
+            }
+        }
     }
 }

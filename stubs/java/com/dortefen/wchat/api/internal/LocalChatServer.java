@@ -418,6 +418,7 @@ final class LocalChatServer {
                 info.user_info.user_id = id;
                 info.user_info.user_source = src;
                 info.user_info.user_name = id;
+                info.user_info.name_spell = id;
                 contacts.put(userKey(id, src), info);
             }
             return info;
