@@ -123,6 +123,15 @@ final class LocalChatServer {
         if (engine.loggedIn) {
             online.remove(userKey(engine.userId, engine.source));
         }
+        // One session an account: the client where it was logged in before is kicked off.
+        Engine previous = online.get(userKey(userId, source));
+        if (previous != null && previous != engine) {
+            previous.loggedIn = false;
+            if (previous.connectCb != null) {
+                post(4, 0, 0, new Define.ErrorInfo(2, "logged in on another device"),
+                        Define.ConnectionStatus.STATUS_DISCONNECTED, previous.connectCb);
+            }
+        }
         engine.openStore(userId, source);
         engine.userId = userId;
         engine.source = source;
