@@ -13,9 +13,14 @@ import android.text.TextUtils;
 import com.dortefen.wchat.api.Define;
 import com.dortefen.wchat.api.bean.CallbackHolder;
 import com.dortefen.wchat.api.bean.ContactInfo;
+import com.dortefen.wchat.api.bean.GroupInfo;
 import com.dortefen.wchat.api.bean.InitParams;
 import com.dortefen.wchat.api.bean.Talk;
 import com.dortefen.wchat.api.bean.UserInfo;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -30,6 +35,8 @@ final class LocalChatServer {
     static final int ERROR_NOT_SERVED = 40404;
     static final int ERROR_NOT_LOGGED_IN = 40001;
     static final int ERROR_NOT_FOUND = 40002;
+    static final int ERROR_BAD_REQUEST = 40000;
+    static final int GROUP_SOURCE = 10000;
 
     static final LocalChatServer INSTANCE = new LocalChatServer();
 
@@ -38,6 +45,9 @@ final class LocalChatServer {
     private final Map<String, List<Define.Msg>> offline = new HashMap<>();
     private long nextPtr = 1;
     private long nextMsgId = 1000;
+    private final Map<String, GroupInfo> groups = new HashMap<>();
+    private final Map<String, String> groupNames = new HashMap<>();
+    private int nextGroupId = 1;
 
     private LocalChatServer() {
     }
@@ -173,20 +183,81 @@ final class LocalChatServer {
         msg.msg_id = nextMsgId++;
         msg.update_time = System.currentTimeMillis();
         msg.send_status = Define.SendStatus.MSG_SENT;
+        GroupInfo group = groups.get(userKey(msg.to_id, msg.to_source));
+        if (msg.to_source >= GROUP_SOURCE && group == null) {
+            return new Define.ErrorInfo(ERROR_NOT_FOUND, "no group " + msg.to_id);
+        }
         sender.store(msg);
-        Define.Msg copy = copy(msg);
-        Engine receiver = online.get(userKey(msg.to_id, msg.to_source));
+        if (group == null) {
+            route(copy(msg), msg.to_id, msg.to_source);
+        } else {
+            // Every member but the sender gets the message.
+            for (GroupInfo.MemberInfo member : group.member) {
+                if (!sender.isSelf(member.user_id, member.user_source)) {
+                    route(copy(msg), member.user_id, member.user_source);
+                }
+            }
+        }
+        return ok();
+    }
+
+    /**
+     * Makes a group (source 10000) of the creator and the members that the create request names,
+     * and puts it into every member's contacts. Returns the reply body, {"data":{"user_id",
+     * "user_source"}}.
+     */
+    synchronized String createGroup(Engine creator, JSONObject args) throws JSONException {
+        String groupId = "group" + nextGroupId++;
+        JSONObject info = args.getJSONObject("group_info");
+        GroupInfo group = new GroupInfo();
+        group.group_type = info.optInt("group_type");
+        group.auth_type = info.optInt("auth_type");
+        group.desc = info.optString("desc");
+        group.custom_info = info.optString("custom_info");
+        group.create_time = System.currentTimeMillis();
+        group.update_time = group.create_time;
+        group.creator = new GroupInfo.MemberInfo(creator.userId, creator.source, 1, creator.userId);
+        group.owner = group.creator;
+        List<GroupInfo.MemberInfo> members = new ArrayList<>();
+        members.add(group.creator);
+        JSONArray named = info.optJSONArray("member");
+        for (int i = 0; named != null && i < named.length(); i++) {
+            JSONObject member = named.getJSONObject(i);
+            if (!creator.isSelf(member.getString("user_id"), member.getInt("user_source"))) {
+                members.add(new GroupInfo.MemberInfo(member.getString("user_id"), member.getInt("user_source"),
+                        3, member.optString("nick_name", member.getString("user_id"))));
+            }
+        }
+        group.member = members.toArray(new GroupInfo.MemberInfo[0]);
+        group.current_count = group.member.length;
+        group.max_count = Math.max(500, group.current_count);
+        groups.put(userKey(groupId, GROUP_SOURCE), group);
+        groupNames.put(userKey(groupId, GROUP_SOURCE), args.optString("user_name", groupId));
+        for (GroupInfo.MemberInfo member : group.member) {
+            Engine engine = online.get(userKey(member.user_id, member.user_source));
+            if (engine != null) {
+                engine.contact(groupId, GROUP_SOURCE).is_contact = true;
+                if (engine.contactsChangeCb != null) {
+                    post(17, 0, 2, ok(), null, engine.contactsChangeCb);
+                }
+            }
+        }
+        return new JSONObject().put("data", new JSONObject().put("user_id", groupId)
+                .put("user_source", GROUP_SOURCE)).toString();
+    }
+
+    private void route(Define.Msg copy, String userId, int userSource) {
+        Engine receiver = online.get(userKey(userId, userSource));
         if (receiver != null) {
             receiver.receive(copy);
         } else {
-            List<Define.Msg> waiting = offline.get(userKey(msg.to_id, msg.to_source));
+            List<Define.Msg> waiting = offline.get(userKey(userId, userSource));
             if (waiting == null) {
                 waiting = new ArrayList<>();
-                offline.put(userKey(msg.to_id, msg.to_source), waiting);
+                offline.put(userKey(userId, userSource), waiting);
             }
             waiting.add(copy);
         }
-        return ok();
     }
 
     static Define.Msg copy(Define.Msg m) {
@@ -428,9 +499,37 @@ final class LocalChatServer {
                 info.user_info.user_source = src;
                 info.user_info.user_name = id;
                 info.user_info.name_spell = id;
+                GroupInfo group = INSTANCE.groups.get(userKey(id, src));
+                if (group != null) {
+                    info.user_info.user_name = INSTANCE.groupNames.get(userKey(id, src));
+                    info.user_info.group_info = forMember(group, userId, source);
+                }
                 contacts.put(userKey(id, src), info);
             }
             return info;
+        }
+
+        /** The group as one member sees it: self_info is that member's entry. */
+        private static GroupInfo forMember(GroupInfo group, String id, int src) {
+            GroupInfo view = new GroupInfo();
+            view.notice = group.notice;
+            view.desc = group.desc;
+            view.create_time = group.create_time;
+            view.update_time = group.update_time;
+            view.auth_type = group.auth_type;
+            view.group_type = group.group_type;
+            view.max_count = group.max_count;
+            view.current_count = group.current_count;
+            view.creator = group.creator;
+            view.owner = group.owner;
+            view.member = group.member;
+            view.self_info = group.creator;
+            for (GroupInfo.MemberInfo member : group.member) {
+                if (member.user_id.equals(id) && member.user_source == src) {
+                    view.self_info = member;
+                }
+            }
+            return view;
         }
 
         Talk copyTalk(Talk t) {

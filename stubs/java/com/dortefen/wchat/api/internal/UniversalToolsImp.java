@@ -1,14 +1,15 @@
 /*
  * Stand-in for the server-request half of the native chat engine. The local chat server
- * (LocalChatServer) routes and keeps messages but serves none of the chat service's HTTP session
- * paths (groups, captchas, cards, collections ...) nor video calls: each such request answers
- * ERROR_NOT_SERVED. Questions about the local store are answered from it.
+ * (LocalChatServer) routes and keeps messages and makes groups, but serves none of the chat
+ * service's other HTTP session paths (group settings, captchas, cards, collections ...) nor video
+ * calls: each such request answers ERROR_NOT_SERVED. Questions about the local store are answered from it.
  */
 package com.dortefen.wchat.api.internal;
 
 import com.dortefen.wchat.api.Define;
 import com.dortefen.wchat.api.bean.GlobalSearchResult;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.HashMap;
@@ -30,8 +31,31 @@ public class UniversalToolsImp {
         send(path, callback);
     }
 
-    public void a(String path, JSONObject params, Define.RequestSessionCb callback) {
-        send(path, callback);
+    public void a(final String path, final JSONObject params, final Define.RequestSessionCb callback) {
+        if (!"/group/create_group".equals(path)) {
+            send(path, callback);
+            return;
+        }
+        SERVER.call(client, EVENT, callback, new LocalChatServer.Call() {
+            @Override
+            public Runnable run(LocalChatServer.Engine engine) {
+                Define.ErrorInfo result = LocalChatServer.ok();
+                String body = "";
+                try {
+                    body = SERVER.createGroup(engine, params);
+                } catch (JSONException e) {
+                    result = new Define.ErrorInfo(LocalChatServer.ERROR_BAD_REQUEST, e.getMessage());
+                }
+                final Define.ErrorInfo errorInfo = result;
+                final String reply = body;
+                return new Runnable() {
+                    @Override
+                    public void run() {
+                        callback.done(errorInfo, reply);
+                    }
+                };
+            }
+        });
     }
 
     /** params is a HashMap of form fields or a JSONObject body, or null. */
