@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.dortefen.loginsdk.log.LOGGER;
 import com.dortefen.loginsdk.model.AccountBean;
 import com.dortefen.loginsdk.model.ActionBean;
-import com.dortefen.loginsdk.model.TicketBean;
+import com.dortefen.loginsdk.model.CookieBean;
 import com.dortefen.loginsdk.ticket.core.TicketManager;
 
 import java.util.ArrayList;
@@ -66,7 +66,7 @@ public class LoginInfoManager {
         if (bean == null) {
             return false;
         }
-        ArrayList<TicketBean> tickets = bean.getTicketArray();
+        ArrayList<CookieBean> tickets = bean.getTicketArray();
         if (tickets == null || tickets.isEmpty()) {
             LOGGER.d(logTag, "hasTicket:tickets is null");
         } else {

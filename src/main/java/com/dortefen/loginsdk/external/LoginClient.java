@@ -36,7 +36,7 @@ import com.dortefen.loginsdk.model.GatewayInfoBean;
 import com.dortefen.loginsdk.model.LoginSDKBeanParser;
 import com.dortefen.loginsdk.model.NameAvatarResponse;
 import com.dortefen.loginsdk.model.PassportCommonBean;
-import com.dortefen.loginsdk.model.TicketBean;
+import com.dortefen.loginsdk.model.CookieBean;
 import com.dortefen.loginsdk.model.UserCenter;
 import com.dortefen.loginsdk.mvp.UIAction;
 import com.dortefen.loginsdk.network.CodeRequester;
@@ -452,7 +452,7 @@ public class LoginClient {
      * @return ticket列表
      */
     @Deprecated
-    public static List<TicketBean> getBizPathTicket(Context context, String bizPath) {
+    public static List<CookieBean> getBizPathTicket(Context context, String bizPath) {
         return getTicketService().getTicketsByBizPath(bizPath);
     }
 
@@ -463,7 +463,7 @@ public class LoginClient {
      * @deprecated 请不要使用，这个接口已经废弃
      */
     @Deprecated
-    public static List<TicketBean> getBizPathTicket(String bizPath) {
+    public static List<CookieBean> getBizPathTicket(String bizPath) {
         LOGGER.d(TAG, "getBizPathTicket, bizPath:" + bizPath);
         return getTicketService().getTicketsByBizPath(bizPath);
     }
@@ -475,7 +475,7 @@ public class LoginClient {
      * @deprecated 请不要使用，这个接口已经废弃
      */
     @Deprecated
-    public static List<TicketBean> getBizPathTicket(Context context, String bizPath, String key) {
+    public static List<CookieBean> getBizPathTicket(Context context, String bizPath, String key) {
         return getTicketService().getBizPathTicket(bizPath, key);
     }
 
@@ -486,7 +486,7 @@ public class LoginClient {
      * @deprecated 请不要使用，这个接口已经废弃
      */
     @Deprecated
-    public static List<TicketBean> getBizPathTicket(String bizPath, String key) {
+    public static List<CookieBean> getBizPathTicket(String bizPath, String key) {
         LOGGER.d(TAG, "getBizPathTicket, bizPath:" + bizPath + " domain:" + key);
         return getTicketService().getBizPathTicket(bizPath, key);
     }
@@ -907,10 +907,10 @@ public class LoginClient {
         // built from the state as it was before the local logout. If none are found and bizPath
         // equals "58" (ignoring case), the stored empty-key value is sent as PPU when it is
         // non-empty. Otherwise the request still executes with an empty parameter map.
-        List<TicketBean> ticketBeanList = TicketManager.getInstance().getTickets("", LoginSettings.getPassportUrl());
+        List<CookieBean> ticketBeanList = TicketManager.getInstance().getTickets("", LoginSettings.getPassportUrl());
         Map<String, String> params = new HashMap<>();
         if (ticketBeanList != null && !ticketBeanList.isEmpty()) {
-            for (TicketBean ticketBean : ticketBeanList) {
+            for (CookieBean ticketBean : ticketBeanList) {
                 params.put(ticketBean.getName(), ticketBean.getValue());
             }
         } else if (!TextUtils.isEmpty(LoginSettings.bizPath) && LoginSettings.bizPath.equalsIgnoreCase("58")) {

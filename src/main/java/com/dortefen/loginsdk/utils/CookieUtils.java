@@ -9,7 +9,7 @@ import com.dortefen.loginsdk.data.LoginPrefs;
 import com.dortefen.loginsdk.data.LoginSettings;
 import com.dortefen.loginsdk.log.LOGGER;
 import com.dortefen.loginsdk.model.CookieFilter;
-import com.dortefen.loginsdk.model.TicketBean;
+import com.dortefen.loginsdk.model.CookieBean;
 import com.dortefen.loginsdk.network.RequestHeaders;
 import com.dortefen.loginsdk.ticket.manager.TicketManager;
 
@@ -179,7 +179,7 @@ public class CookieUtils {
 				LOGGER.d(TAG, "cookies is null, the return data is all from native tickets");
 				localCookies = new HashMap<String, String>();
 			}
-			List<TicketBean> ticketBeans = TicketManager.getInstance().getBizPathTicket("", domain);
+			List<CookieBean> ticketBeans = TicketManager.getInstance().getBizPathTicket("", domain);
 			if (ticketBeans == null || ticketBeans.isEmpty()) {
 				LOGGER.d(TAG, "native tickets is null");
 			}
@@ -196,7 +196,7 @@ public class CookieUtils {
 
 			StringBuilder sb = new StringBuilder();
 			if (ticketBeans != null && !ticketBeans.isEmpty()) {
-				for (TicketBean te : ticketBeans) {
+				for (CookieBean te : ticketBeans) {
 					String value = "\"" + te.getValue() + "\"";
 					tmpCookieMap.put(te.getName(), value);
 				}
@@ -222,12 +222,12 @@ public class CookieUtils {
 	}
 
 	// 所有的TicketBean的集合
-	public static ArrayList<TicketBean> getAllTickets() {
+	public static ArrayList<CookieBean> getAllTickets() {
 
-		ArrayList<TicketBean> allCookies = new ArrayList<TicketBean>();
+		ArrayList<CookieBean> allCookies = new ArrayList<CookieBean>();
 
 		// The ticketKey domain is read before DEFAULT_DOMAIN. Duplicates are skipped using
-		// TicketBean.equals.
+		// CookieBean.equals.
 		addTicketsFromCookies(LoginSettings.ticketKey, allCookies);
 
 		addTicketsFromCookies(DEFAULT_DOMAIN, allCookies);
@@ -362,7 +362,7 @@ public class CookieUtils {
 	 */
 
 	@SuppressWarnings("deprecation")
-	public static void saveCookies(ArrayList<TicketBean> cookieList) {
+	public static void saveCookies(ArrayList<CookieBean> cookieList) {
 
 		LOGGER.d(TAG, "saveCookies");
 
@@ -382,7 +382,7 @@ public class CookieUtils {
 			CookieManager cookieManager = CookieManager.getInstance();
 			CookieSyncManager manager = CookieSyncManager.createInstance(context);
 
-			for (TicketBean cb : cookieList) {
+			for (CookieBean cb : cookieList) {
 				String cookieStr = buildCookieString(cb.getName(), cb.getValue(), cb.getDomain(), getExpireDate(cb.getExpire()));
 
 				if (StringUtils.isEmpty(cookieStr)) {
@@ -422,14 +422,14 @@ public class CookieUtils {
 		return cookieFilter;
 	}
 
-	private static void addTicketsFromCookies(String domain, ArrayList<TicketBean> allTickets) {
+	private static void addTicketsFromCookies(String domain, ArrayList<CookieBean> allTickets) {
 		String cookieStr = getCookie2(domain);
 		HashMap<String, String> nameValueMap = parseCookieMap(cookieStr);
 		if (nameValueMap == null || allTickets == null) {
 			return;
 		}
 		for (Map.Entry<String, String> entry : nameValueMap.entrySet()) {
-			TicketBean te = new TicketBean(domain, entry.getKey(), entry.getValue());
+			CookieBean te = new CookieBean(domain, entry.getKey(), entry.getValue());
 			if (!allTickets.contains(te)) {
 				allTickets.add(te);
 			}
@@ -451,10 +451,10 @@ public class CookieUtils {
 			CookieSyncManager manager = CookieSyncManager.createInstance(context);
 			CookieManager cookieManager = CookieManager.getInstance();
 
-			List<TicketBean> ticketBeans = TicketManager.getInstance().getAllTickets();
+			List<CookieBean> ticketBeans = TicketManager.getInstance().getAllTickets();
 			if (ticketBeans != null && ticketBeans.size() > 0) {
 				LOGGER.d(TAG, "ticketBeans.size = " + ticketBeans.size());
-				for (TicketBean ticketBean : ticketBeans) {
+				for (CookieBean ticketBean : ticketBeans) {
 
 					// expireCookie matches names case-sensitively, so a PPU ticket clears both
 					// "PPU" and "ppu".
@@ -550,12 +550,12 @@ public class CookieUtils {
 	 * @param cl
 	 * @return cookie字符串
 	 */
-	public static String toCookieString(List<TicketBean> cl) {
+	public static String toCookieString(List<CookieBean> cl) {
 
 		StringBuilder sb = new StringBuilder();
 
 		// cl must be non-null. Values are quoted and the trailing ";" is removed.
-		for (TicketBean cb : cl) {
+		for (CookieBean cb : cl) {
 			sb.append(cb.getName()).append("=").append("\"").append(cb.getValue()).append("\"").append(";");
 		}
 		String content = sb.toString();
@@ -603,7 +603,7 @@ public class CookieUtils {
 	/**
 	 * 创建带httponly的cookie字符串；兼容需求方需要httponly属性 把新生成的字串，精简为只需要拼成单行就好了
 	 */
-	public static String buildCookieHeader(TicketBean ticketBean) {
+	public static String buildCookieHeader(CookieBean ticketBean) {
 		if (ticketBean == null) {
 			return null;
 		}

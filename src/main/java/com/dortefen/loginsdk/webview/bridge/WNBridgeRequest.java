@@ -3,7 +3,7 @@ package com.dortefen.loginsdk.webview.bridge;
 import android.text.TextUtils;
 
 import com.dortefen.loginsdk.log.LOGGER;
-import com.dortefen.loginsdk.model.TicketBean;
+import com.dortefen.loginsdk.model.CookieBean;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -44,8 +44,8 @@ public class WNBridgeRequest implements Serializable {
         return params != null ? params.optString(key) : "";
     }
 
-    public ArrayList<TicketBean> getTickets() {
-        ArrayList<TicketBean> arrayList = new ArrayList<>();
+    public ArrayList<CookieBean> getTickets() {
+        ArrayList<CookieBean> arrayList = new ArrayList<>();
         if (params != null && params.has("ticket")) {
             JSONArray jsonArray = null;
             Object obj = params.opt("ticket");
@@ -69,7 +69,7 @@ public class WNBridgeRequest implements Serializable {
             int len = jsonArray.length();
             for (int i = 0; i < len; i++) {
                 JSONObject json = jsonArray.optJSONObject(i);
-                TicketBean ticket = new TicketBean();
+                CookieBean ticket = new CookieBean();
                 ticket.decode(json);
                 arrayList.add(ticket);
             }

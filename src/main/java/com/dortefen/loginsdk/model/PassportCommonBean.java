@@ -1,0 +1,212 @@
+package com.dortefen.loginsdk.model;
+
+import android.text.TextUtils;
+
+import com.dortefen.loginsdk.utils.ErrorCode;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 登录服务接口的通用返回：{"code":0,"msg":"...","data":{...}}，code 为 0 表示成功
+ */
+public class PassportCommonBean implements JsonCodable, JsonCodable2 {
+
+    private int code = ErrorCode.EC_UNKNOWN;
+    private String msg;
+    private String jsonResult;
+
+    private String ppu;
+    private String userId;
+    private String deviceId;
+    private String token;
+    private String url;
+    private String title;
+    private String directUrl;
+    private String isreg;
+    private String vcodekey;
+    private String warnkey;
+    private boolean proxyRegister;
+    private int smsCodeType;
+    private int smsCodeLength;
+    private VerifyActionBean actionBean;
+
+    private String userName;
+    private String password;
+
+    @Override
+    public void decode(JSONObject jsonObject) {
+        if (jsonObject == null) {
+            return;
+        }
+        code = jsonObject.optInt("code", ErrorCode.EC_UNKNOWN);
+        msg = jsonObject.optString("msg");
+        JSONObject data = jsonObject.optJSONObject("data");
+        if (data == null) {
+            return;
+        }
+        ppu = data.optString("ppu", ppu);
+        userId = data.optString("userid", userId);
+        deviceId = data.optString("deviceid", deviceId);
+        token = data.optString("token", token);
+        directUrl = data.optString("directurl", directUrl);
+        isreg = data.optString("isreg", isreg);
+        vcodekey = data.optString("vcodekey", vcodekey);
+        warnkey = data.optString("warnkey", warnkey);
+        proxyRegister = data.optBoolean("proxyregister", proxyRegister);
+        smsCodeType = data.optInt("smscodetype", smsCodeType);
+        smsCodeLength = data.optInt("smscodelength", smsCodeLength);
+        if (data.has("action")) {
+            actionBean = new VerifyActionBean();
+            actionBean.decode(data);
+        }
+    }
+
+    @Override
+    public void encode(JSONObject jsonObject) {
+        if (jsonObject == null) {
+            return;
+        }
+        try {
+            jsonObject.put("code", code);
+            jsonObject.put("msg", msg);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public boolean isSucc() {
+        return code == ErrorCode.EC_OK;
+    }
+
+    /**
+     * 785 要求输入图片验证码，786 图片验证码输错
+     */
+    public boolean isImageVerifyCode() {
+        return code == ErrorCode.EC_SHOW_VERIFY_CODE || code == ErrorCode.EC_INPUT_VERIFY_CODE_FAIL;
+    }
+
+    public boolean isSliderVerifyCode() {
+        return actionBean != null && !TextUtils.isEmpty(actionBean.getScid());
+    }
+
+    public boolean isVerifyCode() {
+        return isImageVerifyCode() || isSliderVerifyCode();
+    }
+
+    public boolean isJumpToWebByCode() {
+        return code >= ErrorCode.EC_JUMP_WEB_START && code <= ErrorCode.EC_JUMP_WEB_END;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public String getJsonResult() {
+        return jsonResult;
+    }
+
+    public void setJsonResult(String jsonResult) {
+        this.jsonResult = jsonResult;
+    }
+
+    public String getPpu() {
+        return ppu;
+    }
+
+    public void setPpu(String ppu) {
+        this.ppu = ppu;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getDeviceId() {
+        return deviceId;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getDirectUrl() {
+        return directUrl;
+    }
+
+    public String getIsreg() {
+        return isreg;
+    }
+
+    public String getVcodekey() {
+        return vcodekey;
+    }
+
+    public String getWarnkey() {
+        return warnkey;
+    }
+
+    public boolean isProxyRegister() {
+        return proxyRegister;
+    }
+
+    public int getSmsCodeType() {
+        return smsCodeType;
+    }
+
+    public int getSmsCodeLength() {
+        return smsCodeLength;
+    }
+
+    public VerifyActionBean getActionBean() {
+        return actionBean;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public String getPassword() {
+        return password;
+    }
+
+    public void setPassword(String password) {
+        this.password = password;
+    }
+}
