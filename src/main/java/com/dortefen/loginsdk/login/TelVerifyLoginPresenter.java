@@ -16,7 +16,7 @@ import com.dortefen.loginsdk.model.UserCenter;
 import com.dortefen.loginsdk.mvp.UIAction;
 import com.dortefen.loginsdk.router.Router;
 import com.dortefen.loginsdk.utils.UrlUtils;
-import com.dortefen.loginsdk.utils.account.AccountPrefs;
+import com.dortefen.loginsdk.utils.prefs.AccountPrefs;
 import com.dortefen.loginsdk.utils.account.AccountStore;
 
 import rx.Observable;

@@ -23,7 +23,7 @@ public class PassportCommonBean implements JsonCodable, JsonCodable2 {
     private String url;
     private String title;
     private String directUrl;
-    private String isreg;
+    private int isreg;
     private String vcodekey;
     private String warnkey;
     private boolean proxyRegister;
@@ -50,7 +50,7 @@ public class PassportCommonBean implements JsonCodable, JsonCodable2 {
         deviceId = data.optString("deviceid", deviceId);
         token = data.optString("token", token);
         directUrl = data.optString("directurl", directUrl);
-        isreg = data.optString("isreg", isreg);
+        isreg = data.optInt("isreg", isreg);
         vcodekey = data.optString("vcodekey", vcodekey);
         warnkey = data.optString("warnkey", warnkey);
         proxyRegister = data.optBoolean("proxyregister", proxyRegister);
@@ -166,8 +166,12 @@ public class PassportCommonBean implements JsonCodable, JsonCodable2 {
         return directUrl;
     }
 
-    public String getIsreg() {
+    public int getIsreg() {
         return isreg;
+    }
+
+    public void setIsreg(int isreg) {
+        this.isreg = isreg;
     }
 
     public String getVcodekey() {

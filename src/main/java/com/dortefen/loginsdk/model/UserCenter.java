@@ -20,7 +20,7 @@ import com.dortefen.loginsdk.utils.CookieManagerUtils;
 import com.dortefen.loginsdk.utils.StringUtils;
 import com.dortefen.loginsdk.utils.crypto.Crypto;
 import com.dortefen.loginsdk.utils.crypto.CryptoKeys;
-import com.dortefen.loginsdk.utils.store.AccountPrefs;
+import com.dortefen.loginsdk.utils.prefs.AccountPrefs;
 import com.dortefen.loginsdk.utils.store.AccountStore;
 import com.dortefen.loginsdk.utils.store.ProviderUris;
 import com.dortefen.loginsdk.views.FingerprintDialog;

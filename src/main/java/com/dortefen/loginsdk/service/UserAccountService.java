@@ -15,7 +15,7 @@ import com.dortefen.loginsdk.model.PassportCommonBean;
 import com.dortefen.loginsdk.model.UserCenter;
 import com.dortefen.loginsdk.model.UserInfo2;
 import com.dortefen.loginsdk.utils.ToastUtils;
-import com.dortefen.loginsdk.utils.account.AccountPrefs;
+import com.dortefen.loginsdk.utils.prefs.AccountPrefs;
 import com.dortefen.loginsdk.utils.account.AccountStore;
 import com.dortefen.loginsdk.utils.authlogin.TaskExecutor;
 import com.dortefen.loginsdk.utils.CookieManagerUtils;

@@ -134,6 +134,57 @@ public class ErrorCode {
     }
 
     /**
+     * 客户端流程的提示语（-102 起的负数码）；其余码取构造函数里的表
+     */
+    public static String getErrorMsg(int code) {
+        switch (code) {
+            case -102:
+                return "注册失败，请重试";
+            case -107:
+                return "验证码发送失败，请重试";
+            case -108:
+                return "登录失败，请重试";
+            case -109:
+            case -111:
+                return "登录成功";
+            case -110:
+                return "手机号登录失败，请重试";
+            case -113:
+                return "指纹验证失败";
+            case -114:
+                return "指纹登录失败";
+            case -116:
+                return "指纹验证出错";
+            case -117:
+                return "指纹开通失败";
+            case -124:
+                return "一键登录失败，请使用其他方式登录";
+            case -125:
+                return "取消登录";
+            case -126:
+                return "取消手机号登录";
+            case -135:
+                return "授权失败";
+            case -136:
+                return "授权成功";
+            case -137:
+                return "授权页面已关闭";
+            case -138:
+                return "不支持的操作";
+            case -140:
+                return "取消注册";
+            case -141:
+                return "注册成功";
+            case -777:
+                return "网络请求失败，请检查网络";
+            case -999:
+                return "请求失败";
+            default:
+                return new ErrorCode(code).description;
+        }
+    }
+
+    /**
      * Input that is null, empty or not a number, such as "abc", returns EC_SERVER_PROGRAMS
      * (100001) instead of throwing.
      */

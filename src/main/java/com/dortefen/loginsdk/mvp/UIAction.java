@@ -1,0 +1,5 @@
+package com.dortefen.loginsdk.mvp;
+
+public interface UIAction<T> {
+    void onUpdateUIElements(T element);
+}

@@ -1,0 +1,17 @@
+package com.dortefen.loginsdk.utils;
+
+import com.dortefen.loginsdk.data.LoginSettings;
+
+/**
+ * 用SDK保存的应用 Context 显示短提示
+ */
+public class ToastUtils2 {
+
+    public static void show(String msg) {
+        ToastUtils.showToast(LoginSettings.appContext, msg);
+    }
+
+    public static void showToast(String msg) {
+        show(msg);
+    }
+}
