@@ -4,17 +4,12 @@ import android.text.TextUtils;
 
 import com.dortefen.loginsdk.utils.ErrorCode;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
  * 登录服务接口的通用返回：{"code":0,"msg":"...","data":{...}}，code 为 0 表示成功
  */
-public class PassportCommonBean implements JsonCodable, JsonCodable2 {
-
-    private int code = ErrorCode.EC_UNKNOWN;
-    private String msg;
-    private String jsonResult;
+public class PassportCommonBean extends BaseCommonBean {
 
     private String ppu;
     private String userId;
@@ -36,11 +31,10 @@ public class PassportCommonBean implements JsonCodable, JsonCodable2 {
 
     @Override
     public void decode(JSONObject jsonObject) {
+        super.decode(jsonObject);
         if (jsonObject == null) {
             return;
         }
-        code = jsonObject.optInt("code", ErrorCode.EC_UNKNOWN);
-        msg = jsonObject.optString("msg");
         JSONObject data = jsonObject.optJSONObject("data");
         if (data == null) {
             return;
@@ -62,28 +56,11 @@ public class PassportCommonBean implements JsonCodable, JsonCodable2 {
         }
     }
 
-    @Override
-    public void encode(JSONObject jsonObject) {
-        if (jsonObject == null) {
-            return;
-        }
-        try {
-            jsonObject.put("code", code);
-            jsonObject.put("msg", msg);
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-    }
-
-    public boolean isSucc() {
-        return code == ErrorCode.EC_OK;
-    }
-
     /**
      * 785 要求输入图片验证码，786 图片验证码输错
      */
     public boolean isImageVerifyCode() {
-        return code == ErrorCode.EC_SHOW_VERIFY_CODE || code == ErrorCode.EC_INPUT_VERIFY_CODE_FAIL;
+        return getCode() == ErrorCode.EC_SHOW_VERIFY_CODE || getCode() == ErrorCode.EC_INPUT_VERIFY_CODE_FAIL;
     }
 
     public boolean isSliderVerifyCode() {
@@ -95,31 +72,7 @@ public class PassportCommonBean implements JsonCodable, JsonCodable2 {
     }
 
     public boolean isJumpToWebByCode() {
-        return code >= ErrorCode.EC_JUMP_WEB_START && code <= ErrorCode.EC_JUMP_WEB_END;
-    }
-
-    public int getCode() {
-        return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    public String getJsonResult() {
-        return jsonResult;
-    }
-
-    public void setJsonResult(String jsonResult) {
-        this.jsonResult = jsonResult;
+        return getCode() >= ErrorCode.EC_JUMP_WEB_START && getCode() <= ErrorCode.EC_JUMP_WEB_END;
     }
 
     public String getPpu() {
