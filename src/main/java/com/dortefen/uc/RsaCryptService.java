@@ -46,6 +46,20 @@ public class RsaCryptService {
        }
 
        /**
+        *  rsa加密，同 doEncrypt
+        */
+       public static String encrypt(String str) {
+              return doEncrypt(str);
+       }
+
+       /**
+        * 预先加载so库
+        */
+       public static void initialize(Context context) {
+              loadSoAndInit();
+       }
+
+       /**
         * 获取rsa版本号
         */
        public static String getRsaVersion() {

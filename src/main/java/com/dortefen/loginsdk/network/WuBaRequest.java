@@ -81,10 +81,24 @@ public abstract class WuBaRequest<T> implements ApiRequest {
         ThreadHelper.runTask(new CancellableTask(TAG) {
             @Override
             public void run() {
-                deliver(WubaHttpClient.executeRequest(WuBaRequest.this));
+                deliver();
             }
         });
         return this;
+    }
+
+    /**
+     * 在当前线程发出并返回解析结果，不经回调；失败时抛出
+     */
+    public T executeSync() throws Exception {
+        ApiResponse response = WubaHttpClient.executeRequest(this);
+        if (response == null) {
+            throw new IllegalArgumentException("url 不合法：" + url);
+        }
+        if (!response.isSuccessful()) {
+            throw new IOException(response.message != null ? response.message : "http " + response.statusCode);
+        }
+        return parser != null ? parser.parse(response.body) : null;
     }
 
     public void cancel() {
@@ -106,20 +120,14 @@ public abstract class WuBaRequest<T> implements ApiRequest {
         return canceled;
     }
 
-    private void deliver(ApiResponse response) {
+    private void deliver() {
         T result = null;
         Exception error = null;
-        if (response == null) {
-            error = new IllegalArgumentException("url 不合法：" + url);
-        } else if (!response.isSuccessful()) {
-            error = new IOException(response.message != null ? response.message : "http " + response.statusCode);
-        } else {
-            try {
-                result = parser != null ? parser.parse(response.body) : null;
-            } catch (Exception e) {
-                LOGGER.d(TAG, "parse response failed", e);
-                error = e;
-            }
+        try {
+            result = executeSync();
+        } catch (Exception e) {
+            LOGGER.d(TAG, "request failed", e);
+            error = e;
         }
         final T finalResult = result;
         final Exception finalError = error;
