@@ -7,7 +7,7 @@ import com.dortefen.loginsdk.log.LOGGER;
 import com.dortefen.loginsdk.model.AccountBean;
 import com.dortefen.loginsdk.model.ActionBean;
 import com.dortefen.loginsdk.model.CookieBean;
-import com.dortefen.loginsdk.ticket.core.TicketManager;
+import com.dortefen.loginsdk.ticket.impl.TicketManager;
 
 import java.util.ArrayList;
 

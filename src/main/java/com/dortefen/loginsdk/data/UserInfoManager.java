@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.dortefen.loginsdk.datacenter.DataCoreCenter;
 import com.dortefen.loginsdk.datacenter.db.bean.HistoryAccount;
 import com.dortefen.loginsdk.model.LoginBasicInfoBean;
-import com.dortefen.loginsdk.ticket.core.TicketManager;
+import com.dortefen.loginsdk.ticket.impl.TicketManager;
 
 /**
  * 用于存储用户相关的参数。

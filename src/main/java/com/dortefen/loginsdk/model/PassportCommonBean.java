@@ -50,7 +50,7 @@ public class PassportCommonBean extends BaseCommonBean {
         proxyRegister = data.optBoolean("proxyregister", proxyRegister);
         smsCodeType = data.optInt("smscodetype", smsCodeType);
         smsCodeLength = data.optInt("smscodelength", smsCodeLength);
-        if (data.has("action")) {
+        if (data.has("action") || data.has("ticket")) {
             actionBean = new VerifyActionBean();
             actionBean.decode(data);
         }

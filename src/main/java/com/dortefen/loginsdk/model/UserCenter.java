@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import com.dortefen.loginsdk.activity.account.BasicInfoTask;
 import com.dortefen.loginsdk.activity.account.JumpFunctionActivity;
 import com.dortefen.loginsdk.activity.account.UserCommonWebActivity;
+import com.dortefen.loginsdk.datacenter.DataCoreCenter;
 import com.dortefen.loginsdk.internal.RxCache;
 import com.dortefen.loginsdk.log.LOGGER;
 import com.dortefen.loginsdk.login.device.SessionStore;

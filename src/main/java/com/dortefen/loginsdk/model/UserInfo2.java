@@ -121,4 +121,8 @@ public class UserInfo2 extends PassportCommonBean {
     public ArrayList<CookieBean> getTickets() {
         return tickets;
     }
+
+    public void setTicketArray(ArrayList<CookieBean> tickets) {
+        this.tickets = tickets;
+    }
 }

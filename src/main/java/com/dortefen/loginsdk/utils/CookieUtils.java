@@ -11,7 +11,7 @@ import com.dortefen.loginsdk.log.LOGGER;
 import com.dortefen.loginsdk.model.CookieFilter;
 import com.dortefen.loginsdk.model.CookieBean;
 import com.dortefen.loginsdk.network.RequestHeaders;
-import com.dortefen.loginsdk.ticket.manager.TicketManager;
+import com.dortefen.loginsdk.ticket.impl.TicketManager;
 
 import java.util.ArrayList;
 import java.util.Calendar;
