@@ -22,7 +22,7 @@ import com.dortefen.loginsdk.utils.StringUtils;
 import com.dortefen.loginsdk.utils.crypto.Crypto;
 import com.dortefen.loginsdk.utils.crypto.CryptoKeys;
 import com.dortefen.loginsdk.utils.prefs.AccountPrefs;
-import com.dortefen.loginsdk.utils.store.AccountStore;
+import com.dortefen.loginsdk.utils.account.AccountStore;
 import com.dortefen.loginsdk.utils.store.ProviderUris;
 import com.dortefen.loginsdk.views.FingerprintDialog;
 
@@ -1667,7 +1667,7 @@ public class UserCenter {
 	 * 打开通用web页面
 	 */
 	public void jumpToOtherFragment(String title,  String url) {
-		UserCommonWebActivity.launchCommonWebActivity(mContext,title,url);
+		UserCommonWebActivity.start(mContext, title, url, null, null);
 	}
 
 	public void jumpToBindRegisterFragment(String thirdloginfragment,

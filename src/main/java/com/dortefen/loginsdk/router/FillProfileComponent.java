@@ -24,7 +24,7 @@ import com.dortefen.loginsdk.profile.NameChecker;
 import com.dortefen.loginsdk.profile.PhotoPicker;
 import com.dortefen.loginsdk.service.WeakHandler;
 import com.dortefen.loginsdk.utils.ErrorCode;
-import com.dortefen.loginsdk.utils.store.AccountStore;
+import com.dortefen.loginsdk.utils.account.AccountStore;
 import com.dortefen.loginsdk.views.base.BirthdayPickerDialog;
 import com.dortefen.loginsdk.views.base.ConfirmDialog;
 import com.dortefen.loginsdk.views.base.RequestLoadingDialog;

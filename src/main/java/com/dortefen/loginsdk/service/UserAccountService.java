@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import com.dortefen.loginsdk.internal.Dispatcher;
 import com.dortefen.loginsdk.log.LOGGER;
-import com.dortefen.loginsdk.login.session.SessionStore;
+import com.dortefen.loginsdk.login.device.SessionStore;
 import com.dortefen.loginsdk.login.PassportRequests;
 import com.dortefen.loginsdk.model.PassportCommonBean;
 import com.dortefen.loginsdk.model.UserCenter;

@@ -245,8 +245,16 @@ public final class AccountPrefs {
         LoginPrefs.setString("third_login_type", type);
     }
 
+    public static String getWxAuthCode() {
+        return LoginPrefs.getStringWithDefault("wx_auth_code", "");
+    }
+
     public static void setWxAuthCode(String code) {
         LoginPrefs.setString("wx_auth_code", code);
+    }
+
+    public static boolean isWxAuthFinished() {
+        return LoginPrefs.getBoolean("wx_auth_finished", false);
     }
 
     public static void setWxAuthFinished(boolean finished) {
