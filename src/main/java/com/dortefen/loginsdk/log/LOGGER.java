@@ -51,6 +51,10 @@ public final class LOGGER {
         d(tag, msg);
     }
 
+    public static void e(String tag, String msg) {
+        e(tag, msg, null);
+    }
+
     public static void e(String tag, String msg, Throwable tr) {
         if (IS_OUTPUT_ANDROID_LOG) {
             logger.e(tag, msg, tr);

@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import com.dortefen.loginsdk.activity.account.BasicInfoTask;
 import com.dortefen.loginsdk.activity.account.JumpFunctionActivity;
 import com.dortefen.loginsdk.activity.account.UserCommonWebActivity;
+import com.dortefen.loginsdk.data.LoginSettings;
 import com.dortefen.loginsdk.datacenter.DataCoreCenter;
 import com.dortefen.loginsdk.internal.RxCache;
 import com.dortefen.loginsdk.log.LOGGER;
@@ -322,6 +323,13 @@ public class UserCenter {
 		return mUser;
 	}
 
+	/**
+	 * 以SDK保存的应用 Context 获取实例
+	 */
+	public static UserCenter getUserInstance() {
+		return getUserInstance(LoginSettings.appContext);
+	}
+
 
 
 	private void doLoginSuccess(PassportCommonBean passportCommonBean) {
@@ -413,6 +421,14 @@ public class UserCenter {
 			mListenerList.remove(doRequestListener);
 		}
 
+	}
+
+	public void addLoginRequestListener(DoRequestListener doRequestListener) {
+		registDoRequestListener(doRequestListener);
+	}
+
+	public void removeLoginRequestListener(DoRequestListener doRequestListener) {
+		cancelDoRequestListener(doRequestListener);
 	}
 
 
