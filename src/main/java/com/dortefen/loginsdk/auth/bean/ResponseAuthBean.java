@@ -1,9 +1,11 @@
 package com.dortefen.loginsdk.auth.bean;
 
+import com.dortefen.loginsdk.model.BaseCommonBean;
+
 /**
  * 授权码流程交给发起方应用的结果
  */
-public class ResponseAuthBean extends com.dortefen.loginsdk.model.BaseCommonBean {
+public class ResponseAuthBean extends BaseCommonBean {
 
     private String authCode;
     private String receiverMd5Sign;

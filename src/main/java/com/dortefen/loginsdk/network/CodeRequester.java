@@ -1,0 +1,260 @@
+package com.dortefen.loginsdk.network;
+
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+
+import com.dortefen.loginsdk.data.LoginSettings;
+import com.dortefen.loginsdk.login.WubaSetting;
+import com.dortefen.loginsdk.login.network.security.SecurityKeys;
+import com.dortefen.loginsdk.model.AuthInfoBean;
+import com.dortefen.loginsdk.model.ParamsInterceptor;
+import com.dortefen.loginsdk.model.PassportCommonBean;
+import com.dortefen.loginsdk.model.VerifyMsgBean;
+import com.dortefen.loginsdk.task.callback.ICallback;
+import com.dortefen.uc.RsaCryptService;
+
+import org.json.JSONObject;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.Call;
+
+/**
+ * 登录服务的异步接口：配置、短信验证码、图形验证码、授权、扫码、网页中转等。地址取自 {@link ApiUrls}，
+ * 结果经 {@link RequestCallback2} 在主线程返回；返回的请求可 cancel
+ */
+public final class CodeRequester {
+
+    private CodeRequester() {
+    }
+
+    /**
+     * 拉取SDK的运行配置（原始 json 文本）
+     */
+    public static WuBaRequest<String> request(RequestCallback2<String> callback) {
+        return new WuBaRequest.GetRequest2<String>(ApiUrls.getAndroidConfigUrl())
+                .addUrlParams(params())
+                .setParser(new ResponseParser<String>() {
+                    @Override
+                    public String parse(String response) {
+                        return response;
+                    }
+                })
+                .setCallback(callback)
+                .execute();
+    }
+
+    /**
+     * 退出登录：把当前票据通知服务端，不关心结果
+     */
+    public static WuBaRequest<PassportCommonBean> forParams(Map<String, String> ticketParams) {
+        Map<String, String> body = params();
+        if (ticketParams != null) {
+            body.putAll(ticketParams);
+        }
+        return passport(ApiUrls.getLogoutUrl(), body, null);
+    }
+
+    /**
+     * 发送短信（或语音）验证码
+     */
+    public static WuBaRequest<VerifyMsgBean> sendRequest(String phone, String codeType, String vCode, String vCodeKey,
+                                                         String warnKey, int voiceType, String bizToken,
+                                                         String targetSource, ParamsInterceptor interceptor,
+                                                         RequestCallback2<VerifyMsgBean> callback) {
+        Map<String, String> body = params();
+        if (!TextUtils.isEmpty(targetSource)) {
+            body.put("source", targetSource);
+        }
+        body.put("mobile", encrypt(phone));
+        body.put("codetype", codeType);
+        body.put("voicetype", String.valueOf(voiceType));
+        body.put("warnkey", warnKey);
+        body.put("biztoken", bizToken);
+        if (!TextUtils.isEmpty(vCode)) {
+            body.put("validcode", vCode);
+            body.put("vcodekey", vCodeKey);
+        }
+        if (interceptor != null) {
+            interceptor.intercept(body);
+        }
+        // 安全组的验证码类型走安全组地址
+        String url = "5".equals(codeType) || "6".equals(codeType) || "15".equals(codeType)
+                ? ApiUrls.getSecMobileGetCodeUrl() : ApiUrls.getMobileGetCodeUrl();
+        return new WuBaRequest.PostRequest<VerifyMsgBean>(url)
+                .addBodyParams(body)
+                .setParser(new ResponseParser<VerifyMsgBean>() {
+                    @Override
+                    public VerifyMsgBean parse(String response) throws Exception {
+                        VerifyMsgBean bean = new VerifyMsgBean();
+                        bean.setJsonResult(response);
+                        bean.decode(new JSONObject(response));
+                        return bean;
+                    }
+                })
+                .setCallback(callback)
+                .execute();
+    }
+
+    /**
+     * 高危登录的手机验证
+     */
+    public static WuBaRequest<PassportCommonBean> sendCodeRequest(String deviceId, String authCode, String mobile,
+                                                                  String cityId, String safeCode, String vCode,
+                                                                  String vCodeKey, ParamsInterceptor interceptor,
+                                                                  RequestCallback2<PassportCommonBean> callback) {
+        Map<String, String> body = params();
+        body.put("deviceid", deviceId);
+        body.put("authcode", authCode);
+        body.put("mobile", encrypt(mobile));
+        body.put("cityid", cityId);
+        body.put("safecode", safeCode);
+        if (!TextUtils.isEmpty(vCode)) {
+            body.put("validcode", vCode);
+            body.put("vcodekey", vCodeKey);
+        }
+        if (interceptor != null) {
+            interceptor.intercept(body);
+        }
+        return passport(ApiUrls.getFeatureRemoveUrl(), body, callback);
+    }
+
+    /**
+     * 图形验证码图片
+     */
+    public static Call requestImage(String vCodeKey, String codeType, ICallback<Bitmap> callback) {
+        String url = ApiUrls.getValidCodeUrl() + "?vcodekey=" + vCodeKey + "&codetype=" + codeType
+                + "&source=" + WubaSetting.LOGIN_APP_SOURCE;
+        return WubaHttpClient.loadBitmap(url, callback);
+    }
+
+    public static WuBaRequest<AuthInfoBean> requestAuthInit(String authSource, String appToken, String vCode,
+                                                            String vCodeKey, ParamsInterceptor interceptor,
+                                                            RequestCallback2<AuthInfoBean> callback) {
+        return auth(ApiUrls.getAppInitUrl(), authSource, appToken, vCode, vCodeKey, interceptor, callback);
+    }
+
+    public static WuBaRequest<AuthInfoBean> requestAuthCode(String authSource, String appToken, String vCode,
+                                                            String vCodeKey, ParamsInterceptor interceptor,
+                                                            RequestCallback2<AuthInfoBean> callback) {
+        return auth(ApiUrls.getAuthCodeUrl(), authSource, appToken, vCode, vCodeKey, interceptor, callback);
+    }
+
+    public static WuBaRequest<PassportCommonBean> requestAuth(String sessionId, String authSource, String vCode,
+                                                              String vCodeKey, ParamsInterceptor interceptor,
+                                                              RequestCallback2<PassportCommonBean> callback) {
+        Map<String, String> body = params();
+        body.put("sessionid", sessionId);
+        body.put("authsource", authSource);
+        if (!TextUtils.isEmpty(vCode)) {
+            body.put("validcode", vCode);
+            body.put("vcodekey", vCodeKey);
+        }
+        if (interceptor != null) {
+            interceptor.intercept(body);
+        }
+        return passport(ApiUrls.getDoAuthUrl(), body, callback).execute();
+    }
+
+    public static WuBaRequest<PassportCommonBean> requestQRInit(String challenge, String subject,
+                                                                RequestCallback2<PassportCommonBean> callback) {
+        Map<String, String> body = params();
+        body.put("challenge", challenge);
+        body.put("subject", subject);
+        return passport(ApiUrls.getChallengeScanInitUrl(), body, callback).execute();
+    }
+
+    public static WuBaRequest<PassportCommonBean> requestQRAuth(String token, String userId,
+                                                                RequestCallback2<PassportCommonBean> callback) {
+        Map<String, String> body = params();
+        body.put("token", token);
+        body.put("userid", userId);
+        return passport(ApiUrls.getChallengeScanCheckUrl(), body, callback).execute();
+    }
+
+    /**
+     * 网页跳转前由服务端给出真实地址
+     */
+    public static WuBaRequest<PassportCommonBean> requestRealUrl(Map<String, String> params,
+                                                                 RequestCallback2<PassportCommonBean> callback) {
+        Map<String, String> body = params();
+        if (params != null) {
+            body.putAll(params);
+        }
+        return passport(ApiUrls.getSaveUserInfoUrl(), body, callback).execute();
+    }
+
+    /**
+     * 确认跳转到其他页面（如注册确认）
+     */
+    public static WuBaRequest<PassportCommonBean> confirmJumpToOther(String jumpToken,
+                                                                     RequestCallback2<PassportCommonBean> callback) {
+        Map<String, String> body = params();
+        body.put("token", jumpToken);
+        return passport(ApiUrls.getTicketExchangeLoginUrl(), body, callback).execute();
+    }
+
+    /**
+     * 网关取到的号码是否为当前登录账号的手机号
+     */
+    public static WuBaRequest<PassportCommonBean> checkMobile(RequestCallback2<PassportCommonBean> callback) {
+        return passport(ApiUrls.getGatewayCheckMobileUrl(), params(), callback).execute();
+    }
+
+    private static WuBaRequest<AuthInfoBean> auth(String url, String authSource, String appToken, String vCode,
+                                                  String vCodeKey, ParamsInterceptor interceptor,
+                                                  RequestCallback2<AuthInfoBean> callback) {
+        Map<String, String> body = params();
+        body.put("authsource", authSource);
+        body.put("apptoken", appToken);
+        if (!TextUtils.isEmpty(vCode)) {
+            body.put("validcode", vCode);
+            body.put("vcodekey", vCodeKey);
+        }
+        if (interceptor != null) {
+            interceptor.intercept(body);
+        }
+        return new WuBaRequest.PostRequest<AuthInfoBean>(url)
+                .addBodyParams(body)
+                .setParser(new ResponseParser<AuthInfoBean>() {
+                    @Override
+                    public AuthInfoBean parse(String response) throws Exception {
+                        AuthInfoBean bean = new AuthInfoBean();
+                        bean.setJsonResult(response);
+                        bean.decode(new JSONObject(response));
+                        return bean;
+                    }
+                })
+                .setCallback(callback)
+                .execute();
+    }
+
+    private static WuBaRequest<PassportCommonBean> passport(String url, Map<String, String> body,
+                                                            RequestCallback2<PassportCommonBean> callback) {
+        return new WuBaRequest.PostRequest<PassportCommonBean>(url)
+                .addBodyParams(body)
+                .setParser(new ResponseParser<PassportCommonBean>() {
+                    @Override
+                    public PassportCommonBean parse(String response) throws Exception {
+                        PassportCommonBean bean = new PassportCommonBean();
+                        bean.setJsonResult(response);
+                        bean.decode(new JSONObject(response));
+                        return bean;
+                    }
+                })
+                .setCallback(callback);
+    }
+
+    private static Map<String, String> params() {
+        Map<String, String> params = new HashMap<>();
+        params.put("source", WubaSetting.LOGIN_APP_SOURCE);
+        params.put("appkey", LoginSettings.appKey);
+        params.put("rsakeyversion", "1");
+        return params;
+    }
+
+    private static String encrypt(String value) {
+        return TextUtils.isEmpty(value) ? value : RsaCryptService.encrypt(value + SecurityKeys.getSecuritySuffix());
+    }
+}
