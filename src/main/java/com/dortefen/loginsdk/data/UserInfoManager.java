@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.dortefen.loginsdk.datacenter.DataCoreCenter;
-import com.dortefen.loginsdk.datacenter.db.bean.HistoryAccount;
+import com.dortefen.loginsdk.datacenter.dao.user.HistoryAccount;
 import com.dortefen.loginsdk.model.LoginBasicInfoBean;
 import com.dortefen.loginsdk.ticket.impl.TicketManager;
 

@@ -571,7 +571,7 @@ public class DataCoreCenter {
                             // Refreshes the stored count for type 1 after every removal, whatever
                             // the removed bean's type. deleteBiometric leaves this count
                             // untouched.
-                            LoginPrefs.setBiometricCount(biometricDao.countByType(1));
+                            LoginPrefs.setOpenBiometricCount(biometricDao.countByType(1));
                         }
                     } catch (Exception e) {
                         LOGGER.d(TAG, "deleteUserByUID-error", e);
@@ -628,7 +628,7 @@ public class DataCoreCenter {
                         // Only type 1 has its count mirrored into LoginPrefs; other types are
                         // deleted without updating it.
                         if (biometricType == 1) {
-                            LoginPrefs.setBiometricCount(biometricDao.countByType(biometricType));
+                            LoginPrefs.setOpenBiometricCount(biometricDao.countByType(biometricType));
                         }
                         // Posted only when a DAO exists. With no DAO and no exception,
                         // resultCallback is never invoked.

@@ -32,6 +32,7 @@ import com.dortefen.loginsdk.internal.LoginResultDispatcher;
 import com.dortefen.loginsdk.internal.gateway.GatewayManager;
 import com.dortefen.loginsdk.log.LOGGER;
 import com.dortefen.loginsdk.login.AuthPresenter;
+import com.dortefen.loginsdk.login.WubaSetting;
 import com.dortefen.loginsdk.model.GatewayInfoBean;
 import com.dortefen.loginsdk.model.LoginSDKBeanParser;
 import com.dortefen.loginsdk.model.NameAvatarResponse;
@@ -133,7 +134,7 @@ public class LoginClient {
      * @return userDomain
      */
     public static String getUserDomain() {
-        String userDomain = LoginSettings.userDomain;
+        String userDomain = WubaSetting.USER_DOMAIN;
         LOGGER.d(TAG, "userDomain:" + userDomain);
         return userDomain;
     }
@@ -1132,8 +1133,8 @@ public class LoginClient {
         param.putInt("com.dortefen:loginsdk:is_social_entrance_enable", showSocialEntrance);
 
         // 处理特殊账号提示语
-        if (!TextUtils.isEmpty(LoginSettings.specialTip)) {
-            param.putString("com.dortefen:loginsdk:special_tip", LoginSettings.specialTip);
+        if (!TextUtils.isEmpty(WubaSetting.LOGIN_SPECIAL_TIP)) {
+            param.putString("com.dortefen:loginsdk:special_tip", WubaSetting.LOGIN_SPECIAL_TIP);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.dortefen.loginsdk.inittask;
 
-import com.dortefen.loginsdk.database.account.history.AccountHistoryStore;
+import com.dortefen.loginsdk.datacenter.history.store.AccountHistoryStore;
 import com.dortefen.loginsdk.external.LoginSdk;
 import com.dortefen.loginsdk.internal.LoginPreferences;
 import com.dortefen.loginsdk.internal.UserPreferences;

@@ -395,7 +395,7 @@ public class CookieUtils {
 
 				// Only the exact name "PPU" is also stored in LoginPrefs.
 				if ("PPU".equals(cb.getName())) {
-					LoginPrefs.savePpu(cb.getValue());
+					LoginPrefs.setEmptyKey(cb.getValue());
 				}
 
 			}
@@ -473,7 +473,7 @@ public class CookieUtils {
 
 			// The cached PPU is reset even when no cookie matched. Exceptions are caught here, so
 			// the throws clause never fires from this body.
-			LoginPrefs.setCachedPpu("");
+			LoginPrefs.setEmptyKey("");
 		} catch (Exception e) {
 			LOGGER.e("Exception", "", e);
 		}

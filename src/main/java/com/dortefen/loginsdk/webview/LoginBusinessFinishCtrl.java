@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.dortefen.loginsdk.activity.account.UserCommonWebActivity;
 import com.dortefen.loginsdk.data.LoginPrefs;
 import com.dortefen.loginsdk.datacenter.history.store.AccountHistoryStore;
-import com.dortefen.loginsdk.datacenter.history.model.HistoryAccount;
+import com.dortefen.loginsdk.datacenter.dao.user.HistoryAccount;
 import com.dortefen.loginsdk.external.Request;
 import com.dortefen.loginsdk.internal.LoginResultDispatcher;
 import com.dortefen.loginsdk.log.LOGGER;

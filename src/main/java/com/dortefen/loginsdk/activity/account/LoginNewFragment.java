@@ -35,7 +35,7 @@ import com.dortefen.loginsdk.activity.UserUtils;
 import com.dortefen.loginsdk.biometric.BiometricPresenter;
 import com.dortefen.loginsdk.config.AppConfig;
 import com.dortefen.loginsdk.datacenter.DataCoreCenter;
-import com.dortefen.loginsdk.datacenter.history.bean.HistoryAccount;
+import com.dortefen.loginsdk.datacenter.dao.user.HistoryAccount;
 import com.dortefen.loginsdk.datacenter.history.store.AccountHistoryStore;
 import com.dortefen.loginsdk.data.LoginPrefs;
 import com.dortefen.loginsdk.data.LoginSettings;
@@ -697,7 +697,7 @@ public class LoginNewFragment extends Fragment implements OnBackListener, View.O
 
         // Biometric entrance only when requested, a biometric user is stored and the device supports it
         if (showBiometricLogin
-                && LoginPrefs.getBiometricCount() > 0
+                && LoginPrefs.getOpenBiometricCount() > 0
                 && BiometricPresenter.Companion.isCanDoBiometric()) {
             try {
                 DataCoreCenter.getInstance().queryBiometricUsers(1, false,

@@ -444,7 +444,7 @@ public class PhoneDynamicLoginFragment extends Fragment implements View.OnClickL
 
         // The biometric entry needs three things: the flag on, at least one stored biometric
         // record, and device support. Otherwise the entry and its separator are hidden.
-        if (isBiometricLoginEnabled && LoginPrefs.getBiometricCount() > 0 && BiometricPresenter.Companion.isCanDoBiometric()) {
+        if (isBiometricLoginEnabled && LoginPrefs.getOpenBiometricCount() > 0 && BiometricPresenter.Companion.isCanDoBiometric()) {
             passwordLoginEntry.setText("密码登录");
             try {
                 DataCoreCenter.getInstance().queryBiometricUsers(1, false, 1, new ICallback<List<UserBiometricBean>>() {

@@ -33,7 +33,7 @@ import com.dortefen.loginsdk.config.AppConfig;
 import com.dortefen.loginsdk.data.LoginInfoManager;
 import com.dortefen.loginsdk.data.LoginPrefs;
 import com.dortefen.loginsdk.data.LoginSettings;
-import com.dortefen.loginsdk.datacenter.account.history.AccountHistoryStore;
+import com.dortefen.loginsdk.datacenter.history.store.AccountHistoryStore;
 import com.dortefen.loginsdk.external.OnBackListener;
 import com.dortefen.loginsdk.external.Request;
 import com.dortefen.loginsdk.internal.LoginResultDispatcher;

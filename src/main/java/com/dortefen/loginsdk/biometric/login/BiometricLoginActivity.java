@@ -301,7 +301,7 @@ public class BiometricLoginActivity extends UserLoginBaseActivity implements Vie
                             // A stored record is left, so the list is reloaded and the first entry
                             // becomes the next candidate. isFirst is false, so the 10213 entry
                             // report is not sent again.
-                            if (LoginPrefs.getBiometricCount() > 0) {
+                            if (LoginPrefs.getOpenBiometricCount() > 0) {
                                 // 存在备用的指纹记录，尝试与备用指纹登录
                                 loadBiometricUsers(false);
                                 retryCount++;

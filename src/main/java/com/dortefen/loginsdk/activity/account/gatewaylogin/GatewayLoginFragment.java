@@ -332,7 +332,7 @@ public class GatewayLoginFragment extends Fragment implements View.OnClickListen
         }
         // The biometric entry needs the request flag, at least one stored biometric record, and
         // device support. Otherwise both the entry and its separator are hidden.
-        if (biometricEnabled && LoginPrefs.getBiometricCount() > 0 && BiometricPresenter.Companion.isCanDoBiometric()) {
+        if (biometricEnabled && LoginPrefs.getOpenBiometricCount() > 0 && BiometricPresenter.Companion.isCanDoBiometric()) {
             try {
                 DataCoreCenter.getInstance().queryBiometricUsers(1, false, 1, new ICallback<List<UserBiometricBean>>() {
                     @Override
