@@ -75,6 +75,20 @@ public abstract class WuBaRequest<T> implements ApiRequest {
     }
 
     /**
+     * 构建完成，之后以 send 发出
+     */
+    public WuBaRequest<T> build() {
+        return this;
+    }
+
+    /**
+     * 同 execute
+     */
+    public WuBaRequest<T> send() {
+        return execute();
+    }
+
+    /**
      * 发出请求并返回自身，便于之后 cancel
      */
     public WuBaRequest<T> execute() {
