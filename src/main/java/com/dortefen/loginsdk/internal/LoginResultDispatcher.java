@@ -91,6 +91,13 @@ public final class LoginResultDispatcher {
     }
 
     /**
+     * 登录失败
+     */
+    public static void dispatchFailure(String msg, Request request) {
+        Dispatcher.notifyLoginFailed(msg, request);
+    }
+
+    /**
      * 失败详情只记日志并交给回调的 onInstantErrorLog，不作为登录结果
      */
     public static void dispatchMessage(String msg, Request request) {

@@ -10,7 +10,7 @@ import com.dortefen.loginsdk.actionlog.LoginActionLog;
 import com.dortefen.loginsdk.cache.RequestOperateCache;
 import com.dortefen.loginsdk.external.OnBackListener;
 import com.dortefen.loginsdk.external.Request;
-import com.dortefen.loginsdk.internal.LoginRequestHelper;
+import com.dortefen.loginsdk.internal.LoginResultDispatcher;
 import com.dortefen.loginsdk.log.LOGGER;
 import com.dortefen.loginsdk.login.soter.SoterHelper;
 import com.dortefen.loginsdk.model.LoginResultFactory;
@@ -163,7 +163,7 @@ public class FingerVerifyPresenter extends LoginRxBasePresenter{
             UserCenter.getInstance().removeListener(mListener);
 
             // While isAllowDestoryCallbak is false, the result is also dispatched through
-            // LoginRequestHelper.
+            // LoginResultDispatcher.
             if (!isAllowDestoryCallbak && activityValid()) {
                 Request request = getLoginRequest();
                 // Without a login request one is built: mockRequest gets 28, 29 or 30 for those
@@ -185,7 +185,7 @@ public class FingerVerifyPresenter extends LoginRxBasePresenter{
                 }
                 // The message is the -114 text for 28 and 30, the -117 text for 29, and empty
                 // otherwise.
-                LoginRequestHelper.dispatchResult(0, true, (VERIFY_TYPE == 28
+                LoginResultDispatcher.dispatchResult(0, true, (VERIFY_TYPE == 28
                         || VERIFY_TYPE == 30) ? ErrorCode.getErrorMsg(-114)
                         : (VERIFY_TYPE == 29 ? ErrorCode.getErrorMsg(-117) : ""), LoginResultFactory.create(bean, request));
             }
@@ -217,7 +217,7 @@ public class FingerVerifyPresenter extends LoginRxBasePresenter{
                 }
                 // The bean's own message wins when a bean is present. Otherwise the same per-type
                 // fallback as on success is used.
-                LoginRequestHelper.dispatchResult(0, false,
+                LoginResultDispatcher.dispatchResult(0, false,
                         bean != null ? bean.getMsg() : ((VERIFY_TYPE == 28
                                 || VERIFY_TYPE == 30)
                         ? ErrorCode.getErrorMsg(-114) : (VERIFY_TYPE == 29
@@ -265,7 +265,7 @@ public class FingerVerifyPresenter extends LoginRxBasePresenter{
                         bean.setCode(-116);
                         bean.setMsg(errString);
                     }
-                    LoginRequestHelper.dispatchResult(0, false, errString, LoginResultFactory.create(bean, request));
+                    LoginResultDispatcher.dispatchResult(0, false, errString, LoginResultFactory.create(bean, request));
                 }
             }
         }

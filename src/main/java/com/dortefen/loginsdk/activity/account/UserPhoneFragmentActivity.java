@@ -14,7 +14,7 @@ import com.dortefen.loginsdk.R;
 import com.dortefen.loginsdk.activity.LoginBaseFragmentActivity;
 import com.dortefen.loginsdk.external.OnBackListener;
 import com.dortefen.loginsdk.external.Request;
-import com.dortefen.loginsdk.internal.LoginRequestHelper;
+import com.dortefen.loginsdk.internal.LoginResultDispatcher;
 import com.dortefen.loginsdk.internal.LoginResultCallback;
 import com.dortefen.loginsdk.login.tab.TabSwitchListener;
 import com.dortefen.loginsdk.login.tab.FlipContainer;
@@ -22,7 +22,7 @@ import com.dortefen.loginsdk.views.base.RequestLoadingView;
 
 /**
  * Hosts either the login or the register fragment in R.id.container, flips between them, and
- * reports the outcome through LoginRequestHelper using the request taken from the launching
+ * reports the outcome through LoginResultDispatcher using the request taken from the launching
  * intent.
  */
 public class UserPhoneFragmentActivity extends LoginBaseFragmentActivity implements LoginResultCallback {
@@ -44,7 +44,7 @@ public class UserPhoneFragmentActivity extends LoginBaseFragmentActivity impleme
         super.onCreate(savedInstanceState);
         setContentView(R.layout.loginsdk_account_fragment_group);
 
-        mRequest = LoginRequestHelper.getRequest(getIntent());
+        mRequest = LoginResultDispatcher.getRequest(getIntent());
 
 
         // After recreation the fragment manager restores the fragment on its own, so adding one
@@ -97,7 +97,7 @@ public class UserPhoneFragmentActivity extends LoginBaseFragmentActivity impleme
         // fragment does not consume it.
         if (!onBack()) {
             super.onBackPressed();
-            LoginRequestHelper.notifyCancel("登录取消", mRequest);
+            LoginResultDispatcher.dispatchCancel("登录取消", mRequest);
         }
     }
 
@@ -107,14 +107,14 @@ public class UserPhoneFragmentActivity extends LoginBaseFragmentActivity impleme
             case 0:
                 // The timer is kept so onDestroy can cancel it. A failure leaves the activity
                 // open, and what values other than 0, 1 and 2 are ignored.
-                mCountDownTimer = LoginRequestHelper.startFinishTimer(this, LoginRequestHelper.handleSuccess(this, msg, mRequest), mRequest);
+                mCountDownTimer = LoginResultDispatcher.startDismissTimer(this, LoginResultDispatcher.createSuccessBean(this, msg, mRequest), mRequest);
                 break;
             case 1:
-                LoginRequestHelper.notifyFailure(msg, mRequest);
+                LoginResultDispatcher.dispatchFailure(msg, mRequest);
                 break;
             case 2:
                 //登录注册 取消
-                LoginRequestHelper.notifyCancel(msg, mRequest);
+                LoginResultDispatcher.dispatchCancel(msg, mRequest);
                 finish();
                 break;
         }
