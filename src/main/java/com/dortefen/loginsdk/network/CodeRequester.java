@@ -7,6 +7,7 @@ import com.dortefen.loginsdk.data.LoginSettings;
 import com.dortefen.loginsdk.login.WubaSetting;
 import com.dortefen.loginsdk.login.network.security.SecurityKeys;
 import com.dortefen.loginsdk.model.AuthInfoBean;
+import com.dortefen.loginsdk.model.BaseCommonBean;
 import com.dortefen.loginsdk.model.ParamsInterceptor;
 import com.dortefen.loginsdk.model.PassportCommonBean;
 import com.dortefen.loginsdk.model.VerifyMsgBean;
@@ -84,15 +85,7 @@ public final class CodeRequester {
                 ? ApiUrls.getSecMobileGetCodeUrl() : ApiUrls.getMobileGetCodeUrl();
         return new WuBaRequest.PostRequest<VerifyMsgBean>(url)
                 .addBodyParams(body)
-                .setParser(new ResponseParser<VerifyMsgBean>() {
-                    @Override
-                    public VerifyMsgBean parse(String response) throws Exception {
-                        VerifyMsgBean bean = new VerifyMsgBean();
-                        bean.setJsonResult(response);
-                        bean.decode(new JSONObject(response));
-                        return bean;
-                    }
-                })
+                .setParser(parserOf(VerifyMsgBean.class))
                 .setCallback(callback)
                 .execute();
     }
@@ -217,15 +210,7 @@ public final class CodeRequester {
         }
         return new WuBaRequest.PostRequest<AuthInfoBean>(url)
                 .addBodyParams(body)
-                .setParser(new ResponseParser<AuthInfoBean>() {
-                    @Override
-                    public AuthInfoBean parse(String response) throws Exception {
-                        AuthInfoBean bean = new AuthInfoBean();
-                        bean.setJsonResult(response);
-                        bean.decode(new JSONObject(response));
-                        return bean;
-                    }
-                })
+                .setParser(parserOf(AuthInfoBean.class))
                 .setCallback(callback)
                 .execute();
     }
@@ -234,16 +219,23 @@ public final class CodeRequester {
                                                             RequestCallback2<PassportCommonBean> callback) {
         return new WuBaRequest.PostRequest<PassportCommonBean>(url)
                 .addBodyParams(body)
-                .setParser(new ResponseParser<PassportCommonBean>() {
-                    @Override
-                    public PassportCommonBean parse(String response) throws Exception {
-                        PassportCommonBean bean = new PassportCommonBean();
-                        bean.setJsonResult(response);
-                        bean.decode(new JSONObject(response));
-                        return bean;
-                    }
-                })
+                .setParser(parserOf(PassportCommonBean.class))
                 .setCallback(callback);
+    }
+
+    /**
+     * 把响应解析为指定类型：记下原文并 decode
+     */
+    private static <T extends BaseCommonBean> ResponseParser<T> parserOf(final Class<T> type) {
+        return new ResponseParser<T>() {
+            @Override
+            public T parse(String response) throws Exception {
+                T bean = type.newInstance();
+                bean.setJsonResult(response);
+                bean.decode(new JSONObject(response));
+                return bean;
+            }
+        };
     }
 
     private static Map<String, String> params() {
