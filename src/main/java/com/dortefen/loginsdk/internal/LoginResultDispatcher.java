@@ -118,8 +118,9 @@ public final class LoginResultDispatcher {
     /**
      * 按请求决定关闭页面的时机，返回延时关闭的计时器（立即关闭时为 null）
      */
-    public static CountDownTimer startDismissTimer(Activity activity, LoginSDKBean bean, Request request) {
-        return Dispatcher.dismissUi(activity, bean, request);
+    public static CountDownTimer startDismissTimer(Activity activity, LoginSDKBean bean, Request request,
+                                                   RequestLoadingView... loadingViews) {
+        return Dispatcher.dismissUi(activity, bean, request, loadingViews);
     }
 
     /**

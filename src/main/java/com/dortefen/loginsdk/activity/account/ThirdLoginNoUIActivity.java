@@ -6,6 +6,7 @@ import android.os.Bundle;
 import com.dortefen.loginsdk.activity.LoginBaseFragmentActivity;
 import com.dortefen.loginsdk.external.Request;
 import com.dortefen.loginsdk.internal.Dispatcher;
+import com.dortefen.loginsdk.internal.LoginResultDispatcher;
 import com.dortefen.loginsdk.internal.LoginDelegate;
 import com.dortefen.loginsdk.log.LOGGER;
 
@@ -24,7 +25,7 @@ public class ThirdLoginNoUIActivity extends LoginBaseFragmentActivity {
             // Once finish() has run, isFinishing() is true, so a later callback dispatches nothing
             // and the request gets at most one result from this listener.
             if (!isFinishing() && !isDestroyed()) {
-                Dispatcher.dispatchSuccess(ThirdLoginNoUIActivity.this, "登录成功", request);
+                LoginResultDispatcher.createSuccessBean(ThirdLoginNoUIActivity.this, "登录成功", request);
                 finish();
             }
         }
@@ -32,7 +33,7 @@ public class ThirdLoginNoUIActivity extends LoginBaseFragmentActivity {
         @Override
         public void onLoginFailed() {
             if (!isFinishing() && !isDestroyed()) {
-                Dispatcher.dispatchFailure("登录失败", request);
+                LoginResultDispatcher.dispatchFailure("登录失败", request);
                 finish();
             }
         }
@@ -40,7 +41,7 @@ public class ThirdLoginNoUIActivity extends LoginBaseFragmentActivity {
         @Override
         public void onLoginCanceled() {
             if (!isFinishing() && !isDestroyed()) {
-                Dispatcher.dispatchCancel("登录取消", request);
+                LoginResultDispatcher.dispatchCancel("登录取消", request);
                 finish();
             }
         }
@@ -49,7 +50,7 @@ public class ThirdLoginNoUIActivity extends LoginBaseFragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        request = Dispatcher.parseRequest(getIntent());
+        request = LoginResultDispatcher.parseRequest(getIntent());
         loginHelper = new LoginDelegate(this);
         loginHelper.startLogin(request, mThirdLoginCallback);
     }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import com.dortefen.loginsdk.activity.LoginBaseFragmentActivity;
 import com.dortefen.loginsdk.internal.Dispatcher;
+import com.dortefen.loginsdk.internal.LoginResultDispatcher;
 import com.dortefen.loginsdk.log.LOGGER;
 import com.dortefen.loginsdk.model.ContactBean;
 
@@ -38,14 +39,14 @@ public class ThirdinfoAuthActivity extends LoginBaseFragmentActivity {
                     qqBean = new ContactBean();
                 }
                 LOGGER.d(TAG, "qqCallBacktrue qqBean.toJason()");
-                Dispatcher.dispatchAuthResult(10, true, generateQQbeanInfo(qqBean));
+                LoginResultDispatcher.notifyResult(10, true, generateQQbeanInfo(qqBean));
                 finish();
             }
 
             @Override
             public void onActivityReady(Activity activity) {
                 // Reaching onActivityReady counts as a failed auth with an empty payload.
-                Dispatcher.dispatchAuthResult(10, false, "");
+                LoginResultDispatcher.notifyResult(10, false, "");
                 LOGGER.d(TAG, "loadingDialogCallBackfalse");
                 finish();
             }
@@ -53,7 +54,7 @@ public class ThirdinfoAuthActivity extends LoginBaseFragmentActivity {
             @Override
             public void onError(int errorCode, ContactBean qqBean) {
                 LOGGER.d(TAG, "errortrue qqBean.toJason()");
-                Dispatcher.dispatchAuthResult(10, false, generateQQbeanInfo(qqBean));
+                LoginResultDispatcher.notifyResult(10, false, generateQQbeanInfo(qqBean));
                 finish();
             }
         });

@@ -17,6 +17,7 @@ import com.dortefen.loginsdk.external.OnBackListener;
 import com.dortefen.loginsdk.external.Request;
 import com.dortefen.loginsdk.fragment.PhoneRegisterFragment;
 import com.dortefen.loginsdk.internal.Dispatcher;
+import com.dortefen.loginsdk.internal.LoginResultDispatcher;
 import com.dortefen.loginsdk.internal.ResponseHandler;
 import com.dortefen.loginsdk.log.LOGGER;
 import com.dortefen.loginsdk.login.animation.FlipAnimator;
@@ -49,16 +50,16 @@ public class UserAccountFragmentActivity extends UserLoginBaseActivity implement
         // screen stays open for a retry. 2 is cancel and closes. Other values are ignored.
         switch (msgWhat) {
             case 0:
-                mTimer = Dispatcher.startFinishTimer(UserAccountFragmentActivity.this, Dispatcher.dispatchSuccess(UserAccountFragmentActivity.this, message, mRequest), mRequest, loadingView);
+                mTimer = LoginResultDispatcher.startDismissTimer(UserAccountFragmentActivity.this, LoginResultDispatcher.createSuccessBean(UserAccountFragmentActivity.this, message, mRequest), mRequest, loadingView);
                 break;
             case 1:
                 loadingStateToNormal();
-                Dispatcher.dispatchError(message, mRequest);
+                LoginResultDispatcher.dispatchFailure(message, mRequest);
                 break;
 
             case 2:
                 loadingStateToNormal();
-                Dispatcher.dispatchCancel(message, mRequest);
+                LoginResultDispatcher.dispatchCancel(message, mRequest);
                 finish();
 
                 break;
@@ -79,7 +80,7 @@ public class UserAccountFragmentActivity extends UserLoginBaseActivity implement
                 mLoginFragment = new AccountLoginFragment2();
                 fragment = mLoginFragment;
             }
-            Request req = Dispatcher.parseRequest(getIntent());
+            Request req = LoginResultDispatcher.parseRequest(getIntent());
             fragment.setArguments(req.getParams());
         }
         FragmentManager fm = getSupportFragmentManager();
@@ -102,7 +103,7 @@ public class UserAccountFragmentActivity extends UserLoginBaseActivity implement
         super.onCreate(savedInstanceState);
         setContentView(R.layout.loginsdk_account_fragment_group);
 
-        mRequest = Dispatcher.parseRequest(getIntent());
+        mRequest = LoginResultDispatcher.parseRequest(getIntent());
         ActivityUtils.acitvityTransition(this, R.anim.loginsdk_push_left_in, R.anim.loginsdk_push_left_out);
 
         // Any value other than "register" in any case, including a missing extra, shows login.
@@ -172,7 +173,7 @@ public class UserAccountFragmentActivity extends UserLoginBaseActivity implement
         if (!handleBackPressed()) {
             super.onBackPressed();
             // 返回取消，则将之前记录的历史操作取消掉
-            Dispatcher.dispatchCancel("登录取消", mRequest);
+            LoginResultDispatcher.dispatchCancel("登录取消", mRequest);
             UserCenter.getUserInstance(this).cancelCurrentLoginTask();
         }
     }
