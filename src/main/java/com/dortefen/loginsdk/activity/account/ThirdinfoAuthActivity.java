@@ -11,7 +11,7 @@ import com.dortefen.loginsdk.log.LOGGER;
 import com.dortefen.loginsdk.model.ContactBean;
 
 /**
- * Runs QQ authorization and reports the result through Dispatcher.dispatchAuthResult with code 10,
+ * Runs QQ authorization and reports the result through LoginResultDispatcher.notifyResult with code 10,
  * then finishes on every callback.
  */
 public class ThirdinfoAuthActivity extends LoginBaseFragmentActivity {
