@@ -31,7 +31,7 @@ public class QRHandlerImpl implements IQRService {
      * The web page's result code and message are passed on unchanged. The callback may be null.
      */
     private void openLoginPage(String originalUrl, final IQRCallback a) {
-        UserCommonWebActivity.start(originalUrl, BusinessTokenProvider.register(new ILoginCallback<PassportCommonBean>() {
+        UserCommonWebActivity.openBusinessPage(originalUrl, BusinessTokenProvider.register(new ILoginCallback<PassportCommonBean>() {
             @Override
             public void onResult(PassportCommonBean result) {
                 if (a != null) {
