@@ -11,6 +11,12 @@ public class ToastUtils2 {
         ToastUtils.showToast(LoginSettings.appContext, msg);
     }
 
+    public static void show(int resId) {
+        if (LoginSettings.appContext != null) {
+            show(LoginSettings.appContext.getString(resId));
+        }
+    }
+
     public static void showToast(String msg) {
         show(msg);
     }
