@@ -32,11 +32,12 @@ import com.dortefen.loginsdk.internal.LoginResultDispatcher;
 import com.dortefen.loginsdk.internal.gateway.GatewayManager;
 import com.dortefen.loginsdk.log.LOGGER;
 import com.dortefen.loginsdk.login.AuthPresenter;
+import com.dortefen.loginsdk.login.WubaSetting;
 import com.dortefen.loginsdk.model.GatewayInfoBean;
 import com.dortefen.loginsdk.model.LoginSDKBeanParser;
 import com.dortefen.loginsdk.model.NameAvatarResponse;
 import com.dortefen.loginsdk.model.PassportCommonBean;
-import com.dortefen.loginsdk.model.TicketBean;
+import com.dortefen.loginsdk.model.CookieBean;
 import com.dortefen.loginsdk.model.UserCenter;
 import com.dortefen.loginsdk.mvp.UIAction;
 import com.dortefen.loginsdk.network.CodeRequester;
@@ -133,7 +134,7 @@ public class LoginClient {
      * @return userDomain
      */
     public static String getUserDomain() {
-        String userDomain = LoginSettings.userDomain;
+        String userDomain = WubaSetting.USER_DOMAIN;
         LOGGER.d(TAG, "userDomain:" + userDomain);
         return userDomain;
     }
@@ -452,7 +453,7 @@ public class LoginClient {
      * @return ticket列表
      */
     @Deprecated
-    public static List<TicketBean> getBizPathTicket(Context context, String bizPath) {
+    public static List<CookieBean> getBizPathTicket(Context context, String bizPath) {
         return getTicketService().getTicketsByBizPath(bizPath);
     }
 
@@ -463,7 +464,7 @@ public class LoginClient {
      * @deprecated 请不要使用，这个接口已经废弃
      */
     @Deprecated
-    public static List<TicketBean> getBizPathTicket(String bizPath) {
+    public static List<CookieBean> getBizPathTicket(String bizPath) {
         LOGGER.d(TAG, "getBizPathTicket, bizPath:" + bizPath);
         return getTicketService().getTicketsByBizPath(bizPath);
     }
@@ -475,7 +476,7 @@ public class LoginClient {
      * @deprecated 请不要使用，这个接口已经废弃
      */
     @Deprecated
-    public static List<TicketBean> getBizPathTicket(Context context, String bizPath, String key) {
+    public static List<CookieBean> getBizPathTicket(Context context, String bizPath, String key) {
         return getTicketService().getBizPathTicket(bizPath, key);
     }
 
@@ -486,7 +487,7 @@ public class LoginClient {
      * @deprecated 请不要使用，这个接口已经废弃
      */
     @Deprecated
-    public static List<TicketBean> getBizPathTicket(String bizPath, String key) {
+    public static List<CookieBean> getBizPathTicket(String bizPath, String key) {
         LOGGER.d(TAG, "getBizPathTicket, bizPath:" + bizPath + " domain:" + key);
         return getTicketService().getBizPathTicket(bizPath, key);
     }
@@ -907,10 +908,10 @@ public class LoginClient {
         // built from the state as it was before the local logout. If none are found and bizPath
         // equals "58" (ignoring case), the stored empty-key value is sent as PPU when it is
         // non-empty. Otherwise the request still executes with an empty parameter map.
-        List<TicketBean> ticketBeanList = TicketManager.getInstance().getTickets("", LoginSettings.getPassportUrl());
+        List<CookieBean> ticketBeanList = TicketManager.getInstance().getTickets("", LoginSettings.getPassportUrl());
         Map<String, String> params = new HashMap<>();
         if (ticketBeanList != null && !ticketBeanList.isEmpty()) {
-            for (TicketBean ticketBean : ticketBeanList) {
+            for (CookieBean ticketBean : ticketBeanList) {
                 params.put(ticketBean.getName(), ticketBean.getValue());
             }
         } else if (!TextUtils.isEmpty(LoginSettings.bizPath) && LoginSettings.bizPath.equalsIgnoreCase("58")) {
@@ -1132,8 +1133,8 @@ public class LoginClient {
         param.putInt("com.dortefen:loginsdk:is_social_entrance_enable", showSocialEntrance);
 
         // 处理特殊账号提示语
-        if (!TextUtils.isEmpty(LoginSettings.specialTip)) {
-            param.putString("com.dortefen:loginsdk:special_tip", LoginSettings.specialTip);
+        if (!TextUtils.isEmpty(WubaSetting.LOGIN_SPECIAL_TIP)) {
+            param.putString("com.dortefen:loginsdk:special_tip", WubaSetting.LOGIN_SPECIAL_TIP);
         }
     }
 

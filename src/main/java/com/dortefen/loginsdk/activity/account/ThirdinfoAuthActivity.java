@@ -6,11 +6,12 @@ import android.os.Bundle;
 
 import com.dortefen.loginsdk.activity.LoginBaseFragmentActivity;
 import com.dortefen.loginsdk.internal.Dispatcher;
+import com.dortefen.loginsdk.internal.LoginResultDispatcher;
 import com.dortefen.loginsdk.log.LOGGER;
 import com.dortefen.loginsdk.model.ContactBean;
 
 /**
- * Runs QQ authorization and reports the result through Dispatcher.dispatchAuthResult with code 10,
+ * Runs QQ authorization and reports the result through LoginResultDispatcher.notifyResult with code 10,
  * then finishes on every callback.
  */
 public class ThirdinfoAuthActivity extends LoginBaseFragmentActivity {
@@ -38,14 +39,14 @@ public class ThirdinfoAuthActivity extends LoginBaseFragmentActivity {
                     qqBean = new ContactBean();
                 }
                 LOGGER.d(TAG, "qqCallBacktrue qqBean.toJason()");
-                Dispatcher.dispatchAuthResult(10, true, generateQQbeanInfo(qqBean));
+                LoginResultDispatcher.notifyResult(10, true, generateQQbeanInfo(qqBean));
                 finish();
             }
 
             @Override
             public void onActivityReady(Activity activity) {
                 // Reaching onActivityReady counts as a failed auth with an empty payload.
-                Dispatcher.dispatchAuthResult(10, false, "");
+                LoginResultDispatcher.notifyResult(10, false, "");
                 LOGGER.d(TAG, "loadingDialogCallBackfalse");
                 finish();
             }
@@ -53,7 +54,7 @@ public class ThirdinfoAuthActivity extends LoginBaseFragmentActivity {
             @Override
             public void onError(int errorCode, ContactBean qqBean) {
                 LOGGER.d(TAG, "errortrue qqBean.toJason()");
-                Dispatcher.dispatchAuthResult(10, false, generateQQbeanInfo(qqBean));
+                LoginResultDispatcher.notifyResult(10, false, generateQQbeanInfo(qqBean));
                 finish();
             }
         });
