@@ -1,0 +1,28 @@
+package com.dortefen.xxzl.vcode;
+
+import android.content.Context;
+
+/**
+ * Shows the captcha of a session in a dialog. The captcha service address is the setting
+ * "vcode.server.url" (a system property).
+ */
+public class Captcha {
+    public static final int CODE_SUCCESS = 0;
+    public static final int CODE_CANCEL = -1;
+    public static final int CODE_ERROR = -2;
+
+    static String serverUrl() {
+        return System.getProperty("vcode.server.url", "https://verifycode.example");
+    }
+
+    public static void showCode(Context context, String sessionId, CaptchaListener listener) {
+        showCode(context, sessionId, listener, "zh-CN");
+    }
+
+    /**
+     * @param language "zh-CN", "zh-TW" or "en"
+     */
+    public static void showCode(Context context, String sessionId, CaptchaListener listener, String language) {
+        new VCodeSession(context, sessionId, listener, language).start();
+    }
+}
