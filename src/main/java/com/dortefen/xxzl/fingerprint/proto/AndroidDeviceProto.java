@@ -1642,6 +1642,11 @@ public final class AndroidDeviceProto {
         }
 
         @Override
+        public ByteString getProxyInfoBytes() {
+            return ByteString.copyFromUtf8(this.proxyInfo_);
+        }
+
+        @Override
         public String getRadioType() {
             return this.radioType_;
         }
