@@ -1,11 +1,11 @@
 package com.dortefen.xxzl.fingerprint.proto;
 
 import com.fort.andJni.JniLib1755051718;
-import com.dortefen.xxzl.XzProtobuf.ExtensionRegistryLite;
-import com.dortefen.xxzl.XzProtobuf.GeneratedMessageLite;
-import com.dortefen.xxzl.XzProtobuf.Parser;
-import com.dortefen.xxzl.XzProtobuf.ByteString;
-import com.dortefen.xxzl.XzProtobuf.MessageLiteOrBuilder;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Final outer class that holds the message types of this proto file. Callers use its nested
@@ -917,7 +917,7 @@ public final class AndroidDeviceProto {
           return DEFAULT_INSTANCE;
         }
         case GET_PARSER: {
-          com.dortefen.xxzl.XzProtobuf.Parser<DeviceInfoReqBody> parser = PARSER;
+          com.google.protobuf.Parser<DeviceInfoReqBody> parser = PARSER;
           if (parser == null) {
             synchronized (DeviceInfoReqBody.class) {
               parser = PARSER;
@@ -941,7 +941,7 @@ public final class AndroidDeviceProto {
       throw new UnsupportedOperationException();
     }
 
-    public static com.dortefen.xxzl.XzProtobuf.Parser<DeviceInfoReqBody> parser() {
+    public static com.google.protobuf.Parser<DeviceInfoReqBody> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -1639,11 +1639,6 @@ public final class AndroidDeviceProto {
         @Override
         public String getProxyInfo() {
             return this.proxyInfo_;
-        }
-
-        @Override
-        public ByteString getProxyInfoBytes() {
-            return ByteString.copyFromUtf8(this.proxyInfo_);
         }
 
         @Override
@@ -3069,6 +3064,662 @@ public final class AndroidDeviceProto {
             JniLib1755051718.cV(this, value, 1746);
         }
 
+        // The ByteString views of the fields A to Q: their UTF-8 bytes, as protobuf-lite gives them.
+        @Override
+        public ByteString getAcceleratorDataBytes() {
+            return ByteString.copyFromUtf8(this.acceleratorData_);
+        }
+
+        @Override
+        public ByteString getAccessbtBytes() {
+            return ByteString.copyFromUtf8(this.accessbt_);
+        }
+
+        @Override
+        public ByteString getActiveTimeBytes() {
+            return ByteString.copyFromUtf8(this.activeTime_);
+        }
+
+        @Override
+        public ByteString getAdbStateBytes() {
+            return ByteString.copyFromUtf8(this.adbState_);
+        }
+
+        @Override
+        public ByteString getAlarmBytes() {
+            return ByteString.copyFromUtf8(this.alarm_);
+        }
+
+        @Override
+        public ByteString getAllowMockLocationBytes() {
+            return ByteString.copyFromUtf8(this.allowMockLocation_);
+        }
+
+        @Override
+        public ByteString getAndroidIdBytes() {
+            return ByteString.copyFromUtf8(this.androidId_);
+        }
+
+        @Override
+        public ByteString getAppTimeBytes() {
+            return ByteString.copyFromUtf8(this.appTime_);
+        }
+
+        @Override
+        public ByteString getAudioInputBytes() {
+            return ByteString.copyFromUtf8(this.audioInput_);
+        }
+
+        @Override
+        public ByteString getAudioOutputBytes() {
+            return ByteString.copyFromUtf8(this.audioOutput_);
+        }
+
+        @Override
+        public ByteString getAvailableMemoryBytes() {
+            return ByteString.copyFromUtf8(this.availableMemory_);
+        }
+
+        @Override
+        public ByteString getAvailableStorageBytes() {
+            return ByteString.copyFromUtf8(this.availableStorage_);
+        }
+
+        @Override
+        public ByteString getBTimeBytes() {
+            return ByteString.copyFromUtf8(this.bTime_);
+        }
+
+        @Override
+        public ByteString getBasebandVersionBytes() {
+            return ByteString.copyFromUtf8(this.basebandVersion_);
+        }
+
+        @Override
+        public ByteString getBatteryLevelBytes() {
+            return ByteString.copyFromUtf8(this.batteryLevel_);
+        }
+
+        @Override
+        public ByteString getBatteryStatusBytes() {
+            return ByteString.copyFromUtf8(this.batteryStatus_);
+        }
+
+        @Override
+        public ByteString getBatteryTempBytes() {
+            return ByteString.copyFromUtf8(this.batteryTemp_);
+        }
+
+        @Override
+        public ByteString getBbidBytes() {
+            return ByteString.copyFromUtf8(this.bbid_);
+        }
+
+        @Override
+        public ByteString getBootIdBytes() {
+            return ByteString.copyFromUtf8(this.bootId_);
+        }
+
+        @Override
+        public ByteString getBrandBytes() {
+            return ByteString.copyFromUtf8(this.brand_);
+        }
+
+        @Override
+        public ByteString getBrightnessBytes() {
+            return ByteString.copyFromUtf8(this.brightness_);
+        }
+
+        @Override
+        public ByteString getBuildBootloaderBytes() {
+            return ByteString.copyFromUtf8(this.buildBootloader_);
+        }
+
+        @Override
+        public ByteString getBuildIdBytes() {
+            return ByteString.copyFromUtf8(this.buildId_);
+        }
+
+        @Override
+        public ByteString getCameraSizeBytes() {
+            return ByteString.copyFromUtf8(this.cameraSize_);
+        }
+
+        @Override
+        public ByteString getCarrierBytes() {
+            return ByteString.copyFromUtf8(this.carrier_);
+        }
+
+        @Override
+        public ByteString getCellIPBytes() {
+            return ByteString.copyFromUtf8(this.cellIP_);
+        }
+
+        @Override
+        public ByteString getChangeRomAppResultBytes() {
+            return ByteString.copyFromUtf8(this.changeRomAppResult_);
+        }
+
+        @Override
+        public ByteString getChangeRomFridaBytes() {
+            return ByteString.copyFromUtf8(this.changeRomFrida_);
+        }
+
+        @Override
+        public ByteString getChangeRomXposeBytes() {
+            return ByteString.copyFromUtf8(this.changeRomXpose_);
+        }
+
+        @Override
+        public ByteString getChannelBytes() {
+            return ByteString.copyFromUtf8(this.channel_);
+        }
+
+        @Override
+        public ByteString getCheckIdBytes() {
+            return ByteString.copyFromUtf8(this.checkId_);
+        }
+
+        @Override
+        public ByteString getClickMonitorAccBytes() {
+            return ByteString.copyFromUtf8(this.clickMonitorAcc_);
+        }
+
+        @Override
+        public ByteString getClickMonitorAppBytes() {
+            return ByteString.copyFromUtf8(this.clickMonitorApp_);
+        }
+
+        @Override
+        public ByteString getCloudtypeBytes() {
+            return ByteString.copyFromUtf8(this.cloudtype_);
+        }
+
+        @Override
+        public ByteString getCollectTimeBytes() {
+            return ByteString.copyFromUtf8(this.collectTime_);
+        }
+
+        @Override
+        public ByteString getCountryBytes() {
+            return ByteString.copyFromUtf8(this.country_);
+        }
+
+        @Override
+        public ByteString getCountryIsoBytes() {
+            return ByteString.copyFromUtf8(this.countryIso_);
+        }
+
+        @Override
+        public ByteString getCpuFrequencyBytes() {
+            return ByteString.copyFromUtf8(this.cpuFrequency_);
+        }
+
+        @Override
+        public ByteString getCpuHardwareBytes() {
+            return ByteString.copyFromUtf8(this.cpuHardware_);
+        }
+
+        @Override
+        public ByteString getCpuMinFreqBytes() {
+            return ByteString.copyFromUtf8(this.cpuMinFreq_);
+        }
+
+        @Override
+        public ByteString getCpuNumberBytes() {
+            return ByteString.copyFromUtf8(this.cpuNumber_);
+        }
+
+        @Override
+        public ByteString getCpuTypeBytes() {
+            return ByteString.copyFromUtf8(this.cpuType_);
+        }
+
+        @Override
+        public ByteString getCpumodelBytes() {
+            return ByteString.copyFromUtf8(this.cpumodel_);
+        }
+
+        @Override
+        public ByteString getCurrentTimeBytes() {
+            return ByteString.copyFromUtf8(this.currentTime_);
+        }
+
+        @Override
+        public ByteString getDataDirFBytes() {
+            return ByteString.copyFromUtf8(this.dataDirF_);
+        }
+
+        @Override
+        public ByteString getDebuggerConnecteBytes() {
+            return ByteString.copyFromUtf8(this.debuggerConnecte_);
+        }
+
+        @Override
+        public ByteString getDebuggerInfoBytes() {
+            return ByteString.copyFromUtf8(this.debuggerInfo_);
+        }
+
+        @Override
+        public ByteString getDevelopmentSettingBytes() {
+            return ByteString.copyFromUtf8(this.developmentSetting_);
+        }
+
+        @Override
+        public ByteString getDeviceNameBytes() {
+            return ByteString.copyFromUtf8(this.deviceName_);
+        }
+
+        @Override
+        public ByteString getDisplayBytes() {
+            return ByteString.copyFromUtf8(this.display_);
+        }
+
+        @Override
+        public ByteString getDnsAddressBytes() {
+            return ByteString.copyFromUtf8(this.dnsAddress_);
+        }
+
+        @Override
+        public ByteString getDrmIdBytes() {
+            return ByteString.copyFromUtf8(this.drmId_);
+        }
+
+        @Override
+        public ByteString getEmuFileBytes() {
+            return ByteString.copyFromUtf8(this.emuFile_);
+        }
+
+        @Override
+        public ByteString getEmuFileContentBytes() {
+            return ByteString.copyFromUtf8(this.emuFileContent_);
+        }
+
+        @Override
+        public ByteString getEmuFilePathBytes() {
+            return ByteString.copyFromUtf8(this.emuFilePath_);
+        }
+
+        @Override
+        public ByteString getExtBytes() {
+            return ByteString.copyFromUtf8(this.ext_);
+        }
+
+        @Override
+        public ByteString getFileAbsolutePathBytes() {
+            return ByteString.copyFromUtf8(this.fileAbsolutePath_);
+        }
+
+        @Override
+        public ByteString getFingerprintBytes() {
+            return ByteString.copyFromUtf8(this.fingerprint_);
+        }
+
+        @Override
+        public ByteString getFontHashBytes() {
+            return ByteString.copyFromUtf8(this.fontHash_);
+        }
+
+        @Override
+        public ByteString getFridaJMethodResultBytes() {
+            return ByteString.copyFromUtf8(this.fridaJMethodResult_);
+        }
+
+        @Override
+        public ByteString getFunctionResultBytes() {
+            return ByteString.copyFromUtf8(this.functionResult_);
+        }
+
+        @Override
+        public ByteString getGatewayBytes() {
+            return ByteString.copyFromUtf8(this.gateway_);
+        }
+
+        @Override
+        public ByteString getGoogleAidBytes() {
+            return ByteString.copyFromUtf8(this.googleAid_);
+        }
+
+        @Override
+        public ByteString getGpsLocationBytes() {
+            return ByteString.copyFromUtf8(this.gpsLocation_);
+        }
+
+        @Override
+        public ByteString getGpsMockBytes() {
+            return ByteString.copyFromUtf8(this.gpsMock_);
+        }
+
+        @Override
+        public ByteString getGpsStackAppBytes() {
+            return ByteString.copyFromUtf8(this.gpsStackApp_);
+        }
+
+        @Override
+        public ByteString getGpsSwitchBytes() {
+            return ByteString.copyFromUtf8(this.gpsSwitch_);
+        }
+
+        @Override
+        public ByteString getGravityDataBytes() {
+            return ByteString.copyFromUtf8(this.gravityData_);
+        }
+
+        @Override
+        public ByteString getGroupControlAtsNamesBytes() {
+            return ByteString.copyFromUtf8(this.groupControlAtsNames_);
+        }
+
+        @Override
+        public ByteString getGroupControlInputMethodsBytes() {
+            return ByteString.copyFromUtf8(this.groupControlInputMethods_);
+        }
+
+        @Override
+        public ByteString getGroupControlKeyAppPkgNamesBytes() {
+            return ByteString.copyFromUtf8(this.groupControlKeyAppPkgNames_);
+        }
+
+        @Override
+        public ByteString getGroupControlKeyDirsBytes() {
+            return ByteString.copyFromUtf8(this.groupControlKeyDirs_);
+        }
+
+        @Override
+        public ByteString getGroupControlKeyFilesBytes() {
+            return ByteString.copyFromUtf8(this.groupControlKeyFiles_);
+        }
+
+        @Override
+        public ByteString getGroupControlLocalSvrSocketNamesBytes() {
+            return ByteString.copyFromUtf8(this.groupControlLocalSvrSocketNames_);
+        }
+
+        @Override
+        public ByteString getGroupControlProcessNamesBytes() {
+            return ByteString.copyFromUtf8(this.groupControlProcessNames_);
+        }
+
+        @Override
+        public ByteString getGroupControlSocketPortsBytes() {
+            return ByteString.copyFromUtf8(this.groupControlSocketPorts_);
+        }
+
+        @Override
+        public ByteString getGyroscopeSensorBytes() {
+            return ByteString.copyFromUtf8(this.gyroscopeSensor_);
+        }
+
+        @Override
+        public ByteString getHardwareBytes() {
+            return ByteString.copyFromUtf8(this.hardware_);
+        }
+
+        @Override
+        public ByteString getHardwareResultBytes() {
+            return ByteString.copyFromUtf8(this.hardwareResult_);
+        }
+
+        @Override
+        public ByteString getHasTracerPidBytes() {
+            return ByteString.copyFromUtf8(this.hasTracerPid_);
+        }
+
+        @Override
+        public ByteString getHookAddressBytes() {
+            return ByteString.copyFromUtf8(this.hookAddress_);
+        }
+
+        @Override
+        public ByteString getHookAppBytes() {
+            return ByteString.copyFromUtf8(this.hookApp_);
+        }
+
+        @Override
+        public ByteString getHookFileKeyWordBytes() {
+            return ByteString.copyFromUtf8(this.hookFileKeyWord_);
+        }
+
+        @Override
+        public ByteString getHookInlineBytes() {
+            return ByteString.copyFromUtf8(this.hookInline_);
+        }
+
+        @Override
+        public ByteString getHookMethodsBytes() {
+            return ByteString.copyFromUtf8(this.hookMethods_);
+        }
+
+        @Override
+        public ByteString getHookSoBytes() {
+            return ByteString.copyFromUtf8(this.hookSo_);
+        }
+
+        @Override
+        public ByteString getHookSoInjectBytes() {
+            return ByteString.copyFromUtf8(this.hookSoInject_);
+        }
+
+        @Override
+        public ByteString getHookSoKeyWordBytes() {
+            return ByteString.copyFromUtf8(this.hookSoKeyWord_);
+        }
+
+        @Override
+        public ByteString getHostBytes() {
+            return ByteString.copyFromUtf8(this.host_);
+        }
+
+        @Override
+        public ByteString getInitTimeBytes() {
+            return ByteString.copyFromUtf8(this.initTime_);
+        }
+
+        @Override
+        public ByteString getInlineHookResultBytes() {
+            return ByteString.copyFromUtf8(this.inlineHookResult_);
+        }
+
+        @Override
+        public ByteString getInputMethodBytes() {
+            return ByteString.copyFromUtf8(this.inputMethod_);
+        }
+
+        @Override
+        public ByteString getInstrumentationBytes() {
+            return ByteString.copyFromUtf8(this.instrumentation_);
+        }
+
+        @Override
+        public ByteString getIntranetIpBytes() {
+            return ByteString.copyFromUtf8(this.intranetIp_);
+        }
+
+        @Override
+        public ByteString getIsDebugBytes() {
+            return ByteString.copyFromUtf8(this.isDebug_);
+        }
+
+        @Override
+        public ByteString getIsEmuBytes() {
+            return ByteString.copyFromUtf8(this.isEmu_);
+        }
+
+        @Override
+        public ByteString getIsFileExistBytes() {
+            return ByteString.copyFromUtf8(this.isFileExist_);
+        }
+
+        @Override
+        public ByteString getIsFromMockProviderBytes() {
+            return ByteString.copyFromUtf8(this.isFromMockProvider_);
+        }
+
+        @Override
+        public ByteString getIsHarmonyOSBytes() {
+            return ByteString.copyFromUtf8(this.isHarmonyOS_);
+        }
+
+        @Override
+        public ByteString getIsHookBytes() {
+            return ByteString.copyFromUtf8(this.isHook_);
+        }
+
+        @Override
+        public ByteString getIsMutliopenBytes() {
+            return ByteString.copyFromUtf8(this.isMutliopen_);
+        }
+
+        @Override
+        public ByteString getIsRootBytes() {
+            return ByteString.copyFromUtf8(this.isRoot_);
+        }
+
+        @Override
+        public ByteString getKernelVersionBytes() {
+            return ByteString.copyFromUtf8(this.kernelVersion_);
+        }
+
+        @Override
+        public ByteString getKeyboardBytes() {
+            return ByteString.copyFromUtf8(this.keyboard_);
+        }
+
+        @Override
+        public ByteString getLanguageBytes() {
+            return ByteString.copyFromUtf8(this.language_);
+        }
+
+        @Override
+        public ByteString getLightSensorBytes() {
+            return ByteString.copyFromUtf8(this.lightSensor_);
+        }
+
+        @Override
+        public ByteString getMagSdBytes() {
+            return ByteString.copyFromUtf8(this.magSd_);
+        }
+
+        @Override
+        public ByteString getMagiskBytes() {
+            return ByteString.copyFromUtf8(this.magisk_);
+        }
+
+        @Override
+        public ByteString getMangeticFieldSensorBytes() {
+            return ByteString.copyFromUtf8(this.mangeticFieldSensor_);
+        }
+
+        @Override
+        public ByteString getMappkgBytes() {
+            return ByteString.copyFromUtf8(this.mappkg_);
+        }
+
+        @Override
+        public ByteString getMapsoBytes() {
+            return ByteString.copyFromUtf8(this.mapso_);
+        }
+
+        @Override
+        public ByteString getMetaDataBytes() {
+            return ByteString.copyFromUtf8(this.metaData_);
+        }
+
+        @Override
+        public ByteString getModelBytes() {
+            return ByteString.copyFromUtf8(this.model_);
+        }
+
+        @Override
+        public ByteString getNetWorkTypeBytes() {
+            return ByteString.copyFromUtf8(this.netWorkType_);
+        }
+
+        @Override
+        public ByteString getNetworkNamesBytes() {
+            return ByteString.copyFromUtf8(this.networkNames_);
+        }
+
+        @Override
+        public ByteString getNetworkOperatorBytes() {
+            return ByteString.copyFromUtf8(this.networkOperator_);
+        }
+
+        @Override
+        public ByteString getNotificationBytes() {
+            return ByteString.copyFromUtf8(this.notification_);
+        }
+
+        @Override
+        public ByteString getOaidBytes() {
+            return ByteString.copyFromUtf8(this.oaid_);
+        }
+
+        @Override
+        public ByteString getOrientationBytes() {
+            return ByteString.copyFromUtf8(this.orientation_);
+        }
+
+        @Override
+        public ByteString getOsTypeBytes() {
+            return ByteString.copyFromUtf8(this.osType_);
+        }
+
+        @Override
+        public ByteString getPackageNameBytes() {
+            return ByteString.copyFromUtf8(this.packageName_);
+        }
+
+        @Override
+        public ByteString getPhoneTypeBytes() {
+            return ByteString.copyFromUtf8(this.phoneType_);
+        }
+
+        @Override
+        public ByteString getPluggedUsbBytes() {
+            return ByteString.copyFromUtf8(this.pluggedUsb_);
+        }
+
+        @Override
+        public ByteString getProductBytes() {
+            return ByteString.copyFromUtf8(this.product_);
+        }
+
+        @Override
+        public ByteString getProxyInfoBytes() {
+            return ByteString.copyFromUtf8(this.proxyInfo_);
+        }
+
+        @Override
+        public ByteString getCertMD5Bytes() {
+            return ByteString.copyFromUtf8(this.certMD5_);
+        }
+
+        @Override
+        public ByteString getClientId1Bytes() {
+            return ByteString.copyFromUtf8(this.clientId1_);
+        }
+
+        @Override
+        public ByteString getClientId2Bytes() {
+            return ByteString.copyFromUtf8(this.clientId2_);
+        }
+
+        @Override
+        public ByteString getDataDir12Bytes() {
+            return ByteString.copyFromUtf8(this.dataDir12_);
+        }
+
+        @Override
+        public ByteString getIpv6Bytes() {
+            return ByteString.copyFromUtf8(this.ipv6_);
+        }
+
+        @Override
+        public ByteString getMagUd26Bytes() {
+            return ByteString.copyFromUtf8(this.magUd26_);
+        }
+
         // Accessor bodies are dispatched to native code by index.
         @Override
         public ByteString getRadioTypeBytes() {
@@ -3309,7 +3960,7 @@ public final class AndroidDeviceProto {
          */
         // Setters delegate to the native bridge, which selects the field by the numeric index.
         public static final class Builder extends
-                com.dortefen.xxzl.XzProtobuf.GeneratedMessageLite.Builder<DeviceInfoReqBody, Builder> implements
+                com.google.protobuf.GeneratedMessageLite.Builder<DeviceInfoReqBody, Builder> implements
                 DeviceInfoReqBodyOrBuilder {
 
             /**

@@ -3,7 +3,7 @@ package com.dortefen.xxzl.sauron.model;
 import android.os.Build;
 import android.util.Base64;
 
-import com.dortefen.xxzl.XzProtobuf.InvalidProtocolBufferException;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.dortefen.xxzl.sauron.ServiceDisabledException;
 import com.dortefen.xxzl.sauron.proto.CfgReqProto;
 import com.dortefen.xxzl.sauron.proto.CfgRspProto;

@@ -1,10 +1,10 @@
 package com.dortefen.xxzl.sauron.proto;
 
-import com.dortefen.xxzl.XzProtobuf.AbstractMessageLite;
-import com.dortefen.xxzl.XzProtobuf.ExtensionRegistryLite;
-import com.dortefen.xxzl.XzProtobuf.GeneratedMessageLite;
-import com.dortefen.xxzl.XzProtobuf.InvalidProtocolBufferException;
-import com.dortefen.xxzl.XzProtobuf.MessageLiteOrBuilder;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -44,7 +44,7 @@ public final class CfgRspProto {
             /**
              * <code>string abilityKey = 1;</code>
              */
-            com.dortefen.xxzl.XzProtobuf.ByteString
+            com.google.protobuf.ByteString
             getAbilityKeyBytes();
 
             /**
@@ -55,7 +55,7 @@ public final class CfgRspProto {
             /**
              * <code>string authCode = 2;</code>
              */
-            com.dortefen.xxzl.XzProtobuf.ByteString
+            com.google.protobuf.ByteString
             getAuthCodeBytes();
 
             /**
@@ -66,7 +66,7 @@ public final class CfgRspProto {
             /**
              * <code>string pluginName = 3;</code>
              */
-            com.dortefen.xxzl.XzProtobuf.ByteString
+            com.google.protobuf.ByteString
             getPluginNameBytes();
 
             /**
@@ -77,7 +77,7 @@ public final class CfgRspProto {
             /**
              * <code>string pluginVersion = 4;</code>
              */
-            com.dortefen.xxzl.XzProtobuf.ByteString
+            com.google.protobuf.ByteString
             getPluginVersionBytes();
 
             /**
@@ -88,7 +88,7 @@ public final class CfgRspProto {
             /**
              * <code>string pluginV7AUrl = 5;</code>
              */
-            com.dortefen.xxzl.XzProtobuf.ByteString
+            com.google.protobuf.ByteString
             getPluginV7AUrlBytes();
 
             /**
@@ -99,7 +99,7 @@ public final class CfgRspProto {
             /**
              * <code>string pluginV7AMd5 = 6;</code>
              */
-            com.dortefen.xxzl.XzProtobuf.ByteString
+            com.google.protobuf.ByteString
             getPluginV7AMd5Bytes();
 
             /**
@@ -110,7 +110,7 @@ public final class CfgRspProto {
             /**
              * <code>string pluginV8AUrl = 7;</code>
              */
-            com.dortefen.xxzl.XzProtobuf.ByteString
+            com.google.protobuf.ByteString
             getPluginV8AUrlBytes();
 
             /**
@@ -121,7 +121,7 @@ public final class CfgRspProto {
             /**
              * <code>string pluginV8AMd5 = 8;</code>
              */
-            com.dortefen.xxzl.XzProtobuf.ByteString
+            com.google.protobuf.ByteString
             getPluginV8AMd5Bytes();
 
             /**
@@ -132,7 +132,7 @@ public final class CfgRspProto {
             /**
              * <code>string sauronMinVersion = 9;</code>
              */
-            com.dortefen.xxzl.XzProtobuf.ByteString
+            com.google.protobuf.ByteString
             getSauronMinVersionBytes();
         }
 
@@ -140,7 +140,7 @@ public final class CfgRspProto {
          * Protobuf type {@code CfgRsp.SdkCfg}
          */
         public static final class SdkCfg extends
-                com.dortefen.xxzl.XzProtobuf.GeneratedMessageLite<
+                com.google.protobuf.GeneratedMessageLite<
                         SdkCfg, SdkCfg.Builder> implements
                 SdkCfgOrBuilder {
             private SdkCfg() {
@@ -170,9 +170,9 @@ public final class CfgRspProto {
              * <code>string abilityKey = 1;</code>
              */
             @Override
-            public com.dortefen.xxzl.XzProtobuf.ByteString
+            public com.google.protobuf.ByteString
             getAbilityKeyBytes() {
-                return com.dortefen.xxzl.XzProtobuf.ByteString.copyFromUtf8(abilityKey_);
+                return com.google.protobuf.ByteString.copyFromUtf8(abilityKey_);
             }
 
             /**
@@ -196,7 +196,7 @@ public final class CfgRspProto {
              * <code>string abilityKey = 1;</code>
              */
             private void setAbilityKeyBytes(
-                    com.dortefen.xxzl.XzProtobuf.ByteString value) {
+                    com.google.protobuf.ByteString value) {
                 Objects.requireNonNull(value);
                 checkByteStringIsUtf8(value);
                 abilityKey_ = value.toStringUtf8();
@@ -217,9 +217,9 @@ public final class CfgRspProto {
              * <code>string authCode = 2;</code>
              */
             @Override
-            public com.dortefen.xxzl.XzProtobuf.ByteString
+            public com.google.protobuf.ByteString
             getAuthCodeBytes() {
-                return com.dortefen.xxzl.XzProtobuf.ByteString.copyFromUtf8(authCode_);
+                return com.google.protobuf.ByteString.copyFromUtf8(authCode_);
             }
 
             /**
@@ -243,7 +243,7 @@ public final class CfgRspProto {
              * <code>string authCode = 2;</code>
              */
             private void setAuthCodeBytes(
-                    com.dortefen.xxzl.XzProtobuf.ByteString value) {
+                    com.google.protobuf.ByteString value) {
                 Objects.requireNonNull(value);
                 checkByteStringIsUtf8(value);
                 authCode_ = value.toStringUtf8();
@@ -264,9 +264,9 @@ public final class CfgRspProto {
              * <code>string pluginName = 3;</code>
              */
             @Override
-            public com.dortefen.xxzl.XzProtobuf.ByteString
+            public com.google.protobuf.ByteString
             getPluginNameBytes() {
-                return com.dortefen.xxzl.XzProtobuf.ByteString.copyFromUtf8(pluginName_);
+                return com.google.protobuf.ByteString.copyFromUtf8(pluginName_);
             }
 
             /**
@@ -290,7 +290,7 @@ public final class CfgRspProto {
              * <code>string pluginName = 3;</code>
              */
             private void setPluginNameBytes(
-                    com.dortefen.xxzl.XzProtobuf.ByteString value) {
+                    com.google.protobuf.ByteString value) {
                 Objects.requireNonNull(value);
                 checkByteStringIsUtf8(value);
                 pluginName_ = value.toStringUtf8();
@@ -311,9 +311,9 @@ public final class CfgRspProto {
              * <code>string pluginVersion = 4;</code>
              */
             @Override
-            public com.dortefen.xxzl.XzProtobuf.ByteString
+            public com.google.protobuf.ByteString
             getPluginVersionBytes() {
-                return com.dortefen.xxzl.XzProtobuf.ByteString.copyFromUtf8(pluginVersion_);
+                return com.google.protobuf.ByteString.copyFromUtf8(pluginVersion_);
             }
 
             /**
@@ -337,7 +337,7 @@ public final class CfgRspProto {
              * <code>string pluginVersion = 4;</code>
              */
             private void setPluginVersionBytes(
-                    com.dortefen.xxzl.XzProtobuf.ByteString value) {
+                    com.google.protobuf.ByteString value) {
                 Objects.requireNonNull(value);
                 checkByteStringIsUtf8(value);
                 pluginVersion_ = value.toStringUtf8();
@@ -358,9 +358,9 @@ public final class CfgRspProto {
              * <code>string pluginV7AUrl = 5;</code>
              */
             @Override
-            public com.dortefen.xxzl.XzProtobuf.ByteString
+            public com.google.protobuf.ByteString
             getPluginV7AUrlBytes() {
-                return com.dortefen.xxzl.XzProtobuf.ByteString.copyFromUtf8(pluginV7AUrl_);
+                return com.google.protobuf.ByteString.copyFromUtf8(pluginV7AUrl_);
             }
 
             /**
@@ -384,7 +384,7 @@ public final class CfgRspProto {
              * <code>string pluginV7AUrl = 5;</code>
              */
             private void setPluginV7AUrlBytes(
-                    com.dortefen.xxzl.XzProtobuf.ByteString value) {
+                    com.google.protobuf.ByteString value) {
                 Objects.requireNonNull(value);
                 checkByteStringIsUtf8(value);
                 pluginV7AUrl_ = value.toStringUtf8();
@@ -405,9 +405,9 @@ public final class CfgRspProto {
              * <code>string pluginV7AMd5 = 6;</code>
              */
             @Override
-            public com.dortefen.xxzl.XzProtobuf.ByteString
+            public com.google.protobuf.ByteString
             getPluginV7AMd5Bytes() {
-                return com.dortefen.xxzl.XzProtobuf.ByteString.copyFromUtf8(pluginV7AMd5_);
+                return com.google.protobuf.ByteString.copyFromUtf8(pluginV7AMd5_);
             }
 
             /**
@@ -431,7 +431,7 @@ public final class CfgRspProto {
              * <code>string pluginV7AMd5 = 6;</code>
              */
             private void setPluginV7AMd5Bytes(
-                    com.dortefen.xxzl.XzProtobuf.ByteString value) {
+                    com.google.protobuf.ByteString value) {
                 Objects.requireNonNull(value);
                 checkByteStringIsUtf8(value);
                 pluginV7AMd5_ = value.toStringUtf8();
@@ -452,9 +452,9 @@ public final class CfgRspProto {
              * <code>string pluginV8AUrl = 7;</code>
              */
             @Override
-            public com.dortefen.xxzl.XzProtobuf.ByteString
+            public com.google.protobuf.ByteString
             getPluginV8AUrlBytes() {
-                return com.dortefen.xxzl.XzProtobuf.ByteString.copyFromUtf8(pluginV8AUrl_);
+                return com.google.protobuf.ByteString.copyFromUtf8(pluginV8AUrl_);
             }
 
             /**
@@ -478,7 +478,7 @@ public final class CfgRspProto {
              * <code>string pluginV8AUrl = 7;</code>
              */
             private void setPluginV8AUrlBytes(
-                    com.dortefen.xxzl.XzProtobuf.ByteString value) {
+                    com.google.protobuf.ByteString value) {
                 Objects.requireNonNull(value);
                 checkByteStringIsUtf8(value);
                 pluginV8AUrl_ = value.toStringUtf8();
@@ -499,9 +499,9 @@ public final class CfgRspProto {
              * <code>string pluginV8AMd5 = 8;</code>
              */
             @Override
-            public com.dortefen.xxzl.XzProtobuf.ByteString
+            public com.google.protobuf.ByteString
             getPluginV8AMd5Bytes() {
-                return com.dortefen.xxzl.XzProtobuf.ByteString.copyFromUtf8(pluginV8AMd5_);
+                return com.google.protobuf.ByteString.copyFromUtf8(pluginV8AMd5_);
             }
 
             /**
@@ -525,7 +525,7 @@ public final class CfgRspProto {
              * <code>string pluginV8AMd5 = 8;</code>
              */
             private void setPluginV8AMd5Bytes(
-                    com.dortefen.xxzl.XzProtobuf.ByteString value) {
+                    com.google.protobuf.ByteString value) {
                 Objects.requireNonNull(value);
                 checkByteStringIsUtf8(value);
                 pluginV8AMd5_ = value.toStringUtf8();
@@ -546,9 +546,9 @@ public final class CfgRspProto {
              * <code>string sauronMinVersion = 9;</code>
              */
             @Override
-            public com.dortefen.xxzl.XzProtobuf.ByteString
+            public com.google.protobuf.ByteString
             getSauronMinVersionBytes() {
-                return com.dortefen.xxzl.XzProtobuf.ByteString.copyFromUtf8(sauronMinVersion_);
+                return com.google.protobuf.ByteString.copyFromUtf8(sauronMinVersion_);
             }
 
             /**
@@ -572,7 +572,7 @@ public final class CfgRspProto {
              * <code>string sauronMinVersion = 9;</code>
              */
             private void setSauronMinVersionBytes(
-                    com.dortefen.xxzl.XzProtobuf.ByteString value) {
+                    com.google.protobuf.ByteString value) {
                 Objects.requireNonNull(value);
                 checkByteStringIsUtf8(value);
                 sauronMinVersion_ = value.toStringUtf8();
@@ -581,58 +581,58 @@ public final class CfgRspProto {
             public static SdkCfg parseFrom(
                     ByteBuffer data)
                     throws InvalidProtocolBufferException {
-                return com.dortefen.xxzl.XzProtobuf.GeneratedMessageLite.parseFrom(
+                return com.google.protobuf.GeneratedMessageLite.parseFrom(
                         DEFAULT_INSTANCE, data);
             }
 
             public static SdkCfg parseFrom(
                     ByteBuffer data,
-                    com.dortefen.xxzl.XzProtobuf.ExtensionRegistryLite extensionRegistry)
+                    com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                     throws InvalidProtocolBufferException {
-                return com.dortefen.xxzl.XzProtobuf.GeneratedMessageLite.parseFrom(
+                return com.google.protobuf.GeneratedMessageLite.parseFrom(
                         DEFAULT_INSTANCE, data, extensionRegistry);
             }
 
             public static SdkCfg parseFrom(
-                    com.dortefen.xxzl.XzProtobuf.ByteString data)
+                    com.google.protobuf.ByteString data)
                     throws InvalidProtocolBufferException {
-                return com.dortefen.xxzl.XzProtobuf.GeneratedMessageLite.parseFrom(
+                return com.google.protobuf.GeneratedMessageLite.parseFrom(
                         DEFAULT_INSTANCE, data);
             }
 
             public static SdkCfg parseFrom(
-                    com.dortefen.xxzl.XzProtobuf.ByteString data,
-                    com.dortefen.xxzl.XzProtobuf.ExtensionRegistryLite extensionRegistry)
+                    com.google.protobuf.ByteString data,
+                    com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                     throws InvalidProtocolBufferException {
-                return com.dortefen.xxzl.XzProtobuf.GeneratedMessageLite.parseFrom(
+                return com.google.protobuf.GeneratedMessageLite.parseFrom(
                         DEFAULT_INSTANCE, data, extensionRegistry);
             }
 
             public static SdkCfg parseFrom(byte[] data)
                     throws InvalidProtocolBufferException {
-                return com.dortefen.xxzl.XzProtobuf.GeneratedMessageLite.parseFrom(
+                return com.google.protobuf.GeneratedMessageLite.parseFrom(
                         DEFAULT_INSTANCE, data);
             }
 
             public static SdkCfg parseFrom(
                     byte[] data,
-                    com.dortefen.xxzl.XzProtobuf.ExtensionRegistryLite extensionRegistry)
+                    com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                     throws InvalidProtocolBufferException {
-                return com.dortefen.xxzl.XzProtobuf.GeneratedMessageLite.parseFrom(
+                return com.google.protobuf.GeneratedMessageLite.parseFrom(
                         DEFAULT_INSTANCE, data, extensionRegistry);
             }
 
             public static SdkCfg parseFrom(InputStream input)
                     throws IOException {
-                return com.dortefen.xxzl.XzProtobuf.GeneratedMessageLite.parseFrom(
+                return com.google.protobuf.GeneratedMessageLite.parseFrom(
                         DEFAULT_INSTANCE, input);
             }
 
             public static SdkCfg parseFrom(
                     InputStream input,
-                    com.dortefen.xxzl.XzProtobuf.ExtensionRegistryLite extensionRegistry)
+                    com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                     throws IOException {
-                return com.dortefen.xxzl.XzProtobuf.GeneratedMessageLite.parseFrom(
+                return com.google.protobuf.GeneratedMessageLite.parseFrom(
                         DEFAULT_INSTANCE, input, extensionRegistry);
             }
 
@@ -643,24 +643,24 @@ public final class CfgRspProto {
 
             public static SdkCfg parseDelimitedFrom(
                     InputStream input,
-                    com.dortefen.xxzl.XzProtobuf.ExtensionRegistryLite extensionRegistry)
+                    com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                     throws IOException {
                 return parseDelimitedFrom(
                         DEFAULT_INSTANCE, input, extensionRegistry);
             }
 
             public static SdkCfg parseFrom(
-                    com.dortefen.xxzl.XzProtobuf.CodedInputStream input)
+                    com.google.protobuf.CodedInputStream input)
                     throws IOException {
-                return com.dortefen.xxzl.XzProtobuf.GeneratedMessageLite.parseFrom(
+                return com.google.protobuf.GeneratedMessageLite.parseFrom(
                         DEFAULT_INSTANCE, input);
             }
 
             public static SdkCfg parseFrom(
-                    com.dortefen.xxzl.XzProtobuf.CodedInputStream input,
-                    com.dortefen.xxzl.XzProtobuf.ExtensionRegistryLite extensionRegistry)
+                    com.google.protobuf.CodedInputStream input,
+                    com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                     throws IOException {
-                return com.dortefen.xxzl.XzProtobuf.GeneratedMessageLite.parseFrom(
+                return com.google.protobuf.GeneratedMessageLite.parseFrom(
                         DEFAULT_INSTANCE, input, extensionRegistry);
             }
 
@@ -676,7 +676,7 @@ public final class CfgRspProto {
              * Protobuf type {@code CfgRsp.SdkCfg}
              */
             public static final class Builder extends
-                    com.dortefen.xxzl.XzProtobuf.GeneratedMessageLite.Builder<
+                    com.google.protobuf.GeneratedMessageLite.Builder<
                             SdkCfg, Builder> implements
                     SdkCfgOrBuilder {
                 private Builder() {
@@ -695,7 +695,7 @@ public final class CfgRspProto {
                  * <code>string abilityKey = 1;</code>
                  */
                 @Override
-                public com.dortefen.xxzl.XzProtobuf.ByteString
+                public com.google.protobuf.ByteString
                 getAbilityKeyBytes() {
                     return instance.getAbilityKeyBytes();
                 }
@@ -723,7 +723,7 @@ public final class CfgRspProto {
                  * <code>string abilityKey = 1;</code>
                  */
                 public Builder setAbilityKeyBytes(
-                        com.dortefen.xxzl.XzProtobuf.ByteString value) {
+                        com.google.protobuf.ByteString value) {
                     copyOnWrite();
                     instance.setAbilityKeyBytes(value);
                     return this;
@@ -741,7 +741,7 @@ public final class CfgRspProto {
                  * <code>string authCode = 2;</code>
                  */
                 @Override
-                public com.dortefen.xxzl.XzProtobuf.ByteString
+                public com.google.protobuf.ByteString
                 getAuthCodeBytes() {
                     return instance.getAuthCodeBytes();
                 }
@@ -769,7 +769,7 @@ public final class CfgRspProto {
                  * <code>string authCode = 2;</code>
                  */
                 public Builder setAuthCodeBytes(
-                        com.dortefen.xxzl.XzProtobuf.ByteString value) {
+                        com.google.protobuf.ByteString value) {
                     copyOnWrite();
                     instance.setAuthCodeBytes(value);
                     return this;
@@ -787,7 +787,7 @@ public final class CfgRspProto {
                  * <code>string pluginName = 3;</code>
                  */
                 @Override
-                public com.dortefen.xxzl.XzProtobuf.ByteString
+                public com.google.protobuf.ByteString
                 getPluginNameBytes() {
                     return instance.getPluginNameBytes();
                 }
@@ -815,7 +815,7 @@ public final class CfgRspProto {
                  * <code>string pluginName = 3;</code>
                  */
                 public Builder setPluginNameBytes(
-                        com.dortefen.xxzl.XzProtobuf.ByteString value) {
+                        com.google.protobuf.ByteString value) {
                     copyOnWrite();
                     instance.setPluginNameBytes(value);
                     return this;
@@ -833,7 +833,7 @@ public final class CfgRspProto {
                  * <code>string pluginVersion = 4;</code>
                  */
                 @Override
-                public com.dortefen.xxzl.XzProtobuf.ByteString
+                public com.google.protobuf.ByteString
                 getPluginVersionBytes() {
                     return instance.getPluginVersionBytes();
                 }
@@ -861,7 +861,7 @@ public final class CfgRspProto {
                  * <code>string pluginVersion = 4;</code>
                  */
                 public Builder setPluginVersionBytes(
-                        com.dortefen.xxzl.XzProtobuf.ByteString value) {
+                        com.google.protobuf.ByteString value) {
                     copyOnWrite();
                     instance.setPluginVersionBytes(value);
                     return this;
@@ -879,7 +879,7 @@ public final class CfgRspProto {
                  * <code>string pluginV7AUrl = 5;</code>
                  */
                 @Override
-                public com.dortefen.xxzl.XzProtobuf.ByteString
+                public com.google.protobuf.ByteString
                 getPluginV7AUrlBytes() {
                     return instance.getPluginV7AUrlBytes();
                 }
@@ -907,7 +907,7 @@ public final class CfgRspProto {
                  * <code>string pluginV7AUrl = 5;</code>
                  */
                 public Builder setPluginV7AUrlBytes(
-                        com.dortefen.xxzl.XzProtobuf.ByteString value) {
+                        com.google.protobuf.ByteString value) {
                     copyOnWrite();
                     instance.setPluginV7AUrlBytes(value);
                     return this;
@@ -925,7 +925,7 @@ public final class CfgRspProto {
                  * <code>string pluginV7AMd5 = 6;</code>
                  */
                 @Override
-                public com.dortefen.xxzl.XzProtobuf.ByteString
+                public com.google.protobuf.ByteString
                 getPluginV7AMd5Bytes() {
                     return instance.getPluginV7AMd5Bytes();
                 }
@@ -953,7 +953,7 @@ public final class CfgRspProto {
                  * <code>string pluginV7AMd5 = 6;</code>
                  */
                 public Builder setPluginV7AMd5Bytes(
-                        com.dortefen.xxzl.XzProtobuf.ByteString value) {
+                        com.google.protobuf.ByteString value) {
                     copyOnWrite();
                     instance.setPluginV7AMd5Bytes(value);
                     return this;
@@ -971,7 +971,7 @@ public final class CfgRspProto {
                  * <code>string pluginV8AUrl = 7;</code>
                  */
                 @Override
-                public com.dortefen.xxzl.XzProtobuf.ByteString
+                public com.google.protobuf.ByteString
                 getPluginV8AUrlBytes() {
                     return instance.getPluginV8AUrlBytes();
                 }
@@ -999,7 +999,7 @@ public final class CfgRspProto {
                  * <code>string pluginV8AUrl = 7;</code>
                  */
                 public Builder setPluginV8AUrlBytes(
-                        com.dortefen.xxzl.XzProtobuf.ByteString value) {
+                        com.google.protobuf.ByteString value) {
                     copyOnWrite();
                     instance.setPluginV8AUrlBytes(value);
                     return this;
@@ -1017,7 +1017,7 @@ public final class CfgRspProto {
                  * <code>string pluginV8AMd5 = 8;</code>
                  */
                 @Override
-                public com.dortefen.xxzl.XzProtobuf.ByteString
+                public com.google.protobuf.ByteString
                 getPluginV8AMd5Bytes() {
                     return instance.getPluginV8AMd5Bytes();
                 }
@@ -1045,7 +1045,7 @@ public final class CfgRspProto {
                  * <code>string pluginV8AMd5 = 8;</code>
                  */
                 public Builder setPluginV8AMd5Bytes(
-                        com.dortefen.xxzl.XzProtobuf.ByteString value) {
+                        com.google.protobuf.ByteString value) {
                     copyOnWrite();
                     instance.setPluginV8AMd5Bytes(value);
                     return this;
@@ -1063,7 +1063,7 @@ public final class CfgRspProto {
                  * <code>string sauronMinVersion = 9;</code>
                  */
                 @Override
-                public com.dortefen.xxzl.XzProtobuf.ByteString
+                public com.google.protobuf.ByteString
                 getSauronMinVersionBytes() {
                     return instance.getSauronMinVersionBytes();
                 }
@@ -1091,7 +1091,7 @@ public final class CfgRspProto {
                  * <code>string sauronMinVersion = 9;</code>
                  */
                 public Builder setSauronMinVersionBytes(
-                        com.dortefen.xxzl.XzProtobuf.ByteString value) {
+                        com.google.protobuf.ByteString value) {
                     copyOnWrite();
                     instance.setSauronMinVersionBytes(value);
                     return this;
@@ -1100,7 +1100,7 @@ public final class CfgRspProto {
 
             @Override
             protected final Object dynamicMethod(
-                    com.dortefen.xxzl.XzProtobuf.GeneratedMessageLite.MethodToInvoke method,
+                    com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
                     Object arg0, Object arg1) {
                 switch (method) {
                     case NEW_MUTABLE_INSTANCE: {
@@ -1130,7 +1130,7 @@ public final class CfgRspProto {
                         return DEFAULT_INSTANCE;
                     }
                     case GET_PARSER: {
-                        com.dortefen.xxzl.XzProtobuf.Parser<SdkCfg> parser
+                        com.google.protobuf.Parser<SdkCfg> parser
                                 = PARSER;
                         if (parser == null) {
                             synchronized (SdkCfg.class) {
@@ -1167,9 +1167,9 @@ public final class CfgRspProto {
                 return DEFAULT_INSTANCE;
             }
 
-            private static volatile com.dortefen.xxzl.XzProtobuf.Parser<SdkCfg> PARSER;
+            private static volatile com.google.protobuf.Parser<SdkCfg> PARSER;
 
-            public static com.dortefen.xxzl.XzProtobuf.Parser<SdkCfg> parser() {
+            public static com.google.protobuf.Parser<SdkCfg> parser() {
                 return DEFAULT_INSTANCE.getParserForType();
             }
         }
@@ -1189,9 +1189,9 @@ public final class CfgRspProto {
          * <code>string code = 1;</code>
          */
         @Override
-        public com.dortefen.xxzl.XzProtobuf.ByteString
+        public com.google.protobuf.ByteString
         getCodeBytes() {
-            return com.dortefen.xxzl.XzProtobuf.ByteString.copyFromUtf8(code_);
+            return com.google.protobuf.ByteString.copyFromUtf8(code_);
         }
 
         /**
@@ -1215,14 +1215,14 @@ public final class CfgRspProto {
          * <code>string code = 1;</code>
          */
         private void setCodeBytes(
-                com.dortefen.xxzl.XzProtobuf.ByteString value) {
+                com.google.protobuf.ByteString value) {
             Objects.requireNonNull(value);
             checkByteStringIsUtf8(value);
             code_ = value.toStringUtf8();
         }
 
         public static final int SDKCFGLIST_FIELD_NUMBER = 2;
-        private com.dortefen.xxzl.XzProtobuf.Internal.ProtobufList<SdkCfg> sdkcfglist_;
+        private com.google.protobuf.Internal.ProtobufList<SdkCfg> sdkcfglist_;
 
         @Override
         public List<SdkCfg> getSdkcfglistList() {
@@ -1313,58 +1313,58 @@ public final class CfgRspProto {
         public static CfgRsp parseFrom(
                 ByteBuffer data)
                 throws InvalidProtocolBufferException {
-            return com.dortefen.xxzl.XzProtobuf.GeneratedMessageLite.parseFrom(
+            return com.google.protobuf.GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data);
         }
 
         public static CfgRsp parseFrom(
                 ByteBuffer data,
-                com.dortefen.xxzl.XzProtobuf.ExtensionRegistryLite extensionRegistry)
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                 throws InvalidProtocolBufferException {
-            return com.dortefen.xxzl.XzProtobuf.GeneratedMessageLite.parseFrom(
+            return com.google.protobuf.GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static CfgRsp parseFrom(
-                com.dortefen.xxzl.XzProtobuf.ByteString data)
+                com.google.protobuf.ByteString data)
                 throws InvalidProtocolBufferException {
-            return com.dortefen.xxzl.XzProtobuf.GeneratedMessageLite.parseFrom(
+            return com.google.protobuf.GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data);
         }
 
         public static CfgRsp parseFrom(
-                com.dortefen.xxzl.XzProtobuf.ByteString data,
-                com.dortefen.xxzl.XzProtobuf.ExtensionRegistryLite extensionRegistry)
+                com.google.protobuf.ByteString data,
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                 throws InvalidProtocolBufferException {
-            return com.dortefen.xxzl.XzProtobuf.GeneratedMessageLite.parseFrom(
+            return com.google.protobuf.GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static CfgRsp parseFrom(byte[] data)
                 throws InvalidProtocolBufferException {
-            return com.dortefen.xxzl.XzProtobuf.GeneratedMessageLite.parseFrom(
+            return com.google.protobuf.GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data);
         }
 
         public static CfgRsp parseFrom(
                 byte[] data,
-                com.dortefen.xxzl.XzProtobuf.ExtensionRegistryLite extensionRegistry)
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                 throws InvalidProtocolBufferException {
-            return com.dortefen.xxzl.XzProtobuf.GeneratedMessageLite.parseFrom(
+            return com.google.protobuf.GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static CfgRsp parseFrom(InputStream input)
                 throws IOException {
-            return com.dortefen.xxzl.XzProtobuf.GeneratedMessageLite.parseFrom(
+            return com.google.protobuf.GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, input);
         }
 
         public static CfgRsp parseFrom(
                 InputStream input,
-                com.dortefen.xxzl.XzProtobuf.ExtensionRegistryLite extensionRegistry)
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return com.dortefen.xxzl.XzProtobuf.GeneratedMessageLite.parseFrom(
+            return com.google.protobuf.GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
@@ -1375,24 +1375,24 @@ public final class CfgRspProto {
 
         public static CfgRsp parseDelimitedFrom(
                 InputStream input,
-                com.dortefen.xxzl.XzProtobuf.ExtensionRegistryLite extensionRegistry)
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             return parseDelimitedFrom(
                     DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static CfgRsp parseFrom(
-                com.dortefen.xxzl.XzProtobuf.CodedInputStream input)
+                com.google.protobuf.CodedInputStream input)
                 throws IOException {
-            return com.dortefen.xxzl.XzProtobuf.GeneratedMessageLite.parseFrom(
+            return com.google.protobuf.GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, input);
         }
 
         public static CfgRsp parseFrom(
-                com.dortefen.xxzl.XzProtobuf.CodedInputStream input,
-                com.dortefen.xxzl.XzProtobuf.ExtensionRegistryLite extensionRegistry)
+                com.google.protobuf.CodedInputStream input,
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return com.dortefen.xxzl.XzProtobuf.GeneratedMessageLite.parseFrom(
+            return com.google.protobuf.GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
@@ -1408,7 +1408,7 @@ public final class CfgRspProto {
          * Protobuf type {@code CfgRsp}
          */
         public static final class Builder extends
-                com.dortefen.xxzl.XzProtobuf.GeneratedMessageLite.Builder<
+                com.google.protobuf.GeneratedMessageLite.Builder<
                         CfgRsp, Builder> implements
                 CfgRspOrBuilder {
             private Builder() {
@@ -1427,7 +1427,7 @@ public final class CfgRspProto {
              * <code>string code = 1;</code>
              */
             @Override
-            public com.dortefen.xxzl.XzProtobuf.ByteString
+            public com.google.protobuf.ByteString
             getCodeBytes() {
                 return instance.getCodeBytes();
             }
@@ -1455,7 +1455,7 @@ public final class CfgRspProto {
              * <code>string code = 1;</code>
              */
             public Builder setCodeBytes(
-                    com.dortefen.xxzl.XzProtobuf.ByteString value) {
+                    com.google.protobuf.ByteString value) {
                 copyOnWrite();
                 instance.setCodeBytes(value);
                 return this;
@@ -1531,7 +1531,7 @@ public final class CfgRspProto {
 
         @Override
         protected final Object dynamicMethod(
-                com.dortefen.xxzl.XzProtobuf.GeneratedMessageLite.MethodToInvoke method,
+                com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
                 Object arg0, Object arg1) {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE: {
@@ -1554,7 +1554,7 @@ public final class CfgRspProto {
                     return DEFAULT_INSTANCE;
                 }
                 case GET_PARSER: {
-                    com.dortefen.xxzl.XzProtobuf.Parser<CfgRsp> parser = PARSER;
+                    com.google.protobuf.Parser<CfgRsp> parser = PARSER;
                     if (parser == null) {
                         synchronized (CfgRsp.class) {
                             parser = PARSER;
@@ -1590,9 +1590,9 @@ public final class CfgRspProto {
             return DEFAULT_INSTANCE;
         }
 
-        private static volatile com.dortefen.xxzl.XzProtobuf.Parser<CfgRsp> PARSER;
+        private static volatile com.google.protobuf.Parser<CfgRsp> PARSER;
 
-        public static com.dortefen.xxzl.XzProtobuf.Parser<CfgRsp> parser() {
+        public static com.google.protobuf.Parser<CfgRsp> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
     }
@@ -1608,7 +1608,7 @@ public final class CfgRspProto {
         /**
          * <code>string code = 1;</code>
          */
-        com.dortefen.xxzl.XzProtobuf.ByteString
+        com.google.protobuf.ByteString
         getCodeBytes();
 
         /**
