@@ -2,10 +2,10 @@ package com.telnetor.sdk.core.api;
 
 import android.text.TextUtils;
 
-import com.telnetor.sdk.network.NameValuePair;
-import com.telnetor.sdk.network.RequestParams;
-import com.telnetor.sdk.network.callback.RequestCallback2;
-import com.telnetor.sdk.network.error.ErrorCode2;
+import com.telnetor.sdk.net.NameValuePair;
+import com.telnetor.sdk.net.RequestParams;
+import com.telnetor.sdk.net.callback.RequestCallback2;
+import com.telnetor.sdk.net.error.ErrorCode2;
 import com.telnetor.sdk.request.BaseRequest2;
 
 import java.util.HashMap;

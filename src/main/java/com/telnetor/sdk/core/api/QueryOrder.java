@@ -4,9 +4,9 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.telnetor.sdk.network.RequestParams;
-import com.telnetor.sdk.network.callback.RequestCallback2;
-import com.telnetor.sdk.network.error.ErrorCode2;
+import com.telnetor.sdk.net.RequestParams;
+import com.telnetor.sdk.net.callback.RequestCallback2;
+import com.telnetor.sdk.net.error.ErrorCode2;
 import com.telnetor.sdk.request.BaseRequest2;
 import com.telnetor.sdk.core.model.AccountInfoModel;
 import com.telnetor.sdk.core.model.ContractInfoModel;

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.telnetor.sdk.R;
 import com.telnetor.sdk.api.Pay58ResultCallback;
-import com.telnetor.sdk.base.result.PayInfoResult;
+import com.telnetor.sdk.base.model.PayInfoResult;
 import com.telnetor.sdk.base.common.PayResult;
 import com.telnetor.sdk.core.model.BankResultModel;
 import com.telnetor.sdk.core.model.OrderModel;
@@ -18,7 +18,7 @@ import com.telnetor.sdk.order.AgentModel;
 import com.telnetor.sdk.order.Order;
 import com.telnetor.sdk.utils.DebugLog;
 import com.telnetor.sdk.utils.VerifyCodeTimer;
-import com.telnetor.sdk.request.callback.RequestCallback3;
+import com.telnetor.sdk.net.callback.RequestCallback3;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -2,7 +2,7 @@ package com.telnetor.sdk.logic.contract;
 
 import android.text.TextUtils;
 
-import com.telnetor.sdk.internal.callback.RequestCallback3;
+import com.telnetor.sdk.net.callback.RequestCallback3;
 import com.telnetor.sdk.internal.RequestParams;
 import com.telnetor.sdk.core.api.ApiClient;
 import com.telnetor.sdk.order.Order;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.telnetor.sdk.R;
-import com.telnetor.sdk.internal.manager.ActivityRegistry;
+import com.telnetor.sdk.net.registry.ActivityRegistry;
 import com.telnetor.sdk.api.ResultManager;
 import com.telnetor.sdk.base.model.PayInfoResult;
 import com.telnetor.sdk.base.api.Pay58ResultCallback;

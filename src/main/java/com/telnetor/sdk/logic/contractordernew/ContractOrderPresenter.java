@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.telnetor.sdk.R;
-import com.telnetor.sdk.common.activity.ActivityRegistry;
+import com.telnetor.sdk.net.registry.ActivityRegistry;
 import com.telnetor.sdk.api.ResultManager;
 import com.telnetor.sdk.base.model.PayInfoResult;
 import com.telnetor.sdk.base.api.Pay58ResultCallback;

@@ -12,7 +12,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.telnetor.sdk.R;
-import com.telnetor.sdk.common.request.RequestCallback3;
+import com.telnetor.sdk.net.callback.RequestCallback3;
 import com.telnetor.sdk.api.ResultManager;
 import com.telnetor.sdk.base.common.PayResult;
 import com.telnetor.sdk.core.model.AccountInfoModel;

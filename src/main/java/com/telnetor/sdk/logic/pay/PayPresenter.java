@@ -18,7 +18,7 @@ import com.telnetor.sdk.core.model.OrderModel;
 import com.telnetor.sdk.core.model.PayInfo;
 import com.telnetor.sdk.core.model.PayResultModel;
 import com.telnetor.sdk.core.model.TransferInfoModel;
-import com.telnetor.sdk.internal.manager.ActivityRegistry;
+import com.telnetor.sdk.net.registry.ActivityRegistry;
 import com.telnetor.sdk.internal.request.BaseRequestCallback;
 import com.telnetor.sdk.order.AgentModel;
 import com.telnetor.sdk.order.Order;

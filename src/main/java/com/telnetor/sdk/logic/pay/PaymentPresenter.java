@@ -45,7 +45,7 @@ import com.telnetor.sdk.core.model.TransferInfoModel;
 import com.telnetor.sdk.logic.addbankcard.AddBankCardActivity;
 import com.telnetor.sdk.logic.base.DialogHelper;
 import com.telnetor.sdk.logic.success.SuccessActivity;
-import com.telnetor.sdk.network.cookie.CookieHelper;
+import com.telnetor.sdk.net.cookie.CookieHelper;
 import com.telnetor.sdk.order.AgentModel;
 import com.telnetor.sdk.order.Order;
 import com.telnetor.sdk.order.OrderDetailModel;

@@ -8,7 +8,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.telnetor.sdk.R;
-import com.telnetor.sdk.base.result.PayInfoResult;
+import com.telnetor.sdk.base.model.PayInfoResult;
 import com.telnetor.sdk.logic.base.BaseActivity;
 
 /**

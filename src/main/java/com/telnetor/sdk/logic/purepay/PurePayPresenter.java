@@ -4,11 +4,11 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.telnetor.sdk.R;
-import com.telnetor.sdk.network.callback.RequestCallback3;
-import com.telnetor.sdk.network.cookie.CookieHelper;
-import com.telnetor.sdk.network.registry.ActivityRegistry;
+import com.telnetor.sdk.net.callback.RequestCallback3;
+import com.telnetor.sdk.net.cookie.CookieHelper;
+import com.telnetor.sdk.net.registry.ActivityRegistry;
 import com.telnetor.sdk.api.ResultManager;
-import com.telnetor.sdk.base.result.PayInfoResult;
+import com.telnetor.sdk.base.model.PayInfoResult;
 import com.telnetor.sdk.base.api.Pay58ResultCallback;
 import com.telnetor.sdk.base.common.PayResult;
 import com.telnetor.sdk.core.model.GetInfoModel;

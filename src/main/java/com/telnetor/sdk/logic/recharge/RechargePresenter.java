@@ -6,11 +6,11 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.telnetor.sdk.R;
-import com.telnetor.sdk.internal.request.RequestCallback3;
-import com.telnetor.sdk.internal.activity.ActivityRegistry;
+import com.telnetor.sdk.net.callback.RequestCallback3;
+import com.telnetor.sdk.net.registry.ActivityRegistry;
 import com.telnetor.sdk.api.Pay58ResultCallback;
 import com.telnetor.sdk.api.ResultManager;
-import com.telnetor.sdk.base.result.PayInfoResult;
+import com.telnetor.sdk.base.model.PayInfoResult;
 import com.telnetor.sdk.base.common.PayResult;
 import com.telnetor.sdk.core.model.AccountInfoModel;
 import com.telnetor.sdk.core.model.ChannelInfo;

@@ -18,7 +18,7 @@ import android.widget.Toast;
 import androidx.fragment.app.FragmentActivity;
 
 import com.telnetor.sdk.R;
-import com.telnetor.sdk.network.cookie.CookieHelper;
+import com.telnetor.sdk.net.cookie.CookieHelper;
 import com.telnetor.sdk.api.ResultManager;
 import com.telnetor.sdk.base.common.PayResult;
 import com.telnetor.sdk.core.model.AccountInfoModel;
