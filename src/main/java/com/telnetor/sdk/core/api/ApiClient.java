@@ -94,4 +94,14 @@ public class ApiClient {
         RequestCallback2 cb = register(tag, callback);
         new StatisDataRequest(cb).send(action, null, null, params);
     }
+
+    public void getInfo(String action, String tag, RequestParams params, RequestCallback3 callback) {
+        RequestCallback2 cb = register(tag, callback);
+        new QueryMerchantInfo(cb).execute(action, null, null, params);
+    }
+
+    public void getTransferAccount(String action, String tag, RequestParams params, RequestCallback3 callback) {
+        RequestCallback2 cb = register(tag, callback);
+        new QueryTransferAccount(cb).execute(action, null, null, params);
+    }
 }

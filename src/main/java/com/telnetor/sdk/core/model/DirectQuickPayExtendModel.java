@@ -8,5 +8,5 @@ import java.io.Serializable;
 public class DirectQuickPayExtendModel implements Serializable {
     public String userTrueNameShow;
     public String userCreIdShow;
-    public java.util.List<QuickIdTypesModel> quickIdTypes;
+    public java.util.ArrayList<QuickIdTypesModel> quickIdTypes;
 }

@@ -13,7 +13,7 @@ public class GetInfoModel implements Serializable {
     public java.util.List<AccountInfoModel> accountInfo;
     public ChannelInfo channelInfo;
     public DirectQuickPayExtendModel directQuickPayExtend;
-    public java.util.List<ERmbPayBankListModel> eRmbPayBankList;
-    public java.util.List<QuickPayBankListModel> quickPayBankList;
-    public java.util.List<PayTypeInfoModel> payTypeInfo;
+    public java.util.ArrayList<ERmbPayBankListModel> eRmbPayBankList;
+    public java.util.ArrayList<QuickPayBankListModel> quickPayBankList;
+    public java.util.ArrayList<PayTypeInfoModel> payTypeInfo;
 }

@@ -197,7 +197,7 @@ public class AddBankCardPresenter2 extends DialogHelper implements View.OnClickL
                         @Override
                         public void run() {
                             String bankCardNo = bankCardInput.getText().toString();
-                            payCallback.queryBankInfo(bankCardNo);
+                            payCallback.onPaySubmitted(bankCardNo);
                         }
 
                     }, inputDelay);
@@ -423,7 +423,7 @@ public class AddBankCardPresenter2 extends DialogHelper implements View.OnClickL
         payBundle.putSerializable("validDate", validityInput.getText().toString());
         payBundle.putSerializable("cvv2", cvv2Input.getText().toString());
         payBundle.putSerializable("mobile", phoneInput.getText().toString());
-        payCallback.requestVerifyCode(payBundle);
+        payCallback.onBankCardSubmitted(payBundle);
     }
 
     private void updateFieldHints() {
@@ -988,18 +988,18 @@ public class AddBankCardPresenter2 extends DialogHelper implements View.OnClickL
                 .setOnCancelListener(new DialogInterface.OnCancelListener() {
                     @Override
                     public void onCancel(DialogInterface dialog) {
-                        payCallback.cancel();
+                        payCallback.refreshPayResult();
                         dismissAgentsDialog();
-                        payCallback.exit();
+                        payCallback.release();
                     }
                 })
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         WmdaAgent.onViewClick(v);
-                        payCallback.cancel();
+                        payCallback.refreshPayResult();
                         dismissAgentsDialog();
-                        payCallback.exit();
+                        payCallback.release();
                     }
                 }).create();
         agentsPayDialog.show();
@@ -1028,8 +1028,8 @@ public class AddBankCardPresenter2 extends DialogHelper implements View.OnClickL
                         if (commonDialog != null) {
                             commonDialog.dismiss();
                             commonDialog = null;
-                            payCallback.cancel();
-                            payCallback.exit();
+                            payCallback.refreshPayResult();
+                            payCallback.release();
                         }
                     }
                 }).create();
@@ -1259,9 +1259,9 @@ public class AddBankCardPresenter2 extends DialogHelper implements View.OnClickL
                     return;
                 }
                 if (order.getParameter("idType") != null) {
-                    payCallback.pay(verifyCodeInput.getText().toString(), order.getParameter("idType"));
+                    payCallback.onSmsCodeSubmit(verifyCodeInput.getText().toString(), order.getParameter("idType"));
                 } else {
-                    payCallback.pay(verifyCodeInput.getText().toString(), "");
+                    payCallback.onSmsCodeSubmit(verifyCodeInput.getText().toString(), "");
                 }
             }
         } else if (viewId == R.id.pay58sdk_add_banklist_agree_protocol) {

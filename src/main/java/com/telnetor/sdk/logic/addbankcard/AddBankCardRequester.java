@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONObject;
-import com.telnetor.sdk.core.client.ApiClient;
+import com.telnetor.sdk.core.api.ApiClient;
 import com.telnetor.sdk.net.RequestParams;
 import com.telnetor.sdk.net.callback.RequestCallback3;
 import com.telnetor.sdk.order.Order;
@@ -21,7 +21,7 @@ public class AddBankCardRequester {
      * pageCode is set only by pay(). getOrder and sendStatis read whatever the last pay() left
      * there. Before any pay() it is null, which gives pageType "2" and reqVs "3".
      */
-    private String pageCode;
+    protected String pageCode;
     private String sessionId;
     private RequestCallback3 callback;
 
@@ -95,7 +95,7 @@ public class AddBankCardRequester {
     }
 
     // 基本参数
-    private RequestParams buildBaseParams(Order order) {
+    protected RequestParams buildBaseParams(Order order) {
         RequestParams params = new RequestParams();
         // buyAccountId is sent as userId and merid as merId. buildStatisData uses the same
         // mapping.

@@ -3,7 +3,7 @@ package com.telnetor.sdk.logic.contract;
 import android.text.TextUtils;
 
 import com.telnetor.sdk.net.callback.RequestCallback3;
-import com.telnetor.sdk.internal.RequestParams;
+import com.telnetor.sdk.net.RequestParams;
 import com.telnetor.sdk.core.api.ApiClient;
 import com.telnetor.sdk.order.Order;
 import com.telnetor.sdk.utils.CommonUtils2;

@@ -103,7 +103,7 @@ public class ContractOrderNewActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        if (pauseTime > startTime) {
+        if (pauseTime > resumeTime) {
             // Withdraws a delayed "finished" message if the screen pauses again before it fires.
             resultHandler.removeMessages(1);
         }

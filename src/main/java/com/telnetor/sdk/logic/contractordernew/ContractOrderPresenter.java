@@ -132,7 +132,7 @@ public class ContractOrderPresenter implements Pay58ResultCallback, ContractOrde
     @Override
     public void deliverResult() {
         // Unregister first, then hand the result to ResultManager, then close.
-        ActivityRegistry.getInstance().removeActivity(TAG);
+        ActivityRegistry.getInstance().remove(TAG);
         ResultManager.getIstance().resultCallback(payResult);
         finished = true;
         ui.finishActivity();

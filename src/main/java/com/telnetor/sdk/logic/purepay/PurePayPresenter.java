@@ -14,7 +14,7 @@ import com.telnetor.sdk.base.common.PayResult;
 import com.telnetor.sdk.core.model.GetInfoModel;
 import com.telnetor.sdk.core.model.OrderModel;
 import com.telnetor.sdk.core.model.PayInfo;
-import com.telnetor.sdk.logic.pay.PayRequestManager;
+import com.telnetor.sdk.logic.pay.PayService;
 import com.telnetor.sdk.order.Order;
 import com.telnetor.sdk.pay.ali.Alipay;
 import com.telnetor.sdk.pay.ali.AlipaySignModel;
@@ -38,7 +38,7 @@ public class PurePayPresenter implements Pay58ResultCallback, PayFlowListener.Ca
     private boolean useBalance;
     private String payWay;
     private double remainingAmount;
-    private PayRequestManager payManager;
+    private PayService payManager;
     private Order order;
     private PayResult payResult;
     private PayInfoResult lastResult;
@@ -301,7 +301,7 @@ public class PurePayPresenter implements Pay58ResultCallback, PayFlowListener.Ca
         order.setParameter("pageState", "6");
         order.setParameter("pageType", "24");
         logEvent("5", "", useBalance);
-        payManager.requestOrder(order, checkScene);
+        payManager.queryOrder(order, checkScene);
     }
 
     private String resolvePayChannel() {
@@ -323,7 +323,7 @@ public class PurePayPresenter implements Pay58ResultCallback, PayFlowListener.Ca
         this.order.setParameter("pageType", "24");
         logEvent("5", "", useBalance);
 
-        payManager.requestInfo(order);
+        payManager.getInfo(order);
     }
 
     private PayResult buildPayFailResult() {
@@ -365,7 +365,7 @@ public class PurePayPresenter implements Pay58ResultCallback, PayFlowListener.Ca
         order = (Order) intent.getSerializableExtra("order");
         CookieHelper.setCookie(order.getParameter("cookie")); //设置cookie信息
         payWay = intent.getStringExtra("way_of_pay");
-        payManager = new PayRequestManager(TAG, "300", payCallback);
+        payManager = new PayService(TAG, "300", payCallback);
         startOrderPay(order);
         ResultManager.getIstance().setWXResultListener(this);
     }
@@ -380,7 +380,7 @@ public class PurePayPresenter implements Pay58ResultCallback, PayFlowListener.Ca
         order.setParameter("pageState", "2");
         order.setParameter("pageType", "24");
         logEvent("5", "submit", useBalance);
-        payManager.requestPay(order);
+        payManager.pay(order);
         // A new submission clears an earlier cancel, so checkPendingWeChatPay can run again.
         cancelled = false;
     }

@@ -9,7 +9,7 @@ import com.telnetor.sdk.R;
 import com.telnetor.sdk.api.ResultManager;
 import com.telnetor.sdk.base.api.Pay58ResultCallback;
 import com.telnetor.sdk.base.common.PayResult;
-import com.telnetor.sdk.net.manager.RequestTracker;
+import com.telnetor.sdk.net.registry.ActivityRegistry;
 import com.telnetor.sdk.order.Order;
 import com.telnetor.sdk.pay.ali.Alipay;
 import com.telnetor.sdk.pay.wechat.WeChatPay;
@@ -199,7 +199,7 @@ public class PureRechargeController
   }
 
   @Override public void deliverResult() {
-    RequestTracker.getInstance().cancel(logTag);
+    ActivityRegistry.getInstance().remove(logTag);
     ResultManager.getIstance().resultCallback(result);
     closing = true;
     view.finishActivity();

@@ -3,7 +3,7 @@ package com.telnetor.sdk.logic.recharge;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONObject;
-import com.telnetor.sdk.core.http.ApiClient;
+import com.telnetor.sdk.core.api.ApiClient;
 import com.telnetor.sdk.net.RequestParams;
 import com.telnetor.sdk.net.callback.RequestCallback3;
 import com.telnetor.sdk.order.Order;

@@ -17,7 +17,7 @@ import com.telnetor.sdk.core.model.ChannelInfo;
 import com.telnetor.sdk.core.model.GiftInfoModel;
 import com.telnetor.sdk.core.model.OrderModel;
 import com.telnetor.sdk.core.model.PayInfo;
-import com.telnetor.sdk.logic.recharge.contract.RechargeCallback;
+import com.telnetor.sdk.logic.recharge.RechargeContract.RechargeCallback;
 import com.telnetor.sdk.order.AgentModel;
 import com.telnetor.sdk.order.Order;
 import com.telnetor.sdk.order.WayToPayModel;
@@ -70,7 +70,7 @@ public class RechargePresenter extends RequestCallback3 implements Pay58ResultCa
 	 */
 	public RechargePresenter(RechargePresenter2 rechargeView) {
 		view = rechargeView;
-		view.setPresenter(this);
+		view.setCallback(this);
 	}
 
 	public void init(Intent intent) {

@@ -1,0 +1,15 @@
+package com.telnetor.sdk.logic.purepay;
+
+/**
+ * 直接支付页面交给presenter的事件
+ */
+public interface PayFlowListener {
+
+    interface Callback2 {
+        void onExit();
+
+        void onDialogConfirm();
+
+        void onPayCanceled();
+    }
+}
