@@ -10,4 +10,5 @@ public class AccountInfoModel implements Serializable {
     public String inputTitle;
     public String inputMsg;
     public String giftMsg;
+    public String freeMoney;
 }

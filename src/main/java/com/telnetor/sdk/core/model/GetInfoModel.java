@@ -7,6 +7,8 @@ import java.io.Serializable;
  */
 public class GetInfoModel implements Serializable {
     public String preId;
+    public String accountName;
+    public String accountUnit;
     public String accountBalance;
     public String accountNotice;
     public MerInfoModel merInfo;

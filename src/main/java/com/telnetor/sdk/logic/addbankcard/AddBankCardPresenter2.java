@@ -985,7 +985,7 @@ public class AddBankCardPresenter2 extends DialogHelper implements View.OnClickL
                 .setCellPhone(agentModel.mobile)
                 .setLandlines(agentModel.tel)
                 .setCancelable(true)
-                .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                .setCancelListener(new DialogInterface.OnCancelListener() {
                     @Override
                     public void onCancel(DialogInterface dialog) {
                         payCallback.refreshPayResult();
@@ -993,7 +993,7 @@ public class AddBankCardPresenter2 extends DialogHelper implements View.OnClickL
                         payCallback.release();
                     }
                 })
-                .setOnClickListener(new View.OnClickListener() {
+                .setCancelClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         WmdaAgent.onViewClick(v);

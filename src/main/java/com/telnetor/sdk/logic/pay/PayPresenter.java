@@ -266,7 +266,7 @@ public class PayPresenter extends RequestCallback3 implements Pay58ResultCallbac
                 extrasBundle.putSerializable("userCreId", order.getParameter("userCreId"));
             }
 
-            payView.setExtras(extrasBundle);
+            payView.bindArguments(extrasBundle);
 
             // Registers for both listener kinds. Results of the second PayResult type are
             // forwarded through the overload at the end.
@@ -325,7 +325,7 @@ public class PayPresenter extends RequestCallback3 implements Pay58ResultCallbac
     @Override
     public void onRequestSuccess(String requestName, Object data, HashMap dataExt) {
         if (payView != null) {
-            payView.hideLoading();
+            payView.dismissLoadingDialog();
         }
 
         if (finished) {
@@ -551,7 +551,7 @@ public class PayPresenter extends RequestCallback3 implements Pay58ResultCallbac
         }
 
         if (payView != null) {
-            payView.hideLoading();
+            payView.dismissLoadingDialog();
         }
 
         if (TextUtils.isEmpty(message) || TextUtils.equals(message, "null")) {
@@ -765,7 +765,7 @@ public class PayPresenter extends RequestCallback3 implements Pay58ResultCallbac
      */
     @Override
     public void pay58ResultCallback(PayResult result) {
-        payView.hideLoading();
+        payView.dismissLoadingDialog();
 
         PayInfoResult resp = (PayInfoResult) result;
         resultCode = resp.result;

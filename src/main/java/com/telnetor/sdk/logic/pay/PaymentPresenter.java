@@ -82,7 +82,7 @@ import java.util.List;
  */
 public class PaymentPresenter extends DialogHelper implements View.OnClickListener,
         CompoundButton.OnCheckedChangeListener, RefreshView.OnEventClickListener, DigitalCurrencyDialog.OnItemClickListener,
-        PaymentWayAdapter.OnItemClickListener,PaymentWayDialog.OnItemClickListener {
+        PaymentWayAdapter.OnItemClickListener,PaymentWayDialog.OnItemClickListener, PayView {
     protected Order order = null;
     /**
      * Amount left for the chosen way after any balance is applied. updateAmount never leaves it
@@ -144,7 +144,7 @@ public class PaymentPresenter extends DialogHelper implements View.OnClickListen
     public WayToPayModel selectedPayWay = null;
     public boolean accountAvailable = true;
     protected double transferBalance;
-    private DialogHelper.PayCallback callback;
+    private PayContract.Callback callback;
     private boolean countDownAvailable, orderDetailAvailable, resultsAvailable;
     private List<OrderDetailModel> orderDetailInfo;
     private String balanceType;
@@ -527,10 +527,10 @@ public class PaymentPresenter extends DialogHelper implements View.OnClickListen
                     way.id = channelInfo.transfer;
                     // Events sent while building the list use type "1". User actions elsewhere use
                     // "2".
-                    callback.trackEvent("1", "transferPay", isSwitchChecked());
+                    callback.sendLog("1", "transferPay", isSwitchChecked());
                 } else if (TextUtils.equals(way.payId, "wechat")) {
                     way.id = channelInfo.wechat;
-                    callback.trackEvent("1", "wxPay", isSwitchChecked());
+                    callback.sendLog("1", "wxPay", isSwitchChecked());
                 } else if (TextUtils.equals(way.payId, "alipay")) {
                     way.id = channelInfo.alipay;
                     if (payTypeInfoList != null) {
@@ -540,17 +540,17 @@ public class PaymentPresenter extends DialogHelper implements View.OnClickListen
                             }
                         }
                     }
-                    callback.trackEvent("1", "zfbPay", isSwitchChecked());
+                    callback.sendLog("1", "zfbPay", isSwitchChecked());
                 } else if (TextUtils.equals(way.payId, "eRmbPay")) {
                     way.id = channelInfo.eRmbPay;
-                    callback.trackEvent("1", "ERmbPay", isSwitchChecked());
+                    callback.sendLog("1", "ERmbPay", isSwitchChecked());
                 } else if (TextUtils.equals(way.payId, "directQuickPay")) {
                     way.id = channelInfo.directQuickPay;
-                    callback.trackEvent("1", "quickPay", isSwitchChecked());
+                    callback.sendLog("1", "quickPay", isSwitchChecked());
                 } else if (TextUtils.equals(way.payId, "directQuickPayBank")) {
                     // Saved cards share the directQuickPay channel id.
                     way.id = channelInfo.directQuickPay;
-                    callback.trackEvent("1", "quickPayBank", isSwitchChecked());
+                    callback.sendLog("1", "quickPayBank", isSwitchChecked());
                 }
             }
         }
@@ -623,7 +623,7 @@ public class PaymentPresenter extends DialogHelper implements View.OnClickListen
     }
 
     @Override
-    public void setCallback(DialogHelper.PayCallback callback) {
+    public void setCallback(PayContract.Callback callback) {
         this.callback = callback;
     }
 
@@ -645,21 +645,21 @@ public class PaymentPresenter extends DialogHelper implements View.OnClickListen
                 .setCellPhone(model.mobile)
                 .setLandlines(model.tel)
                 .setCancelable(true)
-                .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                .setCancelListener(new DialogInterface.OnCancelListener() {
                     @Override
                     public void onCancel(DialogInterface dialog) {
-                        callback.notifyPayFailed();
+                        callback.resolveResultByCode();
                         dismissAgentsDialog();
-                        callback.exit();
+                        callback.release();
                     }
                 })
-                .setOnClickListener(new View.OnClickListener() {
+                .setCancelClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         WmdaAgent.onViewClick(v);
-                        callback.notifyPayFailed();
+                        callback.resolveResultByCode();
                         dismissAgentsDialog();
-                        callback.exit();
+                        callback.release();
                     }
                 }).create();
 
@@ -706,10 +706,10 @@ public class PaymentPresenter extends DialogHelper implements View.OnClickListen
 
         if (TextUtils.equals(selectedPayWay.payId, "wechat")) {
             cashEnabled = true;
-            callback.trackEvent("2", "wxPay", isSwitchChecked());
+            callback.sendLog("2", "wxPay", isSwitchChecked());
         } else if (TextUtils.equals(selectedPayWay.payId, "alipay")) {
             cashEnabled = true;
-            callback.trackEvent("2", "zfbPay", isSwitchChecked());
+            callback.sendLog("2", "zfbPay", isSwitchChecked());
         } else if (TextUtils.equals(selectedPayWay.payId, "cash")) {
             if (cashNameText != null && cashBalanceText != null) {
                 cashNameText.setText(selectedPayWay.name);
@@ -717,13 +717,13 @@ public class PaymentPresenter extends DialogHelper implements View.OnClickListen
                 cashBalanceText.setText(CommonUtils2.formatMoney(money));
             }
             updateCashStyle(transferBalance, needToPayMoney);
-            callback.trackEvent("2", "transferPay", isSwitchChecked());
+            callback.sendLog("2", "transferPay", isSwitchChecked());
         } else if (TextUtils.equals(selectedPayWay.payId, "eRmbPay")) {
             cashEnabled = true;
-            callback.trackEvent("2", "ERmbPay", isSwitchChecked());
+            callback.sendLog("2", "ERmbPay", isSwitchChecked());
         } else if (TextUtils.equals(selectedPayWay.payId, "directQuickPay")) {
             cashEnabled = true;
-            callback.trackEvent("2", "quickPay", isSwitchChecked());
+            callback.sendLog("2", "quickPay", isSwitchChecked());
         }
     }
 
@@ -750,7 +750,7 @@ public class PaymentPresenter extends DialogHelper implements View.OnClickListen
                 if (commonDialog != null) {
                     commonDialog.dismiss();
                     commonDialog = null;
-                    callback.trackEvent("2", "confirm", isSwitchChecked());
+                    callback.sendLog("2", "confirm", isSwitchChecked());
                 }
             }
         }).create();
@@ -838,7 +838,7 @@ public class PaymentPresenter extends DialogHelper implements View.OnClickListen
         payWayAdapter.setData(payWayList);
         payWayAdapter.setCheckedPayId(selectedPayId);
         payWayAdapter.notifyDataSetChanged();
-        callback.trackEvent("2", "balance", isSwitchChecked());
+        callback.sendLog("2", "balance", isSwitchChecked());
     }
 
     @Override
@@ -893,9 +893,9 @@ public class PaymentPresenter extends DialogHelper implements View.OnClickListen
                         if (commonDialog != null) {
                             commonDialog.dismiss();
                             commonDialog = null;
-                            callback.notifyPayFailed();
-                            callback.exit();
-                            callback.trackEvent("2", "confirm", isSwitchChecked());
+                            callback.resolveResultByCode();
+                            callback.release();
+                            callback.sendLog("2", "confirm", isSwitchChecked());
                         }
                     }
                 }).create();
@@ -933,7 +933,7 @@ public class PaymentPresenter extends DialogHelper implements View.OnClickListen
                         if (duplicateDialog != null) {
                             duplicateDialog.dismiss();
                             duplicateDialog = null;
-                            callback.onDuplicatePayConfirmed();
+                            callback.checkOrderStatus();
                         }
                     }
                 }).create();
@@ -966,9 +966,9 @@ public class PaymentPresenter extends DialogHelper implements View.OnClickListen
                         if (commonDialog != null) {
                             commonDialog.dismiss();
                             commonDialog = null;
-                            callback.notifyPayFailed();
-                            callback.exit();
-                            callback.trackEvent("2", "confirm", isSwitchChecked());
+                            callback.resolveResultByCode();
+                            callback.release();
+                            callback.sendLog("2", "confirm", isSwitchChecked());
                         }
                     }
                 }).create();
@@ -986,8 +986,8 @@ public class PaymentPresenter extends DialogHelper implements View.OnClickListen
     @Override
     public void showAbandonDialog() {
         if (refreshView.getVisibility() == View.VISIBLE) {
-            callback.notifyPayFailed();
-            callback.exit();
+            callback.resolveResultByCode();
+            callback.release();
             return;
         }
         if (commonDialog != null) {
@@ -1011,16 +1011,16 @@ public class PaymentPresenter extends DialogHelper implements View.OnClickListen
                             }
                             commonDialog.dismiss();
                             commonDialog = null;
-                            callback.notifyPayCancelled();
-                            callback.exit();
-                            callback.trackEvent("2", "abandon", isSwitchChecked());
+                            callback.onPayCancelled();
+                            callback.release();
+                            callback.sendLog("2", "abandon", isSwitchChecked());
                         } else if (v.getId() == R.id.btn_common_enter) {
                             if (commonDialog == null) {
                                 return;
                             }
                             commonDialog.dismiss();
                             commonDialog = null;
-                            callback.trackEvent("2", "think", isSwitchChecked());
+                            callback.sendLog("2", "think", isSwitchChecked());
                         }
                     }
                 }).create();
@@ -1128,10 +1128,10 @@ public class PaymentPresenter extends DialogHelper implements View.OnClickListen
         WmdaAgent.onViewClick(v);
         if (v.getId() == R.id.pay58sdk_payment_close_text) {
             showAbandonDialog();
-            callback.trackEvent("2", "cancle", isSwitchChecked());
+            callback.sendLog("2", "cancle", isSwitchChecked());
         } else if (v.getId() == R.id.pay58sdk_payment_order_detail_btn) {
             showOrderDetailDialog();
-            callback.trackEvent("2", "detail", isSwitchChecked());
+            callback.sendLog("2", "detail", isSwitchChecked());
         } else if (v.getId() == R.id.pay58sdk_payment_tuiguang_bi_detail_imageview) {
             showConfirmDialog(accountInfoModel.accountNotice, "我知道了");
         } else if (v.getId() == R.id.pay58sdk_payment_to_pay) {
@@ -1188,7 +1188,7 @@ public class PaymentPresenter extends DialogHelper implements View.OnClickListen
                         // verify_code_confirm branch.
                         return;
                     } else {
-                        callback.startPay();
+                        callback.submitPay();
                     }
                 } else {
                     // With the account area shown, the wallet picker opens only if something is
@@ -1198,10 +1198,10 @@ public class PaymentPresenter extends DialogHelper implements View.OnClickListen
                                 getClass().getName());
                         digitalCurrencyDialog.setData(order, ermbBankList, needToPayMoney, "pay");
                     } else {
-                        callback.startPay();
+                        callback.submitPay();
                     }
                 }
-                callback.trackEvent("2", "submit", isSwitchChecked());
+                callback.sendLog("2", "submit", isSwitchChecked());
             } else {
                 Toast.makeText(activity, "余额不足", Toast.LENGTH_SHORT).show();
             }
@@ -1223,10 +1223,10 @@ public class PaymentPresenter extends DialogHelper implements View.OnClickListen
         } else if (v.getId() == R.id.pay58sdk_verify_code) {
             // Both verify code buttons belong to verifyCodeDialog, which was given this presenter
             // as its listener.
-            callback.sendVerifyCode(verifyCodeDialog.getVerifyCodeView());
+            callback.sendSmsCode(verifyCodeDialog.getVerifyCodeView());
         } else if (v.getId() == R.id.pay58sdk_verify_code_confirm) {
             verifyCode = verifyCodeDialog.getVerifyCode();
-            callback.startPay();
+            callback.submitPay();
         }
 
 
@@ -1237,16 +1237,16 @@ public class PaymentPresenter extends DialogHelper implements View.OnClickListen
         sessionId = model.sessionid;
         thirdReturnCode = model.code;
         if (TextUtils.equals("0", model.code)) {
-            callback.submitERmbPay(sessionId, ermbPayBankListModel.subWalletIdentification, ermbPayBankListModel.token, true);
+            callback.setSessionInfo(sessionId, ermbPayBankListModel.subWalletIdentification, ermbPayBankListModel.token, true);
             order.setParameter("status", "2");
             order.setParameter("thirdReturnCode", model.code);
             order.setParameter("thirdReturnMsg", model.msg);
-            callback.trackEvent("9", "0", isSwitchChecked());
+            callback.sendLog("9", "0", isSwitchChecked());
         } else {
             order.setParameter("status", "3");
             order.setParameter("thirdReturnCode", model.code);
             order.setParameter("thirdReturnMsg", model.msg);
-            callback.trackEvent("9", "-1", isSwitchChecked());
+            callback.sendLog("9", "-1", isSwitchChecked());
         }
 
     }
@@ -1269,10 +1269,10 @@ public class PaymentPresenter extends DialogHelper implements View.OnClickListen
 
             if (TextUtils.equals(way.payId, "wechat")) {
                 cashEnabled = true;
-                callback.trackEvent("2", "wxPay", isSwitchChecked());
+                callback.sendLog("2", "wxPay", isSwitchChecked());
             } else if (TextUtils.equals(way.payId, "alipay")) {
                 cashEnabled = true;
-                callback.trackEvent("2", "zfbPay", isSwitchChecked());
+                callback.sendLog("2", "zfbPay", isSwitchChecked());
             } else if (TextUtils.equals(way.payId, "cash")) {
                 if (cashNameText != null && cashBalanceText != null) {
                     cashNameText.setText(way.name);
@@ -1280,19 +1280,19 @@ public class PaymentPresenter extends DialogHelper implements View.OnClickListen
                     cashBalanceText.setText(CommonUtils2.formatMoney(money));
                 }
                 updateCashStyle(transferBalance, needToPayMoney);
-                callback.trackEvent("2", "transferPay", isSwitchChecked());
+                callback.sendLog("2", "transferPay", isSwitchChecked());
             } else if (TextUtils.equals(way.payId, "eRmbPay")) {
                 cashEnabled = true;
-                callback.trackEvent("2", "ERmbPay", isSwitchChecked());
+                callback.sendLog("2", "ERmbPay", isSwitchChecked());
             } else if (TextUtils.equals(way.payId, "directQuickPay")) {
                 cashEnabled = true;
-                callback.trackEvent("2", "quickPay", isSwitchChecked());
+                callback.sendLog("2", "quickPay", isSwitchChecked());
             } else if (TextUtils.equals(way.payId, "directQuickPayBank")) {
                 cashEnabled = true;
                 payWayAdapter.setCheckedNoAgree(way.noAgree);
                 noAgree = way.noAgree;
                 mobile = way.mobile;
-                callback.trackEvent("2", "quickPayBank", isSwitchChecked());
+                callback.sendLog("2", "quickPayBank", isSwitchChecked());
             } else {
                 return;
             }
@@ -1312,14 +1312,14 @@ public class PaymentPresenter extends DialogHelper implements View.OnClickListen
 
     @Override
     public void onRefresh() {
-        callback.reload(order);
-        callback.trackEvent("2", "netExceptionRefresh", isSwitchChecked());
+        callback.getInfo(order);
+        callback.sendLog("2", "netExceptionRefresh", isSwitchChecked());
     }
 
     @Override
     public void onReturn() {
-        callback.trackEvent("2", "netExceptionReturn", isSwitchChecked());
-        callback.notifyPayFailed();
-        callback.exit();
+        callback.sendLog("2", "netExceptionReturn", isSwitchChecked());
+        callback.resolveResultByCode();
+        callback.release();
     }
 }
