@@ -3,6 +3,7 @@ package com.telnetor.sdk.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -35,9 +36,12 @@ public class FailView extends LinearLayout {
         Button finish = new Button(context);
         finish.setText("完成");
         finish.setBackgroundResource(R.drawable.pay58sdk_pay_button);
-        finish.setOnClickListener(v -> {
-            if (listener != null) {
-                listener.onFinish();
+        finish.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listener != null) {
+                    listener.onFinish();
+                }
             }
         });
         addView(finish);

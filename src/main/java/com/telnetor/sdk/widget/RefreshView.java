@@ -3,6 +3,7 @@ package com.telnetor.sdk.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -33,17 +34,23 @@ public class RefreshView extends LinearLayout {
         addView(message);
         Button refresh = new Button(context);
         refresh.setText("刷新");
-        refresh.setOnClickListener(v -> {
-            if (listener != null) {
-                listener.onRefresh();
+        refresh.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listener != null) {
+                    listener.onRefresh();
+                }
             }
         });
         addView(refresh);
         Button back = new Button(context);
         back.setText(R.string.pay58sdk_return);
-        back.setOnClickListener(v -> {
-            if (listener != null) {
-                listener.onReturn();
+        back.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listener != null) {
+                    listener.onReturn();
+                }
             }
         });
         addView(back);
