@@ -18,8 +18,8 @@ import com.telnetor.sdk.core.model.OrderModel;
 import com.telnetor.sdk.core.model.PayInfo;
 import com.telnetor.sdk.core.model.PayResultModel;
 import com.telnetor.sdk.core.model.TransferInfoModel;
-import com.telnetor.sdk.internal.manager.ActivityRegistry;
-import com.telnetor.sdk.internal.request.BaseRequestCallback;
+import com.telnetor.sdk.net.registry.ActivityRegistry;
+import com.telnetor.sdk.net.callback.RequestCallback3;
 import com.telnetor.sdk.order.AgentModel;
 import com.telnetor.sdk.order.Order;
 import com.telnetor.sdk.order.WayToPayModel;
@@ -41,7 +41,7 @@ import java.util.List;
  * results through both Pay58ResultCallback interfaces, and view events through
  * PayContract.Callback. Each step writes "status" and "pageState" onto the order and then logs it.
  */
-public class PayPresenter extends BaseRequestCallback implements Pay58ResultCallback,
+public class PayPresenter extends RequestCallback3 implements Pay58ResultCallback,
         com.telnetor.sdk.base.api.Pay58ResultCallback, PayContract.Callback {
 
     private static final String TAG = "c";
@@ -266,7 +266,7 @@ public class PayPresenter extends BaseRequestCallback implements Pay58ResultCall
                 extrasBundle.putSerializable("userCreId", order.getParameter("userCreId"));
             }
 
-            payView.setExtras(extrasBundle);
+            payView.bindArguments(extrasBundle);
 
             // Registers for both listener kinds. Results of the second PayResult type are
             // forwarded through the overload at the end.
@@ -325,7 +325,7 @@ public class PayPresenter extends BaseRequestCallback implements Pay58ResultCall
     @Override
     public void onRequestSuccess(String requestName, Object data, HashMap dataExt) {
         if (payView != null) {
-            payView.hideLoading();
+            payView.dismissLoadingDialog();
         }
 
         if (finished) {
@@ -551,7 +551,7 @@ public class PayPresenter extends BaseRequestCallback implements Pay58ResultCall
         }
 
         if (payView != null) {
-            payView.hideLoading();
+            payView.dismissLoadingDialog();
         }
 
         if (TextUtils.isEmpty(message) || TextUtils.equals(message, "null")) {
@@ -765,7 +765,7 @@ public class PayPresenter extends BaseRequestCallback implements Pay58ResultCall
      */
     @Override
     public void pay58ResultCallback(PayResult result) {
-        payView.hideLoading();
+        payView.dismissLoadingDialog();
 
         PayInfoResult resp = (PayInfoResult) result;
         resultCode = resp.result;

@@ -6,18 +6,18 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.telnetor.sdk.R;
-import com.telnetor.sdk.internal.request.RequestCallback3;
-import com.telnetor.sdk.internal.activity.ActivityRegistry;
+import com.telnetor.sdk.net.callback.RequestCallback3;
+import com.telnetor.sdk.net.registry.ActivityRegistry;
 import com.telnetor.sdk.api.Pay58ResultCallback;
 import com.telnetor.sdk.api.ResultManager;
-import com.telnetor.sdk.base.result.PayInfoResult;
+import com.telnetor.sdk.base.model.PayInfoResult;
 import com.telnetor.sdk.base.common.PayResult;
 import com.telnetor.sdk.core.model.AccountInfoModel;
 import com.telnetor.sdk.core.model.ChannelInfo;
 import com.telnetor.sdk.core.model.GiftInfoModel;
 import com.telnetor.sdk.core.model.OrderModel;
 import com.telnetor.sdk.core.model.PayInfo;
-import com.telnetor.sdk.logic.recharge.contract.RechargeCallback;
+import com.telnetor.sdk.logic.recharge.RechargeContract.RechargeCallback;
 import com.telnetor.sdk.order.AgentModel;
 import com.telnetor.sdk.order.Order;
 import com.telnetor.sdk.order.WayToPayModel;
@@ -70,7 +70,7 @@ public class RechargePresenter extends RequestCallback3 implements Pay58ResultCa
 	 */
 	public RechargePresenter(RechargePresenter2 rechargeView) {
 		view = rechargeView;
-		view.setPresenter(this);
+		view.setCallback(this);
 	}
 
 	public void init(Intent intent) {
