@@ -13,12 +13,15 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.List;
 
 public class PayBackendStandIn {
 
     static final String UNPAID = "{\"resCode\":\"1\",\"returnCode\":\"1\",\"resMsg\":\"未支付\",\"returnMsg\":\"未支付\"}";
 
     private HttpServer server;
+    private final List<String> paths = new ArrayList<>();
 
     public void start() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -26,6 +29,9 @@ public class PayBackendStandIn {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
                 exchange.getRequestBody().readAllBytes();
+                synchronized (paths) {
+                    paths.add(exchange.getRequestURI().getPath());
+                }
                 byte[] body = UNPAID.getBytes("utf-8");
                 exchange.getResponseHeaders().set("Content-Type", "text/plain; charset=utf-8");
                 exchange.sendResponseHeaders(200, body.length);
@@ -36,6 +42,13 @@ public class PayBackendStandIn {
         });
         server.start();
         System.setProperty("telnetor.pay.host", "http://127.0.0.1:" + server.getAddress().getPort());
+    }
+
+    /** The paths asked so far, in order. */
+    public List<String> paths() {
+        synchronized (paths) {
+            return new ArrayList<>(paths);
+        }
     }
 
     public void stop() {
