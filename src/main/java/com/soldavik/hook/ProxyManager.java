@@ -4,7 +4,7 @@ import android.provider.Settings;
 import android.text.TextUtils;
 
 import com.soldavik.hotfix.util.HyApplicationContext;
-import com.soldavik.utils.LogUtils;
+import com.utils.LogUtils;
 
 public class ProxyManager {
     private static final String TAG = "HOOK:ProxyManager";

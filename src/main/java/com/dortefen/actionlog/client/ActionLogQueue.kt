@@ -1,6 +1,6 @@
 package com.dortefen.actionlog.client
 
-import com.dortefen.actionlog.client.ActionLogController.ActionLogEvent
+import com.dortefen.actionlog.client.ActionLogClient.ActionLogEvent
 import com.dortefen.actionlog.utils.LogUtils2
 import java.util.LinkedList
 import java.util.concurrent.locks.ReentrantLock

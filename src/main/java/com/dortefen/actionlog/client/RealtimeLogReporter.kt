@@ -5,7 +5,7 @@ import android.os.HandlerThread
 import android.os.Looper
 import android.os.Message
 import android.os.Process
-import com.dortefen.actionlog.client.ActionLogController.ActionLogEvent
+import com.dortefen.actionlog.client.ActionLogClient.ActionLogEvent
 import com.dortefen.actionlog.service.ActionLogService
 import com.dortefen.actionlog.service.LogSender
 import com.dortefen.actionlog.utils.ActionLogSetting

@@ -2,7 +2,7 @@ package com.dortefen.actionlog.client
 
 import android.content.Context
 import android.text.TextUtils
-import com.dortefen.actionlog.client.ActionLogController.ActionLogEvent
+import com.dortefen.actionlog.client.ActionLogClient.ActionLogEvent
 import com.dortefen.actionlog.utils.ActionLogSetting
 import com.dortefen.actionlog.utils.LogUtils2
 import org.json.JSONException
@@ -108,11 +108,11 @@ object RealtimeLogUtils {
         obtain.initWithParams(applicationContext, pagetype, actiontype, cate, request, map, *params)
         obtain.touchTimestamp()
         // In real-time mode the event is handed to the reporter's thread and batched. Otherwise it
-        // goes to ActionLogController.
+        // goes to ActionLogClient.
         if (ActionLogSetting.getEnableRealTimeReport()) {
             RealtimeLogReporter.instance.report(obtain)
         } else {
-            ActionLogController.getInstance().submit(obtain)
+            ActionLogClient.getInstance().submit(obtain)
         }
     }
 

@@ -57,11 +57,11 @@ public class LogSender {
 	 */
 	public static String uploadBytes(Context context, byte[] zip_bytes) throws UnsupportedEncodingException, JSONException {
 		final String filename = LogFiles.zipFilePath;
-		String action = "https://api.example/api/log/api/log/realtimeaction";
+		String action = ActionLogSetting.getApiDomain(false) + "api/log/realtimeaction";
 
 		// Non-release builds upload to the sandbox host.
 		if (!ActionLogConstant.IS_RELEASE_PACKGAGE) {
-			action = "https://sandbox.example/api/log/api/log/realtimeaction";
+			action = ActionLogSetting.getApiDomain(true) + "api/log/realtimeaction";
 		}
 		Map<String, String> params = buildParams(context, action);
 		String result = ActionLogSetting.getINetWork().uploadBytesSync(action, null, params, "logfile", filename, zip_bytes);
@@ -186,11 +186,11 @@ public class LogSender {
 	 */
 	private String uploadFile(Context context) throws UnsupportedEncodingException, JSONException {
 		final String filename = LogFiles.zipFilePath;
-		String action = "https://api.example/api/log/";
+		String action = ActionLogSetting.getApiDomain(false);
 
 		// Immediate-report mode switches to the sandbox host. The path is appended afterwards.
 		if (ActionLogSetting.getEnableImmediateReport()) {
-			action = "https://sandbox.example/api/log/";
+			action = ActionLogSetting.getApiDomain(true);
 			
 		}
 		action += "api/log/trackaction";

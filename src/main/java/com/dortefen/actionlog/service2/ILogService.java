@@ -1,6 +1,7 @@
 package com.dortefen.actionlog.service2;
 
 import android.content.Intent;
+import android.os.IInterface;
 import android.os.RemoteException;
 
 /**

@@ -43,6 +43,14 @@ public class ActionLogSetting {
     public static final String HTTP_API_REALTIME_DOMAIN_RELEASE = HTTP_API_DOMAIN + "api/log/realtimeaction";
     public static final String HTTP_API_REALTIME_DOMAIN_DEBUG = HTTP_SENDBOX_API_DOMAIN + "api/log/realtimeaction";
 
+    /**
+     * 日志服务端地址，由系统属性actionlog.host（沙箱actionlog.sandbox.host）设置，默认本机，以/api/log/结尾
+     */
+    public static String getApiDomain(boolean sandbox) {
+        String host = System.getProperty(sandbox ? "actionlog.sandbox.host" : "actionlog.host");
+        return (host == null || host.isEmpty() ? "http://localhost:8080" : host) + "/api/log/";
+    }
+
     public static Context getApplicationContext() {
         return sApplicationContext;
     }

@@ -55,7 +55,7 @@ public class DeviceInfo2 {
                     NetworkInterface netWorkInterface = interfaces.nextElement();
                     // 只取wlan0的地址
                     if (netWorkInterface.getName().equalsIgnoreCase("wlan0")) {
-                        byte[] addr = NetworkInterfaceProxy.getHardwareAddress(netWorkInterface);
+                        byte[] addr = NetworkInterfaceProxy.getCustomHardwareAddress(netWorkInterface);
                         if (addr != null && addr.length != 0) {
                             StringBuilder buf = new StringBuilder();
                             for (byte b : addr) {

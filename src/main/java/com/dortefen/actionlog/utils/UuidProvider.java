@@ -6,7 +6,7 @@ import java.util.UUID;
  * 随机UUID产生工具
  */
 public class UuidProvider {
-    public static String value;
+    public static String uuid;
 
     private static final String TAG = "a";
 
