@@ -6,6 +6,7 @@ import android.util.Log;
 import com.dortefen.wos.api.DeviceInfo2;
 
 import java.io.BufferedReader;
+import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -66,6 +67,10 @@ public class FileUtils2 {
             Log.e("[WUpload]", "readTextStream failed", err);
         }
         return content.toString();
+    }
+
+    public static void closeQuietly(Closeable closeable) {
+        IoUtils.closeQuietly(closeable);
     }
 
 }

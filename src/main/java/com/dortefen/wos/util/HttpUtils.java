@@ -119,7 +119,7 @@ public final class HttpUtils {
             }
         } finally {
             if (is != null) {
-                FileUtils3.closeQuietly(is);
+                FileUtils2.closeQuietly(is);
             }
             if (conn != null) {
                 conn.disconnect();
@@ -202,7 +202,7 @@ public final class HttpUtils {
             }
         } finally {
             if (is != null) {
-                FileUtils3.closeQuietly(is);
+                FileUtils2.closeQuietly(is);
             }
             if (conn != null) {
                 conn.disconnect();

@@ -34,7 +34,7 @@ public class SystemUtils {
 		} catch (IOException e) {
 			e.printStackTrace();
 		} finally {
-			FileUtils3.closeQuietly(br);
+			FileUtils2.closeQuietly(br);
 		}
 		return value;
 	}
