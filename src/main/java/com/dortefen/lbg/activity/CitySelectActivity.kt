@@ -74,8 +74,8 @@ class CitySelectActivity : BaseMvpActivity<MapCoreCitySelectPresenter>(), MapCor
     override fun onRequestCityListSuccess(bean: AllCityListBean?) {
         // On null or empty data no adapter is set and the side bar gets no listener.
         if (null != bean && null != bean.data && bean.data!!.isNotEmpty()) {
-            val cityListList: List<MutableList<CityNameBean?>> = bean.data!!.map {
-                val data = mutableListOf<CityNameBean?>()
+            val cityListList: List<MutableList<CityNameBean>> = bean.data!!.map {
+                val data = mutableListOf<CityNameBean>()
                 // letter header row, type 1
                 data.add(CityNameBean(it.firstLettet, "", "", 1))
                 data.addAll(it.indexLocalList)
@@ -84,7 +84,7 @@ class CitySelectActivity : BaseMvpActivity<MapCoreCitySelectPresenter>(), MapCor
             // reduce throws on an empty list, so this relies on the isNotEmpty check above. It
             // appends into the first group's list, so the rows keep group order: [A, a1, a2] and
             // [B, b1] become [A, a1, a2, B, b1].
-            val finalList = cityListList.reduce() { total: MutableList<CityNameBean?>, item ->
+            val finalList = cityListList.reduce() { total: MutableList<CityNameBean>, item ->
                 total.addAll(item)
                 total
             }
