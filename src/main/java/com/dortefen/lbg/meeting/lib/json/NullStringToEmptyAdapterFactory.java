@@ -1,5 +1,6 @@
 package com.dortefen.lbg.meeting.lib.json;
 
+import com.dortefen.lbg.json.StringNullAdapter;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
