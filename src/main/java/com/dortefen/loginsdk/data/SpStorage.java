@@ -33,6 +33,14 @@ public class SpStorage {
         return LoginSettings.appContext.getSharedPreferences(encryptedPrefsName, Context.MODE_PRIVATE);
     }
 
+    /**
+     * 预先从磁盘读入两份存储，之后的读写不再等待加载
+     */
+    public static void preload() {
+        getPlainPrefs().getAll();
+        getEncryptedPrefs().getAll();
+    }
+
     public static String getString2(String key, String defValue) {
         String result = defValue;
         try {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.dortefen.loginsdk.datacenter.DataCoreCenter;
 import com.dortefen.loginsdk.datacenter.dao.user.HistoryAccount;
-import com.dortefen.loginsdk.model.LoginBasicInfoBean;
+import com.dortefen.loginsdk.model.UserInfo2;
 import com.dortefen.loginsdk.ticket.impl.TicketManager;
 
 /**
@@ -29,7 +29,7 @@ public class UserInfoManager {
     /**
      * 保存用户基本信息
      */
-    public void saveBasicInfo(LoginBasicInfoBean userInfo) {
+    public void saveBasicInfo(UserInfo2 userInfo) {
         if (userInfo == null) {
             return;
         }
@@ -52,15 +52,15 @@ public class UserInfoManager {
             nickName = userInfo.getNickname();
         }
         String userPhone = userInfo.getMobile();
-        boolean bindingTel = userInfo.getVerifiedmobile();
+        boolean bindingTel = userInfo.isVerifiedMobile();
         boolean fingerSupported = userInfo.isUserSupportFinger();
         String userId = userInfo.getUserId();
 
         LoginPrefs.setBindHead(bind_head);
         LoginPrefs.setUserName(userName);
         LoginPrefs.setNickname(nickName);
-        LoginPrefs.setBindWx(userInfo.getWeixinverified());
-        LoginPrefs.setBindQq(userInfo.getQqverified());
+        LoginPrefs.setBindWx(userInfo.isWeixinVerified());
+        LoginPrefs.setBindQq(userInfo.isQqVerified());
         LoginPrefs.setBindSina(userInfo.isWeiboverified());
         if (bindingTel) {
             LoginPrefs.setBindTel(true);

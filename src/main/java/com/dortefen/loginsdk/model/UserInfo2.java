@@ -18,6 +18,8 @@ public class UserInfo2 extends PassportCommonBean {
     private boolean verifiedMobile;
     private boolean weixinVerified;
     private boolean qqVerified;
+    private boolean weiboVerified;
+    private String realMobile;
     private boolean userSupportFinger;
     private String sessionKey;
     private String sessionToken;
@@ -43,6 +45,8 @@ public class UserInfo2 extends PassportCommonBean {
         verifiedMobile = data.optBoolean("verifiedmobile");
         weixinVerified = data.optBoolean("weixinverified");
         qqVerified = data.optBoolean("qqverified");
+        weiboVerified = data.optBoolean("weiboverified");
+        realMobile = data.optString("realmobile");
         userSupportFinger = data.optBoolean("supportfinger");
         sessionKey = data.optString("sessionkey");
         sessionToken = data.optString("sessiontoken");
@@ -104,6 +108,14 @@ public class UserInfo2 extends PassportCommonBean {
 
     public boolean isQqVerified() {
         return qqVerified;
+    }
+
+    public boolean isWeiboverified() {
+        return weiboVerified;
+    }
+
+    public String getRealMobile() {
+        return realMobile;
     }
 
     public boolean isUserSupportFinger() {

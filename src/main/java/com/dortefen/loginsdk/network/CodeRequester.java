@@ -189,6 +189,24 @@ public final class CodeRequester {
     }
 
     /**
+     * 以业务线的票据换取登录票据
+     */
+    public static WuBaRequest<PassportCommonBean> exchangeTicket(String ticketKey, String bizPath, String userId,
+                                                                 String userName, String phone, String source,
+                                                                 RequestCallback2<PassportCommonBean> callback) {
+        Map<String, String> body = params();
+        body.put("ticketkey", ticketKey);
+        body.put("bizpath", bizPath);
+        body.put("userid", userId);
+        body.put("username", userName);
+        body.put("mobile", encrypt(phone));
+        if (!TextUtils.isEmpty(source)) {
+            body.put("source", source);
+        }
+        return passport(ApiUrls.getTicketExchangeLoginUrl(), body, callback).execute();
+    }
+
+    /**
      * 网关取到的号码是否为当前登录账号的手机号
      */
     public static WuBaRequest<PassportCommonBean> checkMobile(RequestCallback2<PassportCommonBean> callback) {

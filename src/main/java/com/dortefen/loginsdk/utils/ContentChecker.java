@@ -124,4 +124,13 @@ public class ContentChecker {
 
         return result;
     }
+
+    /**校验密码是否含有中文*/
+    public static boolean checkIsStrContainCHI(Context root, String password) {
+        boolean result = password != null && password.matches(".*[\\u4e00-\\u9fa5].*");
+        if (result) {
+            ToastUtils.showToast(root, "密码不能含有中文");
+        }
+        return result;
+    }
 }
