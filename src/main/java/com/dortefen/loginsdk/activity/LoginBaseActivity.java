@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import com.dortefen.loginsdk.utils.DeviceUtils;
 
 public class LoginBaseActivity extends BaseFragmentActivity {
-    private BaseActivityWrapper mBaseActivityWrapper;
+    private ActivityWrapper mBaseActivityWrapper;
     /**
      * 此activity是否处于暂停状态
      */
@@ -19,15 +19,15 @@ public class LoginBaseActivity extends BaseFragmentActivity {
         DeviceUtils.setWindowSecure(getWindow());
         // The wrapper exists only after onCreate. Every later lifecycle method here calls it
         // without a null check.
-        mBaseActivityWrapper = new BaseActivityWrapper(this);
-        mBaseActivityWrapper.onCreate(savedInstanceState);
+        mBaseActivityWrapper = new ActivityWrapper(this);
+        mBaseActivityWrapper.onActivityCreate(savedInstanceState);
     }
 
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        mBaseActivityWrapper.onSaveInstanceState(outState);
+        mBaseActivityWrapper.saveState(outState);
     }
 
 
@@ -92,6 +92,6 @@ public class LoginBaseActivity extends BaseFragmentActivity {
     public void startActivityForResult(Intent intent, int requestCode) {
         super.startActivityForResult(intent, requestCode);
         // An exception from the launch propagates to the caller, and the wrapper is not notified.
-        mBaseActivityWrapper.onStartActivityForResult(intent, requestCode);
+        mBaseActivityWrapper.onStartActivity(intent, requestCode);
     }
 }

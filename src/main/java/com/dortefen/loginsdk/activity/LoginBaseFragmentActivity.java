@@ -8,7 +8,7 @@ import com.dortefen.loginsdk.log.LOGGER;
 import com.dortefen.loginsdk.utils.DeviceUtils;
 
 public class LoginBaseFragmentActivity extends BaseFragmentActivity {
-    private BaseActivityWrapper mBaseActivityWrapper;
+    private ActivityWrapper mBaseActivityWrapper;
     /**
      * 此activity是否处于暂停状态
      */
@@ -34,14 +34,14 @@ public class LoginBaseFragmentActivity extends BaseFragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         DeviceUtils.setWindowSecure(getWindow());
-        mBaseActivityWrapper = new BaseActivityWrapper(this);
-        mBaseActivityWrapper.onCreate(savedInstanceState);
+        mBaseActivityWrapper = new ActivityWrapper(this);
+        mBaseActivityWrapper.onActivityCreate(savedInstanceState);
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        mBaseActivityWrapper.onSaveInstanceState(outState);
+        mBaseActivityWrapper.saveState(outState);
     }
 
 
@@ -108,7 +108,7 @@ public class LoginBaseFragmentActivity extends BaseFragmentActivity {
         // wrapper is notified only when the launch succeeded.
         try {
             super.startActivityForResult(intent, requestCode);
-            mBaseActivityWrapper.onStartActivityForResult(intent, requestCode);
+            mBaseActivityWrapper.onStartActivity(intent, requestCode);
         } catch (Exception e) {
             LOGGER.d("LoginBaseFragmentActivity", "startActivityForResult", e);
         }
