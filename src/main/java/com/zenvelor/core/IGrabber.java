@@ -31,9 +31,9 @@ public interface IGrabber {
 
     void updateSeekToTime(long targetMs);
 
-    void setTimestamp(long timestamp);
+    void setTimestamp(long timestamp) throws Exception;
 
-    void setAudioTimestamp(long timestamp);
+    void setAudioTimestamp(long timestamp) throws Exception;
 
     long getTimestamp();
 
@@ -83,9 +83,9 @@ public interface IGrabber {
 
     void init() throws Exception;
 
-    void start();
+    void start() throws Exception;
 
-    void restart(long timestamp, String storyId);
+    void restart(long timestamp, String storyId) throws Exception;
 
     void stop();
 

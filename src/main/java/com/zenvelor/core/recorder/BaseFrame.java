@@ -30,17 +30,40 @@ public abstract class BaseFrame {
     }
 
     /**
-     * The audio samples, under their newer name.
+     * The audio samples. Frames written to the older name getSampleData answer through it, the
+     * newer ones override this; each frame overrides one of the two.
      */
     public short[] getAudioData() {
         return getSampleData();
     }
 
+    public short[] getSampleData() {
+        return getAudioData();
+    }
+
     /**
-     * Copies the samples into this frame, under their newer name.
+     * Copies the samples into this frame; copySampleDataToParam is its older name.
      */
     public void copyAudio(short[] data) {
         copySampleDataToParam(data);
+    }
+
+    public void copySampleDataToParam(short[] data) {
+        copyAudio(data);
+    }
+
+    /**
+     * Reads the frame back from a frame buffer; only frames that are gathered from GL override it.
+     */
+    public void gatherFromGL(int frameBuffer, int yStride, int uvStride) throws Exception {
+        throw new Exception(getClass().getSimpleName() + " is not gathered from a frame buffer");
+    }
+
+    /**
+     * Reads the frame back from a texture; only frames that are gathered from GL override it.
+     */
+    public void gatherFromGL(int textureType, int textureId, int width, int height) throws Exception {
+        throw new Exception(getClass().getSimpleName() + " is not gathered from a texture");
     }
 
     public abstract boolean hasVideoFrame();
@@ -55,10 +78,6 @@ public abstract class BaseFrame {
 
     public abstract long getAbsoluteTimeStamp();
 
-    public abstract short[] getSampleData();
-
-    public abstract void copySampleDataToParam(short[] params);
-
     public abstract int getSampleSize();
 
     public abstract Bitmap toBitmap(int width, int height);
@@ -70,8 +89,6 @@ public abstract class BaseFrame {
     public abstract byte[] copyDataToParam(byte[] param);
 
     public abstract int toTexture(int textureName);
-
-    public abstract void gatherFromGL(int frameBuffer, int yStride, int uvStride) throws Exception;
 
     public abstract void copyFrame(BaseFrame target, boolean useParams);
 
