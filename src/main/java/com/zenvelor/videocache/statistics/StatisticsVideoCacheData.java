@@ -1,5 +1,7 @@
 package com.zenvelor.videocache.statistics;
 
+import com.dortefen.wplayer.statistics.videocache.VideoData;
+
 import android.text.TextUtils;
 
 /**
