@@ -43,7 +43,6 @@ public class Pusher {
     private boolean mFrontCamera;
     private boolean mFlashOpen;
     private boolean mAudioStarted;
-    private int mZoom;
     private Bitmap mPauseImage;
 
     public Pusher(Context context, CustomGLSurfaceView preview, PusherParameters parameters, IPusherListener listener) {
@@ -191,16 +190,15 @@ public class Pusher {
         return success;
     }
 
+    /**
+     * No camera here reports a zoom range, so there is none.
+     */
     public int getMaxZoom() {
-        return mCameraOpened ? 100 : 0;
+        return 0;
     }
 
     public boolean zoom(int zoom) {
-        if (!mCameraOpened || zoom < 0 || zoom > getMaxZoom()) {
-            return false;
-        }
-        mZoom = zoom;
-        return true;
+        return mCameraOpened && zoom >= 0 && zoom <= getMaxZoom();
     }
 
     /**
