@@ -12,6 +12,8 @@ import android.text.TextUtils;
 import com.dortefen.loginsdk.activity.account.BasicInfoTask;
 import com.dortefen.loginsdk.activity.account.JumpFunctionActivity;
 import com.dortefen.loginsdk.activity.account.UserCommonWebActivity;
+import com.dortefen.loginsdk.data.LoginSettings;
+import com.dortefen.loginsdk.datacenter.DataCoreCenter;
 import com.dortefen.loginsdk.internal.RxCache;
 import com.dortefen.loginsdk.log.LOGGER;
 import com.dortefen.loginsdk.login.device.SessionStore;
@@ -20,8 +22,8 @@ import com.dortefen.loginsdk.utils.CookieManagerUtils;
 import com.dortefen.loginsdk.utils.StringUtils;
 import com.dortefen.loginsdk.utils.crypto.Crypto;
 import com.dortefen.loginsdk.utils.crypto.CryptoKeys;
-import com.dortefen.loginsdk.utils.store.AccountPrefs;
-import com.dortefen.loginsdk.utils.store.AccountStore;
+import com.dortefen.loginsdk.utils.prefs.AccountPrefs;
+import com.dortefen.loginsdk.utils.account.AccountStore;
 import com.dortefen.loginsdk.utils.store.ProviderUris;
 import com.dortefen.loginsdk.views.FingerprintDialog;
 
@@ -321,6 +323,13 @@ public class UserCenter {
 		return mUser;
 	}
 
+	/**
+	 * 以SDK保存的应用 Context 获取实例
+	 */
+	public static UserCenter getUserInstance() {
+		return getUserInstance(LoginSettings.appContext);
+	}
+
 
 
 	private void doLoginSuccess(PassportCommonBean passportCommonBean) {
@@ -412,6 +421,14 @@ public class UserCenter {
 			mListenerList.remove(doRequestListener);
 		}
 
+	}
+
+	public void addLoginRequestListener(DoRequestListener doRequestListener) {
+		registDoRequestListener(doRequestListener);
+	}
+
+	public void removeLoginRequestListener(DoRequestListener doRequestListener) {
+		cancelDoRequestListener(doRequestListener);
 	}
 
 
@@ -1666,7 +1683,7 @@ public class UserCenter {
 	 * 打开通用web页面
 	 */
 	public void jumpToOtherFragment(String title,  String url) {
-		UserCommonWebActivity.launchCommonWebActivity(mContext,title,url);
+		UserCommonWebActivity.start(mContext, title, url, null, null);
 	}
 
 	public void jumpToBindRegisterFragment(String thirdloginfragment,

@@ -9,13 +9,13 @@ import android.text.TextUtils;
 
 import com.dortefen.loginsdk.internal.Dispatcher;
 import com.dortefen.loginsdk.log.LOGGER;
-import com.dortefen.loginsdk.login.session.SessionStore;
+import com.dortefen.loginsdk.login.device.SessionStore;
 import com.dortefen.loginsdk.login.PassportRequests;
 import com.dortefen.loginsdk.model.PassportCommonBean;
 import com.dortefen.loginsdk.model.UserCenter;
 import com.dortefen.loginsdk.model.UserInfo2;
 import com.dortefen.loginsdk.utils.ToastUtils;
-import com.dortefen.loginsdk.utils.account.AccountPrefs;
+import com.dortefen.loginsdk.utils.prefs.AccountPrefs;
 import com.dortefen.loginsdk.utils.account.AccountStore;
 import com.dortefen.loginsdk.utils.authlogin.TaskExecutor;
 import com.dortefen.loginsdk.utils.CookieManagerUtils;
