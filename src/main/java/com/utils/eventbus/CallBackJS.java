@@ -1,0 +1,7 @@
+package com.utils.eventbus;
+
+/**
+ * 回调H5页面的事件
+ */
+public class CallBackJS {
+}

@@ -1,0 +1,7 @@
+package com.utils.eventbus;
+
+/**
+ * 通话备注修改的事件
+ */
+public class CallDetailRemarkEvent {
+}

@@ -1,0 +1,7 @@
+package com.utils.eventbus;
+
+/**
+ * 切换客服的事件
+ */
+public class ChangeCustomEvent {
+}

@@ -1,0 +1,7 @@
+package com.utils.eventbus;
+
+/**
+ * 领取优惠券的事件
+ */
+public class CouponObtainEvent {
+}

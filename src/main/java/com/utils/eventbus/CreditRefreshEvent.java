@@ -1,0 +1,7 @@
+package com.utils.eventbus;
+
+/**
+ * 刷新信用分的事件
+ */
+public class CreditRefreshEvent extends BaseActionEvent {
+}

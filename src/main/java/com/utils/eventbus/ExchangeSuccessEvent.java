@@ -1,0 +1,7 @@
+package com.utils.eventbus;
+
+/**
+ * 兑换成功的事件
+ */
+public class ExchangeSuccessEvent {
+}

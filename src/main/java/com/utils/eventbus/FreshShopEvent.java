@@ -1,0 +1,7 @@
+package com.utils.eventbus;
+
+/**
+ * 刷新店铺的事件
+ */
+public class FreshShopEvent {
+}

@@ -1,0 +1,7 @@
+package com.utils.eventbus;
+
+/**
+ * 刷新会话列表的事件
+ */
+public class FreshTalkListData {
+}

@@ -1,0 +1,7 @@
+package com.utils.eventbus;
+
+/**
+ * 商品更新成功的事件
+ */
+public class GoodsUpdateSuccessEvent extends BaseActionEvent {
+}

@@ -1,0 +1,7 @@
+package com.utils.eventbus;
+
+/**
+ * IM被踢下线的事件
+ */
+public class IMKickoffEvent {
+}

@@ -1,0 +1,7 @@
+package com.utils.eventbus;
+
+/**
+ * IM重连的事件
+ */
+public class IMReconnectEvent {
+}

@@ -1,0 +1,7 @@
+package com.utils.eventbus;
+
+/**
+ * 商品上架成功的事件
+ */
+public class PutAwaySuccessEvent extends BaseActionEvent {
+}

@@ -1,0 +1,7 @@
+package com.utils.eventbus;
+
+/**
+ * 分享微信朋友圈成功的事件
+ */
+public class ShareWechatCircleSuccessEvent {
+}

@@ -1,0 +1,7 @@
+package com.utils.eventbus;
+
+/**
+ * 删除商铺成功的事件
+ */
+public class ShopDeleteSuccessEvent {
+}
