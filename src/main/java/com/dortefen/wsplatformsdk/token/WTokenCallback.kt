@@ -5,5 +5,5 @@ package com.dortefen.wsplatformsdk.token
  */
 interface WTokenCallback {
 
-    fun callback(token: String)
+    fun callback(token: String?)
 }

@@ -12,6 +12,11 @@ class LogUtil {
 
     companion object{
         @JvmStatic
+        fun isDebug(): Boolean {
+            return BuildConfig.DEBUG
+        }
+
+        @JvmStatic
         fun d(msg: String) {
             if (BuildConfig.COLOR_LIKE) {
                 Log.d(

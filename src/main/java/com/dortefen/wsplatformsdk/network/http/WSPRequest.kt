@@ -1,6 +1,7 @@
 package com.dortefen.wsplatformsdk.network.http
 
 import android.view.View
+import com.dortefen.wsplatformsdk.WSPCaptchaClient
 import com.dortefen.wsplatformsdk.WSPCaptchaStatus
 import com.dortefen.wsplatformsdk.network.WSPRequestConfig
 import com.dortefen.wsplatformsdk.utils.LogUtil
@@ -60,8 +61,8 @@ class WSPRequest {
         val requestBody: String = params.toString()
         val request = Request.Builder()
             .addHeader("User-Agent", WSPRequestBuild.generateUserAgent())
-            .addHeader("appversion", WSPAppUtil.getVersionName())
-            .addHeader("appname", WSPAppUtil.getPackageName())
+            .addHeader("appversion", WSPAppUtil.versionName)
+            .addHeader("appname", WSPAppUtil.packageName)
             .addHeader("sdkversion", "1.3.0.3")
             .url(url)
             .post(RequestBody.create(MediaType.get(MEDIA_TYPE), requestBody))
@@ -106,11 +107,11 @@ class WSPRequest {
     }
 
     /**
-     * Returns a dialog only when the callback holder has a context and its content view is not
+     * Returns a dialog only when a challenge activity is open and its content view is not
      * shown; otherwise returns null.
      */
     private fun createLoadingView(): WSPLoadingDialog? {
-        WSPCaptchaInteractor.mCaptchaCallback?.mContext?.run {
+        WSPCaptchaClient.instance.challengeActivity?.run {
             return if (!findViewById<View>(android.R.id.content).isShown()) {
                 WSPLoadingDialog(this)
             } else null

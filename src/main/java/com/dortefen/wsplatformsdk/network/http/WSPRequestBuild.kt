@@ -34,7 +34,7 @@ object WSPRequestBuild {
     @Throws(UnsupportedEncodingException::class)
     fun generateUserAgent(): String {
         val userAgent = URLEncoder.encode(
-            WSPAppUtil.getAppName() + "/" + WSPAppUtil.getVersionName() + "/1.3.0.3",
+            WSPAppUtil.appName + "/" + WSPAppUtil.versionName + "/1.3.0.3",
             "UTF-8"
         )
         return userAgent

@@ -5,7 +5,7 @@ package com.dortefen.wsplatformsdk.network.http
  * and non-2xx responses, and onSuccess gets the trimmed body.
  */
 interface WSPRequestCallback {
-    fun onSuccess(jsonData: String)
+    fun onSuccess(jsonData: String?)
     fun onError(errorCode: Int, errorMsg: String?)
-    fun onFailure(msg: String)
+    fun onFailure(msg: String?)
 }

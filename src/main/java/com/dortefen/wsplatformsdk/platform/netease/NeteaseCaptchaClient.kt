@@ -106,7 +106,7 @@ class NeteaseCaptchaClient {
          * one instance.
          */
         @Synchronized
-        operator fun get (): NeteaseCaptchaClient{
+        fun get (): NeteaseCaptchaClient{
             return getInstance()!!
         }
     }

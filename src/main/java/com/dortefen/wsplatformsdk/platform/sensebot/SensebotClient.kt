@@ -163,7 +163,7 @@ class SensebotClient {
          * one instance.
          */
         @Synchronized
-        operator fun get():SensebotClient {
+        fun get():SensebotClient {
             return getInstance()!!
         }
     }
