@@ -7,6 +7,7 @@ import com.dortefen.wsplatformsdk.WSPLoginCallback
 import com.dortefen.wsplatformsdk.model.LoginChallengeOption
 import com.dortefen.wsplatformsdk.network.WSPHttpControl
 import com.dortefen.wsplatformsdk.network.http.WSPRequestCallback
+import com.dortefen.wsplatformsdk.protocol.WSPToJSProtocol
 import com.dortefen.wsplatformsdk.protocol.webview.IWebCommonCallback
 import com.dortefen.wsplatformsdk.utils.LogUtil
 import com.dortefen.wsplatformsdk.utils.WSPUIPoolManager
@@ -59,15 +60,15 @@ object WSPCaptchaDispatcher {
                 object : WSPRequestCallback {
                     override fun onSuccess(jsonData: String?) {
                         // A null response is forwarded as an empty string.
-                        callback.onSuccess(jsonData ?: "")
+                        callback.callback(WSPToJSProtocol.CALLBACK_OK, jsonData ?: "")
                     }
 
                     override fun onError(errorCode: Int, errorMsg: String?) {
-                        callback.onError(errorCode, errorMsg)
+                        callback.callback(errorCode, errorMsg ?: "")
                     }
 
                     override fun onFailure(msg: String?) {
-                        callback.onFailure(msg)
+                        callback.callback(WSPToJSProtocol.CALLBACK_FAIL, msg ?: "")
                     }
                 })
     }
@@ -81,15 +82,15 @@ object WSPCaptchaDispatcher {
                 object : WSPRequestCallback {
                     override fun onSuccess(jsonData: String?) {
                         // The callback may be null, and results are then dropped.
-                        callback?.onSuccess(jsonData ?: "")
+                        callback?.callback(WSPToJSProtocol.CALLBACK_OK, jsonData ?: "")
                     }
 
                     override fun onError(errorCode: Int, errorMsg: String?) {
-                        callback?.onError(errorCode, errorMsg)
+                        callback?.callback(errorCode, errorMsg ?: "")
                     }
 
                     override fun onFailure(msg: String?) {
-                        callback?.onFailure(msg)
+                        callback?.callback(WSPToJSProtocol.CALLBACK_FAIL, msg ?: "")
                     }
                 })
     }

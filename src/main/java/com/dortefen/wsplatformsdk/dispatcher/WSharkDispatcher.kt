@@ -69,7 +69,7 @@ class WSharkDispatcher {
                             jsonObject.put(expireKey, jsonData)
                             jsonObject.put(dataKey, System.currentTimeMillis().toLong())
                             // Only a successful response replaces the cache.
-                            WSPTokenRuleCache.shark = jsonObject.toString()
+                            WSPTokenRuleCache.putShark(jsonObject.toString())
                         }
 
                         override fun onError(errorCode: Int, errorMsg: String?) {

@@ -112,7 +112,7 @@ class WSPRequest {
      */
     private fun createLoadingView(): WSPLoadingDialog? {
         WSPCaptchaClient.instance.challengeActivity?.run {
-            return if (!findViewById<View>(android.R.id.content).isShown()) {
+            return if (findViewById<View>(android.R.id.content)?.isShown() != true) {
                 WSPLoadingDialog(this)
             } else null
         }
