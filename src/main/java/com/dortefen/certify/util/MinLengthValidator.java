@@ -63,4 +63,7 @@ public class MinLengthValidator implements Validator {
     }
 
     private String value;
+
+    /** 不允许输入的字符（空白） */
+    private final char[] mLimitChar = {' ', '\t', '\n', '\r'};
 }
