@@ -7,12 +7,12 @@ import android.content.Intent;
 import android.content.res.TypedArray;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentTransaction;
-import android.support.v7.app.ActionBar;
-import android.support.v7.app.AppCompatActivity;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -22,7 +22,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.dortefen.certify.fragment.BaseFragment;
+import com.dortefen.certify.fragment.AbsCertifyFragment;
 import com.dortefen.certify.thrid.parallaxbacklayout.ParallaxBack;
 import com.dortefen.certify.thrid.parsefull.impl.LoadingDialog;
 import com.dortefen.certify.core.ActivityInitializer;
@@ -67,7 +67,7 @@ public class CertifyActivity extends AppCompatActivity {
         setContentView(R.layout.certify_activity_fragment);
         //首次创建时加载对应的认证页面，重建时从本地存储恢复配置
         if (savedInstanceState == null) {
-            BaseFragment fragment = createFragment();
+            AbsCertifyFragment fragment = createFragment();
             // A fragment name that cannot be resolved closes the activity at once. finish() still
             // sets the result.
             if (fragment == null) {
@@ -96,8 +96,8 @@ public class CertifyActivity extends AppCompatActivity {
         // The attribute order fixes the indexes below: 0 is isLightTheme and 1 is
         // colorPrimaryDark.
         TypedArray typedArray = getTheme().obtainStyledAttributes(new int[]{
-                android.support.v7.appcompat.R.attr.isLightTheme,
-                android.support.v7.appcompat.R.attr.colorPrimaryDark
+                androidx.appcompat.R.attr.isLightTheme,
+                androidx.appcompat.R.attr.colorPrimaryDark
         });
         boolean isLightTheme = typedArray.getBoolean(0, false);
         if (isLightTheme) {
@@ -203,13 +203,13 @@ public class CertifyActivity extends AppCompatActivity {
     public void onBackPressed() {
         List<Fragment> fragmentList = getSupportFragmentManager().getFragments();
         // The newest fragment gets the first chance to consume back. The cast requires it to be a
-        // BaseFragment.
+        // AbsCertifyFragment.
         if (fragmentList == null) {
             super.onBackPressed();
         } else {
             if (fragmentList.size() > 0) {
                 Fragment fragment = fragmentList.get(fragmentList.size() - 1);
-                if (fragment != null && ((BaseFragment) fragment).onBackPressed()) {
+                if (fragment != null && ((AbsCertifyFragment) fragment).onBackPressed()) {
                     return;
                 }
             }
@@ -227,17 +227,17 @@ public class CertifyActivity extends AppCompatActivity {
     }
 
     /**
-     * 按 Intent 数据中的 fragment 名，在 BaseFragment 所在包中反射创建认证页面
+     * 按 Intent 数据中的 fragment 名，在 AbsCertifyFragment 所在包中反射创建认证页面
      */
-    private BaseFragment createFragment() {
+    private AbsCertifyFragment createFragment() {
         // The intent must carry data. For "#FaceFragment" this loads
         // com.dortefen.certify.fragment.FaceFragment. Any failure (unknown class, wrong type, no
         // public no-arg constructor) returns null.
         String fragmentName = getIntent().getData().getFragment();
-        BaseFragment fragment = null;
+        AbsCertifyFragment fragment = null;
         try {
-            fragment = Class.forName(BaseFragment.class.getPackage().getName() + "." + fragmentName)
-                    .asSubclass(BaseFragment.class).newInstance();
+            fragment = Class.forName(AbsCertifyFragment.class.getPackage().getName() + "." + fragmentName)
+                    .asSubclass(AbsCertifyFragment.class).newInstance();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -5,21 +5,21 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.v4.app.Fragment;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
 import android.text.TextUtils;
 
 import com.dortefen.certify.out.CertifyQueryItem;
 import com.dortefen.certify.out.QueryListener;
-import com.dortefen.certify.thrid.parsefull.impl.JsonResponseParser;
+import com.dortefen.certify.model.CertifyBean;
+import com.dortefen.certify.network.ApiResultHandler;
+import com.dortefen.certify.storage.SaveState;
+import com.dortefen.certify.thrid.jsondec.TypeToken;
+import com.dortefen.certify.thrid.parsefull.ParseFull;
+import com.dortefen.certify.thrid.parsefull.impl.JsonNetParse;
 import com.dortefen.certify.core.AuthListResult;
-import com.dortefen.certify.core.CertifyPrefs;
 import com.dortefen.certify.core.HttpClientFactory;
-import com.dortefen.certify.core.HttpRequest.RequestBuilder;
-import com.dortefen.certify.core.RequestCallback;
-import com.dortefen.certify.core.ResponseResult;
 import com.dortefen.certify.core.SwipeBackUtils;
-import com.dortefen.certify.core.TypeToken2;
 import com.dortefen.xxzl.common.Kolkie;
 import com.dortefen.xxzl.deviceid.DeviceIdSDK;
 
@@ -125,15 +125,15 @@ public class CertifyApp {
      */
     public void queryListStatus(Context context, @NonNull final QueryListener listener) {
         CertifyApp.getInstance().initDeviceInfo(context);
-        new RequestBuilder(context)
+        new ParseFull.ParseBuilder(context)
                 .url(HttpUrl.parse(BASE_URL + "authlist"))
-                .addParam("time", String.valueOf(System.currentTimeMillis()))
+                .addParams("time", String.valueOf(System.currentTimeMillis()))
                 .get()
-                .parser(new JsonResponseParser(new TypeToken2<ResponseResult<AuthListResult>>() {
+                .addNetParser(new JsonNetParse(new TypeToken<CertifyBean<AuthListResult>>() {
                 }))
-                .callback(new RequestCallback(context) {
+                .resultHandler(new ApiResultHandler(context) {
                     @Override
-                    protected void onSuccess(ResponseResult<?> result) {
+                    protected void onSuccess(CertifyBean<?> result) {
                         ArrayList<CertifyQueryItem> list = ((AuthListResult) result.getData(0)).getList();
                         listener.onGetList(list);
                     }
@@ -152,15 +152,15 @@ public class CertifyApp {
      */
     public void queryListStatus(Context context, @NonNull final QueryListListener listener) {
         CertifyApp.getInstance().initDeviceInfo(context);
-        new RequestBuilder(context)
+        new ParseFull.ParseBuilder(context)
                 .url(HttpUrl.parse(BASE_URL + "authlist"))
-                .addParam("time", String.valueOf(System.currentTimeMillis()))
+                .addParams("time", String.valueOf(System.currentTimeMillis()))
                 .get()
-                .parser(new JsonResponseParser(new TypeToken2<ResponseResult<AuthListResult>>() {
+                .addNetParser(new JsonNetParse(new TypeToken<CertifyBean<AuthListResult>>() {
                 }))
-                .callback(new RequestCallback(context) {
+                .resultHandler(new ApiResultHandler(context) {
                     @Override
-                    protected void onSuccess(ResponseResult<?> result) {
+                    protected void onSuccess(CertifyBean<?> result) {
                         ArrayList<CertifyQueryItem> list = ((AuthListResult) result.getData(0)).getList();
                         ArrayList<CertifyItem> certifyItems = new ArrayList<>();
                         for (CertifyQueryItem item : list) {
@@ -281,10 +281,10 @@ public class CertifyApp {
         activity.overridePendingTransition(R.anim.slide_right_in, R.anim.slide_left_out);
 
         // The session is persisted so that a recreated CertifyActivity can restore it.
-        CertifyPrefs.getInstance(activity).setPpu(CertifyApp.getInstance().ppu);
-        CertifyPrefs.getInstance(activity).setAppId(CertifyApp.getInstance().appId);
-        CertifyPrefs.getInstance(activity).setUid(CertifyApp.getInstance().uid);
-        CertifyPrefs.getInstance(activity).setPid(CertifyApp.getInstance().pid);
+        SaveState.getSaveState(activity).setPPU(CertifyApp.getInstance().ppu);
+        SaveState.getSaveState(activity).setAppId(CertifyApp.getInstance().appId);
+        SaveState.getSaveState(activity).setUid(CertifyApp.getInstance().uid);
+        SaveState.getSaveState(activity).setPID(CertifyApp.getInstance().pid);
     }
 
     /**
@@ -294,10 +294,10 @@ public class CertifyApp {
         // The reload runs only while ppu is null. appId, pid and uid are then overwritten from
         // prefs too.
         if (this.ppu == null) {
-            CertifyPrefs preferences = CertifyPrefs.getInstance(context);
-            this.ppu = preferences.getPpu();
+            SaveState preferences = SaveState.getSaveState(context);
+            this.ppu = preferences.getPPU();
             this.appId = preferences.getAppId();
-            this.pid = preferences.getPid();
+            this.pid = preferences.getPID();
             this.uid = preferences.getUid();
             initDeviceInfo(context);
             WubaAgent.getInstance().setRefer(preferences.getRefer());

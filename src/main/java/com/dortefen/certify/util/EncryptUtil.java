@@ -8,6 +8,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 public class EncryptUtil {
@@ -64,7 +65,7 @@ public class EncryptUtil {
         try {
             Cipher c = Cipher.getInstance("AES/CBC/PKCS5Padding");
             SecretKeySpec keySpec = new SecretKeySpec(this.key.getBytes(), "AES");
-            c.init(Cipher.ENCRYPT_MODE, keySpec);
+            c.init(Cipher.ENCRYPT_MODE, keySpec, new IvParameterSpec(new byte[16]));
             byte[] encValue = c.doFinal(valueToEnc.getBytes());
             encryptedValue = Base64.encodeToString(encValue, Base64.NO_WRAP);
         } catch (Exception e) {
@@ -83,7 +84,7 @@ public class EncryptUtil {
             byte[] decordedValue = Base64.decode(encryptedValue, Base64.NO_WRAP);
             Cipher c = Cipher.getInstance("AES/CBC/PKCS5Padding");
             SecretKeySpec keySpec = new SecretKeySpec(this.key.getBytes(), "AES");
-            c.init(Cipher.DECRYPT_MODE, keySpec);
+            c.init(Cipher.DECRYPT_MODE, keySpec, new IvParameterSpec(new byte[16]));
             byte[] decValue = c.doFinal(decordedValue);
             decryptedValue = new String(decValue);
         } catch (Exception e) {
