@@ -24,9 +24,15 @@ public class IdValidatorTest {
     @Test
     public void anIdNumberOfTheWrongLengthIsRefusedAndOneOf18Or15IsTaken() {
         EditText edit = new EditText(RuntimeEnvironment.getApplication());
-        Validator id = attach(edit, new IdValidator());
+        Validator id = new IdValidator();
+        edit.addTextChangedListener(id);
+        edit.setFilters(new InputFilter[]{new IdKeyListener(), id});
 
         edit.setText("11010519491231002");
+        assertFalse(id.isValid());
+
+        edit.setText("1101051949123100-a");
+        assertEquals("1101051949123100", id.getValue());
         assertFalse(id.isValid());
 
         edit.setText("11010519491231002X");
