@@ -173,7 +173,7 @@ public class BankAuthFragment extends AbsCertifyFragment implements
         mEdtName.setTextColor(getResources().getColor(R.color.certify_input));
         // The name validator is built with a minimum of 2.
         mEdtName.addTextChangedListener(mValidatorName = new MinLengthValidator(2));
-        mEdtBank.setFilters(new InputFilter[]{mValidatorName});
+        mEdtName.setFilters(new InputFilter[]{mValidatorName});
         mEdtName.addTextChangedListener(new CertifyTextWatch(mEdtName, mValidatorName));
         mEdtName.addTextChangedListener(this);
         //bank
