@@ -28,8 +28,8 @@ import com.dortefen.certify.thrid.parsefull.impl.LoadingDialog;
 import com.dortefen.certify.core.ActivityInitializer;
 import com.dortefen.certify.core.ActivityReleaser;
 import com.dortefen.certify.core.PermissionHelper;
-import com.dortefen.certify.core.StatusBarHelper;
 import com.dortefen.certify.core.SwipeBackUtils;
+import com.dortefen.certify.util.StatusBarHelper;
 import com.dortefen.xxzl.dayu.DaYu;
 
 import java.util.List;
@@ -101,7 +101,7 @@ public class CertifyActivity extends AppCompatActivity {
         });
         boolean isLightTheme = typedArray.getBoolean(0, false);
         if (isLightTheme) {
-            StatusBarHelper.setLightStatusBar(getWindow(), true);
+            StatusBarHelper.setDarkStatusDarkMode(getWindow(), true);
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
