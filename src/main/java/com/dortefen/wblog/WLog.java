@@ -97,6 +97,13 @@ public class WLog {
     }
 
     /**
+     * 是否已初始化
+     */
+    public static boolean isInit() {
+        return logger != null;
+    }
+
+    /**
      * verbose
      *
      * @param label label
