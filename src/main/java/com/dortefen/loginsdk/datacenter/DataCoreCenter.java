@@ -1,5 +1,6 @@
 package com.dortefen.loginsdk.datacenter;
 
+import android.content.Context;
 import android.text.TextUtils;
 
 import com.dortefen.loginsdk.data.LoginPrefs;
@@ -60,6 +61,14 @@ public class DataCoreCenter {
             instance = new DataCoreCenter();
         }
         return instance;
+    }
+
+    /**
+     * Form that UserCenter and UserAccountListActivity call: the same single instance; the context
+     * is not used, the DbManager opens on LoginSettings.appContext as getInstance() does.
+     */
+    public static DataCoreCenter getInstance(Context context) {
+        return getInstance();
     }
 
     private DataCoreCenter() {

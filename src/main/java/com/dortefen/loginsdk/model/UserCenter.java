@@ -14,6 +14,7 @@ import com.dortefen.loginsdk.activity.account.JumpFunctionActivity;
 import com.dortefen.loginsdk.activity.account.UserCommonWebActivity;
 import com.dortefen.loginsdk.data.LoginSettings;
 import com.dortefen.loginsdk.datacenter.DataCoreCenter;
+import com.dortefen.loginsdk.datacenter.dao.user.HistoryAccount;
 import com.dortefen.loginsdk.internal.RxCache;
 import com.dortefen.loginsdk.log.LOGGER;
 import com.dortefen.loginsdk.login.device.SessionStore;
@@ -2065,8 +2066,8 @@ public class UserCenter {
 	}
 
 	public boolean hasRegisterToken(){
-		LoginSession loginSession = DataCoreCenter.getInstance(mContext).getUserInfo(AccountPrefs.getUserId());
-		return (loginSession!=null&&!TextUtils.isEmpty(loginSession.sessionKey));
+		HistoryAccount account = DataCoreCenter.getInstance(mContext).getUserInfo(AccountPrefs.getUserId());
+		return (account!=null&&!TextUtils.isEmpty(account.token));
 		
 	}
 	
@@ -2102,7 +2103,7 @@ public class UserCenter {
 				mLoginInfo.refreshToken = mPreUserName;
 				mLoginInfo.openId = mPassword;
 
-				DataCoreCenter.getInstance(mContext).saveUserInfo(mLoginInfo);
+				DataCoreCenter.getInstance(mContext).addUserInfo(toHistoryAccount(mLoginInfo));
 
 				break;
 
@@ -2111,8 +2112,8 @@ public class UserCenter {
 				mLoginInfo.refreshToken = "";
 				mLoginInfo.openId = "";
 
-				DataCoreCenter.getInstance(mContext).saveThirdUserInfo(
-						mLoginInfo);
+				DataCoreCenter.getInstance(mContext).addThirdUserInfo(
+						toHistoryAccount(mLoginInfo));
 
 				break;
 			}
@@ -2122,24 +2123,40 @@ public class UserCenter {
 	}
 	
 	/**
+	 * setLocalUserData 的会话转成 user 表的一行：accessToken 是用户id，deviceId 是用户名，unionId 是头像，
+	 * channel 是 PPU，cookies 是票据，sessionKey 是指纹 token；输入的账号与密码不入库
+	 */
+	private static HistoryAccount toHistoryAccount(LoginSession session) {
+		HistoryAccount account = new HistoryAccount();
+		account.userId = session.accessToken;
+		account.userName = session.deviceId;
+		account.face = session.unionId;
+		account.ticket = session.channel;
+		account.ticketsByBizPath = session.cookies;
+		account.token = session.sessionKey;
+		account.timestamp = session.timestamp;
+		return account;
+	}
+
+	/**
 	 * 清楚指纹token信息
 	 */
 	public void clearFingerTokenByUID() {
-		DataCoreCenter.getInstance(mContext).deleteUserByUidAndType(AccountPrefs.getUserId(),"");
+		DataCoreCenter.getInstance(mContext).updateToken(AccountPrefs.getUserId(),"");
 	}
 
 	/**
 	 * 保存指纹信息
 	 */
 	public void saveFingerByUserID(String token) {
-		DataCoreCenter.getInstance(mContext).deleteUserByUidAndType(AccountPrefs.getUserId(),token);
+		DataCoreCenter.getInstance(mContext).updateToken(AccountPrefs.getUserId(),token);
 	}
 
 	/**
 	 * 获取指纹信息
 	 */
 	public String getFingerByUserID() {
-		return DataCoreCenter.getInstance(mContext).getUserIdByAccount(AccountPrefs.getUserId());
+		return DataCoreCenter.getInstance(mContext).getTokenByUserId(AccountPrefs.getUserId());
 	}
 
 
@@ -2147,7 +2164,7 @@ public class UserCenter {
 	 * 获取登录用户名
 	 */
 	public String getUsernameByLogin() {
-		return DataCoreCenter.getInstance(mContext).getCurrentUserId();
+		return DataCoreCenter.getInstance(mContext).getFirstUserId();
 	}
 	/**
 	 * 读取bangbang请求标记，目前未做处理
