@@ -147,7 +147,7 @@ public final class CodeRequester {
         if (interceptor != null) {
             interceptor.intercept(body);
         }
-        return passport(ApiUrls.getDoAuthUrl(), body, callback).execute();
+        return passport(ApiUrls.getDoAuthUrl(), body, callback);
     }
 
     public static WuBaRequest<PassportCommonBean> requestQRInit(String challenge, String subject,
@@ -155,7 +155,7 @@ public final class CodeRequester {
         Map<String, String> body = params();
         body.put("challenge", challenge);
         body.put("subject", subject);
-        return passport(ApiUrls.getChallengeScanInitUrl(), body, callback).execute();
+        return passport(ApiUrls.getChallengeScanInitUrl(), body, callback);
     }
 
     public static WuBaRequest<PassportCommonBean> requestQRAuth(String token, String userId,
@@ -163,7 +163,7 @@ public final class CodeRequester {
         Map<String, String> body = params();
         body.put("token", token);
         body.put("userid", userId);
-        return passport(ApiUrls.getChallengeScanCheckUrl(), body, callback).execute();
+        return passport(ApiUrls.getChallengeScanCheckUrl(), body, callback);
     }
 
     /**
@@ -175,7 +175,7 @@ public final class CodeRequester {
         if (params != null) {
             body.putAll(params);
         }
-        return passport(ApiUrls.getSaveUserInfoUrl(), body, callback).execute();
+        return passport(ApiUrls.getSaveUserInfoUrl(), body, callback);
     }
 
     /**
@@ -185,7 +185,7 @@ public final class CodeRequester {
                                                                      RequestCallback2<PassportCommonBean> callback) {
         Map<String, String> body = params();
         body.put("token", jumpToken);
-        return passport(ApiUrls.getTicketExchangeLoginUrl(), body, callback).execute();
+        return passport(ApiUrls.getTicketExchangeLoginUrl(), body, callback);
     }
 
     /**
@@ -229,8 +229,7 @@ public final class CodeRequester {
         return new WuBaRequest.PostRequest<AuthInfoBean>(url)
                 .addBodyParams(body)
                 .setParser(parserOf(AuthInfoBean.class))
-                .setCallback(callback)
-                .execute();
+                .setCallback(callback);
     }
 
     private static WuBaRequest<PassportCommonBean> passport(String url, Map<String, String> body,
