@@ -95,6 +95,19 @@ public class FrameBufferHolder {
         GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
     }
 
+    /**
+     * Deletes the framebuffer and its texture; the next bindFbo creates them again.
+     */
+    public void releaseFbo(){
+        if(mFbo != null && mFbo[0] > 0){
+            GLES20.glDeleteFramebuffers(1, mFbo, 0);
+            GLES20.glDeleteTextures(1, mFboTexture, 0);
+        }
+        mFbo = null;
+        mFboTexture = null;
+        mTextureBundle.textureId = -1;
+    }
+
 	public TextureBundle getTextureBundle() {
 		return mTextureBundle;
 	}
