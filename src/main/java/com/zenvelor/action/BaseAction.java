@@ -272,6 +272,15 @@ public abstract class BaseAction implements IAction {
         alreadyAdded = false;
     }
 
+    /** Sets up the action's GL state; the timeline calls it on the GL thread after creating the action. */
+    public abstract void onInitialized();
+
+    /** Draws the action's effect for the current frame of the render context. */
+    public abstract void onRender(RenderContext context);
+
+    /** Frees what onInitialized set up. */
+    public abstract void onReleased();
+
 
     /**
      * The manager is stored only when the action was constructed with useCachePool = true.
