@@ -4,13 +4,17 @@ import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 
 import com.zenvelor.core.EntityGeneratorProtocol;
+import com.zenvelor.core.IStage;
 import com.zenvelor.core.other.CodeMessageException;
 import com.zenvelor.core.struct.AudioInfo;
 import com.zenvelor.core.struct.ExportInfo;
 import com.zenvelor.core.struct.FrameSegment;
+import com.zenvelor.core.struct.ImageInfo;
+import com.zenvelor.core.struct.MusicInfo;
 import com.zenvelor.core.struct.RenderContext;
 import com.zenvelor.core.struct.RenderContextHelper;
 import com.zenvelor.core.struct.TextureBundle;
+import com.zenvelor.core.struct.VideoInfo;
 import com.zenvelor.core.util.JsonUtil;
 import com.zenvelor.core.util.TextureBundleUtil;
 
@@ -21,7 +25,7 @@ import org.json.JSONObject;
 /**
  * 图片Stage，为一张图片创建的Stage对象。
  */
-public class FrameStage extends AbstractStage {
+public class FrameStage extends BaseStage {
 	/**
 	 * 用于保存图片解析出来的纹理属性，作为输出
 	 */
@@ -47,6 +51,33 @@ public class FrameStage extends AbstractStage {
 		parseParameters(inputJson);
 		copyStageInfoToSegment();
 		loadImageSize();
+		mStageInfo.stageType = StageInfo.TYPE_IMAGE;
+	}
+
+	/** A still image is ready at any time. */
+	@Override
+	public void seekTo(long timestamp, IStage.SeekGrabCallback callback) {
+		if (callback != null) {
+			callback.onSeekGrabPrepared(timestamp);
+		}
+	}
+
+	@Override
+	public VideoInfo getVideoInfo() {
+		return null;
+	}
+
+	@Override
+	public ImageInfo getImageInfo() {
+		ImageInfo info = new ImageInfo();
+		LocalResource resource = ResourceManager.getInstance().getImage(resourceId);
+		info.url = resource == null ? null : resource.path;
+		return info;
+	}
+
+	@Override
+	public MusicInfo getMusicInfo() {
+		return null;
 	}
 
 	@Override

@@ -10,7 +10,7 @@ public class TimelineGeneratorRegister  implements IUnProguard{
             // skipped and the error is only printed.
             EntityGeneratorProtocol.registerGenerator("Timeline", new Timeline.EntityGenerator());
             EntityGeneratorProtocol.registerGenerator("VideoStage", new VideoStage.EntityGenerator());
-            EntityGeneratorProtocol.registerGenerator("FrameStage", new FrameStage.EntityGenerator());
+            EntityGeneratorProtocol.registerGenerator("FrameStage", new FrameStage.FrameStageGenerator());
         } catch (Exception e) {
             e.printStackTrace();
         }

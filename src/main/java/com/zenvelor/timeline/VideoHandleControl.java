@@ -1,6 +1,7 @@
 package com.zenvelor.timeline;
 
 import com.zenvelor.action.BaseAction;
+import com.zenvelor.core.other.CodeMessageException;
 import com.zenvelor.core.struct.RenderContext;
 import com.zenvelor.core.util.JsonUtil;
 import com.zenvelor.core.util.LogUtils;
@@ -430,4 +431,19 @@ public class VideoHandleControl {
         }
     }
 
+
+    /** Files an inserted action and its layer under a new id (doInsertAction names them "insert" + n). */
+    protected void renameAction(BaseAction action, String newId) throws CodeMessageException {
+        String oldId = action.getActionId();
+        try {
+            action.setActionIdJson(newId);
+        } catch (JSONException e) {
+            throw new CodeMessageException(196872, "时间轴处理失败");
+        }
+        FrameBufferActionBundle bundle = mTimeline.getActionsTable().remove(oldId);
+        if (bundle != null) {
+            bundle.bindAction(newId, action);
+            mTimeline.getActionsTable().put(newId, bundle);
+        }
+    }
 }

@@ -83,8 +83,42 @@ public class TextureBundleUtil {
         0);
   }
 
+  /**
+   * An image scaled down by a power of two until it fits maxWidth x maxHeight, turned upright.
+   */
+  public static TextureBundle loadTexture(String path, int maxWidth, int maxHeight, int slot) throws Exception {
+    BitmapFactory.Options options = new BitmapFactory.Options();
+    options.inJustDecodeBounds = true;
+    BitmapFactory.decodeFile(path, options);
+    options.inSampleSize = 1;
+    while (maxWidth > 0 && maxHeight > 0
+        && (options.outWidth / options.inSampleSize > maxWidth || options.outHeight / options.inSampleSize > maxHeight)) {
+      options.inSampleSize *= 2;
+    }
+    options.inJustDecodeBounds = false;
+    Bitmap oriBmp = new File(path).exists() ? BitmapFactory.decodeFile(path, options) : null;
+    if (oriBmp == null) {
+      throw new Exception("图片路径无效：" + path);
+    }
+    return loadTexture(rotateBitmap(oriBmp, readPictureDegree(path)), slot);
+  }
+
+  /** A colour lookup table image, as it is (no rotation or scaling). */
+  public static TextureBundle loadLutTexture(String path) throws Exception {
+    Bitmap lut = new File(path).exists() ? BitmapFactory.decodeFile(path) : null;
+    if (lut == null) {
+      throw new Exception("图片路径无效：" + path);
+    }
+    return loadTexture(lut, GLES20.GL_TEXTURE0);
+  }
+
   public static TextureBundle loadFontTexture(String text, int fontSize, int[] rgba) throws Exception {
-    String[] textArray = wrapText(text, 500, fontSize);
+    return loadFontTexture(text, fontSize, 500, rgba);
+  }
+
+  /** Text wrapped at maxWidth pixels. */
+  public static TextureBundle loadFontTexture(String text, int fontSize, int maxWidth, int[] rgba) throws Exception {
+    String[] textArray = wrapText(text, maxWidth, fontSize);
     int[] charsNum = countCharWidths(textArray);
     int width = charsNum[0] * (fontSize / 2) + charsNum[1] * fontSize + 5;
     int height = textArray.length * fontSize;

@@ -1,0 +1,79 @@
+package com.zenvelor.timeline;
+
+import static org.junit.Assert.assertEquals;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class TimelineTest {
+
+    @Before
+    public void setUp() {
+        TimelineGeneratorRegister.register();
+    }
+
+    private static JSONObject imageStage(String id, String resourceId, long length) throws Exception {
+        return new JSONObject()
+                .put("name", "FrameStage")
+                .put("id", id)
+                .put("resource_type", "image")
+                .put("resource_id", resourceId)
+                .put("timeline", new JSONObject().put("base", "timeline").put("start_point", "0").put("length", String.valueOf(length)));
+    }
+
+    private static JSONObject twoClips() throws Exception {
+        JSONArray images = new JSONArray()
+                .put(new JSONObject().put("id", "first").put("path", "/sdcard/first.png"))
+                .put(new JSONObject().put("id", "second").put("path", "/sdcard/second.png"));
+        JSONObject resource = new JSONObject().put("video", new JSONArray()).put("image", images)
+                .put("text", new JSONArray()).put("audio", new JSONArray());
+        JSONArray stages = new JSONArray().put(imageStage("a", "first", 3000)).put(imageStage("b", "second", 2000));
+        return new JSONObject().put("resource", resource)
+                .put("timeline", new JSONObject().put("type", "adaptive").put("stages", stages).put("music", new JSONArray()));
+    }
+
+    @Test
+    public void twoClipsPlayOneAfterTheOtherForTheirSummedLength() throws Exception {
+        Timeline timeline = new Timeline();
+        timeline.parseJson(twoClips(), "");
+
+        assertEquals(5000, timeline.getLength());
+        List<StageInfo> stages = timeline.getStages();
+        assertEquals(2, stages.size());
+        assertEquals(0, stages.get(0).getAbsoluteStartPoint());
+        assertEquals(3000, stages.get(0).getAbsoluteLength());
+        assertEquals(3000, stages.get(1).getAbsoluteStartPoint());
+        assertEquals(2000, stages.get(1).getAbsoluteLength());
+        assertEquals("first", timeline.getBaseStages().get(0).resourceId);
+        assertEquals("second", timeline.getBaseStages().get(1).resourceId);
+    }
+
+    @Test
+    public void aClipInsertedBeforeTheFirstMovesTheOthersBack() throws Exception {
+        Timeline timeline = new Timeline();
+        timeline.parseJson(twoClips(), "");
+        timeline.prepare();
+
+        JSONObject insert = twoClips();
+        insert.getJSONObject("timeline").put("stages", new JSONArray().put(imageStage("c", "second", 1000)));
+        insert.put("actions", new JSONObject().put("video_actions", new JSONArray()));
+        timeline.insertVideoStage(insert, 0);
+
+        assertEquals(6000, timeline.getLength());
+        List<StageInfo> stages = timeline.getStages();
+        assertEquals(3, stages.size());
+        assertEquals(1000, stages.get(0).getAbsoluteLength());
+        assertEquals(1000, stages.get(1).getAbsoluteStartPoint());
+        assertEquals(3000, stages.get(1).getAbsoluteLength());
+        assertEquals(4000, stages.get(2).getAbsoluteStartPoint());
+    }
+}
