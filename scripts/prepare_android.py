@@ -80,7 +80,7 @@ def unpack_aars():
                     with open(jar, 'wb') as f:
                         f.write(z.read('classes.jar'))
                     with zipfile.ZipFile(jar) as j:
-                        j.extractall(dest, [n for n in j.namelist() if not n.startswith('META-INF/')])
+                        j.extractall(dest, [n for n in j.namelist() if not n.startswith('META-INF/') or n.endswith('.kotlin_module')])
                 if classes != 'classes' or name.startswith(CLASSES_ONLY):
                     continue
                 manifest = z.read('AndroidManifest.xml').decode('utf-8', 'replace')

@@ -22,7 +22,7 @@ class LbgLogDataAdapterImpl {
      */
     fun getPopupShowLogData(): ILbgPostImgLogData {
         return ILbgPostImgLogData(LbgPostImgLogConstant.papg_type, LbgPostImgLogConstant.action_popup_show, LbgPostImgLogConstant.action_popup_show_id,
-            mutableMapOf<String, Any?>().apply {
+            mutableMapOf<String, Any>().apply {
                 this["popupName"] = "选图挽留弹窗"
             }
         )
@@ -30,7 +30,7 @@ class LbgLogDataAdapterImpl {
 
     fun getPopupClickLogData(): ILbgPostImgLogData {
         return ILbgPostImgLogData(LbgPostImgLogConstant.papg_type, LbgPostImgLogConstant.action_popup_click, LbgPostImgLogConstant.action_popup_click_id,
-            mutableMapOf<String, Any?>().apply {
+            mutableMapOf<String, Any>().apply {
                 this["popupName"] = "选图挽留弹窗"
             }
         )

@@ -70,18 +70,18 @@ object SDKInnerConfig {
         reset()
         appConfig = settingConfig
         this.application = application
-        this.userId = settingConfig.getSettingConfig().userId
-        this.userName = settingConfig.getSettingConfig().userName
-        this.ppu = settingConfig.getSettingConfig().ppu
-        this.appVersion = settingConfig.getSettingConfig().appVersion
+        this.userId = settingConfig.getSettingConfig()?.getUserId()
+        this.userName = settingConfig.getSettingConfig()?.getUserName()
+        this.ppu = settingConfig.getSettingConfig()?.getPpu()
+        this.appVersion = settingConfig.getSettingConfig()?.getAppVersion()
 
-        this.viewConfig = settingConfig.getViewConfig()
-        this.permissionsConfig = settingConfig.permissionsConfig
-        this.tracLogProcess = settingConfig.logPointConfig
-        this.networkConfig = settingConfig.networkConfig
+        this.viewConfig = settingConfig.viewConfig
+        this.permissionsConfig = settingConfig.getPermissionsConfig()
+        this.tracLogProcess = settingConfig.getLogPointConfig()
+        this.networkConfig = settingConfig.getNetworkConfig()
         this.iLbgUploadImgConfig = settingConfig.uploadImgConfig
-        this.isDebug = settingConfig.getSettingConfig().isDebug
-        this.loadingConfig = settingConfig.iLbgLoadingConfig
+        this.isDebug = settingConfig.getSettingConfig()?.isDebug ?: false
+        this.loadingConfig = settingConfig.ILbgLoadingConfig
 
         commonLogParams.clear()
     }

@@ -204,7 +204,7 @@ class LbgImgSelectActivity : LbgImgSelectLibBaseActivity(),
         // openType 1 is recorded as an add. The same value makes back press open the exit dialog.
         tranLogParams["is_add"] = openType == 1
 
-        tranLogParams["userId"] = SDKInnerConfig.getUserId()
+        tranLogParams["userId"] = SDKInnerConfig.userId ?: ""
 
         intent.getStringExtra("logParams")
         val requestReq = intent.getStringExtra("reqParams")
@@ -453,13 +453,13 @@ class LbgImgSelectActivity : LbgImgSelectLibBaseActivity(),
                 }
 
                 override fun onUploadSuccess(
-                    localPath: String,
-                    resultUrl: String,
+                    localPath: String?,
+                    resultUrl: String?,
                     result: Any?
                 ) {
                 }
 
-                override fun onUploadFailure(msg: String?) {}
+                override fun onUploadFailure(msg: String) {}
             })
     }
 
@@ -469,13 +469,13 @@ class LbgImgSelectActivity : LbgImgSelectLibBaseActivity(),
         // item that becomes the cover by being selected is uploaded in onSelected instead.
         val index = if (isSelected) {
             item.selectedIndex = selectedList.size
-            item.isSelected = true
+            item.selected = true
             selectedList.add(item)
             -1
         } else {
             val index = item.selectedIndex
             item.selectedIndex = -1
-            item.isSelected = false
+            item.selected = false
             // Every item after the removed one shifts down by one, so its selectedIndex is lowered
             // to keep it equal to its list position.
             selectedList.forEachIndexed { pairIndex, lbgItem ->
@@ -595,7 +595,7 @@ class LbgImgSelectActivity : LbgImgSelectLibBaseActivity(),
     override fun onDeleteSelected(position: Int, item: LbgMediaItemSelectedItemWrapperLbg) {
         val index = item.selectedIndex
         item.selectedIndex = -1
-        item.isSelected = false
+        item.selected = false
         selectedList.forEachIndexed { pairIndex, lbgItem ->
             if (pairIndex > index) {
                 lbgItem.selectedIndex = lbgItem.selectedIndex - 1
@@ -673,7 +673,7 @@ class LbgImgSelectActivity : LbgImgSelectLibBaseActivity(),
             var picked_back_data = camera_list?.map {
                 return@map LbgMediaItemSelectedItemWrapperLbg().apply {
                     localPath = it
-                    isSelected = true
+                    selected = true
                 }
             }?: emptyList()
 

@@ -111,7 +111,7 @@ class MediaSelectorAdapter(
     private fun bindPic(itemData: LbgMediaItemSelectedItemWrapperLbg, holder: SelectImageViewHolder, position: Int) {
         val imageView = holder.imageView
         imageView?.let {
-            buildImageViewAdapter?.loadImage(it, itemData.localPath, 0f)
+            buildImageViewAdapter?.loadImage(it, itemData.localPath ?: "", 0f)
         }
         // 点击选中|取消按钮
         holder.fl_selected?.setOnClickListener {

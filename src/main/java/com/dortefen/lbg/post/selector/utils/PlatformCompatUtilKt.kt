@@ -25,7 +25,7 @@ fun PlatformCompatUtil.notifyMediaScanFile(filePath: String) {
     Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE).apply {
         data = Uri.fromFile(File(filePath))
     }.also {
-        SDKInnerConfig.getApplication()?.sendBroadcast(it)
+        SDKInnerConfig.application?.sendBroadcast(it)
     }
 }
 
@@ -75,7 +75,7 @@ fun PlatformCompatUtil.generatePhotoUriForSystem(): CameraPicItem {
         contentValues.put(MediaStore.Images.Media.DISPLAY_NAME, fileName)
         contentValues.put(MediaStore.Images.Media.MIME_TYPE, "image/JPEG")
         // uri stays null when no application is set or the insert fails.
-        val uri = SDKInnerConfig.getApplication()?.contentResolver?.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
+        val uri = SDKInnerConfig.application?.contentResolver?.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
 
         cameraPicItem.uri = uri
         cameraPicItem.path = File(dir, fileName).absolutePath
