@@ -109,8 +109,9 @@ public class WRTMEngineTest {
     public void aMessageSentOnTheChannelReachesTheOtherMemberOnly() throws Exception {
         Member alice = new Member();
         Member bob = new Member();
-        IWRTMEngine a = join("room1", param("room1", "alice"), alice);
+        // bob joins first: his init frame reaches the relay before alice, who joins after him, sends
         IWRTMEngine b = join("room1-b", param("room1", "bob"), bob);
+        IWRTMEngine a = join("room1", param("room1", "alice"), alice);
 
         send(a, WRTMRequestInfo.EventIdType.TYPE_MEETING, "{\"request\":\"info_mute\"}");
 
@@ -128,8 +129,8 @@ public class WRTMEngineTest {
     public void singleEventsGoToTheSingleListenerAndNotTheEventListener() throws Exception {
         Member alice = new Member();
         Member bob = new Member();
-        IWRTMEngine a = join("room2", param("room2", "alice"), alice);
         IWRTMEngine b = join("room2-b", param("room2", "bob"), bob);
+        IWRTMEngine a = join("room2", param("room2", "alice"), alice);
         final BlockingQueue<WRTMSignalingMessage> single = new LinkedBlockingQueue<>();
         b.setWRTMSingleListener(new WRTMSingleListener() {
             @Override
