@@ -9,6 +9,8 @@ import com.dortefen.xxzl.xznet.http.RealInterceptorChain;
 import java.io.IOException;
 import java.net.HttpURLConnection;
 
+import javax.net.ssl.HttpsURLConnection;
+
 public final class ConnectXZInterceptor implements XZInterceptor {
     public final XZHttpClient client;
 
@@ -39,6 +41,12 @@ public final class ConnectXZInterceptor implements XZInterceptor {
         connection.setReadTimeout(client.readTimeoutMillis());
         connection.setConnectTimeout(client.connectTimeoutMillis());
         connection.setDoInput(true);
+        if (connection instanceof HttpsURLConnection) {
+            ((HttpsURLConnection) connection).setSSLSocketFactory(client.sslSocketFactory());
+            if (client.hostnameVerifier() != null) {
+                ((HttpsURLConnection) connection).setHostnameVerifier(client.hostnameVerifier());
+            }
+        }
         // Only non-GET requests are opened for output; a GET never gets doOutput here.
         if(doExtensiveHealthChecks)
         {
