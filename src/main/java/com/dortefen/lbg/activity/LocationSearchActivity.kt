@@ -24,7 +24,7 @@ import com.dortefen.lbg.listener.OnItemClickListener
 import com.dortefen.lbg.mvp.contract.MapCoreLocationSearchContract
 import com.dortefen.lbg.mvp.presenter.MapCoreLocationSearchPresenter
 import com.dortefen.lbg.utils.SingleDelayedTask
-import com.dortefen.lbg.utils.ToastUtils
+import com.dortefen.lbg.sdk.common.util.ToastUtils
 import com.dortefen.wmda.autobury.WmdaAgent
 
 class LocationSearchActivity : BaseMvpActivity<MapCoreLocationSearchPresenter>(),MapCoreLocationSearchContract.View {

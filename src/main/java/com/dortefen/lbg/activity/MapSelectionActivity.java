@@ -53,8 +53,8 @@ import com.dortefen.lbg.listener.OnPermissionsCheckListener;
 import com.dortefen.lbg.mvp.contract.MeetingContract;
 import com.dortefen.lbg.mvp.presenter.MapSelectionPresenter;
 import com.dortefen.lbg.utils.LocService;
-import com.dortefen.lbg.utils.PermissionUtils;
-import com.dortefen.lbg.utils.ToastUtils;
+import com.dortefen.lbg.meeting.lib.utils.PermissionUtils;
+import com.dortefen.lbg.sdk.common.util.ToastUtils;
 import com.dortefen.wmda.autobury.WmdaAgent;
 
 import java.util.List;

@@ -8,7 +8,7 @@ import com.dortefen.lbg.activity.LocationSearchActivity
 import com.dortefen.lbg.activity.MapSelectionActivity
 import com.dortefen.lbg.listener.OnActivityFinishResultListener
 import com.dortefen.lbg.utils.ActivityResultManager
-import com.dortefen.lbg.utils.ContextManager
+import com.dortefen.lbg.meeting.lib.utils.ContextManager
 
 /**
  * desc   : MapCore SDK 入口

@@ -7,6 +7,7 @@ import com.dortefen.lbg.sdk.common.GlobalContext
 object ToastUtils {
 
 
+    @JvmStatic
     @JvmOverloads
     fun showToast(msg: String, duration: Int = Toast.LENGTH_LONG) {
         // Toast.makeText needs a thread with a Looper, so call this from the main thread or a
