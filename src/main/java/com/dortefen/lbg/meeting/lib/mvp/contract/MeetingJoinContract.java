@@ -5,7 +5,7 @@ import com.dortefen.lbg.meeting.api.bean.MeetingCheckChannelBean;
 import com.dortefen.lbg.meeting.api.bean.MeetingEnterRoomBean;
 import com.dortefen.lbg.meeting.api.bean.MeetingRoomTypeBean;
 import com.dortefen.lbg.meeting.api.listener.ICallback;
-import com.dortefen.lbg.meeting.lib.mvp.model.IModel;
+import com.dortefen.lbg.base.IModel;
 
 /**
  * Adds the Model to the shared join contract. Each step reports its result asynchronously through

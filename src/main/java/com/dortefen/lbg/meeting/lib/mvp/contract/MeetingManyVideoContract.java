@@ -17,7 +17,7 @@ import com.dortefen.lbg.meeting.api.listener.ISetLocalSurfaceCallback;
 import com.dortefen.lbg.meeting.api.listener.OnTimerCountListener;
 import com.dortefen.lbg.meeting.lib.bean.MeetingPlayVideoBean;
 import com.dortefen.lbg.meeting.lib.bean.RoomDefaultMemberListBean;
-import com.dortefen.lbg.meeting.lib.mvp.model.IModel;
+import com.dortefen.lbg.base.IModel;
 import com.dortefen.wrtm.bean.WRTMChannelParam;
 import com.dortefen.wrtm.listener.WRTMEventListener;
 

@@ -1,7 +1,7 @@
 package com.dortefen.lbg.meeting.lib.mvp.contract;
 
 import com.dortefen.lbg.meeting.api.listener.OnTimerCountListener;
-import com.dortefen.lbg.meeting.lib.mvp.model.IModel;
+import com.dortefen.lbg.base.IModel;
 
 public class MeetingNotStartContract extends com.dortefen.lbg.meeting.api.contract.MeetingNotStartContract{
     public interface Model extends IModel {

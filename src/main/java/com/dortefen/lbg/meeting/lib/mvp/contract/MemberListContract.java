@@ -3,7 +3,7 @@ package com.dortefen.lbg.meeting.lib.mvp.contract;
 import com.dortefen.lbg.meeting.api.bean.MeetingAllMuteBean;
 import com.dortefen.lbg.meeting.api.bean.MeetingLockRoomBean;
 import com.dortefen.lbg.meeting.api.listener.ICallback;
-import com.dortefen.lbg.meeting.lib.mvp.model.IModel;
+import com.dortefen.lbg.base.IModel;
 
 public class MemberListContract extends com.dortefen.lbg.meeting.api.contract.MemberListContract {
     public interface Model extends IModel {

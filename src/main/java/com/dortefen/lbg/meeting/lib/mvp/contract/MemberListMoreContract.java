@@ -7,7 +7,7 @@ import com.dortefen.lbg.meeting.api.bean.MeetingOutUserBean;
 import com.dortefen.lbg.meeting.api.bean.MeetingReqCameraBean;
 import com.dortefen.lbg.meeting.api.bean.MeetingReqMuteBean;
 import com.dortefen.lbg.meeting.api.listener.ICallback;
-import com.dortefen.lbg.meeting.lib.mvp.model.IModel;
+import com.dortefen.lbg.base.IModel;
 
 public class MemberListMoreContract extends com.dortefen.lbg.meeting.api.contract.MemberListMoreContract {
     /**

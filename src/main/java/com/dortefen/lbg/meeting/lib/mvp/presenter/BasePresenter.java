@@ -12,7 +12,7 @@ import com.dortefen.lbg.meeting.api.view.IConfig;
 import com.dortefen.lbg.meeting.api.view.IView;
 import com.dortefen.lbg.meeting.lib.SDKInnerConfig;
 import com.dortefen.lbg.meeting.lib.floatwindow.FloatCacheContainer;
-import com.dortefen.lbg.meeting.lib.mvp.model.IModel;
+import com.dortefen.lbg.base.IModel;
 import com.dortefen.wblog.WLog;
 
 import java.lang.ref.SoftReference;
