@@ -1,5 +1,6 @@
 package com.dortefen.lbg.meeting.lib.mvp.model;
 
+import com.dortefen.lbg.base.BaseModel;
 import com.dortefen.lbg.meeting.api.bean.MeetingApplyTokenBean;
 import com.dortefen.lbg.meeting.api.bean.MeetingCheckChannelBean;
 import com.dortefen.lbg.meeting.api.bean.MeetingEnterRoomBean;

@@ -2,6 +2,7 @@ package com.dortefen.lbg.meeting.lib.mvp.model;
 
 import android.os.CountDownTimer;
 
+import com.dortefen.lbg.base.BaseModel;
 import com.dortefen.lbg.meeting.api.listener.OnTimerCountListener;
 import com.dortefen.lbg.meeting.lib.mvp.contract.MeetingNotStartContract;
 

@@ -1,5 +1,6 @@
 package com.dortefen.lbg.meeting.lib.mvp.model;
 
+import com.dortefen.lbg.base.BaseModel;
 import com.dortefen.lbg.meeting.api.bean.MeetingChangeHostBean;
 import com.dortefen.lbg.meeting.api.bean.MeetingCloseClientCameraBean;
 import com.dortefen.lbg.meeting.api.bean.MeetingMuteClientBean;
