@@ -87,7 +87,18 @@ public class NoOverLapAction extends OpenGLAction implements IEditableFeatureAct
 
     @Override
     public void onRender(RenderContext context) {
+        // Time counts from the first frame rendered after adding.
+        if (mStartTimestamp == 0) {
+            mStartTimestamp = context.getRenderAbsoluteDur();
+        }
+        super.onRender(context);
+    }
 
+    @Override
+    protected void beforeDrawArrays(RenderContext context) {
+        GLES20.glUniform1f(glHTime, context.getRenderAbsoluteDur() - mStartTimestamp);
+        GLES20.glUniform1f(glHDuration, (float) length);
+        GLES20.glUniform1i(glHExtra, extra);
     }
 
 

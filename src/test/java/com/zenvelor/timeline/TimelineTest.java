@@ -1,6 +1,10 @@
 package com.zenvelor.timeline;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.zenvelor.action.ActionGeneratorRegister;
+import com.zenvelor.action.BaseAction;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -19,6 +23,7 @@ public class TimelineTest {
     @Before
     public void setUp() {
         TimelineGeneratorRegister.register();
+        ActionGeneratorRegister.register();
     }
 
     private static JSONObject imageStage(String id, String resourceId, long length) throws Exception {
@@ -75,5 +80,61 @@ public class TimelineTest {
         assertEquals(1000, stages.get(1).getAbsoluteStartPoint());
         assertEquals(3000, stages.get(1).getAbsoluteLength());
         assertEquals(4000, stages.get(2).getAbsoluteStartPoint());
+    }
+
+    private static JSONObject transit(String name, long length) throws Exception {
+        JSONArray inputs = new JSONArray()
+                .put(new JSONObject().put("type", "stage").put("id", "a"))
+                .put(new JSONObject().put("type", "stage").put("id", "b"));
+        JSONObject action = new JSONObject().put("name", name).put("id", "t").put("inputs", inputs)
+                .put("timeline", new JSONObject().put("base", "timeline").put("start_point", "0").put("length", String.valueOf(length)));
+        return new JSONObject().put("actions", new JSONObject().put("video_actions", new JSONArray().put(action)));
+    }
+
+    private static Timeline preparedTwoClips() throws Exception {
+        Timeline timeline = new Timeline();
+        timeline.parseJson(twoClips(), "");
+        timeline.prepare();
+        return timeline;
+    }
+
+    @Test
+    public void aFadeBetweenTwoClipsOverlapsThemAndShortensTheTimeline() throws Exception {
+        Timeline timeline = preparedTwoClips();
+
+        assertTrue(timeline.switchTransitAction(transit("TransitionFadeAction", 800), 0, 0, 0));
+
+        assertEquals(4200, timeline.getLength());
+        List<StageInfo> stages = timeline.getStages();
+        assertEquals(0, stages.get(0).getAbsoluteStartPoint());
+        assertEquals(2200, stages.get(1).getAbsoluteStartPoint());
+        assertEquals("first", timeline.getBaseStages().get(0).resourceId);
+        assertEquals("second", timeline.getBaseStages().get(1).resourceId);
+        BaseAction fade = timeline.getActionWithActionId("transit_insert0");
+        assertEquals(2200, fade.getAbsoluteStartPoint());
+        assertEquals(800, fade.getAbsoluteLength());
+    }
+
+    @Test
+    public void aTransitionThatDoesNotOverlapSitsOnTheCutAndKeepsTheLength() throws Exception {
+        Timeline timeline = preparedTwoClips();
+
+        assertTrue(timeline.switchTransitAction(transit("FadeColorAction", 800), 0, 0, 0));
+
+        assertEquals(5000, timeline.getLength());
+        assertEquals(3000, timeline.getStages().get(1).getAbsoluteStartPoint());
+        BaseAction fade = timeline.getActionWithActionId("transit_insert0");
+        assertEquals(2600, fade.getAbsoluteStartPoint());
+        assertEquals(800, fade.getAbsoluteLength());
+    }
+
+    @Test
+    public void aTransitionIsAtMostHalfTheShorterClip() throws Exception {
+        Timeline timeline = preparedTwoClips();
+
+        assertTrue(timeline.switchTransitAction(transit("TransitionFadeAction", 2500), 0, 0, 0));
+
+        assertEquals(1000, timeline.getActionWithActionId("transit_insert0").getAbsoluteLength());
+        assertEquals(4000, timeline.getLength());
     }
 }

@@ -1,0 +1,41 @@
+package com.zenvelor.action;
+
+import com.zenvelor.core.AndroidGlobalResource;
+import com.zenvelor.core.EntityGeneratorProtocol;
+import com.zenvelor.core.util.ShaderHelper;
+import com.dortefen.action.R;
+
+import org.json.JSONObject;
+
+/**
+ * 转场：前一镜头旋转缩小、后一镜头旋转放大；extra 0 顺时针，1 逆时针
+ */
+public class TransitionRotateAction extends BaseTransitionTimeAction {
+    public static final String NAME = "TransitionRotateAction";
+
+    public TransitionRotateAction(JSONObject json) throws Exception {
+        super(json);
+    }
+
+    @Override
+    protected void initShaderProgram() {
+        if (mProgram <= 0) {
+            mProgram = ShaderHelper.getProgramByShaderId(AndroidGlobalResource.getApplication(),
+                    R.raw.zenvelor_transit_vertex_shader, R.raw.zenvelor_transit_rotate_fragment_shader);
+        }
+    }
+
+    public static class EntityGenerator implements EntityGeneratorProtocol.EntityGenerator {
+
+        @SuppressWarnings("unchecked")
+        @Override
+        public <ENTITY> ENTITY generateEntity(Object[] params) throws Exception {
+            return (ENTITY) new TransitionRotateAction((JSONObject) params[0]);
+        }
+
+        @Override
+        public <RESULT> RESULT invokeStaticMethod(String methodName, Object[] parameters) throws Exception {
+            return null;
+        }
+    }
+}
