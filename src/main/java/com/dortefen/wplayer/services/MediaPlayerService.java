@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
 
-import com.dortefen.wplayer.cache.LogUtils;
+import com.zenvelor.core.util.LogUtils;
 import com.dortefen.wplayer.player.IMediaPlayer;
 
 /**

@@ -3,9 +3,7 @@ package com.dortefen.wplayer.statistics;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.dortefen.wplayer.statistics.player.StatisticsPlayerCallback;
 import com.dortefen.wplayer.statistics.player.StatisticsPlayerData;
-import com.dortefen.wplayer.statistics.player.StatisticsPlayerManager;
 import com.dortefen.wplayer.statistics.util.LogProxy;
 import com.dortefen.wplayer.statistics.util.NetWorkUtil;
 import com.dortefen.wplayer.statistics.videocache.StatisticsCacheManager;

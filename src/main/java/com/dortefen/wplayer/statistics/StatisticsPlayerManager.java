@@ -1,5 +1,7 @@
 package com.dortefen.wplayer.statistics;
 
+import com.dortefen.wplayer.statistics.player.StatisticsPlayerData;
+
 /**
  * Lazily created singleton holding at most one statistics callback.
  */

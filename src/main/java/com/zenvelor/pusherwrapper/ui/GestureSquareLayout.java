@@ -6,19 +6,18 @@ import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
-import android.widget.RelativeLayout;
 
+import com.zenvelor.core.preview.SquareLayout;
 import com.zenvelor.pusherwrapper.PusherPresenter;
 
 /**
  * 按宽高比（高/宽）测量的推流预览容器：单击对焦，双指缩放
  */
-public class GestureSquareLayout extends RelativeLayout {
+public class GestureSquareLayout extends SquareLayout {
 
     /** 对焦区域的半边长（像素） */
     private static final int FOCUS_HALF_SIZE = 100;
 
-    private float mRatio = 1.0f;
     private PusherPresenter mPresenter;
     private int mZoom;
 
@@ -61,20 +60,8 @@ public class GestureSquareLayout extends RelativeLayout {
         });
     }
 
-    public void setRatio(float ratio) {
-        mRatio = ratio;
-        requestLayout();
-    }
-
     public void setPusherPreenter(PusherPresenter presenter) {
         mPresenter = presenter;
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int width = MeasureSpec.getSize(widthMeasureSpec);
-        super.onMeasure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
-                MeasureSpec.makeMeasureSpec((int) (width * mRatio), MeasureSpec.EXACTLY));
     }
 
     @Override
