@@ -55,14 +55,53 @@ public class CertifyActivity extends AppCompatActivity {
 
         // Both the initializer and setTheme run before super.onCreate and setContentView, so the
         // theme reaches the window and the inflated views.
+        initTheme();
+
+        super.onCreate(savedInstanceState);
+
+        callCreate(savedInstanceState);
+
+        // The attribute order fixes the indexes below: 0 is isLightTheme and 1 is
+        // colorPrimaryDark.
+        TypedArray typedArray = getTheme().obtainStyledAttributes(new int[]{
+                androidx.appcompat.R.attr.isLightTheme,
+                androidx.appcompat.R.attr.colorPrimaryDark
+        });
+        boolean isLightTheme = typedArray.getBoolean(0, false);
+        if (isLightTheme) {
+            StatusBarHelper.setDarkStatusDarkMode(getWindow(), true);
+        }
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            // -1 as an ARGB int is opaque white, and it is used when the theme has no
+            // colorPrimaryDark.
+            getWindow().setStatusBarColor(typedArray.getColor(1, -1));
+        }
+        // A TypedArray must be recycled after its values are read.
+        typedArray.recycle();
+
+        SwipeBackUtils.attach(this);
+
+        // 32 is the request code for this storage-permission request.
+        PermissionHelper.requestPermissions(this,
+                new String[]{
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                        Manifest.permission.READ_EXTERNAL_STORAGE
+                }, 32);
+    }
+
+    protected void initTheme() {
         if (CertifyApp.getInstance().isDarkTheme()) {
             setTheme(R.style.Certify_AppCompat_Dark);
         } else if (CertifyApp.getInstance().isSecondaryTheme()) {
             setTheme(R.style.Certify_AppCompat_Ganji);
         }
+    }
 
-        super.onCreate(savedInstanceState);
-
+    /**
+     * Sets the content and, on first creation, the page named by the intent.
+     */
+    protected void callCreate(Bundle savedInstanceState) {
         initTitle();
         setContentView(R.layout.certify_activity_fragment);
         //首次创建时加载对应的认证页面，重建时从本地存储恢复配置
@@ -92,34 +131,6 @@ public class CertifyActivity extends AppCompatActivity {
             // lost its session, so it is reloaded from prefs.
             CertifyApp.getInstance().loadConfig(this);
         }
-
-        // The attribute order fixes the indexes below: 0 is isLightTheme and 1 is
-        // colorPrimaryDark.
-        TypedArray typedArray = getTheme().obtainStyledAttributes(new int[]{
-                androidx.appcompat.R.attr.isLightTheme,
-                androidx.appcompat.R.attr.colorPrimaryDark
-        });
-        boolean isLightTheme = typedArray.getBoolean(0, false);
-        if (isLightTheme) {
-            StatusBarHelper.setDarkStatusDarkMode(getWindow(), true);
-        }
-
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            // -1 as an ARGB int is opaque white, and it is used when the theme has no
-            // colorPrimaryDark.
-            getWindow().setStatusBarColor(typedArray.getColor(1, -1));
-        }
-        // A TypedArray must be recycled after its values are read.
-        typedArray.recycle();
-
-        SwipeBackUtils.attach(this);
-
-        // 32 is the request code for this storage-permission request.
-        PermissionHelper.requestPermissions(this,
-                new String[]{
-                        Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                        Manifest.permission.READ_EXTERNAL_STORAGE
-                }, 32);
     }
 
     @Override
@@ -175,6 +186,10 @@ public class CertifyActivity extends AppCompatActivity {
 
     public void setCertifyResult(int resultCode) {
         this.resultCode = resultCode;
+    }
+
+    public void setCertifyResult(int resultCode, String msg) {
+        setCertifyResult(resultCode);
     }
 
     @Override

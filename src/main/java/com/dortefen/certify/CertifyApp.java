@@ -21,6 +21,8 @@ import com.dortefen.certify.core.AuthListResult;
 import com.dortefen.certify.core.HttpClientFactory;
 import com.dortefen.certify.core.SwipeBackUtils;
 import com.dortefen.xxzl.common.Kolkie;
+import com.dortefen.xxzl.common.kolkie.PermissionApplyListener;
+import com.dortefen.xxzl.common.utils.BusinessPermissionApply;
 import com.dortefen.xxzl.deviceid.DeviceIdSDK;
 
 import java.util.ArrayList;
@@ -55,6 +57,11 @@ public class CertifyApp {
     public String smartId;
     public String deviceId;
     public String extraId;
+    public String mOrderId;
+    /**
+     * 手机CPU的ABI，决定动态化插件包；未设置时不加载插件
+     */
+    public String mABIS;
     private Context appContext;
 
     private CertifyApp() {
@@ -93,6 +100,13 @@ public class CertifyApp {
      */
     public void destory() {
         appContext = null;
+    }
+
+    /**
+     * 认证页面申请权限时交给业务方处理
+     */
+    public static void setPermissionApply(PermissionApplyListener listener) {
+        BusinessPermissionApply.getInstance(listener);
     }
 
     public String getPPU() {

@@ -146,10 +146,10 @@ public class TransActivity extends CertifyActivity {
     activity.startActivityForResult(intent, 23000);
     activity.overridePendingTransition(R.anim.slide_right_in, R.anim.slide_left_out);
 
-    SaveState.getSaveState(activity).setPPU(CertifyApp.getInstance().mPPu);
-    SaveState.getSaveState(activity).setAppId(CertifyApp.getInstance().mStrAppid);
-    SaveState.getSaveState(activity).setUid(CertifyApp.getInstance().mStrUid);
-    SaveState.getSaveState(activity).setPID(CertifyApp.getInstance().mStrPid);
+    SaveState.getSaveState(activity).setPPU(CertifyApp.getInstance().ppu);
+    SaveState.getSaveState(activity).setAppId(CertifyApp.getInstance().appId);
+    SaveState.getSaveState(activity).setUid(CertifyApp.getInstance().uid);
+    SaveState.getSaveState(activity).setPID(CertifyApp.getInstance().pid);
 
   }
 

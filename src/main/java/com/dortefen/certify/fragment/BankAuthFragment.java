@@ -311,15 +311,15 @@ public class BankAuthFragment extends AbsCertifyFragment implements
      */
     private void getCode() {
         String phone = mValidatorPhone.getValue();
-        String uid = CertifyApp.getInstance().mStrUid;
+        String uid = CertifyApp.getInstance().uid;
         JSONObject temp = new JSONObject();
         try {
             temp.put("mobile", phone);
             temp.put("osVersion", Build.VERSION.SDK);
-            temp.put("userId", CertifyApp.getInstance().mStrUid);
-            temp.put("ppu", CertifyApp.getInstance().mPPu);
-            temp.put("appId", CertifyApp.getInstance().mStrAppid);
-            temp.put("pId", CertifyApp.getInstance().mStrPid);
+            temp.put("userId", CertifyApp.getInstance().uid);
+            temp.put("ppu", CertifyApp.getInstance().ppu);
+            temp.put("appId", CertifyApp.getInstance().appId);
+            temp.put("pId", CertifyApp.getInstance().pid);
             temp.put("version", CertifyApp.getVersion());
             temp.put("os", "android");
             temp.put("sdkVersion", CertifyApp.getVersion());
@@ -406,7 +406,7 @@ public class BankAuthFragment extends AbsCertifyFragment implements
         String back = mValidatorBank.getValue();
         String code = mValidatorCode.getValue();
         String phone = mValidatorPhone.getValue();
-        String uid = CertifyApp.getInstance().mStrUid;
+        String uid = CertifyApp.getInstance().uid;
         JSONObject params = new JSONObject();
         try {
             params.put("name", name);
@@ -416,10 +416,10 @@ public class BankAuthFragment extends AbsCertifyFragment implements
             params.put("rid", mRid);
             params.put("code", code);
             params.put("osVersion", Build.VERSION.SDK);
-            params.put("userId", CertifyApp.getInstance().mStrUid);
-            params.put("ppu", CertifyApp.getInstance().mPPu);
-            params.put("appId", CertifyApp.getInstance().mStrAppid);
-            params.put("pId", CertifyApp.getInstance().mStrPid);
+            params.put("userId", CertifyApp.getInstance().uid);
+            params.put("ppu", CertifyApp.getInstance().ppu);
+            params.put("appId", CertifyApp.getInstance().appId);
+            params.put("pId", CertifyApp.getInstance().pid);
             params.put("version", CertifyApp.getVersion());
             params.put("os", "android");
             params.put("sdkVersion", CertifyApp.getVersion());

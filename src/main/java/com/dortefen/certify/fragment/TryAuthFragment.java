@@ -127,7 +127,7 @@ public class TryAuthFragment extends AbsCertifyFragment {
                 .addNetParser(new JsonNetParse(new TypeToken<CertifyBean<FaceProviderModel>>() {
                 }))
                 .displayer(new DialogNetDisplay(getContext()))
-                .resultHandler(new ApiResultHandler<CertifyBean<?>>(getContext()) {
+                .resultHandler(new ApiResultHandler(getContext()) {
                     @Override
                     protected void onSuccess(CertifyBean<?> result) {
                         // Only the first data item is read.
@@ -175,7 +175,7 @@ public class TryAuthFragment extends AbsCertifyFragment {
                                                     .addNetParser(new JsonNetParse(new TypeToken<CertifyBean<FaceModel>>() {
                                                     }))
                                                     .displayer(new DialogNetDisplay(getContext()))
-                                                    .resultHandler(new ApiResultHandler<CertifyBean<?>>(getContext()) {
+                                                    .resultHandler(new ApiResultHandler(getContext()) {
                                                         @Override
                                                         protected void onSuccess(CertifyBean<?> result) {
                                                             //请求第三方人脸厂商
@@ -218,7 +218,7 @@ public class TryAuthFragment extends AbsCertifyFragment {
                                     .addNetParser(new JsonNetParse(new TypeToken<CertifyBean<FaceModel>>() {
                                     }))
                                     .displayer(new DialogNetDisplay(getContext()))
-                                    .resultHandler(new ApiResultHandler<CertifyBean<?>>(getContext()) {
+                                    .resultHandler(new ApiResultHandler(getContext()) {
                                         @Override
                                         protected void onSuccess(CertifyBean<?> result) {
                                             //请求第三方人脸厂商
@@ -284,7 +284,7 @@ public class TryAuthFragment extends AbsCertifyFragment {
         builder.addNetParser(new JsonNetParse(new TypeToken<CertifyBean<AuthResult>>() {
         }))
                 .displayer(new DialogNetDisplay(getContext()))
-                .resultHandler(new ApiResultHandler<CertifyBean<?>>(getContext()) {
+                .resultHandler(new ApiResultHandler(getContext()) {
                     @Override
                     protected void onSuccess(CertifyBean<?> result) {
                         AuthResult r = (AuthResult) result.getData(0);

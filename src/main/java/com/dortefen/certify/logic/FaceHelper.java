@@ -65,7 +65,7 @@ public class FaceHelper {
     mTraceLogEntity.setAuth_type("3");
     mTraceLogEntity.setRemark("前端唤起sdk");
     mTraceLogEntity.setFace_auth_type("1");
-    mTraceLogEntity.setApp_id(CertifyApp.getInstance().mStrAppid);
+    mTraceLogEntity.setApp_id(CertifyApp.getInstance().appId);
     mTraceLogEntity.setState("pass");
     mTraceLogEntity.setLog_type("info");
     mTraceLogEntity.setUser_id(splitApiUserId(data.getApiUserId()));

@@ -12,7 +12,7 @@ public class SauronUtil {
     private static final String APPKEY = "YOUR_APP_KEY";
 
     public static void sauronInit() {
-        Sauron.getInstance().init(CertifyApp.getInstance().mStrUid, APPKEY, "");
+        Sauron.getInstance().init(CertifyApp.getInstance().uid, APPKEY, "");
     }
 
     public static String getSauronBBID() {

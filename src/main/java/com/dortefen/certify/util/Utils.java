@@ -1,6 +1,9 @@
 package com.dortefen.certify.util;
 
 import android.content.Context;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
 
 public class Utils {
 
@@ -9,5 +12,26 @@ public class Utils {
      */
     public static float convertDpToPixel(float dp, Context context) {
         return dp * context.getResources().getDisplayMetrics().density;
+    }
+
+    /**
+     * url 的查询参数与 extra 合并为一个 Bundle，同名时以 url 为准；两者都没有时返回 null
+     */
+    public static Bundle url2Bundle(String url, Bundle extra) {
+        Bundle bundle = extra == null ? null : new Bundle(extra);
+        if (TextUtils.isEmpty(url)) {
+            return bundle;
+        }
+        Uri uri = Uri.parse(url);
+        if (uri.isOpaque()) {
+            return bundle;
+        }
+        for (String name : uri.getQueryParameterNames()) {
+            if (bundle == null) {
+                bundle = new Bundle();
+            }
+            bundle.putString(name, uri.getQueryParameter(name));
+        }
+        return bundle;
     }
 }

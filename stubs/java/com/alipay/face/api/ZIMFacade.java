@@ -1,0 +1,35 @@
+// Stand-in for the Alipay face-liveness SDK (a device and outside service that no registry
+// serves). A check answers failure unless a test sets a result with setResponse.
+package com.alipay.face.api;
+
+import android.content.Context;
+
+import java.util.Map;
+
+public class ZIMFacade {
+
+    private static ZIMResponse response;
+
+    /** Sets the response the next check gives; null makes checks fail again. */
+    public static void setResponse(ZIMResponse zimResponse) {
+        response = zimResponse;
+    }
+
+    public static void install(Context context) {
+    }
+
+    /** Describes this device for the server that issues the check token. */
+    public static String getMetaInfos(Context context) {
+        return "{\"apdidToken\":\"\",\"appName\":\"" + context.getPackageName() + "\",\"deviceType\":\"android\"}";
+    }
+
+    public void verify(String token, boolean useMsgBox, Map<String, String> extParams, ZIMCallback callback) {
+        ZIMResponse result = response;
+        if (result == null) {
+            result = new ZIMResponse();
+            result.code = 1001;
+            result.reason = "face check is not available on this device";
+        }
+        callback.response(result);
+    }
+}
