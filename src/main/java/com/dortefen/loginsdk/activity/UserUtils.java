@@ -6,6 +6,7 @@ import android.text.InputFilter;
 import android.text.Spanned;
 import android.text.TextUtils;
 
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.dortefen.loginsdk.log.LOGGER;
@@ -263,7 +264,7 @@ public class UserUtils {
         // Any exception from the check is reported as unsupported.
         try
         {
-            result = wxapi.isWXAppSupportAPI();
+            result = wxapi.getWXAppSupportAPI() >= Build.SDK_INT;
         }
         catch (Exception e)
         {

@@ -43,6 +43,8 @@ public interface LoginCallback {
 
     void onWebSetPasswordFinished(boolean success, String msg);
 
+    void onWebResetPasswordFinished(boolean success, String msg);
+
     void onSMSCodeSendFinished(boolean sendOK, String errMsg, int errCode, String errDetail);
 
     void onUnbindThird(boolean success, String errMsg);

@@ -97,6 +97,11 @@ public class SimpleLoginCallback implements LoginCallback {
         LOGGER.log("onWebSetPasswordFinished");
     }
 
+    @Override
+    public void onWebResetPasswordFinished(boolean success, String msg) {
+        LOGGER.log("onWebResetPasswordFinished :" + success + " , msg : " + msg);
+    }
+
     /**
      * Deprecated overload kept beside the VerifyMsgBean variant. Overriding one does not cover the
      * other, and both only log.

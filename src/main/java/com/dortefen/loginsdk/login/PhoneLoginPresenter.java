@@ -208,6 +208,6 @@ public class PhoneLoginPresenter extends LoginRxBasePresenter {
         isAllowDestoryCallbak = false;
         mIsAutoRegister = isRegister;
         UserCenter.getUserInstance().addLoginRequestListener(mListener);
-        UserCenter.getUserInstance().loginByPhoneDynamic(isRegister, verifyType, phone, phoneCode, tokenCode, imgVerifyCode, imgVcodeKey, sliderCodeReqBean);
+        UserCenter.getUserInstance().loginByPhoneDynamic(phone, phoneCode, tokenCode, imgVerifyCode, imgVcodeKey, sliderCodeReqBean);
     }
 }

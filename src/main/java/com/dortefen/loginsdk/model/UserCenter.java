@@ -512,6 +512,15 @@ public class UserCenter {
 	}
 
 	/**
+	 * 引导页补全资料完成：票据已在，重新拉取基本信息完成登录
+	 */
+	public void setJumpFillUserInfoSuccess() {
+		LOGGER.d(TAG, "setJumpFillUserInfoSuccess");
+		setRequestStatus(RequestStatus.onRequest);
+		mAllLoginRequest.getBasicInfo(mGetBasicInfoListener, mImei);
+	}
+
+	/**
 	 * 通过浏览器登录失败
 	 * 
 	 * @param passportCommonBean

@@ -17,6 +17,12 @@ public abstract class RxPresenter {
         mSubscriptions.add(subscription);
     }
 
+    /**
+     * 页面就绪时调用；子类在此开始自己的订阅
+     */
+    public void subscribe() {
+    }
+
     public void unSubscribe() {
         if (mSubscriptions != null) {
             mSubscriptions.clear();

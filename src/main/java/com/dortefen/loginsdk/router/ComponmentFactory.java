@@ -1,6 +1,6 @@
 package com.dortefen.loginsdk.router;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * Any method may return null. ComponmentManager then falls back to the built-in fragment for that

@@ -1,7 +1,7 @@
 package com.dortefen.loginsdk.router;
 
 import android.os.Bundle;
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * This supplies the arguments and fragment manager read by BaseComponment, whose getters return

@@ -1,6 +1,6 @@
 package com.dortefen.loginsdk.router;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * Router handles login api routing

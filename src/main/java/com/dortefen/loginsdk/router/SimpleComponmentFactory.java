@@ -1,6 +1,6 @@
 package com.dortefen.loginsdk.router;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * Simple Componment Factory that creates no pages. You have to implement by yourself.

@@ -133,4 +133,20 @@ public class ContentChecker {
         }
         return result;
     }
+
+    /**
+     * 能否原样放进 HTTP 头的值：只许制表符与可见的 ASCII 字符（0x20-0x7e）
+     */
+    public static boolean checkHeaderValue(String value) {
+        if (value == null) {
+            return false;
+        }
+        for (int i = 0; i < value.length(); i++) {
+            char c = value.charAt(i);
+            if ((c <= '\u001f' && c != '\t') || c >= '\u007f') {
+                return false;
+            }
+        }
+        return true;
+    }
 }

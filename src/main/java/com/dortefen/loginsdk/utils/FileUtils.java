@@ -330,7 +330,7 @@ public class FileUtils {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            StreamCloser.closeQuietly(fileInputStream, fileOutputStream);
+            StreamCloser.close(fileInputStream, fileOutputStream);
         }
         return sourcePath;
     }
@@ -436,7 +436,7 @@ public class FileUtils {
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
-                StreamCloser.closeQuietly(is, fos);
+                StreamCloser.close(is, fos);
             }
         }
         return file;

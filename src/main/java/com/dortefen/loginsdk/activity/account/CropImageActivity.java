@@ -1,7 +1,7 @@
 package com.dortefen.loginsdk.activity.account;
 
 import android.os.Bundle;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.Window;
 import android.view.WindowManager;
 

@@ -2,8 +2,8 @@ package com.dortefen.loginsdk.activity.account;
 
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.dortefen.loginsdk.R;
 import com.dortefen.loginsdk.internal.Dispatcher;
