@@ -159,6 +159,28 @@ public class LoginSettings {
         return syncEnabled;
     }
 
+    private static volatile boolean showLoginPageToast = true;
+
+    /**
+     * 登录页的“先同意协议”提示：有接入方协议时才提示
+     */
+    public static boolean isLoginPageToastEnabled() {
+        synchronized (protocolList) {
+            return !protocolList.isEmpty();
+        }
+    }
+
+    /**
+     * 提示只出一次：显示后由页面置为 false
+     */
+    public static boolean needShowLoginPageToast() {
+        return showLoginPageToast;
+    }
+
+    public static void setShowLoginPageToast(boolean show) {
+        showLoginPageToast = show;
+    }
+
     public static boolean isLogEnabled() {
         return logEnabled && !isServiceReady();
     }

@@ -22,6 +22,7 @@ public class PassportCommonBean extends BaseCommonBean {
     private String vcodekey;
     private String warnkey;
     private boolean proxyRegister;
+    private String regToken;
     private int smsCodeType;
     private int smsCodeLength;
     private VerifyActionBean actionBean;
@@ -48,6 +49,7 @@ public class PassportCommonBean extends BaseCommonBean {
         vcodekey = data.optString("vcodekey", vcodekey);
         warnkey = data.optString("warnkey", warnkey);
         proxyRegister = data.optBoolean("proxyregister", proxyRegister);
+        regToken = data.optString("regtoken", regToken);
         smsCodeType = data.optInt("smscodetype", smsCodeType);
         smsCodeLength = data.optInt("smscodelength", smsCodeLength);
         if (data.has("action") || data.has("ticket")) {
@@ -137,6 +139,13 @@ public class PassportCommonBean extends BaseCommonBean {
 
     public boolean isProxyRegister() {
         return proxyRegister;
+    }
+
+    /**
+     * 代为注册（proxyregister）时服务端给出的注册令牌
+     */
+    public String getRegToken() {
+        return regToken;
     }
 
     public int getSmsCodeType() {

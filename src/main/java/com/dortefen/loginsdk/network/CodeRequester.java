@@ -207,6 +207,15 @@ public final class CodeRequester {
     }
 
     /**
+     * 代为注册并登录：带上登录失败时服务端给出的注册令牌
+     */
+    public static WuBaRequest<PassportCommonBean> proxyRegister(String regToken, RequestCallback2<PassportCommonBean> callback) {
+        Map<String, String> body = params();
+        body.put("regtoken", regToken);
+        return passport(ApiUrls.getProxyRegUrl(), body, callback).execute();
+    }
+
+    /**
      * 网关取到的号码是否为当前登录账号的手机号
      */
     public static WuBaRequest<PassportCommonBean> checkMobile(RequestCallback2<PassportCommonBean> callback) {

@@ -107,6 +107,13 @@ public final class FollowKeyboardProtocolController {
         return protocolCheck != null ? protocolCheck.isChecked() : false;
     }
 
+    /**
+     * 协议区已初始化且正在显示
+     */
+    public boolean isProtocolShown() {
+        return initialized && protocolContainer != null && protocolContainer.getVisibility() == View.VISIBLE;
+    }
+
     public boolean isInitialized(){
         return initialized;
     }

@@ -27,6 +27,10 @@ public class LoginProtocolController {
 
     public static int LOGIN_TIPS = 1;
     public static int REGISTER_TIPS = 2;
+    /**
+     * 运营商一键登录页：协议数据为空时协议区仍然显示（运营商协议）
+     */
+    public static int GATEWAY_TIPS = 3;
 
     /**
      * Precedence runs as follows: an explicit login protocol wins, then the register protocol list

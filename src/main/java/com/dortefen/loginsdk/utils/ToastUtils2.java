@@ -20,4 +20,8 @@ public class ToastUtils2 {
     public static void showToast(String msg) {
         show(msg);
     }
+
+    public static void showToast(int resId) {
+        show(resId);
+    }
 }

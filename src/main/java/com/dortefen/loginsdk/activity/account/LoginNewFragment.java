@@ -234,7 +234,7 @@ public class LoginNewFragment extends Fragment implements OnBackListener, View.O
         presenter.attach(this);
         // Registration needs the presenter created and attached just above.
         registerLoginResponseAction();
-        ProtocolDialogManager.getInstance().showIfNeeded(getActivity(), getArguments(), LoginProtocolController.LOGIN_TIPS);
+        ProtocolDialogManager.getInstance().show(getActivity(), getArguments(), LoginProtocolController.LOGIN_TIPS);
     }
 
     @Override

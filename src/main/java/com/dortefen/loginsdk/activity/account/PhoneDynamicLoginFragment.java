@@ -229,7 +229,7 @@ public class PhoneDynamicLoginFragment extends Fragment implements View.OnClickL
 
         ReportBuilder.create(10097L).addParam(businessPhone).send();
         // bundle can still be null here if there were no arguments and no request params.
-        ProtocolDialogManager.getInstance().showProtocol(getActivity(), bundle, LoginProtocolController.LOGIN_TIPS);
+        ProtocolDialogManager.getInstance().show(getActivity(), bundle, LoginProtocolController.LOGIN_TIPS);
     }
 
     @Override

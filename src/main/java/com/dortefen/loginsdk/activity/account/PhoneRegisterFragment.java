@@ -245,7 +245,7 @@ public class PhoneRegisterFragment extends Fragment implements View.OnClickListe
         smsPresenter = new PhoneCodeSenderPresenter(getActivity());
         registerPresenter = new PhoneRegisterPresenter(getActivity());
         timerPresenter = new TimerPresenter();
-        ProtocolDialogManager.getInstance().init(getActivity(), getArguments(), LoginProtocolController.REGISTER_TIPS);
+        ProtocolDialogManager.getInstance().show(getActivity(), getArguments(), LoginProtocolController.REGISTER_TIPS);
     }
 
     @Override

@@ -227,7 +227,7 @@ public class GatewayLoginFragment extends Fragment implements View.OnClickListen
             registerEnabled = request.getParams().getBoolean("com.dortefen:loginsdk:is_login_register_enable", true);
             // The social entry needs both the per-request int flag equal to 1 and the global
             // social-login setting.
-            socialEntranceEnabled = request.getParams().getInt("com.dortefen:loginsdk:is_social_entrance_enable") == 1 && LoginSettings.isSocialLoginEnabled();
+            socialEntranceEnabled = request.getParams().getInt("com.dortefen:loginsdk:is_social_entrance_enable") == 1 && LoginSettings.isLogEnabled();
             accountLoginEnabled = request.getParams().getBoolean("com.dortefen:loginsdk:is_account_login_switch_enable");
             biometricEnabled = request.getParams().getInt("com.dortefen:loginsdk:is_show_biometric_login") == 1;
         }
@@ -291,7 +291,7 @@ public class GatewayLoginFragment extends Fragment implements View.OnClickListen
             if (params == null) {
                 params = new Bundle();
             }
-            params.putInt("com.dortefen:loginsdk:gateway_type", GatewayManager.getInstance().getGatewayType());
+            params.putInt("com.dortefen:loginsdk:gateway_type", GatewayManager.getInstance().getOperatorType());
             ProtocolDialogManager.getInstance().checkProtocol(getActivity(),
                     params,
                     LoginProtocolController.GATEWAY_TIPS,
@@ -372,7 +372,7 @@ public class GatewayLoginFragment extends Fragment implements View.OnClickListen
                 @Override
                 public void onGatewayCallBack(GatewayInfoBean result) {
                     // 渠道打点
-                    GatewayManager.reportGatewayResult(
+                    GatewayManager.reportFetchEvent(
                             10197L,
                             System.currentTimeMillis() - startTime,
                             "init",
@@ -631,7 +631,7 @@ public class GatewayLoginFragment extends Fragment implements View.OnClickListen
             public void onGatewayCallBack(GatewayInfoBean result) {
                 // 渠道打点
                 long timeCost = System.currentTimeMillis() - startTime;
-                GatewayManager.reportGatewayResult(10197L,
+                GatewayManager.reportFetchEvent(10197L,
                         timeCost,
                         "login",
                         result);
