@@ -7,24 +7,18 @@ import android.util.Pair;
 import com.dortefen.loginsdk.external.Request;
 import com.dortefen.loginsdk.log.LOGGER;
 import com.dortefen.loginsdk.login.AccountLoginPresenter;
-import com.dortefen.loginsdk.login.PassportRequests;
 import com.dortefen.loginsdk.login.PhoneCodeSenderPresenter;
 import com.dortefen.loginsdk.login.PhoneLoginPresenter;
-import com.dortefen.loginsdk.login.WubaSetting;
-import com.dortefen.loginsdk.login.network.toolbox.PassportRequest;
 import com.dortefen.loginsdk.model.LoginSDKBeanParser;
 import com.dortefen.loginsdk.model.PassportCommonBean;
 import com.dortefen.loginsdk.model.UserCenter;
 import com.dortefen.loginsdk.mvp.UIAction;
-import com.dortefen.loginsdk.network.ApiUrls;
-import com.dortefen.loginsdk.parser.PassportParser;
-import com.dortefen.loginsdk.thread.CancellableTask;
-import com.dortefen.loginsdk.thread.ThreadHelper;
+import com.dortefen.loginsdk.network.CodeRequester;
+import com.dortefen.loginsdk.network.RequestCallback2;
+import com.dortefen.loginsdk.network.WuBaRequest;
 import com.dortefen.loginsdk.utils.ErrorCode;
 import com.dortefen.loginsdk.utils.ToastUtils2;
 
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * LoginClient 无界面接口的执行者：一个页面一个，经各 presenter 发出请求。结果经 LoginResultDispatcher 交给
@@ -46,7 +40,7 @@ public class LoginHelper {
     private AccountLoginPresenter accountLoginPresenter;
     private PhoneLoginPresenter phoneLoginPresenter;
     private PhoneCodeSenderPresenter codeSenderPresenter;
-    private CancellableTask gatewayTask;
+    private WuBaRequest<PassportCommonBean> gatewayTask;
     private UserCenter.DoRequestListener resetPasswordListener;
 
     public LoginHelper(Context context) {
@@ -150,46 +144,36 @@ public class LoginHelper {
      * 运营商一键登录：以网关取号的会话登录，结果以 LOGIN 事件通知
      */
     public void gatewayLogin(String sessionId, String encryptGUniqueId, int operatorCode) {
-        final Map<String, String> params = new HashMap<>();
-        params.put("source", WubaSetting.LOGIN_APP_SOURCE);
-        params.put("sessionid", sessionId);
-        params.put("guniqueid", encryptGUniqueId);
-        params.put("operator", String.valueOf(operatorCode));
         if (gatewayTask != null) {
             gatewayTask.cancel();
         }
-        gatewayTask = new CancellableTask(TAG) {
-            @Override
-            public void run() {
-                PassportCommonBean bean;
-                try {
-                    bean = PassportRequests.execute(new PassportRequest<PassportCommonBean>(PassportRequest.POST,
-                            ApiUrls.getGatewayLoginUrl(), params, new PassportParser()));
-                } catch (Exception e) {
-                    LOGGER.d(TAG, "gatewayLogin failed", e);
-                    bean = null;
-                }
-                final PassportCommonBean result = bean;
-                final CancellableTask self = this;
-                ThreadHelper.post(new Runnable() {
+        gatewayTask = CodeRequester.gatewayLogin(sessionId, encryptGUniqueId, operatorCode,
+                new RequestCallback2<PassportCommonBean>() {
                     @Override
-                    public void run() {
-                        if (self.isCancel() || !isActive()) {
-                            return;
-                        }
-                        boolean success = result != null && result.isSucc();
-                        String msg = result != null ? result.getMsg() : ErrorCode.getErrorMsg(-124);
-                        if (!success) {
-                            ToastUtils2.show(msg);
-                        }
-                        Request request = new Request.Builder().setOperate(1).create();
-                        LoginResultDispatcher.dispatchLoginResult(Dispatcher.LOGIN, success, msg,
-                                LoginSDKBeanParser.getLoginSDKBean(result, request));
+                    public void onSuccess(PassportCommonBean result) {
+                        dispatchGatewayResult(result);
+                    }
+
+                    @Override
+                    public void onError(Exception e) {
+                        LOGGER.d(TAG, "gatewayLogin failed", e);
+                        dispatchGatewayResult(null);
                     }
                 });
-            }
-        };
-        ThreadHelper.runTask(gatewayTask);
+    }
+
+    private void dispatchGatewayResult(PassportCommonBean result) {
+        if (!isActive()) {
+            return;
+        }
+        boolean success = result != null && result.isSucc();
+        String msg = result != null ? result.getMsg() : ErrorCode.getErrorMsg(-124);
+        if (!success) {
+            ToastUtils2.show(msg);
+        }
+        Request request = new Request.Builder().setOperate(1).create();
+        LoginResultDispatcher.dispatchLoginResult(Dispatcher.LOGIN, success, msg,
+                LoginSDKBeanParser.getLoginSDKBean(result, request));
     }
 
     /**

@@ -6,19 +6,15 @@ import android.util.Pair;
 import com.dortefen.loginsdk.external.Request;
 import com.dortefen.loginsdk.internal.LoginResultDispatcher;
 import com.dortefen.loginsdk.log.LOGGER;
-import com.dortefen.loginsdk.login.network.toolbox.PassportRequest;
 import com.dortefen.loginsdk.model.LoginSDKBeanParser;
 import com.dortefen.loginsdk.model.PassportCommonBean;
 import com.dortefen.loginsdk.model.UserCenter;
 import com.dortefen.loginsdk.mvp.UIAction;
-import com.dortefen.loginsdk.network.ApiUrls;
-import com.dortefen.loginsdk.parser.PassportParser;
-import com.dortefen.loginsdk.thread.CancellableTask;
-import com.dortefen.loginsdk.thread.ThreadHelper;
+import com.dortefen.loginsdk.network.CodeRequester;
+import com.dortefen.loginsdk.network.RequestCallback2;
+import com.dortefen.loginsdk.network.WuBaRequest;
 import com.dortefen.loginsdk.utils.ErrorCode;
 
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * @description 运营商一键登录：以网关取号的会话登录，票据交给 UserCenter 拉取基本信息后完成登录。
@@ -28,7 +24,7 @@ public class GatewayLoginPresenter extends LoginRxBasePresenter {
 
     private static final String TAG = "GatewayLoginPresenter";
 
-    private CancellableTask mTask;
+    private WuBaRequest<PassportCommonBean> mRequest;
 
     private final UserCenter.DoRequestListener mListener = new UserCenter.DoRequestListener() {
         @Override
@@ -61,48 +57,33 @@ public class GatewayLoginPresenter extends LoginRxBasePresenter {
     /**
      * 登录与代为注册的结果都经 UserCenter 回到 mListener，直到 detach
      */
-    public void gatewayLogin(String sessionId, String data, int operator) {
+    public void gatewayLogin(final String sessionId, final String data, final int operator) {
         UserCenter.getUserInstance().addLoginRequestListener(mListener);
-        final Map<String, String> params = new HashMap<>();
-        params.put("source", WubaSetting.LOGIN_APP_SOURCE);
-        params.put("sessionid", sessionId);
-        params.put("guniqueid", data);
-        params.put("operator", String.valueOf(operator));
-        if (mTask != null) {
-            mTask.cancel();
+        if (mRequest != null) {
+            mRequest.cancel();
         }
-        mTask = new CancellableTask(TAG) {
+        mRequest = CodeRequester.gatewayLogin(sessionId, data, operator, new RequestCallback2<PassportCommonBean>() {
             @Override
-            public void run() {
-                PassportCommonBean bean;
-                try {
-                    bean = PassportRequests.execute(new PassportRequest<PassportCommonBean>(PassportRequest.POST,
-                            ApiUrls.getGatewayLoginUrl(), params, new PassportParser()));
-                } catch (Exception e) {
-                    LOGGER.d(TAG, "gatewayLogin failed", e);
-                    bean = null;
+            public void onSuccess(PassportCommonBean result) {
+                if (!isValid()) {
+                    return;
                 }
-                final PassportCommonBean result = bean;
-                final CancellableTask self = this;
-                ThreadHelper.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (self.isCancel() || !isValid()) {
-                            return;
-                        }
-                        if (result == null) {
-                            mListener.doRequestWithException(null);
-                        } else if (!result.isSucc()) {
-                            mListener.doRequestWrong(result);
-                        } else {
-                            // 成功后由 UserCenter 保存票据、拉取基本信息，再回到 mListener
-                            UserCenter.getUserInstance().setJumpToOtherSuccess(result);
-                        }
-                    }
-                });
+                if (result == null || !result.isSucc()) {
+                    mListener.doRequestWrong(result);
+                } else {
+                    // 成功后由 UserCenter 保存票据、拉取基本信息，再回到 mListener
+                    UserCenter.getUserInstance().setJumpToOtherSuccess(result);
+                }
             }
-        };
-        ThreadHelper.runTask(mTask);
+
+            @Override
+            public void onError(Exception e) {
+                LOGGER.d(TAG, "gatewayLogin failed", e);
+                if (isValid()) {
+                    mListener.doRequestWithException(e);
+                }
+            }
+        });
     }
 
     private void finish(boolean success, PassportCommonBean bean, String msg) {
@@ -122,8 +103,8 @@ public class GatewayLoginPresenter extends LoginRxBasePresenter {
     @Override
     public void detach() {
         super.detach();
-        if (mTask != null) {
-            mTask.cancel();
+        if (mRequest != null) {
+            mRequest.cancel();
         }
         UserCenter.getUserInstance().removeLoginRequestListener(mListener);
     }

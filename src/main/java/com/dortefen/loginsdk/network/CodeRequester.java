@@ -207,6 +207,18 @@ public final class CodeRequester {
     }
 
     /**
+     * 运营商一键登录：以网关取号的会话登录
+     */
+    public static WuBaRequest<PassportCommonBean> gatewayLogin(String sessionId, String encryptGUniqueId, int operatorCode,
+                                                               RequestCallback2<PassportCommonBean> callback) {
+        Map<String, String> body = params();
+        body.put("sessionid", sessionId);
+        body.put("guniqueid", encryptGUniqueId);
+        body.put("operator", String.valueOf(operatorCode));
+        return passport(ApiUrls.getGatewayLoginUrl(), body, callback).execute();
+    }
+
+    /**
      * 代为注册并登录：带上登录失败时服务端给出的注册令牌
      */
     public static WuBaRequest<PassportCommonBean> proxyRegister(String regToken, RequestCallback2<PassportCommonBean> callback) {
