@@ -10,7 +10,7 @@ import android.view.Window;
 import com.dortefen.loginsdk.R;
 import com.dortefen.loginsdk.fragment.base.titlebar.TitlebarHolder;
 import com.dortefen.loginsdk.utils.ActivityTransitions;
-import com.dortefen.loginsdk.utils.deviceinfo.DeviceUtils;
+import com.dortefen.loginsdk.utils.DeviceUtils;
 import com.dortefen.wmda.autobury.WmdaAgent;
 
 /**

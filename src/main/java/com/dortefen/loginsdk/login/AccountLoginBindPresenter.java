@@ -5,7 +5,6 @@ import android.support.annotation.NonNull;
 import android.util.Pair;
 
 import com.dortefen.loginsdk.log.LOGGER;
-import com.dortefen.loginsdk.login.network.toolbox.LoginImageVerifyHelper;
 import com.dortefen.loginsdk.model.PassportCommonBean;
 import com.dortefen.loginsdk.model.ParamsInterceptor;
 import com.dortefen.loginsdk.mvp.UIAction;

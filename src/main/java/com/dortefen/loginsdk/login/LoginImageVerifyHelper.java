@@ -12,6 +12,7 @@ import com.dortefen.loginsdk.data.LoginSettings;
 import com.dortefen.loginsdk.external.OnBackListener;
 import com.dortefen.loginsdk.log.LOGGER;
 import com.dortefen.loginsdk.model.PassportCommonBean;
+import com.dortefen.loginsdk.model.ParamsInterceptor;
 import com.dortefen.loginsdk.model.SliderCodeReqBean;
 import com.dortefen.loginsdk.network.CodeRequester;
 import com.dortefen.loginsdk.network.WubaHttpClient;
@@ -326,6 +327,43 @@ public class LoginImageVerifyHelper {
 
     public void setOnBtnClickListener(OnImageVerifyListener onBtnClickListener) {
         mOnBtnClickListener = onBtnClickListener;
+    }
+
+    /**
+     * 以 ParamsInterceptor 交付滑块结果的监听
+     */
+    public void setOnBtnClickListener(final ImageVerifyListener listener) {
+        setOnBtnClickListener(new OnImageVerifyListener() {
+            @Override
+            public void onImageDialogLeft(Object dialog) {
+                listener.onImageDialogLeft(dialog);
+            }
+
+            @Override
+            public void onImageDialogRight(String vCode, String vCodeKey, Object dialog) {
+                listener.onImageDialogRight(vCode, vCodeKey, dialog);
+            }
+
+            @Override
+            public void onBack() {
+                listener.onBack();
+            }
+
+            @Override
+            public void onSliderCodeFinish(int code, SliderCodeReqBean bean) {
+                listener.onSliderCodeFinish(code, bean);
+            }
+        });
+    }
+
+    public interface ImageVerifyListener {
+        void onBack();
+
+        void onImageDialogLeft(Object tag);
+
+        void onImageDialogRight(String vCode, String vCodeKey, Object tag);
+
+        void onSliderCodeFinish(int code, ParamsInterceptor interceptor);
     }
 
     public interface OnImageVerifyListener {

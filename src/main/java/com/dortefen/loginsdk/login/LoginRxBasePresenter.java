@@ -5,13 +5,21 @@ import android.os.Bundle;
 import android.util.Pair;
 import android.util.SparseArray;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
 import com.dortefen.loginsdk.activity.account.UserLoginBaseActivity;
 import com.dortefen.loginsdk.external.Request;
 import com.dortefen.loginsdk.log.LOGGER;
 import com.dortefen.loginsdk.model.PassportCommonBean;
 import com.dortefen.loginsdk.mvp.UIAction;
+import com.dortefen.loginsdk.router.BaseComponment;
 
 import java.lang.ref.WeakReference;
+
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Base presenter. It keeps the view target, the arguments and a weak activity, and delivers
@@ -154,6 +162,53 @@ public class LoginRxBasePresenter {
     }
 
     public void onExit() {
+    }
+
+    private CompositeSubscription mSubscriptions;
+
+    /**
+     * 记下进行中的请求，unSubscribe 时一并取消
+     */
+    protected void track(Subscription subscription) {
+        if (mSubscriptions == null) {
+            mSubscriptions = new CompositeSubscription();
+        }
+        mSubscriptions.add(subscription);
+    }
+
+    /**
+     * 取消全部进行中的请求，之后不再回调
+     */
+    public void unSubscribe() {
+        if (mSubscriptions != null) {
+            mSubscriptions.clear();
+        }
+    }
+
+    /**
+     * 页面保存状态时调用；子类在此存下需要恢复的值
+     */
+    public void onSaveInstanceState(Bundle outState) {
+    }
+
+    /**
+     * 页面恢复状态时调用
+     */
+    public void onViewStateRestored(Bundle savedInstanceState) {
+    }
+
+    /**
+     * 目标（页面或组件）所在的 FragmentManager，都没有时取 activity 的
+     */
+    protected FragmentManager getFragmentManager() {
+        if (mTarget instanceof Fragment) {
+            return ((Fragment) mTarget).getFragmentManager();
+        }
+        if (mTarget instanceof BaseComponment) {
+            return ((BaseComponment<?>) mTarget).getFragmentManager();
+        }
+        Activity activity = getActivity();
+        return activity instanceof FragmentActivity ? ((FragmentActivity) activity).getSupportFragmentManager() : null;
     }
 
     /**

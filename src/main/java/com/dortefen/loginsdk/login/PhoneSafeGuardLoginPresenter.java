@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.util.Pair;
 
+import com.dortefen.loginsdk.data.LoginPrefs;
 import com.dortefen.loginsdk.internal.LoginEventManager;
 import com.dortefen.loginsdk.model.PassportCommonBean;
 import com.dortefen.loginsdk.model.UserCenter;
@@ -36,18 +37,24 @@ public class PhoneSafeGuardLoginPresenter extends TelVerifyLoginPresenter {
 
     @Override
     protected void onRequestSuccess(Pair<Boolean, PassportCommonBean> pair) {
-        UserCenter.getUserInstance().setResetPwdSuccess(pair.second, isAllowDestoryCallback);
+        UserCenter.getUserInstance().setResetPwdSuccess(pair.second, mMobile, mPassword);
         // Two events are sent in this order with the same bean: -4 and then -13.
         LoginEventManager.dispatchEvent(-4, true, "高危重置密码验证完成", pair.second);
         LoginEventManager.dispatchEvent(-13, true, "重定向URL请求完成", pair.second);
     }
 
+    /**
+     * 安全验证登录的请求：以账号密码作验证码，结果由基类同步取回
+     */
     @Override
+    protected PassportCommonBean safeVerifyLogin(String mobile, String verifyNumber, String warnKey, String tokenCode, String password) throws Exception {
+        return safeVerifyLogin(password, mobile, "", verifyNumber, LoginPrefs.getDeviceId(), null).executeSync();
+    }
+
     protected WuBaRequest<PassportCommonBean> safeVerifyLogin(String authCode, String mobile, String cityId, String safeCode, String deviceId, RequestCallback2<PassportCommonBean> callback) {
         // Image code, its key and the slider result from the parent are sent along with the code
         // request.
-        return CodeRequester.sendCodeRequest(deviceId, authCode, mobile, cityId, safeCode, mImgVerifyCode, mImgVcodeKey, mSliderCodeReqBean, callback)
-                .execute();
+        return CodeRequester.sendCodeRequest(deviceId, authCode, mobile, cityId, safeCode, mImgVerifyCode, mImgVcodeKey, mSliderCodeReqBean, callback);
     }
 
     /**

@@ -5,11 +5,12 @@ import android.content.DialogInterface;
 import android.util.Pair;
 
 import com.dortefen.loginsdk.log.LOGGER;
-import com.dortefen.loginsdk.login.network.toolbox.LoginImageVerifyHelper;
 import com.dortefen.loginsdk.model.PassportCommonBean;
 import com.dortefen.loginsdk.model.ParamsInterceptor;
 import com.dortefen.loginsdk.model.UserCenter;
 import com.dortefen.loginsdk.mvp.UIAction;
+import com.dortefen.loginsdk.network.CodeRequester;
+import com.dortefen.loginsdk.network.RequestCallback2;
 import com.dortefen.loginsdk.views.base.ConfirmDialog;
 import com.dortefen.wmda.autobury.WmdaAgent;
 
@@ -350,6 +351,30 @@ public class ThirdBindRegisterPresenter extends LoginRxBasePresenter {
 
                     }
                 });
+    }
+
+    /**
+     * 以运营商取号的令牌绑定：成功后同 thirdBind 一样再做三方绑定，失败时结果直接交给界面
+     */
+    public void gatewayBind(String authToken, String token, int authSrc, String thirdType, final String thirdToken) {
+        mThirdToken = thirdToken;
+        mThirdType = thirdType;
+        CodeRequester.gatewayBind(authToken, token, authSrc, thirdType, thirdToken, new RequestCallback2<PassportCommonBean>() {
+            @Override
+            public void onSuccess(PassportCommonBean bean) {
+                if (bean != null && bean.isSucc()) {
+                    thirdAfterBind(thirdToken);
+                } else {
+                    callActionWith(ACTION_KEY_BIND_REGISTER, new Pair<>(false, bean));
+                }
+            }
+
+            @Override
+            public void onError(Exception e) {
+                LOGGER.log("gatewayBind failed", e);
+                callActionWith(ACTION_KEY_BIND_REGISTER, new Pair<>(false, (PassportCommonBean) null));
+            }
+        });
     }
 
     @Override

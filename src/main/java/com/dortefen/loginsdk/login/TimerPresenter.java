@@ -37,6 +37,15 @@ public class TimerPresenter extends LoginRxBasePresenter {
         mCountDownTimer.start();
     }
 
+    /**
+     * 停止倒计时，不再报告
+     */
+    public void cancelCounting() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+    }
+
     @Override
     public void detach() {
         super.detach();

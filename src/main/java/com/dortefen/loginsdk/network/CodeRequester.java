@@ -219,6 +219,21 @@ public final class CodeRequester {
     }
 
     /**
+     * 以运营商取号的令牌绑定三方账号的手机号
+     */
+    public static WuBaRequest<PassportCommonBean> gatewayBind(String authToken, String token, int authSrc,
+                                                              String thirdType, String thirdToken,
+                                                              RequestCallback2<PassportCommonBean> callback) {
+        Map<String, String> body = params();
+        body.put("authtoken", authToken);
+        body.put("token", token);
+        body.put("authsrc", String.valueOf(authSrc));
+        body.put("thirdtype", thirdType);
+        body.put("thirdtoken", thirdToken);
+        return passport(ApiUrls.getGatewayAuthUrl(), body, callback).execute();
+    }
+
+    /**
      * 代为注册并登录：带上登录失败时服务端给出的注册令牌
      */
     public static WuBaRequest<PassportCommonBean> proxyRegister(String regToken, RequestCallback2<PassportCommonBean> callback) {

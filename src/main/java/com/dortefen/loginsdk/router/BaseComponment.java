@@ -63,6 +63,12 @@ public abstract class BaseComponment<T extends IBaseComponmentHandler> implement
         verifyHelper = new LoginImageVerifyHelper(new WeakReference<Activity>(this.getActivity()));
     }
 
+    /**
+     * 页面退出时调用；之后不再回调页面的子类在此停止
+     */
+    public void onExit() {
+    }
+
     public void setListener(T listener) {
         this.listener = listener;
     }

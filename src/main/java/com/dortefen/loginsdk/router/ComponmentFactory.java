@@ -43,4 +43,14 @@ public interface ComponmentFactory {
      */
     Fragment createFillProfileFragmentPage();
 
+    /**
+     * 新建运营商一键登录界面
+     */
+    Fragment createGatewayLoginFragmentPage();
+
+    /**
+     * 新建重设密码界面
+     */
+    Fragment createRessurePasswordPage();
+
 }

@@ -161,6 +161,13 @@ public class ComponmentManager {
     }
 
     /**
+     * 用户信息填写界面：只由接入方的 factory 提供，SDK 没有内置的页面，未提供时为 null
+     */
+    public Fragment getFillProfileFragmentPage() {
+        return factory != null ? factory.createFillProfileFragmentPage() : null;
+    }
+
+    /**
      * Passing null makes every getter fall back to the built-in fragments.
      */
     public void setComponmentFactory(ComponmentFactory componmentFactory) {

@@ -37,8 +37,8 @@ public class Router {
      * @return page
      */
     public Fragment getThirdBindRegisterPage(String accessToken, String thirdLoginType) {
-        // Both values are passed to the manager unchanged.
-        return componmentManager.getThirdBindRegisterPage(accessToken, thirdLoginType);
+        // Both values are passed to the manager unchanged; the page has no phone or auth token yet.
+        return componmentManager.getThirdBindRegisterPage(accessToken, null, thirdLoginType, null);
     }
 
     /**

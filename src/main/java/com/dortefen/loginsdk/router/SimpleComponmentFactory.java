@@ -47,4 +47,14 @@ public class SimpleComponmentFactory implements ComponmentFactory {
         return null;
     }
 
+    @Override
+    public Fragment createGatewayLoginFragmentPage() {
+        return null;
+    }
+
+    @Override
+    public Fragment createRessurePasswordPage() {
+        return null;
+    }
+
 }

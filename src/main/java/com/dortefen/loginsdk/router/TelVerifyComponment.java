@@ -11,7 +11,7 @@ import com.dortefen.loginsdk.model.PassportCommonBean;
 import com.dortefen.loginsdk.model.UserCenter;
 import com.dortefen.loginsdk.mvp.UIAction;
 import com.dortefen.loginsdk.utils.ToastUtils;
-import com.dortefen.loginsdk.utils.deviceinfo.DeviceUtils;
+import com.dortefen.loginsdk.utils.DeviceUtils;
 
 /**
  * 安全登录 验证输入新补充界面
@@ -89,7 +89,7 @@ public class TelVerifyComponment extends BaseComponment<TelVerifyListener> {
         return new UIAction<Pair<Boolean, PassportCommonBean>>() {
             @Override
             public void onUpdateUIElements(Pair<Boolean, PassportCommonBean> data) {
-                if (isActivityAvailable()) {
+                if (isActive()) {
                     if (getActivity().isFinishing()) {
                         return;
                     }

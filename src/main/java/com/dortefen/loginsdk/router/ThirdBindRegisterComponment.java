@@ -162,13 +162,13 @@ public class ThirdBindRegisterComponment extends BaseComponment<ThirdBindRegiste
         this.phone = phone.trim();
         // Cancels any request still in flight so that only this one reports back to the bind
         // action.
-        bindRegisterPresenter.cancelRequest();
-        bindRegisterPresenter.requestBindRegister(smsToken, this.phone, code, authToken, "", "", token, thirdLoginType, null);
+        bindRegisterPresenter.unSubscribe();
+        bindRegisterPresenter.thirdBind(smsToken, this.phone, code, "", "", token, thirdLoginType, null);
     }
 
     public void requestBindRegisterByGateway(String authToken, String token, int authsrc) {
         LoginActionLog.writeClientLog(getActivity(), "bind", "register", LoginSettings.appKey);
-        bindRegisterPresenter.cancelRequest();
+        bindRegisterPresenter.unSubscribe();
         // The token parameter is separate from this.token, which was read from the page arguments.
         // Both are sent.
         bindRegisterPresenter.gatewayBind(authToken, token, authsrc, thirdLoginType, this.token);

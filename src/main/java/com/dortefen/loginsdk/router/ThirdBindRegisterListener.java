@@ -19,4 +19,9 @@ public interface ThirdBindRegisterListener extends IBaseComponmentHandler,ISMSCo
      * @param show show
      */
     void onShowPasswordLayout(boolean show);
+
+    /**
+     * 语音验证码已发出，开始重发倒计时
+     */
+    void startVoiceCodeCounting();
 }

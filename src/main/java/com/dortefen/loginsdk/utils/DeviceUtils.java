@@ -348,6 +348,15 @@ public class DeviceUtils {
         return getImei();
     }
 
+    /**
+     * 当前是否有可用的网络
+     */
+    public static boolean isNetworkAvailable(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager != null ? manager.getActiveNetworkInfo() : null;
+        return info != null && info.isConnected();
+    }
+
     public static boolean isWifi(Context mContext) {
         // Relies on getNetType returning the raw type name, such as "WIFI", for non-mobile
         // networks.

@@ -1,12 +1,17 @@
 package com.dortefen.loginsdk.utils;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
 import com.dortefen.loginsdk.data.LoginSettings;
+
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * 网络与运营商信息：主卡运营商、当前连接类型、网络是否可用
@@ -80,6 +85,42 @@ public class NetworkHelper {
             return NetworkConnectType.MOBILE;
         }
         return NetworkConnectType.UNKNOWN;
+    }
+
+    public NetworkConnectType getNetworkConnectType() {
+        return getNetworkConnectType(LoginSettings.appContext);
+    }
+
+    private final CopyOnWriteArrayList<NetworkStateChangeObserver> observers = new CopyOnWriteArrayList<>();
+    private BroadcastReceiver networkReceiver;
+
+    public void addNetworkStateChangeObserver(NetworkStateChangeObserver observer) {
+        if (observer != null) {
+            observers.addIfAbsent(observer);
+        }
+    }
+
+    /**
+     * 监听系统的网络变化广播（只注册一次），每次变化通知全部观察者；没有应用 Context 时不监听
+     */
+    public synchronized void startListenNetworkState() {
+        Context context = LoginSettings.appContext;
+        if (networkReceiver != null || context == null) {
+            return;
+        }
+        networkReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                for (NetworkStateChangeObserver observer : observers) {
+                    observer.onNetworkStateChange();
+                }
+            }
+        };
+        context.registerReceiver(networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+    }
+
+    public interface NetworkStateChangeObserver {
+        void onNetworkStateChange();
     }
 
     public boolean isNetworkAvailable() {

@@ -63,7 +63,7 @@ private static String FRAGMENT_TYPE_KEY = "58_User";
 					transaction.add(R.id.container, thirdBindFragment);
 				}
 				else if (fType.equals("ressure_password")){
-					Fragment fragment = ConfirmPasswordFragment.newInstance(token,warnKey,username);
+					Fragment fragment = RessurePasswordFragment.newInstance(token,warnKey,username);
 					transaction.add(R.id.container, fragment);
 				}else{
 					// Any unrecognised type falls through to the phone safeguard page, which is

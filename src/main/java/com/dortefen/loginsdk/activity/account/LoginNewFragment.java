@@ -836,11 +836,11 @@ public class LoginNewFragment extends Fragment implements OnBackListener, View.O
                 @Override
                 public void confirm() {
                     // The protocol is marked checked on every confirm. The deferred action runs
-                    // only when AgreementDialog.agreed is true, so a confirm without it leaves the
+                    // only when AgreementDialog.agreementChecked is true, so a confirm without it leaves the
                     // action unrun.
                     keyboardController.setProtocolChecked(true);
                     if (action != null) {
-                        if (AgreementDialog.agreed) {
+                        if (AgreementDialog.agreementChecked) {
                             action.run();
                             PrivacyDialogAbility.agreePrivacyDialog(true, "password");
                         }

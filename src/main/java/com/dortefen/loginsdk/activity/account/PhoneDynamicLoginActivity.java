@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.dortefen.loginsdk.R;
+import com.dortefen.loginsdk.activity.IPageAction;
 import com.dortefen.loginsdk.internal.Dispatcher;
 import com.dortefen.loginsdk.internal.ResponseHandler;
 import com.dortefen.loginsdk.views.base.RequestLoadingView;
@@ -108,10 +109,10 @@ public class PhoneDynamicLoginActivity extends UserLoginBaseActivity implements 
     protected void loadingStateToNormal() {
         Fragment fragment = getSupportFragmentManager().findFragmentById(
                 R.id.container);
-        // Only a fragment implementing ActionListener is told. A null or other fragment is
+        // Only a fragment implementing IPageAction is told. A null or other fragment is
         // skipped.
-        if (fragment instanceof ActionListener) {
-            ((ActionListener) fragment).onAction();
+        if (fragment instanceof IPageAction) {
+            ((IPageAction) fragment).onLoadFinished();
         }
     }
     

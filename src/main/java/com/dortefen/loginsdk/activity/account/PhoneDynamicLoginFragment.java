@@ -749,9 +749,9 @@ public class PhoneDynamicLoginFragment extends Fragment implements View.OnClickL
                         @Override
                         public void confirm() {
                             // The protocol is marked checked on confirm, but the action runs only
-                            // if AgreementDialog.agreed is also true.
+                            // if AgreementDialog.agreementChecked is also true.
                             keyboardProtocolController.setProtocolChecked(true);
-                            if (runnable != null && AgreementDialog.agreed) {
+                            if (runnable != null && AgreementDialog.agreementChecked) {
                                 runnable.run();
                                 PrivacyDialogAbility.agreePrivacyDialog(true, "phonecode");
                             }

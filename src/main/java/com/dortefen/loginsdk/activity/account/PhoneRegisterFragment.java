@@ -462,7 +462,7 @@ public class PhoneRegisterFragment extends Fragment implements View.OnClickListe
                             public boolean onClick(View textView) {
                                 reportPhoneClick(10137L);
                                 LoginActionLog.writeClientLog(textView.getContext(), "loginregister", "getvoicecode");
-                                if (NetworkUtils2.isNetworkAvailable()) {
+                                if (NetworkUtils2.isNetworkAvailable2()) {
                                     requestVoiceCode();
                                 } else {
                                     ToastUtils2.show(R.string.net_unavailable_exception_msg);
@@ -533,7 +533,7 @@ public class PhoneRegisterFragment extends Fragment implements View.OnClickListe
             return;
         }
 
-        if (!NetworkUtils2.isNetworkAvailable()) {
+        if (!NetworkUtils2.isNetworkAvailable2()) {
             ToastUtils2.show(R.string.net_unavailable_exception_msg);
             return;
         }
@@ -697,7 +697,7 @@ public class PhoneRegisterFragment extends Fragment implements View.OnClickListe
     }
 
     private void requestSmsCode() {
-        if (!NetworkUtils2.isNetworkAvailable()) {
+        if (!NetworkUtils2.isNetworkAvailable2()) {
             ToastUtils2.show(R.string.net_unavailable_exception_msg);
             return;
         }
@@ -821,8 +821,8 @@ public class PhoneRegisterFragment extends Fragment implements View.OnClickListe
                 public void confirm() {
                     followKeyboardController.setProtocolChecked(true);
                     // The protocol is marked checked on any confirm, but the pending action runs
-                    // only if AgreementDialog.isAgreed is also set.
-                    if (action != null && AgreementDialog.isAgreed) {
+                    // only if AgreementDialog.agreementChecked is also set.
+                    if (action != null && AgreementDialog.agreementChecked) {
                         action.run();
                     }
                 }

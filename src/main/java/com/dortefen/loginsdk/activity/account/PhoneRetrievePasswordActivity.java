@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentTransaction;
 import android.view.WindowManager;
 
 import com.dortefen.loginsdk.R;
+import com.dortefen.loginsdk.external.Request;
 import com.dortefen.loginsdk.actionlog.LoginActionLog;
 import com.dortefen.loginsdk.activity.LoginBaseFragmentActivity;
 import com.dortefen.loginsdk.login.WubaSetting;
@@ -47,6 +48,15 @@ public class PhoneRetrievePasswordActivity extends LoginBaseFragmentActivity{
         // The context must be an Activity, otherwise the cast below throws.
         Intent intent = new Intent(context, PhoneRetrievePasswordActivity.class);
         ((Activity) context).startActivityForResult(intent, requestCode);
+    }
+
+    /**
+     * 带着请求（如预填的手机号）启动找回密码页
+     */
+    public static void startForResult(Activity activity, int requestCode, Request request) {
+        Intent intent = new Intent(activity, PhoneRetrievePasswordActivity.class);
+        intent.putExtra("request", request);
+        activity.startActivityForResult(intent, requestCode);
     }
 
     @Override

@@ -24,7 +24,7 @@ import com.dortefen.loginsdk.login.WubaSetting;
 import com.dortefen.loginsdk.model.LoginSDKBean;
 import com.dortefen.loginsdk.service.WeakHandler;
 import com.dortefen.loginsdk.utils.account.AccountStore;
-import com.dortefen.loginsdk.utils.deviceinfo.DeviceUtils;
+import com.dortefen.loginsdk.utils.DeviceUtils;
 import com.dortefen.loginsdk.views.base.dialog.AlertDialogBuilder;
 import com.dortefen.loginsdk.wxapi.WXCallbackEntryActivity;
 import com.dortefen.wmda.autobury.WmdaAgent;

@@ -15,7 +15,6 @@ import com.dortefen.loginsdk.R;
 import com.dortefen.loginsdk.activity.ActivityUtils;
 import com.dortefen.loginsdk.external.OnBackListener;
 import com.dortefen.loginsdk.external.Request;
-import com.dortefen.loginsdk.fragment.PhoneRegisterFragment;
 import com.dortefen.loginsdk.internal.Dispatcher;
 import com.dortefen.loginsdk.internal.LoginResultDispatcher;
 import com.dortefen.loginsdk.internal.ResponseHandler;
@@ -39,7 +38,7 @@ public class UserAccountFragmentActivity extends UserLoginBaseActivity implement
 
     private FlipAnimator flipper;
     PhoneRegisterFragment mRegisterFragment;
-    AccountLoginFragment2 mLoginFragment;
+    LoginNewFragment mLoginFragment;
     CountDownTimer mTimer;
     CountDownTimer mDismissTimer;
 
@@ -77,7 +76,7 @@ public class UserAccountFragmentActivity extends UserLoginBaseActivity implement
                 mRegisterFragment = new PhoneRegisterFragment();
                 fragment = mRegisterFragment;
             } else {
-                mLoginFragment = new AccountLoginFragment2();
+                mLoginFragment = new LoginNewFragment();
                 fragment = mLoginFragment;
             }
             Request req = LoginResultDispatcher.parseRequest(getIntent());
@@ -182,7 +181,7 @@ public class UserAccountFragmentActivity extends UserLoginBaseActivity implement
     protected void loadingStateToNormal() {
         // Only the login fragment has a loading state to reset.
         if (mLoginFragment != null) {
-            mLoginFragment.resetLoadingState();
+            mLoginFragment.onLoadFinished();
         }
     }
 

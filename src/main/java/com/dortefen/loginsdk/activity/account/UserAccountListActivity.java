@@ -37,7 +37,7 @@ import com.dortefen.loginsdk.utils.ImageLoaderUtils;
 import com.dortefen.loginsdk.utils.StringUtils;
 import com.dortefen.loginsdk.utils.ToastUtils;
 import com.dortefen.loginsdk.utils.prefs.AccountPrefs;
-import com.dortefen.loginsdk.utils.deviceinfo.DeviceUtils;
+import com.dortefen.loginsdk.utils.DeviceUtils;
 import com.dortefen.loginsdk.views.base.RecycleImageView;
 import com.dortefen.loginsdk.views.base.RequestLoadingView;
 import com.dortefen.wmda.autobury.WmdaAgent;

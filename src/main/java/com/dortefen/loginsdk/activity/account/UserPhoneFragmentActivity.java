@@ -54,12 +54,12 @@ public class UserPhoneFragmentActivity extends LoginBaseFragmentActivity impleme
             //根据 operate 判断 注册/登录 界面
             if (mRequest.getOperate() == 15) {
                 // Only operate 15 opens login. Every other operate value opens register.
-                FinanceLoginFragment f = new FinanceLoginFragment();
+                PhoneDynamicLoginFragment f = new PhoneDynamicLoginFragment();
                 f.setArguments(mRequest.getParams());
                 ft.add(R.id.container, f);
 
             } else {
-                FinanceRegisteFragment f = new FinanceRegisteFragment();
+                PhoneRegisterFragment f = new PhoneRegisterFragment();
                 f.setArguments(mRequest.getParams());
                 ft.add(R.id.container, f);
             }
@@ -183,11 +183,11 @@ public class UserPhoneFragmentActivity extends LoginBaseFragmentActivity impleme
 
         //给新生成的fragment填充复位的request
         if (TAB_REGISTER.equals(tab)) {
-            FinanceRegisteFragment f = new FinanceRegisteFragment();
+            PhoneRegisterFragment f = new PhoneRegisterFragment();
             f.setArguments(mRequest.getParams());
             ft.replace(R.id.container, f);
         } else if (TAB_LOGIN.equals(tab)) {
-            FinanceLoginFragment f = new FinanceLoginFragment();
+            PhoneDynamicLoginFragment f = new PhoneDynamicLoginFragment();
             f.setArguments(mRequest.getParams());
             ft.replace(R.id.container, f);
         }
