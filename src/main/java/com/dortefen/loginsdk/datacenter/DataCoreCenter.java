@@ -12,6 +12,7 @@ import com.dortefen.loginsdk.datacenter.dao.user.HistoryAccount;
 import com.dortefen.loginsdk.datacenter.dao.user.UserInfoDao;
 import com.dortefen.loginsdk.external.ILoginCallback;
 import com.dortefen.loginsdk.log.LOGGER;
+import com.dortefen.loginsdk.model.LoginSession;
 import com.dortefen.loginsdk.model.PassportCommonBean;
 import com.dortefen.loginsdk.task.callback.ICallback;
 import com.dortefen.loginsdk.thread.CancellableTask;
@@ -24,6 +25,11 @@ import java.util.concurrent.Future;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class DataCoreCenter {
 
@@ -856,6 +862,50 @@ public class DataCoreCenter {
      * even when opening or the query fails. Because EXECUTOR runs one task at a time, one task's
      * close cannot cut off another's query.
      */
+    /**
+     * 账号列表页的数据：最近登录的账号（最多 LIMIT 个）转成 LoginSession，在数据库线程读取、主线程交付
+     */
+    public Observable<ArrayList<LoginSession>> loadUserInfos() {
+        return Observable.create(new Observable.OnSubscribe<ArrayList<LoginSession>>() {
+            @Override
+            public void call(Subscriber<? super ArrayList<LoginSession>> subscriber) {
+                ArrayList<LoginSession> sessions = new ArrayList<>();
+                try {
+                    openDatabase();
+                    for (HistoryAccount account : dbManager.getUserInfoDao().getUsers(LIMIT, false)) {
+                        sessions.add(toSession(account));
+                    }
+                } catch (Exception e) {
+                    subscriber.onError(e);
+                    return;
+                } finally {
+                    closeDatabase();
+                }
+                subscriber.onNext(sessions);
+                subscriber.onCompleted();
+            }
+        }).subscribeOn(Schedulers.from(EXECUTOR)).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    private static LoginSession toSession(HistoryAccount account) {
+        LoginSession session = new LoginSession();
+        session.userId = account.userId;
+        session.userName = account.userName;
+        session.mobile = account.mobile;
+        session.headUrl = account.face;
+        if (account.ticketsByBizPath != null) {
+            session.cookies = new ArrayList<>(account.ticketsByBizPath);
+        }
+        return session;
+    }
+
+    /**
+     * 页面退出时关闭数据库
+     */
+    public void closeDb() {
+        closeDatabase();
+    }
+
     private void openDatabase() {
         if (dbManager != null) {
             dbManager.open();

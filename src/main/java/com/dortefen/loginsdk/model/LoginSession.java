@@ -47,6 +47,14 @@ public class LoginSession {
     // cookie list
     public ArrayList<CookieBean> cookies;
 
+    // 账号列表页显示与切换用的账号信息
+    public String userId;
+    public String userName;
+    public String mobile;
+    public String headUrl;
+    public String bizPath;
+    public String bizDomain;
+
     public LoginSession() {
 
     }

@@ -29,7 +29,7 @@ import com.dortefen.loginsdk.internal.ResponseHandler;
 import com.dortefen.loginsdk.log.LOGGER;
 import com.dortefen.loginsdk.login.WubaSetting;
 import com.dortefen.loginsdk.model.CookieBean;
-import com.dortefen.loginsdk.model.DataCoreCenter;
+import com.dortefen.loginsdk.datacenter.DataCoreCenter;
 import com.dortefen.loginsdk.model.LoginSDKBean;
 import com.dortefen.loginsdk.model.LoginSession;
 import com.dortefen.loginsdk.model.UserCenter;
@@ -220,7 +220,7 @@ public class UserAccountListActivity extends LoginBaseFragmentActivity implement
                         AccountPrefs.saveRememberName(rememberName);
                     }
                     LoginClient.register(loginCallback);
-                    LoginClient.checkPPU(UserAccountListActivity.this, true);
+                    LoginClient.checkPPU(true);
                 }
             }
         }
@@ -305,8 +305,8 @@ public class UserAccountListActivity extends LoginBaseFragmentActivity implement
                 WubaSetting.BIZ_DOMAIN = session.bizDomain;
             }
             // ppu账号重新保存至UserCenter
-            if (session.tickets != null && !session.tickets.isEmpty()) {
-                UserCenter.getUserInstance(this).saveTickets(UserAccountListActivity.this, session.tickets);
+            if (session.cookies != null && !session.cookies.isEmpty()) {
+                UserCenter.getUserInstance(this).saveTickets(UserAccountListActivity.this, session.cookies);
             }
         }
     }
@@ -318,7 +318,7 @@ public class UserAccountListActivity extends LoginBaseFragmentActivity implement
     private void saveState() {
         savedBizPath = WubaSetting.BIZ_PATH;
         savedBizDomain = WubaSetting.BIZ_DOMAIN;
-        savedTickets = UserCenter.getUserInstance(UserAccountListActivity.this).getPpuBean().getTickets();
+        savedTickets = UserCenter.getUserInstance(UserAccountListActivity.this).getPpuBean().getAccounts();
     }
 
     private void restoreState() {
