@@ -1,6 +1,6 @@
 package com.dortefen.loginsdk.router;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * Simple Componment Factory that creates no pages. You have to implement by yourself.
@@ -44,6 +44,16 @@ public class SimpleComponmentFactory implements ComponmentFactory {
 
     @Override
     public Fragment createFillProfileFragmentPage() {
+        return null;
+    }
+
+    @Override
+    public Fragment createGatewayLoginFragmentPage() {
+        return null;
+    }
+
+    @Override
+    public Fragment createRessurePasswordPage() {
         return null;
     }
 
