@@ -2,7 +2,7 @@ package com.dortefen.rn.buzpreload
 
 data class BuzDataResponse(val bundleid: String?,
                            val url: String?,
-                           val body: Map<String, Any>?,
+                           val body: Map<String, Any?>?,
                            val statusCode: Int?,
                            val timestamp: Long = System.currentTimeMillis()) {
     companion object {

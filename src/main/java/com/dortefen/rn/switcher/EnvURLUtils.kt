@@ -41,7 +41,12 @@ object EnvURLUtils {
         return packageName == "com.dortefen" || packageName == "com.dortefen.town.client"
     }
 
+    /**
+     * The rn.update.url system property, when set, points the release environment at another
+     * server (the bundle server stand-in on this machine).
+     */
     private fun getReleaseURL(context: Context): String {
-        return if (isWubaApp(context)) WUBA_APP_RELEASE else RELEASE
+        return System.getProperty("rn.update.url")
+            ?: if (isWubaApp(context)) WUBA_APP_RELEASE else RELEASE
     }
 }

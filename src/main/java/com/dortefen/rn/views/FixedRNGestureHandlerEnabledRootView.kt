@@ -16,7 +16,7 @@ class FixedRNGestureHandlerEnabledRootView(context: Context) :
         return try {
             super.dispatchTouchEvent(ev)
         } catch (e: Exception) {
-            WubaRNManager.instance.writeLog(
+            WubaRNManager.getInstance().writeLog(
                 FixedRNGestureHandlerEnabledRootView::class.java,
                 "dispatchTouchEvent崩溃: $e"
             )

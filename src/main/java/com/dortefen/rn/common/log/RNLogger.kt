@@ -7,10 +7,10 @@ internal object RNLogger : UnityLogComponent() {
     /**
      * Both hook getters return null, so no message hooks are supplied.
      */
-    override fun getHookAllLogImpl(): List<(String) -> String>? = null
+    override val hookAllLogImpl: List<String.() -> String>? = null
 
-    override fun getHookLogWithTagImpl(): Map<String, (String) -> String>? = null
+    override val hookLogWithTagImpl: Map<String, String.() -> String>? = null
 
-    override fun getModuleName() = "WubaRNSDK"
+    override val moduleName = "WubaRNSDK"
 
 }
