@@ -204,7 +204,7 @@ public class App {
     private static class WubaRNStatistics implements WubaRNManager.Initiater.StatisticsHandler {
 
         @Override
-        public void s(String pagetype, String actiontype, String... params) {
+        public void onStatistics(String pagetype, String actiontype, String... params) {
             L.d("pagetype = " + pagetype + " actiontype= " + actiontype + " params= " + params);
         }
     }
