@@ -46,9 +46,9 @@ internal fun buildScene(shareTarget: WxShareTarget): Int {
 }
 
 // 0 = release, 1 = test, 2 = preview
-internal fun buildMiniProgramType(type: String): Int {
+internal fun buildMiniProgramType(type: String?): Int {
     // Unknown or differently cased names fall back to 0.
-    return when (valuesOf<WxMiniProgramType>(type)) {
+    return when (type?.let { valuesOf<WxMiniProgramType>(it) }) {
         WxMiniProgramType.TEST -> 1
         WxMiniProgramType.PREVIEW -> 2
         else -> 0

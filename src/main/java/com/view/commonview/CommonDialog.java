@@ -1,0 +1,122 @@
+package com.view.commonview;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import com.librarys.R;
+import com.dortefen.wmda.autobury.WmdaAgent;
+
+/**
+ * 通用提示框：标题、内容、确定与取消两个按钮。点击按钮回调 OnDialogClickListener，
+ * 未设置监听时点击只关闭弹框。颜色参数为颜色资源 id。
+ */
+public class CommonDialog extends Dialog implements View.OnClickListener {
+
+    private TextView mTvTitle;
+    private TextView mTvContent;
+    private TextView mBtnSure;
+    private TextView mBtnCancel;
+
+    private CharSequence mTitle;
+    private CharSequence mContent;
+    private CharSequence mSureText;
+    private CharSequence mCancelText;
+    private int mSureColor;
+    private int mCancelColor;
+    private int mContentColor;
+
+    private OnDialogClickListener mListener;
+
+    public CommonDialog(Context context) {
+        super(context, R.style.common_dialog_style);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.dialog_common);
+        mTvTitle = findViewById(R.id.tv_dialog_title);
+        mTvContent = findViewById(R.id.tv_dialog_content);
+        mBtnSure = findViewById(R.id.btn_dialog_sure);
+        mBtnCancel = findViewById(R.id.btn_dialog_cancel);
+        mBtnSure.setOnClickListener(this);
+        mBtnCancel.setOnClickListener(this);
+        refresh();
+    }
+
+    private void refresh() {
+        if (mTvTitle == null) return;
+        mTvTitle.setVisibility(TextUtils.isEmpty(mTitle) ? View.GONE : View.VISIBLE);
+        mTvTitle.setText(mTitle);
+        mTvContent.setText(mContent);
+        if (mSureText != null) mBtnSure.setText(mSureText);
+        if (mCancelText != null) mBtnCancel.setText(mCancelText);
+        if (mSureColor != 0) mBtnSure.setTextColor(getContext().getResources().getColor(mSureColor));
+        if (mCancelColor != 0) mBtnCancel.setTextColor(getContext().getResources().getColor(mCancelColor));
+        if (mContentColor != 0) mTvContent.setTextColor(getContext().getResources().getColor(mContentColor));
+    }
+
+    @Override
+    public void setTitle(CharSequence title) {
+        mTitle = title;
+        refresh();
+    }
+
+    public void setContent(CharSequence content) {
+        mContent = content;
+        refresh();
+    }
+
+    public void setBtnSureText(CharSequence text) {
+        mSureText = text;
+        refresh();
+    }
+
+    public void setBtnCancelText(CharSequence text) {
+        mCancelText = text;
+        refresh();
+    }
+
+    public void setBtnSureColor(int colorRes) {
+        mSureColor = colorRes;
+        refresh();
+    }
+
+    public void setBtnCancelColor(int colorRes) {
+        mCancelColor = colorRes;
+        refresh();
+    }
+
+    public void setContentColor(int colorRes) {
+        mContentColor = colorRes;
+        refresh();
+    }
+
+    public void setOnDialogClickListener(OnDialogClickListener listener) {
+        mListener = listener;
+    }
+
+    @Override
+    public void onClick(View v) {
+        WmdaAgent.onViewClick(v);
+        if (mListener == null) {
+            dismiss();
+            return;
+        }
+        if (v.getId() == R.id.btn_dialog_sure) {
+            mListener.onDialogClickSure();
+        } else if (v.getId() == R.id.btn_dialog_cancel) {
+            mListener.onDialogClickCancel();
+        }
+    }
+
+    public interface OnDialogClickListener {
+        void onDialogClickSure();
+
+        void onDialogClickCancel();
+    }
+}
