@@ -1,5 +1,6 @@
 package com.soldavik.hychat.presenter;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -53,7 +54,7 @@ public class BlackListPresenter extends MvpPresenterImpl<BlackListContract.IView
     public void addBlackList(String friendId, int friendSource) {
         // Success and failure both reach the view, with code 0 meaning success and a fixed message
         // for each case.
-        model.addBlackList(mView.get(), friendId, friendSource, new ClientManager.CallBack() {
+        model.addBlackList((Activity) mView.get(), friendId, friendSource, new ClientManager.CallBack() {
             @Override
             public void done(final int code, String msg) {
                 mUIHandler.post(new Runnable() {
@@ -113,7 +114,7 @@ public class BlackListPresenter extends MvpPresenterImpl<BlackListContract.IView
             // The browser activity is resolved by name at run time; a missing class, a view that
             // is not a Context or a failed start is caught and only logged.
             Class clazz = Class.forName(HyUiUtil.getBrowserClassName());
-            Intent intent = new Intent(mView.get(), clazz);
+            Intent intent = new Intent((Context) mView.get(), clazz);
             intent.putExtra("extra_title", "举报");
             intent.putExtra("extra_url", "https://report.merchant.example/vote/weiliao/app?bizjson=" + bizJson);
             ((Context) mView.get()).startActivity(intent);

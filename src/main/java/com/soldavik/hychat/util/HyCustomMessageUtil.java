@@ -15,7 +15,7 @@ import com.google.gson.Gson;
 public class HyCustomMessageUtil {
 
     /**
-     * Converts through the HyCustomMessage JSON held in the entity's info field.
+     * Converts through the CustomMessage JSON held in the entity's info field.
      */
     public static Message entityToOriginal(IMMessageEntity entity) {
         return customToOriginal(entityToCustom(entity));
@@ -25,15 +25,15 @@ public class HyCustomMessageUtil {
         return customToEntity(originalToCustom(msg));
     }
 
-    public static HyCustomMessage entityToCustom(IMMessageEntity entity) {
+    public static CustomMessage entityToCustom(IMMessageEntity entity) {
         // Gson returns null for null or empty info.
-        return new Gson().fromJson(entity.getInfo(), HyCustomMessage.class);
+        return new Gson().fromJson(entity.getInfo(), CustomMessage.class);
     }
 
     /**
      * mSenderInfo and mReceiverInfo must be non-null.
      */
-    public static IMMessageEntity customToEntity(HyCustomMessage customMessage) {
+    public static IMMessageEntity customToEntity(CustomMessage customMessage) {
         String refer = new Gson().toJson(customMessage);
         Log.i("接收到客服消息准备入库", refer);
         IMMessageEntity imMessageEntity = new IMMessageEntity();
@@ -46,7 +46,7 @@ public class HyCustomMessageUtil {
         return imMessageEntity;
     }
 
-    public static Message customToOriginal(HyCustomMessage customMessage) {
+    public static Message customToOriginal(CustomMessage customMessage) {
         Message message = new Message();
         IMMessage imMessage = null;
         // Only "text" and "image" produce content. Any other or null type leaves the content null.
@@ -141,8 +141,8 @@ public class HyCustomMessageUtil {
     }
 
 
-    public static HyCustomMessage originalToCustom(Message msg) {
-        HyCustomMessage customMessage = new HyCustomMessage();
+    public static CustomMessage originalToCustom(Message msg) {
+        CustomMessage customMessage = new CustomMessage();
         customMessage.mSenderInfo = msg.mSenderInfo;
         customMessage.mReceiverInfo = msg.mReceiverInfo;
         customMessage.mTalkType = msg.mTalkType;
@@ -155,7 +155,7 @@ public class HyCustomMessageUtil {
         customMessage.mMsgUpdateTime = msg.mMsgUpdateTime;
         // Requires msg to have non-null content.
         customMessage.mContentType = msg.getMsgContent().getShowType();
-        // Statuses are copied only when the new HyCustomMessage already reports a non-null value
+        // Statuses are copied only when the new CustomMessage already reports a non-null value
         // for them.
         if (customMessage.getSendStatus() != null) {
             customMessage.setSendStatus(getSendState(msg.getSendStatus()));

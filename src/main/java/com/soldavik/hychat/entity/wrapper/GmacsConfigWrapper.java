@@ -1,6 +1,6 @@
 package com.soldavik.hychat.entity.wrapper;
 
-import com.common.gmacs.utils.GmacsConfig;
+import com.soldavik.hychat.util.GmacsConfig;
 
 /**
  * Des：GmacsConfig的包装类

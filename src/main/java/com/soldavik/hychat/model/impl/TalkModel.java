@@ -1,6 +1,7 @@
 package com.soldavik.hychat.model.impl;
 
 import com.common.gmacs.core.Gmacs;
+import com.common.gmacs.core.IRecentTalkManager;
 import com.common.gmacs.core.RecentTalkManager;
 import com.common.gmacs.core.WChatClient;
 import com.common.gmacs.parse.talk.Talk;
@@ -53,7 +54,7 @@ public class TalkModel extends BaseModel implements ITalkModel, RecentTalkManage
     public void init() {
         // The manager is looked up on every call, for client 0 and the current shop parameters;
         // none is cached in this class.
-        final RecentTalkManager recentTalkManager = WChatClient.at(0).getRecentTalkManager(ChatVMUtils.INSTANCE.getShopParams());
+        final IRecentTalkManager recentTalkManager = WChatClient.at(0).getRecentTalkManager(ChatVMUtils.INSTANCE.getShopParams());
         recentTalkManager.registerTalkListChangeListener(this);
     }
 
@@ -64,19 +65,19 @@ public class TalkModel extends BaseModel implements ITalkModel, RecentTalkManage
 
     @Override
     public void activeTalk(String otherId, int otherSource) {
-        final RecentTalkManager recentTalkManager = WChatClient.at(0).getRecentTalkManager(ChatVMUtils.INSTANCE.getShopParams());
+        final IRecentTalkManager recentTalkManager = WChatClient.at(0).getRecentTalkManager(ChatVMUtils.INSTANCE.getShopParams());
         recentTalkManager.activeTalk(otherId, otherSource);
     }
 
     @Override
     public void deactiveTalk(String otherId, int otherSource) {
-        final RecentTalkManager recentTalkManager = WChatClient.at(0).getRecentTalkManager(ChatVMUtils.INSTANCE.getShopParams());
+        final IRecentTalkManager recentTalkManager = WChatClient.at(0).getRecentTalkManager(ChatVMUtils.INSTANCE.getShopParams());
         recentTalkManager.deactiveTalk(otherId, otherSource);
     }
 
     @Override
     public void getTalkByIdAsync(String otherId, int otherSource, final GetTalkByIdCallBack cb) {
-        final RecentTalkManager recentTalkManager = WChatClient.at(0).getRecentTalkManager(ChatVMUtils.INSTANCE.getShopParams());
+        final IRecentTalkManager recentTalkManager = WChatClient.at(0).getRecentTalkManager(ChatVMUtils.INSTANCE.getShopParams());
         recentTalkManager.getTalkByIdAsync(otherId, otherSource, new RecentTalkManager.GetTalkByIdCb() {
             @Override
             public void done(int code, String msg, Talk talk) {
@@ -94,13 +95,13 @@ public class TalkModel extends BaseModel implements ITalkModel, RecentTalkManage
 
     @Override
     public void ackTalkShow(String otherId, int otherSource) {
-        final RecentTalkManager recentTalkManager = WChatClient.at(0).getRecentTalkManager(ChatVMUtils.INSTANCE.getShopParams());
+        final IRecentTalkManager recentTalkManager = WChatClient.at(0).getRecentTalkManager(ChatVMUtils.INSTANCE.getShopParams());
         recentTalkManager.ackTalkShow(otherId, otherSource);
     }
 
     @Override
     public void setDraftAsync(String otherId, int otherSource, int type, String newDraft) {
-        final RecentTalkManager recentTalkManager = WChatClient.at(0).getRecentTalkManager(ChatVMUtils.INSTANCE.getShopParams());
+        final IRecentTalkManager recentTalkManager = WChatClient.at(0).getRecentTalkManager(ChatVMUtils.INSTANCE.getShopParams());
         recentTalkManager.setDraftAsync(otherId, otherSource, type, newDraft, null, null);
     }
 
