@@ -1,14 +1,16 @@
 package com.soldavik.hychat.eventbus;
 
+import com.common.gmacs.parse.contact.Remark;
+
 /**
  * The remark of a contact was changed.
  */
 public class RemarkEvent {
     private final String userId;
     private final int userSource;
-    private final String remark;
+    private final Remark remark;
 
-    public RemarkEvent(String userId, int userSource, String remark) {
+    public RemarkEvent(String userId, int userSource, Remark remark) {
         this.userId = userId;
         this.userSource = userSource;
         this.remark = remark;
@@ -20,10 +22,6 @@ public class RemarkEvent {
 
     public int getUserSource() {
         return userSource;
-    }
-
-    public String getRemark() {
-        return remark;
     }
 
     @Override
