@@ -31,6 +31,8 @@ public class CaptchaServer {
 
     private final Map<String, Challenge> challenges = new ConcurrentHashMap<>();
     private final Map<String, String> latest = new ConcurrentHashMap<>();
+    /** session -> success token of the challenge it passed */
+    private final Map<String, String> passed = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
     private HttpServer server;
 
@@ -66,6 +68,11 @@ public class CaptchaServer {
     public int[] targetOf(String sessionId) {
         Challenge c = challenges.get(latest.get(sessionId));
         return c == null ? null : new int[] {c.x, c.y};
+    }
+
+    /** Whether a session passed its challenge with this success token (a token is good once). */
+    public boolean passed(String sessionId, String successToken) {
+        return sessionId != null && successToken != null && passed.remove(sessionId, successToken);
     }
 
     private void answer(HttpExchange ex, boolean get) throws IOException {
@@ -124,7 +131,9 @@ public class CaptchaServer {
         if (!pass) {
             return new JSONObject().put("code", 1).put("msg", "verify failed");
         }
-        return new JSONObject().put("code", 0).put("responseId", hex(8)).put("successToken", hex(24));
+        String successToken = hex(24);
+        passed.put(c.sessionId, successToken);
+        return new JSONObject().put("code", 0).put("responseId", hex(8)).put("successToken", successToken);
     }
 
     private String hex(int bytes) {
