@@ -15,6 +15,8 @@ import com.dortefen.certify.thrid.parsefull.ParseFull;
 import com.dortefen.certify.thrid.parsefull.impl.DialogNetDisplay;
 import com.dortefen.certify.util.FileUtils;
 
+import okhttp3.HttpUrl;
+
 /**
  * Runs one image compression in PicService through a bound service and reports the result on the
  * UI thread.
@@ -33,8 +35,8 @@ public class CompressHelper {
     // This request is never executed; it only drives the progress dialog's pre and post hooks.
     final ParseFull parseFull =
         new ParseFull.ParseBuilder(fragment.getContext())
-            .url("http://company.example")
-            .method("GET", null)
+            .url(HttpUrl.parse("http://company.example"))
+            .get()
             .build();
 
     final DialogNetDisplay mDialogNetDisplay = new DialogNetDisplay(fragment.getActivity());
