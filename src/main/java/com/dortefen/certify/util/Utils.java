@@ -5,6 +5,10 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
 public class Utils {
 
     /**
@@ -33,5 +37,24 @@ public class Utils {
             bundle.putString(name, uri.getQueryParameter(name));
         }
         return bundle;
+    }
+
+    /**
+     * 读完输入流，返回其全部字节
+     */
+    public static byte[] inputStreamToByte(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) != -1; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    /**
+     * 微信请求的唯一标识：类型加当前毫秒数
+     */
+    public static String buildTransaction(String type) {
+        return type == null ? String.valueOf(System.currentTimeMillis()) : type + System.currentTimeMillis();
     }
 }
