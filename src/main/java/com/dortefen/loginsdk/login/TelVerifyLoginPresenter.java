@@ -2,14 +2,13 @@ package com.dortefen.loginsdk.login;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.util.Pair;
 
 import com.dortefen.loginsdk.R;
 import com.dortefen.loginsdk.log.LOGGER;
-import com.dortefen.loginsdk.login.network.toolbox.LoginImageVerifyHelper;
 import com.dortefen.loginsdk.model.ParamsInterceptor;
 import com.dortefen.loginsdk.model.PassportCommonBean;
 import com.dortefen.loginsdk.model.UserCenter;

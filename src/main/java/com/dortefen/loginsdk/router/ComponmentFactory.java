@@ -1,6 +1,6 @@
 package com.dortefen.loginsdk.router;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * Any method may return null. ComponmentManager then falls back to the built-in fragment for that
@@ -42,5 +42,15 @@ public interface ComponmentFactory {
      * 新建用户信息填写界面
      */
     Fragment createFillProfileFragmentPage();
+
+    /**
+     * 新建运营商一键登录界面
+     */
+    Fragment createGatewayLoginFragmentPage();
+
+    /**
+     * 新建重设密码界面
+     */
+    Fragment createRessurePasswordPage();
 
 }

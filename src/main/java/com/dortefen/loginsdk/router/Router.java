@@ -1,6 +1,6 @@
 package com.dortefen.loginsdk.router;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * Router handles login api routing
@@ -37,8 +37,8 @@ public class Router {
      * @return page
      */
     public Fragment getThirdBindRegisterPage(String accessToken, String thirdLoginType) {
-        // Both values are passed to the manager unchanged.
-        return componmentManager.getThirdBindRegisterPage(accessToken, thirdLoginType);
+        // Both values are passed to the manager unchanged; the page has no phone or auth token yet.
+        return componmentManager.getThirdBindRegisterPage(accessToken, null, thirdLoginType, null);
     }
 
     /**
