@@ -184,7 +184,7 @@ open class BiometricPresenter(activity: Activity) : LoginRxBasePresenter() {
                             ACTION_KEY_LOGIN_FINISHED,
                             mapLoginData(true, passportCommonBean)
                     )
-                    LoginResultDispatcher.dispatch(
+                    LoginResultDispatcher.dispatchResult(
                             0,
                             true,
                             msg,
@@ -210,7 +210,7 @@ open class BiometricPresenter(activity: Activity) : LoginRxBasePresenter() {
                     var request: Request? = loginRequest
                     request = request
                             ?: mockRequest(44)
-                    LoginResultDispatcher.dispatch(
+                    LoginResultDispatcher.dispatchResult(
                             0,
                             false,
                             errorMsg,
@@ -231,7 +231,7 @@ open class BiometricPresenter(activity: Activity) : LoginRxBasePresenter() {
                             ACTION_KEY_LOGIN_FINISHED,
                             mapLoginData(false, passportCommonBean)
                     )
-                    LoginResultDispatcher.dispatch(
+                    LoginResultDispatcher.dispatchResult(
                             0,
                             false,
                             msg,
@@ -523,7 +523,7 @@ open class BiometricPresenter(activity: Activity) : LoginRxBasePresenter() {
                         ACTION_KEY_LOGIN_FINISHED,
                         mapLoginData(false, bean)
                 )
-                LoginResultDispatcher.dispatch(
+                LoginResultDispatcher.dispatchResult(
                         0,
                         false,
                         msg,
@@ -773,7 +773,7 @@ open class BiometricPresenter(activity: Activity) : LoginRxBasePresenter() {
                         TAG,
                         "onResult: uid :$userId"
                 )
-                val bioCount = LoginPrefs.getBiometricCount()
+                val bioCount = LoginPrefs.getOpenBiometricCount()
                 ReportBuilder.create(10226L)
                         .put("bioCount", bioCount.toString())
                 DataCoreCenter.getInstance().getBiometricByUidAndType(

@@ -23,6 +23,7 @@ public class PassportCommonBean extends BaseCommonBean {
     private String warnkey;
     private boolean proxyRegister;
     private String regToken;
+    private String challengeToken;
     private int smsCodeType;
     private int smsCodeLength;
     private VerifyActionBean actionBean;
@@ -50,6 +51,7 @@ public class PassportCommonBean extends BaseCommonBean {
         warnkey = data.optString("warnkey", warnkey);
         proxyRegister = data.optBoolean("proxyregister", proxyRegister);
         regToken = data.optString("regtoken", regToken);
+        challengeToken = data.optString("challengetoken", challengeToken);
         smsCodeType = data.optInt("smscodetype", smsCodeType);
         smsCodeLength = data.optInt("smscodelength", smsCodeLength);
         if (data.has("action") || data.has("ticket")) {
@@ -146,6 +148,13 @@ public class PassportCommonBean extends BaseCommonBean {
      */
     public String getRegToken() {
         return regToken;
+    }
+
+    /**
+     * 生物特征校验前服务端给出的挑战凭证
+     */
+    public String getChallengeToken() {
+        return challengeToken;
     }
 
     public int getSmsCodeType() {

@@ -17,8 +17,11 @@ import com.dortefen.loginsdk.datacenter.DataCoreCenter;
 import com.dortefen.loginsdk.datacenter.dao.user.HistoryAccount;
 import com.dortefen.loginsdk.internal.RxCache;
 import com.dortefen.loginsdk.log.LOGGER;
+import com.dortefen.loginsdk.login.PassportRequests;
 import com.dortefen.loginsdk.login.device.SessionStore;
 import com.dortefen.loginsdk.service.UserAccountService;
+import com.dortefen.loginsdk.thread.CancellableTask;
+import com.dortefen.loginsdk.thread.ThreadHelper;
 import com.dortefen.loginsdk.utils.CookieManagerUtils;
 import com.dortefen.loginsdk.utils.StringUtils;
 import com.dortefen.loginsdk.utils.crypto.Crypto;
@@ -509,6 +512,42 @@ public class UserCenter {
 
 		setRequestStatus(RequestStatus.onRequest);
 		mAllLoginRequest.getBasicInfo(mGetBasicInfoListener, mImei);
+	}
+
+	/**
+	 * 生物特征校验通过后，以服务端给出的跳转地址登录；结果经 setJumptoWebpage* 交给登录监听
+	 *
+	 * @param biometricType 生物特征类型（1 指纹，2 人脸），只记日志
+	 */
+	public void biometricLogin(final String loginRedirectUrl, int biometricType) {
+		LOGGER.d(TAG, "biometricLogin, type:" + biometricType);
+		setRequestStatus(RequestStatus.onRequest);
+		ThreadHelper.runTask(new CancellableTask(TAG) {
+			@Override
+			public void run() {
+				PassportCommonBean bean = null;
+				Exception error = null;
+				try {
+					bean = PassportRequests.bindLogin(loginRedirectUrl);
+				} catch (Exception e) {
+					error = e;
+				}
+				final PassportCommonBean result = bean;
+				final Exception failure = error;
+				ThreadHelper.post(new Runnable() {
+					@Override
+					public void run() {
+						if (result != null && result.isSucc()) {
+							setJumptoWebpageSuccess(result);
+						} else if (result != null) {
+							setJumptoWebpageFail(result);
+						} else {
+							setJumpToOtherException(failure);
+						}
+					}
+				});
+			}
+		});
 	}
 
 	/**

@@ -9,6 +9,7 @@ import com.dortefen.loginsdk.login.network.security.SecurityKeys;
 import com.dortefen.loginsdk.model.AuthInfoBean;
 import com.dortefen.loginsdk.model.BaseCommonBean;
 import com.dortefen.loginsdk.model.ParamsInterceptor;
+import com.dortefen.loginsdk.database.dao.biometric.UserBiometricBean;
 import com.dortefen.loginsdk.model.PassportCommonBean;
 import com.dortefen.loginsdk.model.VerifyMsgBean;
 import com.dortefen.loginsdk.task.callback.ICallback;
@@ -231,6 +232,43 @@ public final class CodeRequester {
         body.put("thirdtype", thirdType);
         body.put("thirdtoken", thirdToken);
         return passport(ApiUrls.getGatewayAuthUrl(), body, callback).execute();
+    }
+
+    /**
+     * 开通生物特征登录前，取该场景的开通凭证（结果的 token）
+     */
+    public static WuBaRequest<PassportCommonBean> requestBiometricOpenToken(int sceneId,
+                                                                            RequestCallback2<PassportCommonBean> callback) {
+        Map<String, String> body = params();
+        body.put("sceneid", String.valueOf(sceneId));
+        return passport(ApiUrls.getFingerTokenUrl(), body, callback).execute();
+    }
+
+    /**
+     * 生物特征登录前的初始化：带上本机记录的用户与凭证，结果的 actionBean 与 challengeToken 决定校验方式
+     */
+    public static WuBaRequest<PassportCommonBean> requestBiometricInit(UserBiometricBean biometric,
+                                                                       RequestCallback2<PassportCommonBean> callback) {
+        Map<String, String> body = params();
+        body.put("uid", biometric.getUid());
+        body.put("token", biometric.getBiometricToken());
+        body.put("type", String.valueOf(biometric.getBiometricType()));
+        body.put("sceneid", String.valueOf(biometric.getBiometricSceneId()));
+        return passport(ApiUrls.getFingerLoginInitUrl(), body, callback).execute();
+    }
+
+    /**
+     * 把本机生物特征的状态告诉服务端（如本机已没有该用户的记录）
+     */
+    public static WuBaRequest<PassportCommonBean> reportBiometricState(int operate, int sceneId, String uid,
+                                                                       String challengeToken,
+                                                                       RequestCallback2<PassportCommonBean> callback) {
+        Map<String, String> body = params();
+        body.put("operate", String.valueOf(operate));
+        body.put("sceneid", String.valueOf(sceneId));
+        body.put("uid", uid);
+        body.put("challengetoken", challengeToken);
+        return passport(ApiUrls.getFingerCloseUrl(), body, callback).execute();
     }
 
     /**

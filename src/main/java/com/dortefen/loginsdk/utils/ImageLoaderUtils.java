@@ -444,7 +444,7 @@ import org.apache.http.params.HttpParams;
                 }
             }
         } finally {
-            StreamUtils.closeQuietly(bufferedOutstream, outstream);
+            StreamCloser.close(bufferedOutstream, outstream);
         }
     }
 

@@ -3,7 +3,7 @@ package com.dortefen.loginsdk.task.callback;
 /**
  * 单值结果回调
  */
-public interface ICallback<T> {
+public abstract class ICallback<T> {
 
-    void call(T data);
+    public abstract void call(T data);
 }

@@ -177,6 +177,13 @@ public final class AccountPrefs {
         LoginPrefs.setBoolean("bind_state", bound);
     }
 
+    /**
+     * 绑定成功时页面回传的绑定信息
+     */
+    public static void setBindInfo(String info) {
+        LoginPrefs.setString("bind_info", info);
+    }
+
     public static void setBindSuccess(boolean success) {
         setBindState(success);
     }

@@ -91,7 +91,7 @@ object BottomMoreHelper {
         }
 
         ReportManager.report(10124.toLong())
-        LoginResultDispatcher.launch(
+        LoginResultDispatcher.dispatch(
             activity,
             Request.Builder().setOperate(2).setExtra(request.params).create()
         )
@@ -101,7 +101,7 @@ object BottomMoreHelper {
     @JvmStatic
     fun helperCenterPage(activity: Activity?, baseUrl: String) {
         // baseUrl is combined with the API base URL before launching.
-        val jumpLoginUrl = EncodeUtils.buildUrl(ApiUrls.getBaseUrl(), baseUrl)
+        val jumpLoginUrl = EncodeUtils.joinUrl(ApiUrls.getBaseUrl(), baseUrl)
         LoginClient.launch(activity, Request.Builder().setOperate(22).setJumpLoginUrl(jumpLoginUrl).create())
     }
 }

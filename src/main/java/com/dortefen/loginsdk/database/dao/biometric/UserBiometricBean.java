@@ -77,4 +77,19 @@ public class UserBiometricBean {
     public void setSceneId(String sceneId) {
         this.sceneId = sceneId;
     }
+
+    /**
+     * 场景 id 的数字形式（存为 sceneId），不是数字时为 -1
+     */
+    public int getBiometricSceneId() {
+        try {
+            return sceneId == null ? -1 : Integer.parseInt(sceneId);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
+    public void setBiometricSceneId(int biometricSceneId) {
+        this.sceneId = String.valueOf(biometricSceneId);
+    }
 }
