@@ -2,7 +2,7 @@ package com.dortefen.loginsdk.action;
 
 import android.content.Intent;
 
-import com.dortefen.loginsdk.webview.LoginWubaWebview;
+import com.dortefen.loginsdk.webview.LoginWebView;
 
 /**
  * activityResult
@@ -17,5 +17,5 @@ public interface ActivityResultHandler {
      * @param data
      * @param webView
      */
-    boolean onActivityResult(int requestCode, int resultCode, Intent data, LoginWubaWebview webView);
+    boolean onActivityResult(int requestCode, int resultCode, Intent data, LoginWebView webView);
 }

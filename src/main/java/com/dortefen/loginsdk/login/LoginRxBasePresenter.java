@@ -1,9 +1,12 @@
 package com.dortefen.loginsdk.login;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 import android.util.Pair;
 import android.util.SparseArray;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -219,6 +222,18 @@ public class LoginRxBasePresenter {
         mActivity = new WeakReference<>(activity);
         if (mLoginImageVerifyHelper == null) {
             mLoginImageVerifyHelper = new LoginImageVerifyHelper(mActivity);
+        }
+    }
+
+    /**
+     * 收起当前页面的软键盘
+     */
+    protected void hideKeyboard() {
+        Activity activity = getActivity();
+        View focused = activity != null ? activity.getCurrentFocus() : null;
+        if (focused != null) {
+            InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.hideSoftInputFromWindow(focused.getWindowToken(), 0);
         }
     }
 
