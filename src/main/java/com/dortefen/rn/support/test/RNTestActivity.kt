@@ -176,7 +176,7 @@ class RNTestActivity : AppCompatActivity(), RadioGroup.OnCheckedChangeListener {
         // value of 1 keeps the bar hidden.
         findViewById<Switch>(R.id.test_titlebar_switch).setOnCheckedChangeListener { _, b -> mParamsBean.hideBar = if (!b) 1 else 0 }
         findViewById<Switch>(R.id.test_exception_titlebar_switch).setOnCheckedChangeListener { _, b ->
-            mParamsBean.show_error_navi = b
+            mParamsBean.setShow_error_navi(b)
         }
         val customProtocol = mPreferences?.getString("debug_custom_protocol", "") ?: ""
         mProtocolEdit = findViewById(R.id.test_protocol_et)
