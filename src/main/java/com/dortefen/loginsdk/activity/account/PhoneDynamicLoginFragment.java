@@ -229,7 +229,7 @@ public class PhoneDynamicLoginFragment extends Fragment implements View.OnClickL
 
         ReportBuilder.create(10097L).addParam(businessPhone).send();
         // bundle can still be null here if there were no arguments and no request params.
-        ProtocolDialogManager.getInstance().showProtocol(getActivity(), bundle, LoginProtocolController.LOGIN_TIPS);
+        ProtocolDialogManager.getInstance().show(getActivity(), bundle, LoginProtocolController.LOGIN_TIPS);
     }
 
     @Override
@@ -749,9 +749,9 @@ public class PhoneDynamicLoginFragment extends Fragment implements View.OnClickL
                         @Override
                         public void confirm() {
                             // The protocol is marked checked on confirm, but the action runs only
-                            // if AgreementDialog.agreed is also true.
+                            // if AgreementDialog.agreementChecked is also true.
                             keyboardProtocolController.setProtocolChecked(true);
-                            if (runnable != null && AgreementDialog.agreed) {
+                            if (runnable != null && AgreementDialog.agreementChecked) {
                                 runnable.run();
                                 PrivacyDialogAbility.agreePrivacyDialog(true, "phonecode");
                             }
