@@ -132,7 +132,7 @@ public class JsFetch extends BasePlugin {
                 NetworkRequest2 request = new NetworkRequest2(new RequestConfig(absolutePath, requestType, params, header), new NetworkParser());
                 request.retryCount = retry;
                 request.callback = new FetchCallback(is_npt, function, networkReinforce);
-                request.execute();
+                request.connect();
             }
         }).start();
         return "";
@@ -155,14 +155,17 @@ public class JsFetch extends BasePlugin {
         CallBackFunction function;
         NetworkReinforce networkReinforce;
 
+        private final boolean reinforced;
+
         public FetchCallback(boolean reinforced, CallBackFunction function, NetworkReinforce networkReinforce) {
             super(reinforced);
+            this.reinforced = reinforced;
             this.function = function;
             this.networkReinforce = networkReinforce;
         }
 
         @Override
-        public void onResponse(NetworkRequest2 request, NetworkResponse response, Object data) {
+        public void deliver(NetworkRequest2 request, NetworkResponse response, Object data) {
             if (response != null) {
                 callBack(function, response.mErrorCode, response.errorMessage);
             } else {
