@@ -6,7 +6,7 @@ import android.util.Log;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.example.zenvelor.event.RefreshSelectedCountEvent;
+import com.example.wbvideo.event.RefreshSelectedCountEvent;
 import com.zenvelor.editor.EditorUtils;
 import com.dortefen.wbvideoandroidapp.commonbussiness.fileManager.FileInfo;
 import com.dortefen.wbvideoandroidapp.commonbussiness.jsonManager.VideoLimitUtil;

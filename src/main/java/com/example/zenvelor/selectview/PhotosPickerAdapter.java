@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.example.zenvelor.R;
-import com.example.zenvelor.utils.GalleryUtil;
+import com.example.wbvideo.utils.GalleryUtil;
 import com.utils.maidian.WMDAUtils;
 import com.view.photo.ScreenUtils;
 import com.dortefen.wbvideoandroidapp.commonbussiness.fileManager.FileInfo;

@@ -50,7 +50,7 @@ public class SelectedTransitionAnimationActivity extends AppCompatActivity imple
     private EditorPresenter mEditorPresenter;
 
     private CustomGLSurfaceView mVideoPreview;
-    private com.zenvelor.core.preview.SquareLayout mPreVideoSl;
+    private SquareLayout mPreVideoSl;
     private RelativeLayout mProgressBarLayout;
     private ProgressBar mExportProgress;
     private ImageView mBtnBack;

@@ -2,9 +2,9 @@ package com.dortefen.wbvideoandroidapp.commonbussiness.network;
 
 import android.util.Log;
 
-import com.dortefen.wbvideoandroidapp.common.thirdparty.network.NetworkOption;
-import com.dortefen.wbvideoandroidapp.common.thirdparty.network.NetworkRequestApi;
-import com.dortefen.wbvideoandroidapp.common.thirdparty.network.ResponseCallback;
+import com.dortefen.lbg.sdk.common.network.NetworkOption;
+import com.dortefen.lbg.sdk.common.network.NetworkRequestApi;
+import com.dortefen.lbg.sdk.common.network.ResponseCallback;
 
 /**
  * Asynchronous requests. The result goes to a RequestResponse, on the main thread unless it asks

@@ -1,7 +1,7 @@
 package com.dortefen.wbvideoandroidapp.commonbussiness.network;
 
-import com.dortefen.wbvideoandroidapp.common.thirdparty.network.NetworkOption;
-import com.dortefen.wbvideoandroidapp.common.thirdparty.network.NetworkRequestApi;
+import com.dortefen.lbg.sdk.common.network.NetworkOption;
+import com.dortefen.lbg.sdk.common.network.NetworkRequestApi;
 
 import java.io.IOException;
 

@@ -1,5 +1,6 @@
 package com.dortefen.wbvideoandroidapp.common.thirdparty.json;
 
+import com.dortefen.lbg.sdk.common.json.NullStringToEmptyAdapterFactory;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
