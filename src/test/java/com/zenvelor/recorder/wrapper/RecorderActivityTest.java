@@ -1,0 +1,114 @@
+package com.zenvelor.recorder.wrapper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.zenvelor.codec.FFMpegCodecGeneratorRegister;
+import com.zenvelor.recorder.video.Clip;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+@RunWith(RobolectricTestRunner.class)
+public class RecorderActivityTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private ActivityController<RecorderActivity> controller;
+
+    @Before
+    public void registerCodecs() {
+        FFMpegCodecGeneratorRegister.register();
+    }
+
+    @After
+    public void close() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+            controller = null;
+        }
+    }
+
+    private RecorderActivity launch(String savePath, int minTime, int maxTime, String recorderName) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecorderActivity.class);
+        intent.putExtra(RecorderActivity.SAVE_PATH, savePath);
+        intent.putExtra(RecorderActivity.MIN_TIME, minTime);
+        intent.putExtra(RecorderActivity.MAX_TIME, maxTime);
+        intent.putExtra(RecorderActivity.RECORDER_NAME, recorderName);
+        controller = Robolectric.buildActivity(RecorderActivity.class, intent).setup();
+        return controller.get();
+    }
+
+    @Test
+    public void recordedClipReachesTheProgressBarAndIsComposedIntoTheSaveFolder() throws Exception {
+        File saveDir = folder.newFolder("videos");
+        RecorderActivity activity = launch(saveDir.getPath(), 0, 20000, null);
+
+        activity.mRecordView.performClick();
+        assertEquals(1, activity.mPresenter.getRecordState());
+        activity.mRecordView.performClick();
+
+        assertEquals(0, activity.mPresenter.getRecordState());
+        Clip clip = (Clip) activity.mPresenter.getClips().get(0);
+        assertEquals(Clip.STATE_COMPOSED, clip.getState());
+        assertTrue(new File(clip.getPath()).isFile());
+        assertEquals(1, activity.mProgressView.getProgressClipList().size());
+        assertEquals(1, activity.mProgressView.getProgressClipList().get(0).getState());
+
+        activity.mComposeView.performClick();
+        for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(activity.isFinishing());
+        File[] saved = saveDir.listFiles();
+        assertEquals(1, saved.length);
+        assertEquals("视频录制成功，存储路径为：" + saved[0].getAbsolutePath(), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void unregisteredRecorderClosesTheScreen() throws Exception {
+        RecorderActivity activity = launch(folder.newFolder().getPath(), 0, 20000, "NoSuchRecorder");
+
+        assertTrue(activity.isFinishing());
+        assertEquals("Recorder初始化失败，页面关闭。", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void recordingStartsOnlyWithinTheTimeBudgetAndComposesOnlyPastTheMinimum() throws Exception {
+        RecorderActivity tight = launch(folder.newFolder().getPath(), 0, 100, null);
+        tight.mRecordView.performClick();
+        assertEquals(0, tight.mPresenter.getRecordState());
+        assertEquals(0, tight.mPresenter.getClips().size());
+        close();
+
+        File saveDir = folder.newFolder("short");
+        RecorderActivity activity = launch(saveDir.getPath(), 60000, 120000, null);
+        activity.mRecordView.performClick();
+        activity.mRecordView.performClick();
+        activity.mComposeView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("录制时间不足", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, saveDir.listFiles().length);
+
+        activity.mRollbackView.performClick();
+        assertEquals(0, activity.mPresenter.getClips().size());
+        assertEquals(0, activity.mProgressView.getProgressClipList().size());
+    }
+}
