@@ -77,7 +77,7 @@ public class Editor {
 		}
 		this.parameters = parameters;
 		if (null != player) {
-			player.updateParameters(parameters);
+			player.setEditorParameters(parameters);
 		}
 	}
 	

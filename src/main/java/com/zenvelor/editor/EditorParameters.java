@@ -16,6 +16,7 @@ public class EditorParameters {
     private int height;
 
     private boolean useSoundTouch;
+    private int displayMode;
 
     private EditorParameters() {
     }
@@ -32,10 +33,15 @@ public class EditorParameters {
         return useSoundTouch;
     }
 
+    public int getDisplayMode() {
+        return displayMode;
+    }
+
     public static class Builder {
         private int width = DEFAULT_WIDTH;
         private int height = DEFAULT_HEIGHT;
         private boolean useSoundTouch = DEFAULT_USE_SOUND_TOUCH;
+        private int displayMode = 1;
 
         /**
          * No validation is done here; zero or negative sizes pass through unchanged.
@@ -55,6 +61,11 @@ public class EditorParameters {
             return this;
         }
 
+        public Builder setDisplayMode(int displayMode) {
+            this.displayMode = displayMode;
+            return this;
+        }
+
         /**
          * Values are copied, so later Builder changes do not affect instances already built.
          */
@@ -63,6 +74,7 @@ public class EditorParameters {
             parms.width = width;
             parms.height = height;
             parms.useSoundTouch = useSoundTouch;
+            parms.displayMode = displayMode;
             return parms;
         }
     }

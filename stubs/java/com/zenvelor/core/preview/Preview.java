@@ -21,6 +21,11 @@ public class Preview {
         this.flipY = flipY;
     }
 
+    public void onAdded(int surfaceWidth, int surfaceHeight) {
+        width = surfaceWidth;
+        height = surfaceHeight;
+    }
+
     public void onRenderPrepare(RenderContext context) {
     }
 
