@@ -70,8 +70,8 @@ class SDKInnerConfig : MeetingSDKConfig() {
         //对比sdk 配置对象和房间roomID是否相同
         @JvmStatic
         fun isSame(outConfig: SDKInnerConfig?): Boolean =
-                outConfig != null && inConfig != null && outConfig.getRoomID() != null && inConfig?.getRoomID() != null
-                        && outConfig.getRoomID().equals(inConfig?.getRoomID())
+                outConfig != null && inConfig != null && outConfig.roomID != null && inConfig?.roomID != null
+                        && outConfig.roomID.equals(inConfig?.roomID)
     }
 
     // 按类名反射创建实例，类名为空或创建失败时返回null
@@ -109,9 +109,9 @@ class SDKInnerConfig : MeetingSDKConfig() {
         // Created lazily. While the name is blank or creation fails, the field stays null and
         // creation is retried on each read.
         if (field == null) {
-            if (getPermissionConfig().isNullOrBlank().not()) {
+            if (permissionConfig.isNullOrBlank().not()) {
                 // A class that does not implement PermissionConfig throws ClassCastException here.
-                field = getImpl(getPermissionConfig()) as PermissionConfig?
+                field = getImpl(permissionConfig) as PermissionConfig?
             }
         }
         return field
@@ -122,10 +122,10 @@ class SDKInnerConfig : MeetingSDKConfig() {
         private set
         get() {
             if (field == null) {
-                if (getMeetingFloatConfig() != null) {
+                if (meetingFloatConfig != null) {
                     // Unlike the permission config, a wrong type yields null here instead of
                     // throwing.
-                    field = getImpl(getMeetingFloatConfig()) as? MeetingFloatConfig
+                    field = getImpl(meetingFloatConfig) as? MeetingFloatConfig
                 }
             }
             return field
@@ -168,7 +168,7 @@ class SDKInnerConfig : MeetingSDKConfig() {
                     if (joinConfigImpl == null) {
                         // A blank or missing class name leaves this null, and every later call
                         // retries creation.
-                        joinConfigImpl = getImpl(getJoinConfig()) as MeetingJoinConfig?
+                        joinConfigImpl = getImpl(joinConfig) as MeetingJoinConfig?
                         joinConfigImpl?.setPresenter(presenter)
                     }
                 }
@@ -180,7 +180,7 @@ class SDKInnerConfig : MeetingSDKConfig() {
                     meetingConfigImpl = null
                 } else {
                     if (meetingConfigImpl == null) {
-                        meetingConfigImpl = getImpl(getMeetingConfig()) as MeetingConfig?
+                        meetingConfigImpl = getImpl(meetingConfig) as MeetingConfig?
                         meetingConfigImpl?.setPresenter(presenter)
                     }
                 }
@@ -192,7 +192,7 @@ class SDKInnerConfig : MeetingSDKConfig() {
                     notStartConfigImpl = null
                 } else {
                     if (notStartConfigImpl == null) {
-                        notStartConfigImpl = getImpl(getNotStartConfig()) as MeetingNotStartConfig?
+                        notStartConfigImpl = getImpl(notStartConfig) as MeetingNotStartConfig?
                         notStartConfigImpl?.setPresenter(presenter)
                     }
                 }
@@ -204,7 +204,7 @@ class SDKInnerConfig : MeetingSDKConfig() {
                     memberListConfigImpl = null
                 } else {
                     if (memberListConfigImpl == null) {
-                        memberListConfigImpl = (getImpl(getMemberListConfig()) as MemberListConfig?)?.apply {
+                        memberListConfigImpl = (getImpl(memberListConfig) as MemberListConfig?)?.apply {
                             this.setPresenter(presenter)
                         }
                     }
@@ -218,7 +218,7 @@ class SDKInnerConfig : MeetingSDKConfig() {
                 } else {
                     if (memberListMoreConfigImpl == null) {
                         memberListMoreConfigImpl =
-                                (getImpl(getMemberListMoreConfig()) as MemberListMoreConfig?)?.apply {
+                                (getImpl(memberListMoreConfig) as MemberListMoreConfig?)?.apply {
                                     this.setPresenter(presenter)
                                 }
                     }

@@ -1,5 +1,7 @@
 package com.dortefen.lbg.meeting.lib.utils;
 
+import android.text.TextUtils;
+
 import com.dortefen.lbg.meeting.lib.environment.EnvironmentManager;
 
 /**
@@ -37,8 +39,23 @@ public class NetworkUtils {
     private static final String AI_GET_USER_INFO = "/api/account/getUserInfo";//获取用户信息
 
 
+    /**
+     * The lbg.meeting.server setting (http://host:port) points every domain at a meeting server on
+     * this machine, by default http://localhost:8098. Set it empty to use the environment's domains.
+     */
+    public static String getLocalServer() {
+        return System.getProperty("lbg.meeting.server", "http://localhost:8098");
+    }
+
+    private static String fixedHost() {
+        return TextUtils.isEmpty(getLocalServer()) ? "https://sjapp.example" : getLocalServer();
+    }
+
     //获取AI服务器
     public static String getAIDomain() {
+        if (!TextUtils.isEmpty(getLocalServer())) {
+            return getLocalServer();
+        }
         if (EnvironmentManager.getInstance().isFormalEnvironment()) {
             return ENV_AI_ONLINE;
         } else {
@@ -53,6 +70,9 @@ public class NetworkUtils {
 
     //获取RTC服务器
     public static String getRtcDomain() {
+        if (!TextUtils.isEmpty(getLocalServer())) {
+            return getLocalServer();
+        }
         if (EnvironmentManager.getInstance().isFormalEnvironment()) {
             return ENV_RTC_ONLINE;
         } else {
@@ -70,6 +90,9 @@ public class NetworkUtils {
      * single slash.
      */
     public static String getMeetingDomain() {
+        if (!TextUtils.isEmpty(getLocalServer())) {
+            return getLocalServer();
+        }
         if (EnvironmentManager.getInstance().isFormalEnvironment()) {
             return ENV_MEETING_ONLINE;
         } else {
@@ -83,6 +106,9 @@ public class NetworkUtils {
 
 
     public static String getJfDomain() {
+        if (!TextUtils.isEmpty(getLocalServer())) {
+            return getLocalServer();
+        }
         if (EnvironmentManager.getInstance().isFormalEnvironment()) {
             return ENV_JF_ONLINE;
         } else {
@@ -254,17 +280,18 @@ public class NetworkUtils {
 
     //获取推广视频地址
     public static String getMeetingPlayVideoUrl() {
-        // These three URLs are fixed strings and ignore the environment, unlike the getters above.
-        return "https://sjapp.example/api/v1/sjapp/interviewRoom/getPublicityVideoUrlV2";
+        // These three URLs have a fixed host and ignore the environment, unlike the getters above;
+        // only the lbg.meeting.server setting moves them.
+        return fixedHost() + "/api/v1/sjapp/interviewRoom/getPublicityVideoUrlV2";
     }
     //获取参会人员列表
     public static String getMeetingRoomDefaultMemberList() {
-        return "https://sjapp.example/api/v1/sjapp/interviewRoom/getAllRole";
+        return fixedHost() + "/api/v1/sjapp/interviewRoom/getAllRole";
     }
 
     //进入房间
     public static String sdkEnterRoom() {
-        return "https://sjapp.example/api/v1/sjapp/interviewRoom/sdkEnterRoom";
+        return fixedHost() + "/api/v1/sjapp/interviewRoom/sdkEnterRoom";
     }
 
 }

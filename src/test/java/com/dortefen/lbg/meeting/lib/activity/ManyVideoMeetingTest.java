@@ -1,0 +1,225 @@
+package com.dortefen.lbg.meeting.lib.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import android.app.Fragment;
+import org.robolectric.RuntimeEnvironment;
+
+import com.dortefen.lbg.meeting.api.LBGVideoMeetingSDK;
+import com.dortefen.lbg.meeting.api.MeetingSDKConfig;
+import com.dortefen.lbg.meeting.api.MeetingSDKConfigBuilder;
+import com.dortefen.lbg.meeting.api.SettingConfig;
+import com.dortefen.lbg.meeting.api.bean.MeetingApplyTokenBean;
+import com.dortefen.lbg.meeting.api.bean.MeetingLockRoomBean;
+import com.dortefen.lbg.meeting.api.bean.MeetingRoomBean;
+import com.dortefen.lbg.meeting.api.listener.ICallback;
+import com.dortefen.lbg.meeting.lib.R;
+import com.dortefen.lbg.meeting.lib.SDKInnerConfig;
+import com.dortefen.lbg.meeting.lib.fragment.ErrorMeetingFragment;
+import com.dortefen.lbg.meeting.lib.mvp.model.ManyVideoJoinModel;
+import com.dortefen.lbg.meeting.lib.mvp.model.MemberListModel;
+import com.dortefen.lbg.meeting.lib.mvp.presenter.ManyVideoMeetingPresenter;
+import com.dortefen.lbg.meeting.lib.usercenter.MeetingUserListManager;
+import com.dortefen.lbg.meeting.lib.utils.MeetingManager;
+import com.dortefen.lbg.meeting.server.MeetingServer;
+import com.dortefen.wrtm.WRTMEngine;
+import com.dortefen.wrtm.server.RtmRelayServer;
+import com.dortefen.wrtm.util.WRTMConfiguration;
+import com.zenvelor.wbrtckit.boot.WBRTCEngine;
+import com.zenvelor.wbrtckit.boot.WBRTCEventHandler;
+import com.zenvelor.wbrtckit.boot.enums.WBRTCRole;
+import com.zenvelor.wbrtckit.boot.params.WBInitConfig;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class ManyVideoMeetingTest {
+
+    private MeetingServer meetingServer;
+    private RtmRelayServer rtmServer;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        // Fresco's SoLoader reads the native library folder, which Robolectric leaves unset.
+        app.getApplicationInfo().nativeLibraryDir = app.getCacheDir().getAbsolutePath();
+        meetingServer = new MeetingServer(0);
+        System.setProperty("lbg.meeting.server", "http://localhost:" + meetingServer.getPort());
+        rtmServer = new RtmRelayServer(0);
+        WRTMConfiguration configuration = new WRTMConfiguration();
+        configuration.setDomain("http://localhost:" + rtmServer.getPort());
+        configuration.setSocketMode(0);
+        new WRTMEngine().setConfiguration(configuration);
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        LBGVideoMeetingSDK.init(SettingConfig.newConfig(app, "lbg-app", "u1").setUserName("Alice").setClientName("C"));
+        SDKInnerConfig.Companion.resetInnerConfig();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        ManyVideoMeetingPresenter.destroy();
+        meetingServer.close();
+        rtmServer.close();
+        System.clearProperty("lbg.meeting.server");
+    }
+
+    private static <T> T await(Callable<T> check) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            T value = check.call();
+            if (value != null && !Boolean.FALSE.equals(value)) {
+                return value;
+            }
+            Thread.sleep(25);
+        }
+        return null;
+    }
+
+    private static boolean showsText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (showsText(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private ActivityController<ManyVideoJoinActivity> openJoin(MeetingSDKConfig config) {
+        Intent intent = new Intent(app, ManyVideoJoinActivity.class);
+        intent.putExtra("LBG_MEETING_SDK_CONFIG", SDKInnerConfig.copyFromConfig(config));
+        return Robolectric.buildActivity(ManyVideoJoinActivity.class, intent).setup();
+    }
+
+    /** A second member, registered on the server and present in the RTC channel. */
+    private List<String> joinOtherMember(String roomId) throws Exception {
+        final List<String> left = new ArrayList<>();
+        final boolean[] registered = new boolean[1];
+        new ManyVideoJoinModel().applyToken(roomId, "guest", "C-Bob", "u2", new ICallback<MeetingApplyTokenBean>() {
+            @Override
+            public void onSuccess(MeetingApplyTokenBean result) {
+                registered[0] = true;
+            }
+
+            @Override
+            public void onFail(int code, String message) {
+            }
+        });
+        assertNotNull(await(() -> registered[0]));
+        WBRTCEngine other = WBRTCEngine.create(app, "lbg-meeting", 1, "", false);
+        other.setListener(new WBRTCEventHandler() {
+            @Override
+            public void onRemoteUserLeaveChannel(String uid, int reason) {
+                left.add(uid);
+            }
+        });
+        WBInitConfig initConfig = new WBInitConfig();
+        initConfig.setChannel_id(roomId);
+        initConfig.setUser_id("lbg-meeting:" + roomId + ":u2");
+        other.joinChannel(initConfig, WBRTCRole.WBRTCAncher);
+        return left;
+    }
+
+    @Test
+    public void joinShowsMembersFromServerThenMuteAndLeave() throws Exception {
+        meetingServer.openRoom("r1", "guest", "host-code");
+        List<String> left = joinOtherMember("r1");
+
+        ActivityController<ManyVideoJoinActivity> join = openJoin(
+                MeetingSDKConfigBuilder.newBuilder("r1").setRoomCode("guest").setAutoJoin(true).build());
+        Intent meeting = await(() -> shadowOf(join.get()).getNextStartedActivity());
+        assertNotNull("joining did not open the meeting", meeting);
+        assertEquals(MeetingManyVideoActivity.class.getName(), meeting.getComponent().getClassName());
+
+        ActivityController<MeetingManyVideoActivity> controller =
+                Robolectric.buildActivity(MeetingManyVideoActivity.class, meeting).setup();
+        final MeetingManyVideoActivity activity = controller.get();
+        View list = activity.findViewById(R.id.rv_meeting_member_list);
+        assertNotNull("the member from the server is not listed", await(() -> showsText(list, "Bob")));
+
+        String self = MeetingManager.getInstance().getMainUser().getSdkUid();
+        boolean micBefore = MeetingUserListManager.getInstance().getUser(self).isMicEnable();
+        activity.findViewById(R.id.ll_meeting_microphone).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(!micBefore, MeetingUserListManager.getInstance().getUser(self).isMicEnable());
+        assertEquals(!micBefore, ((CheckBox) activity.findViewById(R.id.cb_meeting_microphone)).isChecked());
+
+        controller.pause().stop().destroy();
+        assertNotNull("the other member did not see the leave", await(() -> left.isEmpty() ? null : left));
+    }
+
+    @Test
+    public void unknownRoomShowsErrorPage() throws Exception {
+        ActivityController<ManyVideoJoinActivity> join = openJoin(
+                MeetingSDKConfigBuilder.newBuilder("nowhere").setAutoJoin(true).build());
+        Fragment error = await(() -> join.get().getFragmentManager().findFragmentById(R.id.fragment_container));
+        assertTrue(error instanceof ErrorMeetingFragment);
+        assertEquals(null, shadowOf(join.get()).getNextStartedActivity());
+    }
+
+    @Test
+    public void lockedRoomRefusesNewMemberButKeepsPage() throws Exception {
+        meetingServer.openRoom("r2", "guest", "host-code");
+        MeetingRoomBean room = new MeetingRoomBean();
+        room.setRoomId("r2");
+        room.setHostCode("host-code");
+        MeetingManager.getInstance().setRoomBean(room);
+        final boolean[] locked = new boolean[1];
+        new MemberListModel().lockRoom(1, new ICallback<MeetingLockRoomBean>() {
+            @Override
+            public void onSuccess(MeetingLockRoomBean result) {
+                locked[0] = true;
+            }
+
+            @Override
+            public void onFail(int code, String message) {
+            }
+        });
+        assertNotNull(await(() -> locked[0]));
+
+        ActivityController<ManyVideoJoinActivity> join = openJoin(
+                MeetingSDKConfigBuilder.newBuilder("r2").setRoomCode("guest").setAutoJoin(true).build());
+        String lockText = app.getString(R.string.lbg_meeting_meeting_host_lock);
+        assertNotNull(await(() -> lockText.equals(ShadowToast.getTextOfLatestToast()) ? true : null));
+        assertEquals(null, shadowOf(join.get()).getNextStartedActivity());
+        assertTrue(join.get().findViewById(R.id.tv_join_meeting).isEnabled());
+    }
+
+    @Test(expected = IllegalArgumentException.class)
+    public void blankRoomIdIsRefused() {
+        MeetingSDKConfigBuilder.newBuilder(" ").build();
+    }
+}
