@@ -15,7 +15,7 @@ import com.ralbevex.tripartitesaas.R;
 import com.ralbevex.tripartitesaas.bean.home.TSOrderRemindCardItemsBean;
 import com.ralbevex.tripartitesaas.utils.SRouterUtils;
 import com.ralbevex.tripartitesaas.utils.TSBackFromBannerEventAction;
-import com.ralbevex.tripartitesaas.widget.SIndicatorView;
+import com.soldavik.saas.widget.SIndicatorView;
 import com.view.rollerview.adapter.StaticPagerAdapter;
 import com.dortefen.wmda.autobury.WmdaAgent;
 

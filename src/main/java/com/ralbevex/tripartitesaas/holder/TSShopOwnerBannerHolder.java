@@ -9,7 +9,7 @@ import com.ralbevex.tripartitesaas.R;
 import com.ralbevex.tripartitesaas.adapter.TSShopOwnerBannerViewPagerAdapter;
 import com.ralbevex.tripartitesaas.bean.TSShopOwnerTypeBean;
 import com.ralbevex.tripartitesaas.bean.home.TSOrderRemindCardItemsBean;
-import com.ralbevex.tripartitesaas.widget.SIndicatorView;
+import com.soldavik.saas.widget.SIndicatorView;
 
 import java.util.ArrayList;
 import java.util.List;

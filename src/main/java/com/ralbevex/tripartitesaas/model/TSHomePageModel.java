@@ -14,7 +14,7 @@ import com.ralbevex.tripartitesaas.activity.TSHomeActivity;
 import com.ralbevex.tripartitesaas.bean.TSHomeNavigationBean;
 import com.ralbevex.tripartitesaas.fragment.home.TSShopOwnerFragment;
 import com.ralbevex.tripartitesaas.fragment.mine.TSMineFragment;
-import com.ralbevex.tripartitesaas.view.HomePageBottomButton;
+import com.view.CommonHomepageBottomButton;
 import com.peltavan.WebFragmentConfigBean;
 import com.utils.GlideUtils;
 import com.utils.eventbus.SReloadEvent;
@@ -42,7 +42,7 @@ public class TSHomePageModel extends BaseModel {
     private FragmentManager mFragmentManager;
     private List<TSHomeNavigationBean> mNavigation;
     private Fragment[] mFragments;
-    private HomePageBottomButton[] mBottomButtons;
+    private CommonHomepageBottomButton[] mBottomButtons;
     private int mCurrentTabIndex = 0;
     private Fragment mCurrentFragment;
 
@@ -107,13 +107,13 @@ public class TSHomePageModel extends BaseModel {
      * mBottomButtons[i] always matches mNavigation.get(i).
      */
     private void addViewToBottomNavigation() {
-        mBottomButtons = new HomePageBottomButton[mNavigation.size()];
+        mBottomButtons = new CommonHomepageBottomButton[mNavigation.size()];
         LinearLayout bottomLayout = mActivity.findViewById(R.id.ll_navigation);
         for (int i = 0; i < mNavigation.size(); i++) {
             // Captured so each click listener switches to its own tab index.
             final int finalIndex = i;
             final TSHomeNavigationBean bean = mNavigation.get(finalIndex);
-            HomePageBottomButton button = new HomePageBottomButton(mActivity);
+            CommonHomepageBottomButton button = new CommonHomepageBottomButton(mActivity);
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -189,7 +189,7 @@ public class TSHomePageModel extends BaseModel {
         mCurrentFragment = mFragments[0];
         TSHomeNavigationBean bean = mNavigation.get(0);
         String tag = bean.getTabUrl();
-        HomePageBottomButton button = mBottomButtons[0];
+        CommonHomepageBottomButton button = mBottomButtons[0];
         button.setSelectedState();
         GlideUtils.loadNetworkImage(mActivity,
                 button.getTabImageView(), bean.getTabSelectIcon());
@@ -207,13 +207,13 @@ public class TSHomePageModel extends BaseModel {
         if (mCurrentFragment == fragment) {
             return;
         }
-        HomePageBottomButton lastButton = mBottomButtons[mCurrentTabIndex];
+        CommonHomepageBottomButton lastButton = mBottomButtons[mCurrentTabIndex];
         lastButton.registerState();
         GlideUtils.loadNetworkImage(mActivity,
                 lastButton.getTabImageView(), mNavigation.get(mCurrentTabIndex).getTabIcon());
         TSHomeNavigationBean bean = mNavigation.get(index);
         String tag = bean.getTabUrl();
-        HomePageBottomButton button = mBottomButtons[index];
+        CommonHomepageBottomButton button = mBottomButtons[index];
         button.setSelectedState();
         GlideUtils.loadNetworkImage(mActivity,
                 button.getTabImageView(), bean.getTabSelectIcon());
