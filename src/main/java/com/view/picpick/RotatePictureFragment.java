@@ -121,7 +121,7 @@ public class RotatePictureFragment extends BaseFragment<BaseModel> implements Vi
             // Each tap reloads the original file and applies the whole accumulated angle. It does
             // not rotate the previous result again; three taps give one 270 degree rotation.
             angleTag+=90;
-            Glide.with(this).load(picPath) .transform(new GlideRotateTransform(getActivity()))
+            Glide.with(getActivity()).load(picPath) .transform(new GlideRotateTransform(getActivity()))
                     .into(pictureLayout);
         } else if (id == R.id.mosaic_picture) {
             context.showMosaic();

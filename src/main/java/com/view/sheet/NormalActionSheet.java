@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -30,6 +31,8 @@ public class NormalActionSheet {
     private final List<String> mItems = new ArrayList<>();
     private int mItemColor = Color.BLACK;
     private OnNormalItemClickListener mListener;
+    private final List<String[]> mMoreValues = new ArrayList<>();
+    private int mMoreLayout;
 
     public NormalActionSheet(Context context) {
         this.mContext = context;
@@ -70,6 +73,16 @@ public class NormalActionSheet {
         return this;
     }
 
+    /**
+     * 选项之后的带说明的选项：每项 {文字, 说明, "true" 时显示红点}，用 layoutRes 显示；点击交给监听的是文字
+     */
+    public NormalActionSheet setMoreValues(List<String[]> values, int layoutRes) {
+        mMoreValues.clear();
+        if (values != null) mMoreValues.addAll(values);
+        mMoreLayout = layoutRes;
+        return this;
+    }
+
     public NormalActionSheet setListener(OnNormalItemClickListener listener) {
         mListener = listener;
         return this;
@@ -89,6 +102,21 @@ public class NormalActionSheet {
                 public void onClick(View v) {
                     mDialog.dismiss();
                     if (mListener != null) mListener.onClick(item);
+                }
+            });
+            content.addView(row);
+        }
+        for (final String[] value : mMoreValues) {
+            View row = LayoutInflater.from(mContext).inflate(mMoreLayout, content, false);
+            ((TextView) row.findViewById(R.id.tv_action_sheet_content)).setText(value[0]);
+            ((TextView) row.findViewById(R.id.tv_action_sheet_desc)).setText(value.length > 1 ? value[1] : null);
+            row.findViewById(R.id.action_sheet_red_dot).setVisibility(
+                    value.length > 2 && "true".equals(value[2]) ? View.VISIBLE : View.GONE);
+            row.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    mDialog.dismiss();
+                    if (mListener != null) mListener.onClick(value[0]);
                 }
             });
             content.addView(row);

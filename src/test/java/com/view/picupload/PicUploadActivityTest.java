@@ -3,7 +3,6 @@ package com.view.picupload;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -12,20 +11,16 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.librarys.R;
-import com.utils.TestLibraryDistribute;
+import com.utils.StartedActivities;
 import com.utils.eventbus.SJTEditPicListEvent;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,29 +33,11 @@ public class PicUploadActivityTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    private final ArrayList<ActivityController<?>> started = new ArrayList<>();
-
-    @Before
-    public void setUp() {
-        TestLibraryDistribute.install();
-    }
-
-    @After
-    public void tearDown() {
-        for (ActivityController<?> controller : started) {
-            controller.pause().stop().destroy();
-        }
-    }
-
-    private <T extends Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
-        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
-        started.add(controller);
-        return controller.setup().get();
-    }
+    @Rule
+    public StartedActivities activities = new StartedActivities();
 
     private PicUploadActivity startUploadPage(String count) {
-        return start(PicUploadActivity.class,
+        return activities.start(PicUploadActivity.class,
                 PicUploadActivity.Companion.newIntent(RuntimeEnvironment.getApplication(), count, "1", "0", "2"));
     }
 
@@ -75,7 +52,7 @@ public class PicUploadActivityTest {
 
         Intent rotateIntent = shadowOf(page).getNextStartedActivity();
         assertEquals(RotatePicActivity.class.getName(), rotateIntent.getComponent().getClassName());
-        RotatePicActivity rotatePage = start(RotatePicActivity.class, rotateIntent);
+        RotatePicActivity rotatePage = activities.start(RotatePicActivity.class, rotateIntent);
         rotatePage.findViewById(R.id.ok_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -110,7 +87,7 @@ public class PicUploadActivityTest {
         ArrayList<String> pickedList = new ArrayList<>();
         pickedList.add(folder.newFile("a.jpg").getPath());
         EventBus.getDefault().post(new SJTEditPicListEvent(pickedList, 0));
-        RotatePicActivity rotatePage = start(RotatePicActivity.class, shadowOf(page).getNextStartedActivity());
+        RotatePicActivity rotatePage = activities.start(RotatePicActivity.class, shadowOf(page).getNextStartedActivity());
         rotatePage.findViewById(R.id.ok_button).performClick();
 
         page.onBackPressed();
