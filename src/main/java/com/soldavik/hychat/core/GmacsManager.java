@@ -1,0 +1,74 @@
+package com.soldavik.hychat.core;
+
+import android.text.TextUtils;
+
+import com.common.gmacs.core.ClientManager;
+import com.common.gmacs.core.WChatClient;
+import com.soldavik.hychat.entity.wrapper.GmacsConstantWrapper;
+import com.soldavik.hychat.logic.HyMessageLogic;
+import com.utils.ToastUtils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * IM的管理：客户端初始化之后启动消息逻辑，记录是否被踢下线，提示逻辑层发出的错误
+ */
+public class GmacsManager implements ClientManager.ConnectListener {
+
+    /**
+     * false 表示被挤下线，重新连上之后恢复为 true
+     */
+    public static boolean isLoginState = true;
+
+    private static volatile GmacsManager instance;
+
+    public static GmacsManager getInstance() {
+        if (instance == null) {
+            synchronized (GmacsManager.class) {
+                if (instance == null) {
+                    instance = new GmacsManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    private GmacsManager() {
+    }
+
+    /**
+     * 在 WChatClient.initClients 之后调用
+     */
+    public void init() {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+        WChatClient.at(0).getClientManager().regConnectListener(this);
+        HyMessageLogic.getInstance().init();
+    }
+
+    @Override
+    public void connectStatusChanged(int status) {
+        if (status == GmacsConstantWrapper.STATUS_KICK_OFF) {
+            isLoginState = false;
+        } else if (status == GmacsConstantWrapper.STATUS_CONNECTED) {
+            isLoginState = true;
+        }
+    }
+
+    @Override
+    public void connectionTokenInvalid(String sMsg) {
+    }
+
+    /**
+     * 逻辑层失败时发出的错误描述
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onError(String errorMessage) {
+        if (!TextUtils.isEmpty(errorMessage)) {
+            ToastUtils.showToast(errorMessage);
+        }
+    }
+}
