@@ -1,14 +1,18 @@
 /*
  * Stand-in for the sign-in service (passport), for the Robolectric host: an HTTP server on this machine
  * (loopback) that LoginSettings.passportUrl points at. It holds the accounts that a test or a run creates
- * and answers the password sign-in (login/app/dologin) with a new ticket (PPU) or the refusal's message.
- * Encrypted fields are read back with ShadowRsaCryptService.decrypt.
+ * and answers the password sign-in (login/app/dologin) with a new ticket (PPU, for the host it was reached
+ * at) or the refusal's message; the SMS code (mobile/getcode, the code kept here for codeOf instead of
+ * being texted), the phone sign-in with it (mobile/app/login), the password reset with it
+ * (forget/app/forgetpassword), the signed-in user's info (user/info, by the PPU cookie) and the
+ * sign-out (logout, which drops the ticket). Encrypted fields are read back with ShadowRsaCryptService.decrypt.
  */
 package com.dortefen.uc;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -21,16 +25,24 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
+import java.util.Random;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class LocalPassportServer {
     public static final int CODE_WRONG_PASSWORD = 200101;
     public static final String MSG_WRONG_PASSWORD = "用户名或密码错误";
+    public static final int CODE_WRONG_SMS_CODE = 200201;
+    public static final String MSG_WRONG_SMS_CODE = "动态码错误";
+    public static final int CODE_NOT_LOGGED_IN = 200301;
 
     private final Map<String, String[]> accounts = new ConcurrentHashMap<>();
     private final Map<String, String> tickets = new ConcurrentHashMap<>();
+    /** phone -> {code, tokencode} of the last SMS code sent to it */
+    private final Map<String, String[]> smsCodes = new ConcurrentHashMap<>();
+    private final Random random = new Random();
     private HttpServer server;
 
     /** Starts listening on loopback; returns the root URL to put in LoginSettings.passportUrl. */
@@ -54,6 +66,12 @@ public class LocalPassportServer {
         return userId;
     }
 
+    /** The SMS code last sent to a phone number, or null: what the user would read on the phone. */
+    public String codeOf(String phone) {
+        String[] sent = smsCodes.get(phone);
+        return sent == null ? null : sent[0];
+    }
+
     /** The user id that a ticket handed out by this server belongs to, or null. */
     public String userIdOf(String ppu) {
         return ppu == null ? null : tickets.get(ppu);
@@ -65,8 +83,24 @@ public class LocalPassportServer {
         params.putAll(parse(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8)));
         JSONObject answer;
         try {
+            String host = exchange.getLocalAddress().getAddress().getHostAddress();
+            String ppu = cookie(exchange.getRequestHeaders().getFirst("Cookie"), "PPU");
             if (path.endsWith("/login/app/dologin")) {
-                answer = login(params);
+                answer = login(params, host);
+            } else if (path.endsWith("/mobile/getcode")) {
+                answer = sendCode(params);
+            } else if (path.endsWith("/mobile/app/login")) {
+                answer = loginByMobile(params, host);
+            } else if (path.endsWith("/forget/app/forgetpassword")) {
+                answer = resetPassword(params);
+            } else if (path.endsWith("/user/info")) {
+                answer = userInfo(ppu);
+            } else if (path.endsWith("/logout")) {
+                String out = params.containsKey("PPU") ? params.get("PPU") : ppu;
+                if (out != null) {
+                    tickets.remove(out);
+                }
+                answer = new JSONObject().put("code", 0).put("msg", "退出成功");
             } else {
                 answer = new JSONObject().put("code", 404).put("msg", "no such service: " + path);
             }
@@ -81,16 +115,101 @@ public class LocalPassportServer {
         }
     }
 
-    private JSONObject login(Map<String, String> params) throws JSONException {
+    private JSONObject login(Map<String, String> params, String host) throws JSONException {
         String[] account = accounts.get(String.valueOf(params.get("username")));
-        String password = stripSuffix(ShadowRsaCryptService.decrypt(String.valueOf(params.get("password"))));
+        String password = plain(params.get("password"));
         if (account == null || !account[0].equals(password)) {
             return new JSONObject().put("code", CODE_WRONG_PASSWORD).put("msg", MSG_WRONG_PASSWORD);
         }
+        return signedIn(account, host);
+    }
+
+    private JSONObject sendCode(Map<String, String> params) throws JSONException {
+        String phone = plain(params.get("mobile"));
+        if (phone == null || phone.isEmpty()) {
+            return new JSONObject().put("code", 200202).put("msg", "请输入手机号");
+        }
+        String code = String.format(Locale.ROOT, "%06d", random.nextInt(1000000));
+        String token = UUID.randomUUID().toString().replace("-", "");
+        smsCodes.put(phone, new String[]{code, token});
+        JSONObject data = new JSONObject().put("tokencode", token).put("times", 60);
+        return new JSONObject().put("code", 0).put("msg", "动态码已发送").put("data", data);
+    }
+
+    private JSONObject loginByMobile(Map<String, String> params, String host) throws JSONException {
+        String phone = plain(params.get("mobile"));
+        if (!codeMatches(phone, params)) {
+            return new JSONObject().put("code", CODE_WRONG_SMS_CODE).put("msg", MSG_WRONG_SMS_CODE);
+        }
+        String[] account = accounts.get(phone);
+        if (account == null) {
+            addAccount(phone, UUID.randomUUID().toString());
+            account = accounts.get(phone);
+        }
+        return signedIn(account, host);
+    }
+
+    private JSONObject resetPassword(Map<String, String> params) throws JSONException {
+        String phone = plain(params.get("mobile"));
+        String[] account = accounts.get(String.valueOf(phone));
+        if (account == null || !codeMatches(phone, params)) {
+            return new JSONObject().put("code", CODE_WRONG_SMS_CODE).put("msg", MSG_WRONG_SMS_CODE);
+        }
+        account[0] = plain(params.get("password"));
+        return new JSONObject().put("code", 0).put("msg", "密码已重置");
+    }
+
+    private JSONObject userInfo(String ppu) throws JSONException {
+        String userId = userIdOf(ppu);
+        if (userId == null) {
+            return new JSONObject().put("code", CODE_NOT_LOGGED_IN).put("msg", "请先登录");
+        }
+        JSONObject data = new JSONObject().put("userid", userId);
+        for (Map.Entry<String, String[]> entry : accounts.entrySet()) {
+            if (entry.getValue()[1].equals(userId)) {
+                data.put("name", entry.getKey());
+            }
+        }
+        return new JSONObject().put("code", 0).put("msg", "").put("data", data);
+    }
+
+    /** A new ticket for the account, as a PPU cookie of the host that the request was sent to. */
+    private JSONObject signedIn(String[] account, String host) throws JSONException {
         String ppu = UUID.randomUUID().toString().replace("-", "");
         tickets.put(ppu, account[1]);
-        JSONObject data = new JSONObject().put("ppu", ppu).put("userid", account[1]);
+        JSONObject cookie = new JSONObject().put("name", "PPU").put("value", ppu).put("domain", host).put("path", "/");
+        JSONObject data = new JSONObject().put("ppu", ppu).put("userid", account[1])
+                .put("ticket", new JSONArray().put(cookie));
         return new JSONObject().put("code", 0).put("msg", "登录成功").put("data", data);
+    }
+
+    /** The SMS code and its token match the last ones sent to the phone; a code is used once. */
+    private boolean codeMatches(String phone, Map<String, String> params) {
+        String[] sent = phone == null ? null : smsCodes.get(phone);
+        if (sent == null || !sent[0].equals(params.get("mobilecode")) || !sent[1].equals(params.get("tokencode"))) {
+            return false;
+        }
+        smsCodes.remove(phone);
+        return true;
+    }
+
+    private static String plain(String encrypted) {
+        return encrypted == null ? null : stripSuffix(ShadowRsaCryptService.decrypt(encrypted));
+    }
+
+    private static String cookie(String header, String name) {
+        if (header == null) {
+            return null;
+        }
+        for (String part : header.split(";")) {
+            int eq = part.indexOf('=');
+            if (eq > 0 && part.substring(0, eq).trim().equals(name)) {
+                String value = part.substring(eq + 1).trim();
+                return value.length() > 1 && value.startsWith("\"") && value.endsWith("\"")
+                        ? value.substring(1, value.length() - 1) : value;
+            }
+        }
+        return null;
     }
 
     /** Drops the "_package_time" suffix that SecurityKeys puts after each encrypted field. */

@@ -1,0 +1,110 @@
+package com.dortefen.loginsdk.external;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.dortefen.loginsdk.data.LoginSettings;
+import com.dortefen.uc.LocalPassportServer;
+import com.dortefen.uc.ShadowRsaCryptService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * LoginClient's sign-in calls against the sign-in service's stand-in (LocalPassportServer), through the
+ * SDK's presenters, UserCenter and ticket store as the app joins them.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowRsaCryptService.class)
+public class LoginClientTest {
+    private static final String USER = "shopowner";
+    private static final String PASSWORD = "secret123";
+
+    private final LocalPassportServer server = new LocalPassportServer();
+    private String userId;
+    private Activity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        LoginSdk.register(RuntimeEnvironment.getApplication(), new LoginSdk.LoginConfig());
+        LoginSettings.passportUrl = server.start();
+        userId = server.addAccount(USER, PASSWORD);
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        LoginClient.doLogoutOperate();
+        server.stop();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    private String ticket() {
+        return LoginClient.getTicket(LoginSettings.passportUrl, "PPU");
+    }
+
+    @Test
+    public void passwordSignInStoresTheServersTicket() throws Exception {
+        assertTrue(LoginClient.requestLoginWithAccountPassword(activity, USER, PASSWORD));
+        await(() -> userId.equals(LoginClient.getUserID()));
+
+        assertTrue(LoginClient.isLogin());
+        assertEquals(userId, LoginClient.getUserID());
+        assertEquals(userId, server.userIdOf(ticket()));
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersMessage() throws Exception {
+        assertTrue(LoginClient.requestLoginWithAccountPassword(activity, USER, "wrong-pass"));
+        await(() -> ShadowToast.getLatestToast() != null);
+
+        assertEquals(LocalPassportServer.MSG_WRONG_PASSWORD, ShadowToast.getTextOfLatestToast());
+        assertEquals("", ticket());
+    }
+
+    @Test
+    public void emptyPhoneNumberIsRefusedBeforeAnyCodeIsSent() {
+        assertFalse(LoginClient.requestPhoneCodeForLogin(activity, ""));
+
+        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
+        assertNull(server.codeOf(""));
+    }
+
+    @Test
+    public void signOutClearsTheTicketHereAndOnTheServer() throws Exception {
+        LoginClient.requestLoginWithAccountPassword(activity, USER, PASSWORD);
+        await(() -> userId.equals(LoginClient.getUserID()));
+        String ppu = ticket();
+        assertNotNull(server.userIdOf(ppu));
+
+        LoginClient.logoutAccount();
+        await(() -> server.userIdOf(ppu) == null);
+
+        assertEquals("", ticket());
+        assertEquals("", LoginClient.getUserID());
+        assertNull(server.userIdOf(ppu));
+    }
+}
