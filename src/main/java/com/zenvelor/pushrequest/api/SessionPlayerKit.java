@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
 
+import com.zenvelor.core.util.LogUtils;
 import com.google.gson.Gson;
 import com.zenvelor.pushrequest.comment.WSMessageList;
 import com.zenvelor.pushrequest.http.HttpRequestManager;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.zenvelor.core.util.LogUtils;
 import com.zenvelor.pushrequest.socket.WSHelper;
 import com.zenvelor.pushrequest.comment.WSMessageList;
 import com.zenvelor.pushrequest.http.HttpEngine;

@@ -1,6 +1,6 @@
 package com.zenvelor.pushrequest.http;
 
-import com.zenvelor.pushrequest.api.LogUtils;
+import com.zenvelor.core.util.LogUtils;
 
 import java.util.Iterator;
 import java.util.concurrent.ArrayBlockingQueue;

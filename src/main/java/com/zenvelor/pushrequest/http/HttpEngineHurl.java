@@ -2,7 +2,7 @@ package com.zenvelor.pushrequest.http;
 
 import android.text.TextUtils;
 
-import com.zenvelor.pushrequest.api.LogUtils;
+import com.zenvelor.core.util.LogUtils;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;

@@ -2,7 +2,7 @@ package com.zenvelor.pushrequest.http;
 
 import android.text.TextUtils;
 
-import com.zenvelor.pushrequest.api.LogUtils;
+import com.zenvelor.core.util.LogUtils;
 
 import java.util.Map;
 
@@ -87,7 +87,7 @@ public abstract class NetRequest implements Runnable {
         // Each run creates a fresh engine from the singleton, on the worker thread.
         if (!isCancelled) {
             // 创建相应的请求对象
-            HttpEngine engine = HttpEngine.getInstance().createHttpEngine();
+            IHttpEngine engine = HttpEngine.getInstance().createHttpEngine();
             // 执行方法进行网络请求
             engine.requestData(this);
         }
