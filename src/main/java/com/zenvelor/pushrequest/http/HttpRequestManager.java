@@ -66,15 +66,14 @@ public class HttpRequestManager {
         request.tag = REQ_PUB_COMMENTS;
         request.postNamePair = new HashMap<String, String>();
         setCommonParameter(request.postNamePair, authToken, appId, channelId, biz);
-        // The comment JSON takes sender, message type and text from WLMessage's static state; only
-        // the recipient comes from sendEntity. channelId is sent both inside this JSON and as a
-        // form field.
+        // The comment JSON takes sender, message type and text from sendEntity's message and the
+        // recipient from sendEntity. channelId is sent both inside this JSON and as a form field.
         JSONObject jsonObject = new JSONObject();
 
         try {
-            jsonObject.put("sender_source", com.zenvelor.pushrequest.api.WLMessage.getSender().getSource());
-            jsonObject.put("sender_biz", com.zenvelor.pushrequest.api.WLMessage.getSender().getBiz());
-            jsonObject.put("sender_id", com.zenvelor.pushrequest.api.WLMessage.getSender().getId());
+            jsonObject.put("sender_source", sendEntity.WLMessage.getSender().getSource());
+            jsonObject.put("sender_biz", sendEntity.WLMessage.getSender().getBiz());
+            jsonObject.put("sender_id", sendEntity.WLMessage.getSender().getId());
             jsonObject.put("channel_id", channelId);
             JSONObject toInfoObject = new JSONObject();
             toInfoObject.put("to_type", sendEntity.sendType);
@@ -82,14 +81,14 @@ public class HttpRequestManager {
             toInfoObject.put("to_biz", sendEntity.toBiz);
             toInfoObject.put("to_id", sendEntity.toID);
             jsonObject.put("to_info", toInfoObject);
-            jsonObject.put("msg_type", com.zenvelor.pushrequest.api.WLMessage.getMessageType());
+            jsonObject.put("msg_type", sendEntity.WLMessage.getMessageType());
             jsonObject.put("show_type", "text");
             JSONObject jsonObjectContent = new JSONObject();
             jsonObjectContent.put("type", "text");
-            jsonObjectContent.put("msg", com.zenvelor.pushrequest.api.WLMessage.getMessageContent());
+            jsonObjectContent.put("msg", sendEntity.WLMessage.getMessageContent());
             jsonObject.put("content", jsonObjectContent);
             // The "source" form field repeats the sender_source value written into the JSON.
-            request.postNamePair.put("source", String.valueOf(com.zenvelor.pushrequest.api.WLMessage.getSender().getSource()));
+            request.postNamePair.put("source", String.valueOf(sendEntity.WLMessage.getSender().getSource()));
             request.postNamePair.put("comment", jsonObject.toString());
         } catch (JSONException e) {
             e.printStackTrace();
