@@ -94,6 +94,30 @@ public class LoginClientTest {
     }
 
     @Test
+    public void phoneSignInWithTheTextedCode() throws Exception {
+        String phone = "13812345678";
+        String phoneUserId = server.addAccount(phone, PASSWORD);
+        String[] tokenCode = new String[1];
+        LoginCallback callback = new SimpleLoginCallback() {
+            @Override
+            public void onSMSCodeSendFinished(boolean sendOK, String errMsg, int code, String token) {
+                tokenCode[0] = sendOK ? token : "";
+            }
+        };
+        LoginClient.register(callback);
+        try {
+            assertTrue(LoginClient.requestPhoneCodeForLogin(activity, phone));
+            await(() -> tokenCode[0] != null);
+
+            assertTrue(LoginClient.requestLoginWithPhone(activity, phone, server.codeOf(phone), tokenCode[0]));
+            await(() -> phoneUserId.equals(LoginClient.getUserID()));
+        } finally {
+            LoginClient.unregister(callback);
+        }
+        assertEquals(phoneUserId, server.userIdOf(ticket()));
+    }
+
+    @Test
     public void signOutClearsTheTicketHereAndOnTheServer() throws Exception {
         LoginClient.requestLoginWithAccountPassword(activity, USER, PASSWORD);
         await(() -> userId.equals(LoginClient.getUserID()));
