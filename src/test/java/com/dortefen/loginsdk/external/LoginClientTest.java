@@ -66,6 +66,25 @@ public class LoginClientTest {
         return LoginClient.getTicket(LoginSettings.passportUrl, "PPU");
     }
 
+    /** Asks for an SMS code for the phone; returns the token that comes back with it. */
+    private String sendCode(String phone) throws InterruptedException {
+        String[] tokenCode = new String[1];
+        LoginCallback callback = new SimpleLoginCallback() {
+            @Override
+            public void onSMSCodeSendFinished(boolean sendOK, String errMsg, int code, String token) {
+                tokenCode[0] = sendOK ? token : "";
+            }
+        };
+        LoginClient.register(callback);
+        try {
+            assertTrue(LoginClient.requestPhoneCodeForLogin(activity, phone));
+            await(() -> tokenCode[0] != null);
+        } finally {
+            LoginClient.unregister(callback);
+        }
+        return tokenCode[0];
+    }
+
     @Test
     public void passwordSignInStoresTheServersTicket() throws Exception {
         assertTrue(LoginClient.requestLoginWithAccountPassword(activity, USER, PASSWORD));
@@ -97,23 +116,26 @@ public class LoginClientTest {
     public void phoneSignInWithTheTextedCode() throws Exception {
         String phone = "13812345678";
         String phoneUserId = server.addAccount(phone, PASSWORD);
-        String[] tokenCode = new String[1];
-        LoginCallback callback = new SimpleLoginCallback() {
-            @Override
-            public void onSMSCodeSendFinished(boolean sendOK, String errMsg, int code, String token) {
-                tokenCode[0] = sendOK ? token : "";
-            }
-        };
-        LoginClient.register(callback);
-        try {
-            assertTrue(LoginClient.requestPhoneCodeForLogin(activity, phone));
-            await(() -> tokenCode[0] != null);
+        String tokenCode = sendCode(phone);
 
-            assertTrue(LoginClient.requestLoginWithPhone(activity, phone, server.codeOf(phone), tokenCode[0]));
-            await(() -> phoneUserId.equals(LoginClient.getUserID()));
-        } finally {
-            LoginClient.unregister(callback);
-        }
+        assertTrue(LoginClient.requestLoginWithPhone(activity, phone, server.codeOf(phone), tokenCode));
+        await(() -> phoneUserId.equals(LoginClient.getUserID()));
+
+        assertEquals(phoneUserId, server.userIdOf(ticket()));
+    }
+
+    @Test
+    public void passwordResetWithTheTextedCodeThenSignInWithTheNewPassword() throws Exception {
+        String phone = "13912345678";
+        String phoneUserId = server.addAccount(phone, PASSWORD);
+        String newPassword = "newpass741";
+        String tokenCode = sendCode(phone);
+
+        assertTrue(LoginClient.retrievePassword(activity, phone, newPassword, server.codeOf(phone), tokenCode));
+        await(() -> server.codeOf(phone) == null);
+        assertTrue(LoginClient.requestLoginWithAccountPassword(activity, phone, newPassword));
+        await(() -> phoneUserId.equals(LoginClient.getUserID()));
+
         assertEquals(phoneUserId, server.userIdOf(ticket()));
     }
 
