@@ -11,7 +11,7 @@ import com.soldavik.R;
 import com.soldavik.activity.mycenter.ServiceAreaActivity;
 import com.soldavik.activity.mycenter.ServiceIntroductionActivity;
 import com.soldavik.adapter.ServiceIntroductionAdapter;
-import com.soldavik.ui.HYListView;
+import com.view.HYListView;
 import com.soldavik.utils.BDLocationUtils;
 import com.okhttputils.OkHttpUtils;
 import com.utils.PageSwitchUtils;

@@ -11,7 +11,7 @@ import com.soldavik.R;
 import com.soldavik.activity.mycenter.ServiceAreaActivity;
 import com.soldavik.activity.mycenter.ServiceOnlyIntroductionActivity;
 import com.soldavik.adapter.ServiceIntroductionAdapter;
-import com.soldavik.ui.HYListView;
+import com.view.HYListView;
 import com.okhttputils.OkHttpUtils;
 import com.utils.PageSwitchUtils;
 import com.utils.ToastUtils;
