@@ -1,0 +1,21 @@
+package com.soldavik.utils;
+
+import android.app.Application;
+
+import com.common.gmacs.core.SDKOptions;
+import com.common.gmacs.core.WChatClient;
+import com.soldavik.hychat.core.GmacsManager;
+
+import java.util.Collections;
+
+/**
+ * 初始化IM：启动微聊客户端，再启动应用的消息逻辑
+ */
+public class IMInitAppUtils {
+    public static final String IM_APP_ID = "YOUR_IM_APP_ID";
+
+    public IMInitAppUtils(Application application) {
+        WChatClient.initClients(application, Collections.singletonList(new SDKOptions(IM_APP_ID)));
+        GmacsManager.getInstance().init();
+    }
+}

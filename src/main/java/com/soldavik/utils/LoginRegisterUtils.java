@@ -1,0 +1,16 @@
+package com.soldavik.utils;
+
+import android.app.Application;
+
+import com.dortefen.loginsdk.external.LoginSdk;
+
+/**
+ * 初始化登录注册SDK；票据种在商家域下（JumpActivity 按这个域读取 PPU）
+ */
+public class LoginRegisterUtils {
+    public static final String BIZ_DOMAIN = ".merchant.example";
+
+    public LoginRegisterUtils(Application application) {
+        LoginSdk.register(application, new LoginSdk.LoginConfig().setBizDomain(BIZ_DOMAIN));
+    }
+}
