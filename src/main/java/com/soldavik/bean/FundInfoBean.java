@@ -1,0 +1,7 @@
+package com.soldavik.bean;
+
+import java.io.Serializable;
+
+public class FundInfoBean implements Serializable {
+
+}

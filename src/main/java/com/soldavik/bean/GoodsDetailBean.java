@@ -1,0 +1,7 @@
+package com.soldavik.bean;
+
+import java.io.Serializable;
+
+public class GoodsDetailBean implements Serializable {
+
+}

@@ -1,0 +1,7 @@
+package com.soldavik.bean.conversation;
+
+import java.io.Serializable;
+
+public class SaveNameResponse implements Serializable {
+
+}

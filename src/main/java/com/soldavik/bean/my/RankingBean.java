@@ -1,0 +1,7 @@
+package com.soldavik.bean.my;
+
+import java.io.Serializable;
+
+public class RankingBean implements Serializable {
+
+}

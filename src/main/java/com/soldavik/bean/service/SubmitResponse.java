@@ -1,0 +1,28 @@
+package com.soldavik.bean.service;
+
+import java.io.Serializable;
+
+public class SubmitResponse implements Serializable {
+    private Data data;
+
+    public Data getData() {
+        return data;
+    }
+
+    public void setData(Data data) {
+        this.data = data;
+    }
+
+    public static class Data implements Serializable {
+        private String id;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+    }
+}

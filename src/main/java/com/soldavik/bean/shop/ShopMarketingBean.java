@@ -1,0 +1,7 @@
+package com.soldavik.bean.shop;
+
+import java.io.Serializable;
+
+public class ShopMarketingBean implements Serializable {
+
+}

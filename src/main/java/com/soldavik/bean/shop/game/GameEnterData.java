@@ -1,0 +1,7 @@
+package com.soldavik.bean.shop.game;
+
+import java.io.Serializable;
+
+public class GameEnterData implements Serializable {
+
+}
