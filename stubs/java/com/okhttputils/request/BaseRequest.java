@@ -37,7 +37,13 @@ public abstract class BaseRequest<R extends BaseRequest> {
     protected CacheMode cacheMode = CacheMode.DEFAULT;
 
     public BaseRequest(String url) {
-        this.url = url;
+        // The setting "merchant.backend.url" sends the fixed example hosts (*.example) to that base,
+        // with the host kept as the first path segment.
+        String base = System.getProperty("merchant.backend.url");
+        okhttp3.HttpUrl u = base == null ? null : okhttp3.HttpUrl.parse(url);
+        this.url = u != null && u.host().endsWith(".example")
+                ? base.replaceAll("/+$", "") + "/" + u.host() + url.substring(url.indexOf(u.host()) + u.host().length())
+                : url;
     }
 
     public R params(String key, String value) {

@@ -1,0 +1,192 @@
+/*
+ * Stand-in for the merchant backend (a server that can't be had), for runs and tests on this machine.
+ * It serves on the loopback address; start() sets the setting "merchant.backend.url", with which the
+ * okhttputils stand-in sends every request for a fixed example host (https://api.example/...,
+ * https://api.shop.example/..., https://hyapp.example/..., https://saas.example/...) here, the host kept
+ * as the first path segment (http://127.0.0.1:PORT/api.example/app/...).
+ * It answers nothing by itself: each part of the app registers the routes of its screens in its own
+ * file (a class with a static install(MerchantServer)), keeping what is posted and answering the
+ * reads from what it keeps. A path no route serves gets HTTP 404.
+ */
+package standin.merchant;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class MerchantServer {
+
+    /** One request as a route sees it. */
+    public static final class Call {
+        public final String method;
+        /** "/host/path", e.g. "/api.example/app/business/search" */
+        public final String path;
+        /** query and form parameters (a JSON body's top-level fields too) */
+        public final Map<String, String> params;
+        public final String body;
+        public final Map<String, String> headers;
+
+        Call(String method, String path, Map<String, String> params, String body, Map<String, String> headers) {
+            this.method = method;
+            this.path = path;
+            this.params = params;
+            this.body = body;
+            this.headers = headers;
+        }
+
+        public String param(String name) {
+            return params.get(name);
+        }
+    }
+
+    /** Answers a request with the reply's text (JSON for the app's callbacks), or null for 404. */
+    public interface Route {
+        Object answer(Call call) throws Exception;
+    }
+
+    public static final String SETTING = "merchant.backend.url";
+
+    private final Map<String, Route> routes = new ConcurrentHashMap<>();
+    private final List<Call> received = Collections.synchronizedList(new ArrayList<>());
+    private HttpServer server;
+
+    /** Registers a route for "/host/path"; a path ending in "*" serves every path under it. */
+    public MerchantServer route(String path, Route route) {
+        routes.put(path, route);
+        return this;
+    }
+
+    /** Starts on a free loopback port, sets the setting and returns the base URL (no trailing "/"). */
+    public String start() throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", this::serve);
+        server.start();
+        String base = "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + server.getAddress().getPort();
+        System.setProperty(SETTING, base);
+        return base;
+    }
+
+    public void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+            System.clearProperty(SETTING);
+        }
+    }
+
+    /** The requests received so far, in order. */
+    public List<Call> received() {
+        synchronized (received) {
+            return new ArrayList<>(received);
+        }
+    }
+
+    private Route find(String path) {
+        Route r = routes.get(path);
+        if (r != null) {
+            return r;
+        }
+        String best = null;
+        for (String p : routes.keySet()) {
+            if (p.endsWith("*") && path.startsWith(p.substring(0, p.length() - 1))
+                    && (best == null || p.length() > best.length())) {
+                best = p;
+            }
+        }
+        return best == null ? null : routes.get(best);
+    }
+
+    private void serve(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        byte[] out;
+        int status;
+        try {
+            String body = read(ex.getRequestBody());
+            Map<String, String> params = new LinkedHashMap<>();
+            parse(ex.getRequestURI().getRawQuery(), params);
+            String type = ex.getRequestHeaders().getFirst("Content-Type");
+            if (type != null && type.contains("x-www-form-urlencoded")) {
+                parse(body, params);
+            } else if (body.trim().startsWith("{")) {
+                org.json.JSONObject json = new org.json.JSONObject(body);
+                for (java.util.Iterator<String> it = json.keys(); it.hasNext(); ) {
+                    String k = it.next();
+                    params.put(k, String.valueOf(json.get(k)));
+                }
+            } else if (type != null && type.startsWith("multipart/")) {
+                multipart(body, type, params);
+            }
+            Map<String, String> headers = new LinkedHashMap<>();
+            for (String h : ex.getRequestHeaders().keySet()) {
+                headers.put(h.toLowerCase(), ex.getRequestHeaders().getFirst(h));
+            }
+            Call call = new Call(ex.getRequestMethod(), path, params, body, headers);
+            received.add(call);
+            Route route = find(path);
+            Object answer = route == null ? null : route.answer(call);
+            status = answer == null ? 404 : 200;
+            out = (answer == null ? "{\"code\":404,\"msg\":\"not found\"}" : answer.toString()).getBytes(StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            status = 500;
+            out = ("{\"code\":500,\"msg\":\"" + e + "\"}").getBytes(StandardCharsets.UTF_8);
+        }
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(status, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private static void parse(String query, Map<String, String> into) throws IOException {
+        if (query == null || query.isEmpty()) {
+            return;
+        }
+        for (String pair : query.split("&")) {
+            int i = pair.indexOf('=');
+            String k = URLDecoder.decode(i < 0 ? pair : pair.substring(0, i), "UTF-8");
+            into.put(k, i < 0 ? "" : URLDecoder.decode(pair.substring(i + 1), "UTF-8"));
+        }
+    }
+
+    /** The text fields of a multipart form (files are left out). */
+    private static void multipart(String body, String type, Map<String, String> into) {
+        int b = type.indexOf("boundary=");
+        if (b < 0) {
+            return;
+        }
+        String boundary = "--" + type.substring(b + 9).replace("\"", "");
+        for (String part : body.split(java.util.regex.Pattern.quote(boundary))) {
+            int head = part.indexOf("\r\n\r\n");
+            int name = part.indexOf("name=\"");
+            if (head < 0 || name < 0 || name > head || part.substring(0, head).contains("filename=")) {
+                continue;
+            }
+            String key = part.substring(name + 6, part.indexOf('"', name + 6));
+            String value = part.substring(head + 4);
+            into.put(key, value.endsWith("\r\n") ? value.substring(0, value.length() - 2) : value);
+        }
+    }
+
+    private static String read(InputStream in) throws IOException {
+        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+        byte[] b = new byte[8192];
+        for (int n; (n = in.read(b)) > 0; ) {
+            buf.write(b, 0, n);
+        }
+        return new String(buf.toByteArray(), StandardCharsets.UTF_8);
+    }
+}
