@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
@@ -26,26 +28,63 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
+import standin.merchant.MerchantServer;
+
 /**
  * The start runner, the host's part only: Robolectric creates the Application that the manifest
  * names; this launches the manifest's launcher activity, or the activity named by the system
  * property start.activity (extras from start.extras, "key=value,key=value"), follows the screens
  * that it starts, prints the visible texts of the screen shown and writes a screenshot PNG
- * (start.png, default target/start.png). The backend stand-in of the app is started first.
+ * (start.png, default target/start.png). The app's backend stand-in (MerchantServer, with the routes
+ * that the classes of package standin.merchant install) is started first, so that the screen's
+ * requests reach this machine.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
 
     @Test
     public void start() throws Exception {
+        MerchantServer server = startBackend();
         Activity activity = launch(System.getProperty("start.activity"), System.getProperty("start.extras"));
         System.out.println("Screen: " + activity.getClass().getName());
         for (String text : visibleTexts(activity)) {
             System.out.println("  " + text);
         }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View shown = activity.getWindow().getDecorView();
+        if (dialog != null && dialog.isShowing()) {
+            shown = dialog.getWindow().getDecorView();
+            System.out.println("Dialog:");
+            List<String> texts = new ArrayList<>();
+            collect(shown, texts);
+            for (String text : texts) {
+                System.out.println("  " + text);
+            }
+        }
         File png = new File(System.getProperty("start.png", "target/start.png"));
-        screenshot(activity, png);
+        screenshot(shown, png);
         System.out.println("Screenshot: " + png.getAbsolutePath());
+        server.stop();
+    }
+
+    /** Starts the backend stand-in with every route installer (static install(MerchantServer)) beside it. */
+    static MerchantServer startBackend() throws Exception {
+        MerchantServer server = new MerchantServer();
+        File dir = new File(MerchantServer.class.getProtectionDomain().getCodeSource().getLocation().toURI());
+        File[] files = new File(dir, "standin/merchant").listFiles();
+        for (File file : files == null ? new File[0] : files) {
+            String name = file.getName();
+            if (name.endsWith(".class") && !name.contains("$")) {
+                try {
+                    Class.forName("standin.merchant." + name.substring(0, name.length() - 6))
+                            .getMethod("install", MerchantServer.class).invoke(null, server);
+                } catch (NoSuchMethodException notAnInstaller) {
+                    // MerchantServer itself and other helpers
+                }
+            }
+        }
+        System.out.println("Backend: " + server.start());
+        return server;
     }
 
     /** Launches the named activity, or the launcher when the name is empty, and the screens that it starts. */
@@ -116,8 +155,7 @@ public class AppStart {
     }
 
     /** Paints the visible views' background colours and texts where the layout put them. */
-    static void screenshot(Activity activity, File file) throws Exception {
-        View root = activity.getWindow().getDecorView();
+    static void screenshot(View root, File file) throws Exception {
         BufferedImage image = new BufferedImage(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1),
                 BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();

@@ -30,7 +30,7 @@ public class AppStartTest {
         assertEquals("shop-1", activity.getIntent().getStringExtra("userId"));
         assertTrue(AppStart.visibleTexts(activity).contains(activity.getString(R.string.chat_remark_finish)));
         File png = new File("target/start-test.png");
-        AppStart.screenshot(activity, png);
+        AppStart.screenshot(activity.getWindow().getDecorView(), png);
         assertTrue(ImageIO.read(png).getWidth() > 1);
     }
 }
