@@ -7,7 +7,7 @@ import java.io.Serializable;
  */
 public class ShareMoudleBean implements Serializable {
 
-    private String platformType;
+    private int[] platformType;
     private String path;
     private String describle;
     private String url;
@@ -15,11 +15,11 @@ public class ShareMoudleBean implements Serializable {
     private String imgUrl;
     private String userName;
 
-    public String getPlatformType() {
+    public int[] getPlatformType() {
         return platformType;
     }
 
-    public void setPlatformType(String platformType) {
+    public void setPlatformType(int[] platformType) {
         this.platformType = platformType;
     }
 

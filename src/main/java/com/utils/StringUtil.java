@@ -34,4 +34,12 @@ public class StringUtil {
             return false;
         }
     }
+
+    /** 两个地址只在 # 之后不同（同一页面的 hash 路由），任一为空时返回 false */
+    public static boolean isHashUrl(String url, String otherUrl) {
+        if (isEmpty(url) || isEmpty(otherUrl) || !url.contains("#") || !otherUrl.contains("#")) {
+            return false;
+        }
+        return url.substring(0, url.indexOf('#')).equals(otherUrl.substring(0, otherUrl.indexOf('#')));
+    }
 }

@@ -17,7 +17,9 @@ import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.PoiInfo;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import standin.map.PlaceDirectory;
 
@@ -25,6 +27,7 @@ public class LocationClient {
     private final Context context;
     private final Handler main = new Handler(Looper.getMainLooper());
     private final List<BDAbstractLocationListener> listeners = new ArrayList<>();
+    private final Map<BDLocationListener, BDAbstractLocationListener> adapters = new HashMap<>();
     private LocationClientOption option = new LocationClientOption();
     private boolean started;
 
@@ -35,6 +38,27 @@ public class LocationClient {
     public void registerLocationListener(BDAbstractLocationListener listener) {
         if (!listeners.contains(listener)) {
             listeners.add(listener);
+        }
+    }
+
+    /** The older listener interface, told through an adapter kept for unRegisterLocationListener. */
+    public void registerLocationListener(final BDLocationListener listener) {
+        if (!adapters.containsKey(listener)) {
+            BDAbstractLocationListener adapter = new BDAbstractLocationListener() {
+                @Override
+                public void onReceiveLocation(BDLocation location) {
+                    listener.onReceiveLocation(location);
+                }
+            };
+            adapters.put(listener, adapter);
+            registerLocationListener(adapter);
+        }
+    }
+
+    public void unRegisterLocationListener(BDLocationListener listener) {
+        BDAbstractLocationListener adapter = adapters.remove(listener);
+        if (adapter != null) {
+            unRegisterLocationListener(adapter);
         }
     }
 

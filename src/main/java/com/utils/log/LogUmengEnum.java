@@ -249,6 +249,11 @@ public enum LogUmengEnum {
         return name();
     }
 
+    /** 事件说明：本工程没有另外的说明文字，用事件 id */
+    public String getEventDescription() {
+        return name();
+    }
+
     public static LogUmengEnum getEnumById(String eventid) {
         if (eventid == null) return null;
         for (LogUmengEnum logUmengEnum : values()) {

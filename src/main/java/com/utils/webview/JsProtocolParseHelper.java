@@ -494,7 +494,7 @@ public class JsProtocolParseHelper {
                         order.setParameter("validPayTime", paramsMap.get("validPayTime"));
                         order.setParameter("balancePaid", paramsMap.get("balancePaid"));
                         if (paramsMap.containsKey("isShowAccountInfo")) {
-                            Pay58.getInstance().setAccountInformationAvailable((Boolean) dataBean.getParams().get("isShowAccountInfo"));
+                            Pay58.getInstance().setAccountInformationAvailable(Boolean.parseBoolean(dataBean.getParams().get("isShowAccountInfo")));
                         }
                         if (paramsMap.containsKey("balanceType")) {
                             Pay58.getInstance().setBalanceType(paramsMap.get("balanceType"));
@@ -1128,7 +1128,7 @@ public class JsProtocolParseHelper {
                             mOrder.setParameter("cookie", LoginClient.getTicket(mContext, ".merchant.example", "PPU"));
                         }
                         if (params.containsKey("isShowAccountInfo")) {
-                            Pay58.getInstance().setAccountInformationAvailable((Boolean) dataBean.getParams().get("isShowAccountInfo"));
+                            Pay58.getInstance().setAccountInformationAvailable(Boolean.parseBoolean(dataBean.getParams().get("isShowAccountInfo")));
                         }
                         switch (payType) {
                             case "1":
@@ -1711,7 +1711,7 @@ public class JsProtocolParseHelper {
             case "nativeImagePicker":
                 String callBackFuncName = (String) dataBean.getParams().get("callBackFuncName");
                 String imageUrls = (String) dataBean.getParams().get("imageUrls");
-                int maxNum = (int) ((double) dataBean.getParams().get("maxNum"));
+                int maxNum = (int) Double.parseDouble(dataBean.getParams().get("maxNum"));
                 mFieldParameter.put("callBackFuncName", callBackFuncName);
                 ((Activity) mContext).startActivityForResult(PostPickActivity.newIntent(mContext, imageUrls, maxNum), requestCode);
                 break;
@@ -2061,7 +2061,7 @@ public class JsProtocolParseHelper {
                 if (tempResponse != null && tempResponse.getStatus().equals("0")) {
                     Toast.makeText(mContext, "子账号删除成功，您将不再能查看、操作原主账号任何信息", Toast.LENGTH_SHORT).show();
                     deleteCallDB();
-                    LibraryDistribute.getDistribute().showLogoutDialog(activity, "身份变更，请重新登录");
+                    LibraryDistribute.getDistribute().showLogoutDialog((Activity) mContext, "身份变更，请重新登录");
                 }
             }
         });

@@ -1,6 +1,10 @@
 package com.view.base;
 
+import android.database.ContentObserver;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.provider.MediaStore;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -13,6 +17,13 @@ public abstract class BaseActivity<T extends BaseModel> extends AppCompatActivit
     protected T model;
 
     private String symbol;
+
+    /** 页面自己处理点击埋点（H5 页） */
+    protected boolean isInterceptWMDA;
+    /** 页面在前台时监听截屏，截屏后调 webScreenShot */
+    protected boolean isWebScreenShot;
+
+    private ContentObserver screenShotObserver;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -31,5 +42,32 @@ public abstract class BaseActivity<T extends BaseModel> extends AppCompatActivit
 
     public void setSymbol(String symbol) {
         this.symbol = symbol;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (isWebScreenShot && screenShotObserver == null) {
+            screenShotObserver = new ContentObserver(new Handler(Looper.getMainLooper())) {
+                @Override
+                public void onChange(boolean selfChange) {
+                    webScreenShot();
+                }
+            };
+            getContentResolver().registerContentObserver(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, true, screenShotObserver);
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (screenShotObserver != null) {
+            getContentResolver().unregisterContentObserver(screenShotObserver);
+            screenShotObserver = null;
+        }
+    }
+
+    /** 页面在前台时系统相册新增了图片（截屏） */
+    public void webScreenShot() {
     }
 }

@@ -599,7 +599,7 @@ public abstract class BaseHybridActivity extends BaseActivity implements JsParse
             }
         }
 
-        protected void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
+        public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
             if(WBH5FaceVerifySDK.getInstance().isTencentH5FaceVerify(null,null,acceptType)){
                 this.uploadMsg = uploadMsg;
                 this.acceptType = acceptType;
@@ -1076,6 +1076,13 @@ public abstract class BaseHybridActivity extends BaseActivity implements JsParse
         maidian(mUrl); //根据url用于不同埋点
     }
 
+    /**
+     * 按打开的 url 记录埋点；各页面的事件号不在本工程里，这里只记下打开的地址
+     */
+    private void maidian(String url) {
+        Log.d("BaseHybridActivity", "open " + url);
+    }
+
 
     /**
      * 获取 http 请求带上的头部信息
@@ -1523,6 +1530,11 @@ public abstract class BaseHybridActivity extends BaseActivity implements JsParse
      *
      * @param paramsMap
      */
+    @Override
+    public void setTVRightButton(Map<String, String> initShareMap) {
+
+    }
+
     @Override
     public void setCloseButtonVisible(Map<String, String> paramsMap) {
         if (paramsMap != null && paramsMap.containsKey("isShowClose") && mTVLeft != null) {

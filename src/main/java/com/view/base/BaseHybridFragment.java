@@ -490,7 +490,7 @@ public class BaseHybridFragment extends Fragment implements JsParseCallBack {
     protected Map<String, String> getHttpHeaderMap() {
         Map<String, String> headers = new HashMap<String, String>();
         try {
-            headers.put("version", AppInfoUtils.getVersionCode());
+            headers.put("version", AppInfoUtils.getVersionCode(getContext()));
             headers.put("58sjclientid", DeviceUuidFactory.getInstance().getDeviceUuidString());
             headers.put("platform", "1");
             headers.put("sjtsource", LibraryDistribute.getDistribute().getCurrentAppType(getContext()));
@@ -613,7 +613,7 @@ public class BaseHybridFragment extends Fragment implements JsParseCallBack {
             return true;
         }
 
-        protected void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
+        public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
             if (WBH5FaceVerifySDK.getInstance().recordVideoForApiBelow21(uploadMsg, acceptType, mActivity)) {
                 return;
             }

@@ -478,7 +478,7 @@ public class CanBackWebFragment extends Fragment implements JsParseCallBack, OnB
         Map<String, String> headerMap = new HashMap();
         try {
             // 请求网络中添加的公共参数，设置到head中，目前有
-            headerMap.put("version", AppInfoUtils.getVersionCode());
+            headerMap.put("version", AppInfoUtils.getVersionCode(getContext()));
             headerMap.put("58sjclientid", DeviceUuidFactory.getInstance().getDeviceUuidString());
             headerMap.put("platform", "1");
             headerMap.put("sjtsource", LibraryDistribute.getDistribute().getCurrentAppType(getContext()));
@@ -721,7 +721,7 @@ public class CanBackWebFragment extends Fragment implements JsParseCallBack, OnB
             return true;
         }
 
-        protected void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
+        public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
 
             if (WBH5FaceVerifySDK.getInstance().recordVideoForApiBelow21(uploadMsg, acceptType,mActivity)) {
                 return;

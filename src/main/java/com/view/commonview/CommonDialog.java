@@ -28,6 +28,7 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
     private int mSureColor;
     private int mCancelColor;
     private int mContentColor;
+    private int mSureVisibility = View.VISIBLE;
 
     private OnDialogClickListener mListener;
 
@@ -58,6 +59,7 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
         if (mSureColor != 0) mBtnSure.setTextColor(getContext().getResources().getColor(mSureColor));
         if (mCancelColor != 0) mBtnCancel.setTextColor(getContext().getResources().getColor(mCancelColor));
         if (mContentColor != 0) mTvContent.setTextColor(getContext().getResources().getColor(mContentColor));
+        mBtnSure.setVisibility(mSureVisibility);
     }
 
     @Override
@@ -73,6 +75,11 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
 
     public void setBtnSureText(CharSequence text) {
         mSureText = text;
+        refresh();
+    }
+
+    public void setBtnSureVisible(int visibility) {
+        mSureVisibility = visibility;
         refresh();
     }
 

@@ -1,0 +1,45 @@
+package com.view.base;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.soldavik.R;
+import com.utils.StartedActivities;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class CommonHybridActicityTest {
+
+    /** Installs the test distribute that the page reads. */
+    @Rule
+    public StartedActivities activities = new StartedActivities();
+
+    @Test
+    public void pageOpenedWithUrlLoadsItInItsWebView() {
+        String url = "https://m.merchant.example/activity/index.html";
+        Intent intent = CommonHybridActicity.newIntent(RuntimeEnvironment.getApplication(), "活动", url, "true");
+
+        // Created only: on resume the page calls its own JS hook, which would become the last load.
+        ActivityController<CommonHybridActicity> controller = Robolectric.buildActivity(CommonHybridActicity.class, intent);
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+        CommonHybridActicity page = controller.create().get();
+        try {
+            WebView webView = page.findViewById(R.id.webView);
+            assertEquals(url, shadowOf(webView).getLastLoadedUrl());
+            assertEquals("活动", ((TextView) page.findViewById(R.id.tv_top_title)).getText().toString());
+        } finally {
+            controller.destroy();
+        }
+    }
+}
