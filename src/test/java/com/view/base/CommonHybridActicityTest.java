@@ -1,6 +1,7 @@
 package com.view.base;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -9,6 +10,8 @@ import android.widget.TextView;
 
 import com.soldavik.R;
 import com.utils.StartedActivities;
+
+import java.net.URLEncoder;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -38,6 +41,33 @@ public class CommonHybridActicityTest {
             WebView webView = page.findViewById(R.id.webView);
             assertEquals(url, shadowOf(webView).getLastLoadedUrl());
             assertEquals("活动", ((TextView) page.findViewById(R.id.tv_top_title)).getText().toString());
+        } finally {
+            controller.destroy();
+        }
+    }
+
+    /**
+     * The page's JS bridge: a wbbpchannel:// request is answered through the page's callback JS.
+     * whetherShowTaskScoreDialog answers state 1 the first time in a day and 2 after that.
+     */
+    @Test
+    public void taskScoreDialogIsOfferedOnlyOnceADay() throws Exception {
+        Intent intent = CommonHybridActicity.newIntent(RuntimeEnvironment.getApplication(), "", "https://m.merchant.example/task.html");
+        ActivityController<CommonHybridActicity> controller = Robolectric.buildActivity(CommonHybridActicity.class, intent);
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+        CommonHybridActicity page = controller.create().get();
+        try {
+            WebView webView = page.findViewById(R.id.webView);
+            String request = "wbbpchannel://" + URLEncoder.encode(
+                    "{\"function\":\"whetherShowTaskScoreDialog\",\"params\":{\"requestId\":\"r7\"}}", "utf-8");
+
+            shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, request);
+            String first = shadowOf(webView).getLastLoadedUrl();
+            shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, request);
+            String second = shadowOf(webView).getLastLoadedUrl();
+
+            assertTrue(first, first.contains("\"state\":\"1\"") && first.contains("\"responseId\":\"r7\""));
+            assertTrue(second, second.contains("\"state\":\"2\""));
         } finally {
             controller.destroy();
         }

@@ -34,7 +34,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.adapter.EmotionGridViewAdapter;
-import com.utils.EmotionUtils;
+import com.soldavik.hychat.util.EmotionUtils;
 import com.utils.GlobalOnItemClickManagerUtils;
 import com.utils.Utils;
 import com.view.IndicatorView;
