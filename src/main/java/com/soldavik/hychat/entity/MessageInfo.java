@@ -42,6 +42,8 @@ public class MessageInfo {
     private IMMessageWrapper imMessageWrapper;
     private Object customCardEntry;
     public Map<String, String> paramsMap = new HashMap<>();
+    /** Set once the row's show event has been reported, so that it is reported once a message. */
+    public boolean isShow;
 
     /**
      * Takes the message's content, ids, send state and time, and the view type of its content, on the

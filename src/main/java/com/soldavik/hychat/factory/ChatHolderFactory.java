@@ -46,7 +46,7 @@ import com.soldavik.hychat.adapter.holder.serviceaccount.ServiceAccountCard1View
 import com.soldavik.hychat.adapter.holder.serviceaccount.ServiceAccountCard2ViewHolder;
 import com.soldavik.hychat.adapter.holder.serviceaccount.ServiceAccountCard3ViewHolder;
 import com.soldavik.hychat.adapter.holder.serviceaccount.ServiceAccountCard6ViewHolder;
-import com.soldavik.utils.LogUtils;
+import com.utils.LogUtils;
 
 /**
  * Maps a message list item's view type to the holder that lays out that message. Left and right

@@ -20,7 +20,7 @@ import com.common.gmacs.parse.pair.Pair;
 import com.common.gmacs.parse.talk.Talk;
 import com.common.gmacs.parse.talk.TalkType;
 import com.common.gmacs.utils.GLog;
-import com.soldavik.application.HyApplication;
+import com.soldavik.application.HyApplicationLike;
 import com.soldavik.hychat.entity.wrapper.TalkTypeWrapper;
 import com.soldavik.hychat.entity.wrapper.TalkWrapper;
 import com.soldavik.hychat.entity.wrapper.UserInfoWrapper;
@@ -176,6 +176,24 @@ public class HyTalkLogic extends HyBaseLogic implements RecentTalkManager.TalkCh
         });
     }
 
+    public void deleteTalk(TalkWrapper talk) {
+        deleteTalk(talk.getmTalkOtherUserId(), talk.getmTalkOtherUserSource());
+    }
+
+    /**
+     * Pins the talk to the top of the list, or unpins it; the list changes through onTalkListChanged.
+     */
+    public void stickTopTalk(TalkWrapper talk, boolean isTop) {
+        RecentTalkManager.getInstance().setTopAsync(talk.getmTalkOtherUserId(), talk.getmTalkOtherUserSource(), isTop, new ClientManager.CallBack() {
+            @Override
+            public void done(int errorType, String errMsg) {
+                if (errorType != 0) {
+                    EventBus.getDefault().post(errMsg);
+                }
+            }
+        });
+    }
+
     @Override
     public void destroy() {
         // Same lock as the network callback, so clearing cannot interleave with its removeAll.
@@ -196,7 +214,7 @@ public class HyTalkLogic extends HyBaseLogic implements RecentTalkManager.TalkCh
             wrappedTalks.add(new TalkWrapper(talk));
         }
 
-        boolean isHyChatActivity = HyApplication.getInstance().getCurrentActivity().equals("com.soldavik.hychat.ui.activity.HyChatActivity");
+        boolean isHyChatActivity = HyApplicationLike.getHyApplicationLike().getCurrentActivity().equals("com.soldavik.hychat.ui.activity.HyChatActivity");
         // The merge always runs, so the cache stays current while the chat screen is open; only
         // the list event is suppressed then.
         if (mergeDiffTalks(wrappedTalks) & !isHyChatActivity) {

@@ -80,7 +80,7 @@ public class ChatEnsurePayOrderLeftViewHolder extends BaseViewHolder<MessageInfo
         ChatUtils.initLeftUser(leftHead, leftName, data);
 
         EnsurePayOrderIMMessage payOrderIMMessage = (EnsurePayOrderIMMessage) mImMessage.getmIMMessage();
-        Map<String, Object> param = WMDAUtils.getParamMap(getContext(),payOrderIMMessage.logParams);
+        Map<String, String> param = WMDAUtils.getParamMap(getContext(),payOrderIMMessage.logParams);
         param.put("card_type", "danbaozhifu_card");
         if(!data.isShow){
             data.isShow = true;

@@ -78,7 +78,7 @@ public class ChatEnsurePayOrderRightViewHolder extends BaseViewHolder<MessageInf
         ChatUtils.initRightUser(rightHead);
 
         EnsurePayOrderIMMessage payOrderIMMessage = (EnsurePayOrderIMMessage) mImMessage.getmIMMessage();
-        Map<String, Object> param = WMDAUtils.getParamMap(getContext(),payOrderIMMessage.logParams);
+        Map<String, String> param = WMDAUtils.getParamMap(getContext(),payOrderIMMessage.logParams);
         param.put("card_type", "danbaozhifu_card");
         if(!data.isShow){
             data.isShow = true;

@@ -31,7 +31,7 @@ import com.soldavik.hychat.entity.wrapper.IMMessageWrapper;
 import com.soldavik.hychat.ui.widget.LinkMovementClickMethod;
 import com.soldavik.hychat.util.ChatUtils;
 import com.soldavik.hychat.util.HyUiUtil;
-import com.soldavik.utils.LogUtils;
+import com.utils.LogUtils;
 import com.utils.UserUtils;
 
 /**

@@ -38,7 +38,7 @@ import com.soldavik.hychat.ui.widget.LinkMovementClickMethod;
 import com.soldavik.hychat.util.ChatUtils;
 import com.soldavik.hychat.util.ChatVMUtils;
 import com.soldavik.hychat.util.ToastUtil;
-import com.soldavik.utils.LogUtils;
+import com.utils.LogUtils;
 import com.okhttputils.OkHttpUtils;
 import com.zenberix.HyPermissionManager;
 import com.zenberix.HyPermissionRequestCallback;
@@ -236,7 +236,7 @@ public class ChatSystemTipViewHolder extends BaseViewHolder<MessageInfo> {
 
     // Logs the event and calls the given url; a negative status in the reply shows its message as a toast
     private void sendBusinessCollect(String url) {
-        Map<String, Object> mWmdaParams = new HashMap<>(4);
+        Map<String, String> mWmdaParams = new HashMap<>(4);
         mWmdaParams.put("GTID", UserUtils.getUserId(getContext()) + System.currentTimeMillis());
         mWmdaParams.put("abVersion", "");
         mWmdaParams.put("timestamp", "" + System.currentTimeMillis());

@@ -79,7 +79,7 @@ public class ChatTelInvitationLeftViewHolder extends BaseViewHolder<MessageInfo>
             data.isShow = true;
             if (imMessage.logParams == null)
                 imMessage.logParams = new HashMap<>(0);
-            Map<String, Object> mWmdaParams = new HashMap<>(imMessage.logParams);
+            Map<String, String> mWmdaParams = new HashMap<>(imMessage.logParams);
             mWmdaParams.put("GTID", UserUtils.getUserId(getContext()) + System.currentTimeMillis());
             mWmdaParams.put("abVersion", "");
             mWmdaParams.put("timestamp", "" + System.currentTimeMillis());
@@ -110,7 +110,7 @@ public class ChatTelInvitationLeftViewHolder extends BaseViewHolder<MessageInfo>
                 if (!TextUtils.isEmpty(imMessage.shangjizhongxin) && imMessage.shangjizhongxin.startsWith("http")) {
                     if (imMessage.logParams == null)
                         imMessage.logParams = new HashMap<>(0);
-                    Map<String, Object> mWmdaParams = new HashMap<>(imMessage.logParams);
+                    Map<String, String> mWmdaParams = new HashMap<>(imMessage.logParams);
                     mWmdaParams.put("GTID", UserUtils.getUserId(getContext()) + System.currentTimeMillis());
                     mWmdaParams.put("abVersion", "");
                     mWmdaParams.put("timestamp", "" + System.currentTimeMillis());
@@ -126,7 +126,7 @@ public class ChatTelInvitationLeftViewHolder extends BaseViewHolder<MessageInfo>
                 } else if (!TextUtils.isEmpty(imMessage.shangjicenterforshangjiatong)) {
                     if (imMessage.logParams == null)
                         imMessage.logParams = new HashMap<>(0);
-                    Map<String, Object> mWmdaParams = new HashMap<>(imMessage.logParams);
+                    Map<String, String> mWmdaParams = new HashMap<>(imMessage.logParams);
                     mWmdaParams.put("GTID", UserUtils.getUserId(getContext()) + System.currentTimeMillis());
                     mWmdaParams.put("abVersion", "");
                     mWmdaParams.put("timestamp", "" + System.currentTimeMillis());

@@ -47,7 +47,7 @@ public class ChatUserInterestShopViewHolder extends BaseViewHolder<MessageInfo> 
     @Override
     public void setData(final MessageInfo data) {
         // Built fresh on every bind and shared by the exposure, close and send points.
-        final Map<String, Object> params = WMDAUtils.getParamMap(getContext(),null);
+        final Map<String, String> params = WMDAUtils.getParamMap(getContext(),null);
         params.put("card_type","interest_card");
         // The isShow flag on the message makes exposure point 7804 fire once per message, not on
         // every rebind.

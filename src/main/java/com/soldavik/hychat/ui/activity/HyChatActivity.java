@@ -1901,4 +1901,11 @@ public class HyChatActivity extends MvpBaseActivity<HyChatPresenter> implements 
         });
     }
 
+    /**
+     * Puts the cursor in the input box and opens the soft keyboard (a restored draft is ready to edit).
+     */
+    private void showInput() {
+        KeyboardUtil.showKeyboard(editText);
+    }
+
 }

@@ -23,6 +23,8 @@ public class NetworkImageView extends AppCompatImageView {
     private int mDefaultImageId;
     private int mErrorImageId;
     private String mUrl;
+    private int mViewWidth;
+    private int mViewHeight;
 
     public NetworkImageView(Context context) {
         this(context, null);
@@ -40,6 +42,34 @@ public class NetworkImageView extends AppCompatImageView {
     public NetworkImageView setErrorImageResId(int errorImage) {
         mErrorImageId = errorImage;
         return this;
+    }
+
+    /** The height, in pixels, that the image is loaded at. */
+    public NetworkImageView setViewHeight(int height) {
+        mViewHeight = height;
+        return this;
+    }
+
+    /** The width, in pixels, that the image is loaded at. */
+    public NetworkImageView setViewWidth(int width) {
+        mViewWidth = width;
+        return this;
+    }
+
+    /**
+     * A group's avatar: the image of the first member that has one.
+     */
+    public void setImageUrls(String[] urls) {
+        String first = null;
+        if (urls != null) {
+            for (String url : urls) {
+                if (!TextUtils.isEmpty(url)) {
+                    first = url;
+                    break;
+                }
+            }
+        }
+        setImageUrl(first);
     }
 
     public String getImageUrl() {
@@ -63,7 +93,11 @@ public class NetworkImageView extends AppCompatImageView {
             }
         } else {
             showResource(mDefaultImageId);
-            Glide.with(getContext()).load(url).error(mErrorImageId).into(this);
+            if (mViewWidth > 0 && mViewHeight > 0) {
+                Glide.with(getContext()).load(url).override(mViewWidth, mViewHeight).error(mErrorImageId).into(this);
+            } else {
+                Glide.with(getContext()).load(url).error(mErrorImageId).into(this);
+            }
         }
     }
 
