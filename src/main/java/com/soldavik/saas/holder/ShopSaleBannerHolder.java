@@ -1,0 +1,74 @@
+package com.soldavik.saas.holder;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.soldavik.saas.R;
+import com.soldavik.saas.adapter.SShopSaleBannerViewPagerAdapter;
+import com.soldavik.saas.bean.SShopOwnerTypeBean;
+import com.soldavik.saas.bean.SMOrderRemindCardBean;
+import com.soldavik.saas.widget.SIndicatorView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 销售订单提醒 banner holder (SMOrderRemindCard)
+ */
+public class ShopSaleBannerHolder extends SBaseViewHolder {
+    private ViewPager vp_shop_sale_banner;
+    private SIndicatorView indicator_shop_sale_banner;
+    private List<SMOrderRemindCardBean.OrderRemindCardItemsDTO> dataBeans = new ArrayList<>();
+    private SShopSaleBannerViewPagerAdapter adapter;
+    private int oldPagerPos = 0;
+
+    public ShopSaleBannerHolder(View itemView) {
+        super(itemView);
+        vp_shop_sale_banner = itemView.findViewById(R.id.vp_shop_sale_banner);
+        indicator_shop_sale_banner = itemView.findViewById(R.id.indicator_shop_sale_banner);
+    }
+
+    @Override
+    public void onBindView(Context context, SShopOwnerTypeBean typeBean) {
+        SMOrderRemindCardBean cardItemsBean = (SMOrderRemindCardBean) typeBean.getData();
+        dataBeans.clear();
+        dataBeans.addAll(cardItemsBean.getOrderRemindCardItems());
+        // dataBeans is never null here. The pager is hidden only when the card has no items, and
+        // the adapter is still set on the empty list.
+        if (dataBeans != null && dataBeans.size() > 0) {
+            vp_shop_sale_banner.setVisibility(View.VISIBLE);
+        } else {
+            vp_shop_sale_banner.setVisibility(View.GONE);
+        }
+        // A new adapter starts on page 0, so the indicator's starting point is reset with it.
+        oldPagerPos = 0;
+        adapter = new SShopSaleBannerViewPagerAdapter(context, dataBeans, indicator_shop_sale_banner);
+        vp_shop_sale_banner.setAdapter(adapter);
+        // Drops listeners from earlier binds so that one page change animates the indicator only
+        // once.
+        vp_shop_sale_banner.clearOnPageChangeListeners();
+        vp_shop_sale_banner.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int i, float v, int i1) {
+
+            }
+
+            @Override
+            public void onPageSelected(int i) {
+                // Animates from the last page to the new one, then records the new page as the
+                // next starting point.
+                indicator_shop_sale_banner.playByStartPointToNext(oldPagerPos, i);
+                oldPagerPos = i;
+                adapter.initTagList(i);
+
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int i) {
+
+            }
+        });
+    }
+}
