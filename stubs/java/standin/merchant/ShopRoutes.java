@@ -1,0 +1,259 @@
+/*
+ * The shop screens' part of the merchant backend stand-in (MerchantServer): the shop owner's home
+ * cards, the to-do lists behind the backlog card (paged and filtered by status), the home pop-ups,
+ * the automatic-reply switch, the role switch (which home a user enters) and the mine page. It keeps
+ * what a run or a test puts in and answers every read from that; a closed pop-up leaves its list
+ * and the switch's new state is what the next read returns.
+ */
+package standin.merchant;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class ShopRoutes {
+
+    /** The two tabs of the backlog card. */
+    public static final int ORDERS = 0;
+    public static final int CUSTOMERS = 1;
+    private static final String[] TAB_TITLES = {"订单待办", "客户待办"};
+    /** The status code that lists every to-do of a tab. */
+    public static final String ALL = "0";
+
+    private final Map<String, JsonObject> cards = new LinkedHashMap<>();
+    private final List<List<JsonObject>> todos = new ArrayList<>();
+    private final Map<String, String> statusNames = new LinkedHashMap<>();
+    private final List<JsonObject> rooms = new ArrayList<>();
+    private JsonObject switchInfo;
+    private JsonObject mine;
+    private boolean autoReply;
+
+    private ShopRoutes() {
+        todos.add(new ArrayList<>());
+        todos.add(new ArrayList<>());
+        statusNames.put(ALL, "全部");
+    }
+
+    /** Registers the shop routes on the server and returns their state. */
+    public static ShopRoutes install(MerchantServer server) {
+        ShopRoutes shop = new ShopRoutes();
+        for (String home : new String[]{"/merchant-api.example/api/v1/sjapp/home/getBasicInfo",
+                "/saas.example/app/tri/home/getBasicInfo"}) {
+            server.route(home, call -> shop.home());
+        }
+        for (String host : new String[]{"/api.merchant.example/api/v1/sjapp/home/", "/saas.merchant.example/app/tri/home/"}) {
+            server.route(host + "getOrderTodoPage", call -> shop.todoPage(ORDERS, call));
+            server.route(host + "getCustomerTodoPage", call -> shop.todoPage(CUSTOMERS, call));
+        }
+        for (String host : new String[]{"/merchant.example", "/merchant-api.example"}) {
+            server.route(host + "/api/v1/sjapp/home/remindRoomList", call -> shop.rooms());
+            server.route(host + "/api/v1/sjapp/home/closeRoomRemind", call -> shop.closeRoom(call.param("roomId")));
+            server.route(host + "/api/v1/sjapp/home/getAgentAiState", call -> shop.result(shop.autoReply()));
+            server.route(host + "/api/v1/sjapp/home/updateAgentAiState", call -> shop.setAutoReply(call.param("enable")));
+        }
+        server.route("/api.example/saas/switch", call -> shop.switchInfo());
+        for (String mine : new String[]{"/merchant-app.example/api/v1/sjapp/my/getMyInfo",
+                "/merchant-api.example/api/v1/sjapp/my/getMyInfo", "/saas.example/app/tri/my/getMyInfo",
+                "/saas.merchant.example/app/tri/my/getMyInfo"}) {
+            server.route(mine, call -> shop.mine());
+        }
+        return shop;
+    }
+
+    /** Puts a home card (its uiType and fields); a card of the same uiType is replaced. */
+    public synchronized ShopRoutes putCard(JsonObject card) {
+        cards.put(card.get("uiType").getAsString(), card);
+        return this;
+    }
+
+    /** Names a status that the to-do lists can be filtered by. */
+    public synchronized ShopRoutes addStatus(String code, String name) {
+        statusNames.put(code, name);
+        return this;
+    }
+
+    /** Adds a to-do to a tab (ORDERS or CUSTOMERS) under a status code. */
+    public synchronized ShopRoutes addTodo(int tab, String status, JsonObject todo) {
+        JsonObject kept = todo.deepCopy();
+        kept.addProperty("status", status);
+        todos.get(tab).add(kept);
+        return this;
+    }
+
+    /** Adds a home pop-up: id, title, desc and jumpUrl. */
+    public synchronized ShopRoutes addRoom(String id, String title, String desc, String jumpUrl) {
+        JsonObject room = new JsonObject();
+        room.addProperty("id", id);
+        room.addProperty("title", title);
+        room.addProperty("desc", desc);
+        room.addProperty("jumpUrl", jumpUrl);
+        rooms.add(room);
+        return this;
+    }
+
+    /** The ids of the pop-ups still to be shown. */
+    public synchronized List<String> roomIds() {
+        List<String> ids = new ArrayList<>();
+        for (JsonObject room : rooms) {
+            ids.add(room.get("id").getAsString());
+        }
+        return ids;
+    }
+
+    /**
+     * Sets where the signed-in user enters (1 SaaS, 2 the partner edition, 0 neither), whether the
+     * user still has to settle in (1), the home's tabs and the user's face and name.
+     */
+    public synchronized ShopRoutes putSwitch(int enter, int settleIn, JsonArray tabs, String face, String name) {
+        JsonObject info = new JsonObject();
+        info.addProperty("enter", enter);
+        info.addProperty("settleIn", settleIn);
+        info.add("list", tabs);
+        info.addProperty("face", face);
+        info.addProperty("name", name);
+        switchInfo = info;
+        return this;
+    }
+
+    /** Sets the mine page's data (the header fields and the function groups). */
+    public synchronized ShopRoutes putMine(JsonObject data) {
+        mine = data;
+        return this;
+    }
+
+    public synchronized boolean autoReply() {
+        return autoReply;
+    }
+
+    private synchronized String home() {
+        JsonArray list = new JsonArray();
+        for (JsonObject card : cards.values()) {
+            list.add(card);
+        }
+        if (!todos.get(ORDERS).isEmpty() || !todos.get(CUSTOMERS).isEmpty()) {
+            list.add(backlogCard());
+        }
+        JsonObject data = new JsonObject();
+        data.add("uiCardList", list);
+        return success(data);
+    }
+
+    /** The backlog card: per tab its count, its first page of every status and the status filters. */
+    private JsonObject backlogCard() {
+        JsonArray tabs = new JsonArray();
+        for (int tab = ORDERS; tab <= CUSTOMERS; tab++) {
+            JsonObject t = new JsonObject();
+            t.addProperty("title", TAB_TITLES[tab]);
+            t.addProperty("count", todos.get(tab).size());
+            t.add("data", page(tab, ALL, 1, 10));
+            JsonArray options = new JsonArray();
+            for (Map.Entry<String, String> status : statusNames.entrySet()) {
+                JsonObject option = new JsonObject();
+                option.addProperty("code", status.getKey());
+                option.addProperty("name", status.getValue());
+                options.add(option);
+            }
+            t.add("options", options);
+            tabs.add(t);
+        }
+        JsonObject card = new JsonObject();
+        card.addProperty("uiType", "BDTodoOrderCard");
+        card.add("todoList", tabs);
+        return card;
+    }
+
+    private synchronized String todoPage(int tab, MerchantServer.Call call) {
+        String status = call.param("status") == null ? ALL : call.param("status");
+        int pageNum = number(call.param("pageNum"), 1);
+        int pageSize = number(call.param("pageSize"), 10);
+        JsonObject data = new JsonObject();
+        data.add("data", page(tab, status, pageNum, pageSize));
+        return success(data);
+    }
+
+    private JsonArray page(int tab, String status, int pageNum, int pageSize) {
+        JsonArray page = new JsonArray();
+        int skip = Math.max(0, (pageNum - 1) * pageSize);
+        for (JsonObject todo : todos.get(tab)) {
+            if (!ALL.equals(status) && !status.equals(todo.get("status").getAsString())) {
+                continue;
+            }
+            if (skip > 0) {
+                skip--;
+            } else if (page.size() < pageSize) {
+                page.add(todo);
+            }
+        }
+        return page;
+    }
+
+    private synchronized String rooms() {
+        JsonArray list = new JsonArray();
+        for (JsonObject room : rooms) {
+            list.add(room);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        JsonObject answer = new JsonObject();
+        answer.add("data", data);
+        return answer.toString();
+    }
+
+    private synchronized String closeRoom(String roomId) {
+        boolean closed = rooms.removeIf(room -> room.get("id").getAsString().equals(roomId));
+        return result(closed);
+    }
+
+    private synchronized String setAutoReply(String enable) {
+        autoReply = Boolean.parseBoolean(enable);
+        return result(true);
+    }
+
+    /** Without switch info the answer has no data (the guide then falls back to the ad page). */
+    private synchronized String switchInfo() {
+        JsonObject answer = new JsonObject();
+        if (switchInfo != null) {
+            answer.add("data", switchInfo);
+        }
+        return answer.toString();
+    }
+
+    private synchronized String mine() {
+        if (mine == null) {
+            return null;
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("data", mine);
+        return answer.toString();
+    }
+
+    private String result(boolean result) {
+        JsonObject data = new JsonObject();
+        data.addProperty("result", result);
+        JsonObject answer = new JsonObject();
+        answer.add("data", data);
+        return answer.toString();
+    }
+
+    private static String success(JsonElement data) {
+        JsonObject result = new JsonObject();
+        result.add("data", data);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("success", true);
+        answer.add("result", result);
+        return answer.toString();
+    }
+
+    private static int number(String value, int otherwise) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException | NullPointerException e) {
+            return otherwise;
+        }
+    }
+}
