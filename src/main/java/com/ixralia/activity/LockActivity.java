@@ -388,11 +388,11 @@ public class LockActivity extends Activity {
                                         break;
                                     case "3":
                                         ToastUtils.makeImgAndTextToast(LockActivity.this, "抢单成功", R.mipmap.validate_error, 1).show();
-                                        // Only on success is notLock set and, when needLock is
+                                        // Only on success is notLock set and, when need_lock is
                                         // true, the keyguard disabled before the success screen
                                         // opens with the orderId.
                                         KeyguardUtils.notLock = true;
-                                        if (KeyguardUtils.needLock) {
+                                        if (KeyguardUtils.need_lock) {
                                             keyguardLock.disableKeyguard();
                                         }
                                         Map<String, String> map = new HashMap<>();

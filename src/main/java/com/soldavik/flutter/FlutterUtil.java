@@ -21,7 +21,7 @@ import com.baidu.mapapi.search.poi.PoiDetailSearchResult;
 import com.baidu.mapapi.search.poi.PoiIndoorResult;
 import com.baidu.mapapi.search.poi.PoiResult;
 import com.baidu.mapapi.search.poi.PoiSearch;
-import com.cache.WebResourceCacheManager;
+import com.ralbevex.cache.manager.WebResourceCacheManager;
 import com.braretec.bean.TempResponse;
 import com.braretec.callback.DialogCallback;
 import com.braretec.callback.JsonCallback;
@@ -1067,7 +1067,7 @@ public class FlutterUtil {
         JSONObject jsonObject = new JSONObject();
         String cachePath = FileUtils.getCacheDirPath(HyApplicationContext.getApplication());
         FileUtils.deleteDolderFile(cachePath, true);
-        WebResourceCacheManager.getInstance().clearCache();
+        WebResourceCacheManager.getInstance().clearWebCache();
         //清除后的缓存大小
         String cacheSize = initCacheSize();
         jsonObject.put("cacheSize", cacheSize);

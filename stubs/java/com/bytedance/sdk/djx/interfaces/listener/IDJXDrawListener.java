@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the short-drama content SDK (com.bytedance.sdk.djx), an outside content and ad
+ * service that no registry serves and that is not rebuilt here: the events of a page (none are sent).
+ */
+package com.bytedance.sdk.djx.interfaces.listener;
+
+public abstract class IDJXDrawListener {
+}

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the short-drama content SDK (com.bytedance.sdk.djx), an outside content and ad
+ * service that no registry serves and that is not rebuilt here: the unlock type.
+ */
+package com.bytedance.sdk.djx.model;
+
+public enum DJXUnlockModeType {
+    UNLOCKTYPE_DEFAULT
+}
