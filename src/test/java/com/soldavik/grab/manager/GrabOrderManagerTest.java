@@ -52,6 +52,8 @@ public class GrabOrderManagerTest {
 
     @Before
     public void setUp() {
+        // The manager is process-wide: start from an empty queue with no grab view shown.
+        manager.disposeView(view);
         manager.init((Application) RuntimeEnvironment.getApplication(), FragmentActivity.class.getName());
     }
 
