@@ -14,23 +14,11 @@ public class GrabResultBean implements Serializable {
 		return status;
 	}
 
-	public void setStatus(String status) {
-		this.status = status;
-	}
-
 	public String getOrderId() {
 		return orderId;
 	}
 
-	public void setOrderId(String orderId) {
-		this.orderId = orderId;
-	}
-
 	public String getCateId() {
 		return cateId;
-	}
-
-	public void setCateId(String cateId) {
-		this.cateId = cateId;
 	}
 }
