@@ -587,7 +587,11 @@ public class TemplateTranscodingActivity extends AppCompatActivity implements Ed
         int height = Integer.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
         int bitrate = Integer.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE));
         int rotation = Integer.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION));
-        retriever.release();
+        try {
+            retriever.release();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
 
         Log.d(TAG, "width=" + width + " height =" + height + " rotation=" + rotation + " mimeType=" + mSrcMimeType);
         // Swaps for 90 and 270 degrees so width and height are as displayed; a 1920x1080 stream

@@ -232,7 +232,11 @@ public class TranscodingActivity extends AppCompatActivity implements IEditorLis
         mSrcHeight = Integer.valueOf(media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
         mSrcBitrate = Integer.valueOf(media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE));
         int srcVideoOrientation = Integer.valueOf(media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION));
-        media.release();
+        try {
+            media.release();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         Log.d(TAG, "width=" + mSrcWidth + " height =" + mSrcHeight + " rotation=" + srcVideoOrientation+" mimeType="+mSrcMimeType);
 
         // A 90 or 270 degree rotation swaps width and height, so the sizes shown and the limits
@@ -246,7 +250,7 @@ public class TranscodingActivity extends AppCompatActivity implements IEditorLis
     }
 
     private boolean checkCodecType() throws Exception {
-        EntityGeneratorProtocol entityGenerator = EntityGeneratorProtocol.getGenerator("grabber_codec");
+        EntityGeneratorProtocol.EntityGenerator entityGenerator = EntityGeneratorProtocol.getGenerator("grabber_codec");
         return (Boolean) entityGenerator.generateEntity(null);
     }
 

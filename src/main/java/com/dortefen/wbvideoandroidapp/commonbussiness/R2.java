@@ -5251,4 +5251,16 @@ public final class R2 {
          */
         public static final int tooltip_exit = 157;
     }
+
+    /**
+     * View ids of the common dialog's layout; the view binding finds the views by R.id.
+     */
+    public static final class id {
+        public static final int dialog_cancel = 12683;
+        public static final int dialog_ensure = 12684;
+        public static final int dialog_three = 12685;
+        public static final int dialog_title = 12686;
+        public static final int ll_button = 12687;
+        public static final int view_id = 12688;
+    }
 }

@@ -1,6 +1,6 @@
 package com.example.wbvideo.network;
 
-import com.example.wbvideo.bean.MusicResult;
+import com.dortefen.wbvideoandroidapp.editor.bean.MusicResult;
 import com.dortefen.wbvideoandroidapp.common.thirdparty.json.GsonUtil;
 import com.dortefen.wbvideoandroidapp.commonbussiness.environment.UrlInfo;
 import com.dortefen.wbvideoandroidapp.commonbussiness.network.BaseRequestAsyncService;

@@ -29,7 +29,7 @@ import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.example.wbvideo.R;
-import com.example.wbvideo.R2;
+import com.example.zenvelor.R2;
 import com.example.wbvideo.adapter.MaterialSelectionAdapter;
 import com.example.wbvideo.event.RefreshSelectedCountEvent;
 import com.example.wbvideo.listener.OnGalleryItemListener;

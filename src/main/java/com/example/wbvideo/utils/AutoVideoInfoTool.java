@@ -2,8 +2,8 @@ package com.example.wbvideo.utils;
 
 import android.media.MediaMetadataRetriever;
 
-import com.example.wbvideo.bean.MusicBean;
-import com.example.wbvideo.bean.MusicResult;
+import com.dortefen.wbvideoandroidapp.editor.bean.MusicBean;
+import com.dortefen.wbvideoandroidapp.editor.bean.MusicResult;
 import com.example.wbvideo.network.AutoMusicListRequest;
 import com.dortefen.wbvideoandroidapp.commonbussiness.network.BaseRequestAsyncService;
 import com.dortefen.wbvideoandroidapp.commonbussiness.utils.DownloadUtil;

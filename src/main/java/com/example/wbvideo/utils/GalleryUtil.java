@@ -13,9 +13,9 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
-import com.example.wbvideo.bean.CheckImageInfo;
-import com.example.wbvideo.selectview.CheckImageActivity;
 import com.dortefen.wbvideoandroidapp.commonbussiness.fileManager.FileInfo;
+import com.soldavik.hychat.entity.FullImageInfo;
+import com.soldavik.hychat.ui.activity.FullImageActivity;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
@@ -411,7 +411,7 @@ public class GalleryUtil {
         }
         int[] location = new int[2] ;
         v.getLocationOnScreen(location);
-        CheckImageInfo ci = new CheckImageInfo();
+        FullImageInfo ci = new FullImageInfo();
         ci.setLocationX(location[0]);
         ci.setLocationY(location[1]);
         ci.setWidth(v.getWidth());
@@ -419,7 +419,7 @@ public class GalleryUtil {
         ci.setImageUrl(imageUrl);
         EventBus.getDefault().postSticky(ci);
 
-        Intent in = new Intent(mContext, CheckImageActivity.class);
+        Intent in = new Intent(mContext, FullImageActivity.class);
         mContext.startActivity(in);
     }
 }

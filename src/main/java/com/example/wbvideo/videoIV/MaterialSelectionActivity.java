@@ -34,7 +34,7 @@ import butterknife.ButterKnife;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.example.wbvideo.R;
 import com.example.wbvideo.adapter.MaterialSelectionAdapter;
-import com.example.wbvideo.bean.MusicBean;
+import com.dortefen.wbvideoandroidapp.editor.bean.MusicBean;
 import com.example.wbvideo.event.RefreshSelectedCountEvent;
 import com.example.wbvideo.listener.OnGalleryItemListener;
 import com.example.wbvideo.selectview.CircleLoadingView;

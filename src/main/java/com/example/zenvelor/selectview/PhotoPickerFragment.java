@@ -34,6 +34,7 @@ import com.example.zenvelor.SelectMediaPresenter;
 import com.example.wbvideo.event.RefreshSelectedCountEvent;
 import com.example.wbvideo.listener.OnGalleryItemListener;
 import com.example.wbvideo.utils.PickerFileUtil;
+import com.example.wbvideo.selectview.GalleryPickerActivity;
 import com.example.wbvideo.videoIV.MaterialSelectionActivity;
 import com.ralbevex.cache.util.FileUtil;
 import com.zenberix.HyPermissionManager;

@@ -83,7 +83,7 @@ public class VideoPickerFragment extends Fragment implements ISelectorMediaView 
 
     private GalleryPickerViewModel pickerViewModel;
     private long mVideoTrueDuration ;
-    @BindView(R.id.addPicture)
+    @BindView(R.id.no_photo_layout)
     public RelativeLayout addPictureLayout;
 
     private OnGalleryItemListener onGalleryItemListener;
@@ -98,7 +98,7 @@ public class VideoPickerFragment extends Fragment implements ISelectorMediaView 
 
     private boolean mHaveMoreData = false;//是否有更多的数据
 
-    @BindView(R.id.picture_view)
+    @BindView(R.id.rv_picker)
     public XRecyclerView mRecyclerView;
     public static VideoPickerFragment newInstance() {
         return new VideoPickerFragment();

@@ -164,7 +164,8 @@ public class Exporter {
             encoder.release();
             if (listener != null) {
                 listener.onExporting(100);
-                listener.onExportEnd(new JSONObject().put("path", output.getAbsolutePath()).put("duration", length));
+                listener.onExportEnd(new JSONObject().put("path", output.getAbsolutePath()).put("duration", length)
+                        .put("success", true).put("videoSavePath", output.getAbsolutePath()));
             }
         } catch (Exception e) {
             LogUtils.e(TAG, "export failed: " + e.getMessage());

@@ -4,7 +4,7 @@ import java.util.List;
 
 /**
  * Reply of one page of online material: status (a decimal code), msg, and the clips, each with
- * its icon, its file address and its duration in seconds as text.
+ * its icon, its file address and its duration in seconds as text, and whether a next page follows.
  */
 public class MaterialListResult {
     private String status;
@@ -25,9 +25,14 @@ public class MaterialListResult {
 
     public static class ResultDTO {
         private List<DataDTO> data;
+        private boolean hasNextPage;
 
         public List<DataDTO> getData() {
             return data;
+        }
+
+        public boolean getHasNextPage() {
+            return hasNextPage;
         }
 
         public static class DataDTO {
