@@ -3161,15 +3161,16 @@ public final class R2 {
 		 */
 		public static final int zero_corner_chip=0x1eda;
 		/**
-		 * Ids of the gallery and photo picker screens, after the last one above.
+		 * Ids of the gallery and photo picker screens: the last three with the numbers that
+		 * MaterialSelectionActivity binds, the others after the last one above.
 		 */
 		public static final int add_picture_button=0x1edb;
 		public static final int has_photo_layout=0x1edc;
 		public static final int wbvideoapp_progress=0x1edd;
 		public static final int wbvideoapp_progressbar=0x1ede;
-		public static final int clv=0x1edf;
-		public static final int gallery_mv=0x1ee0;
-		public static final int loading_base=0x1ee1;
+		public static final int clv=0x169e;
+		public static final int gallery_mv=0x176f;
+		public static final int loading_base=0x18ec;
   }
 
   /**

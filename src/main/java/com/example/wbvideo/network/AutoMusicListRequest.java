@@ -16,7 +16,7 @@ public class AutoMusicListRequest extends BaseRequestAsyncService<MusicResult> {
      */
     @Override
     protected int getCode(MusicResult musicResult) {
-        return musicResult.getStatus();
+        return Integer.valueOf(musicResult.getStatus());
     }
 
     @Override

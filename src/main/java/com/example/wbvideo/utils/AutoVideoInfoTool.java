@@ -161,7 +161,11 @@ public class AutoVideoInfoTool {
         String duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
         // METADATA_KEY_DURATION is a decimal string in milliseconds.
         long mduration = Long.parseLong(duration);
-        mmr.release();
+        try {
+            mmr.release();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         return mduration;
     }
 

@@ -51,7 +51,11 @@ public class FirstSourceWHUtil {
             }catch (Exception e){
                 e.printStackTrace();
             }finally {
-                mmr.release();
+                try {
+                    mmr.release();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         }
     }

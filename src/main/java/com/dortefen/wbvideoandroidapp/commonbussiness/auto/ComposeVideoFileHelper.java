@@ -69,7 +69,11 @@ public class ComposeVideoFileHelper {
         int width =  Integer.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));  //宽
         int height = Integer.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));//高
         long duration = Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));  //时长
-        retriever.release();//释放资源
+        try {
+            retriever.release();//释放资源
+        } catch (java.io.IOException e) {
+            e.printStackTrace();
+        }
 
         long current = System.currentTimeMillis();
 
