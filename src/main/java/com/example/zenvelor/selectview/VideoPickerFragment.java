@@ -636,7 +636,11 @@ public class VideoPickerFragment extends Fragment implements ISelectorMediaView 
                 int width = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
                 int height = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
                 int orientation = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION));
-                retriever.release();
+                try {
+                    retriever.release();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
                 fileSelectorItem.setType(0);
                 fileSelectorItem.setFilePath(fileSelectorItem.getFilePath());
                 fileSelectorItem.setDuration(duration);

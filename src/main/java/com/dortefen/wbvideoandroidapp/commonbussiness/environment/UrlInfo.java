@@ -651,7 +651,7 @@ public class UrlInfo {
      */
     public String getMaterialListUrl() {
         // Fixed address that ignores the stored environment.
-        return "https://hyapp.company.example/app/hyvideoapp/client/make/video/material";
+        return hyappHost() + "/app/hyvideoapp/client/make/video/material";
     }
 
     /***
@@ -659,7 +659,7 @@ public class UrlInfo {
      */
     public String getMaterialTabListUrl() {
         // Fixed address that ignores the stored environment.
-        return "https://hyapp.company.example/app/hyvideoapp/client/make/video/tab";
+        return hyappHost() + "/app/hyvideoapp/client/make/video/tab";
     }
 
     private final static String GET_MUSICLIST = "/music/list";
@@ -672,8 +672,15 @@ public class UrlInfo {
     public String getMusicListUrl() {
         // Built from a fixed host and path. It ignores the stored environment and does not use
         // GET_MUSICLIST.
-        String url = "https://hyapp.company.example/app/hyvideoapp/service" + "/getMusicUrl";
+        String url = hyappHost() + "/app/hyvideoapp/service" + "/getMusicUrl";
         return url;
     }
 
+    /**
+     * The material and music host; the system property "hyapp.server" points it at another
+     * server, such as a stand-in on this machine.
+     */
+    private static String hyappHost() {
+        return System.getProperty("hyapp.server", "https://hyapp.company.example");
+    }
 }
