@@ -108,6 +108,9 @@ public class LogUtils {
      * @param level e,w,i,d,v system debug日志
      */
     private static void log(String level, String tag, String msg) {
+        if (sUserInfo != null) {
+            msg = "[" + sUserInfo + "] " + msg;
+        }
         // The two outputs are independent, so one message can reach both WLog and the system log.
         if (containsWlog()) {
             wlog(level, tag, msg);
@@ -116,6 +119,16 @@ public class LogUtils {
         if (sDebugLogEnable) {
             systemLog(level, tag, msg);
         }
+    }
+
+    //日志中标明的用户信息
+    private static String sUserInfo;
+
+    /**
+     * Names the user or session in every later log line.
+     */
+    public static void setUserInfo(String userInfo) {
+        sUserInfo = userInfo;
     }
 
     //是否开启debug日志

@@ -50,7 +50,7 @@ public class WSHelper {
     private WSHelper mHelper;
     private WSConnection mWSConnection;
     private Context mContext;
-    private WLiveRequestKit.MessageSessionDelegate mCallback;
+    private WLiveRequestKit.MessageListener mCallback;
     private Gson mGson;
     private String mAppid;
     private String mServerUrl;
@@ -65,7 +65,7 @@ public class WSHelper {
     /**
      * userinfo must be non-null, because its id and source seed DEVICE_ID when no id exists yet.
      */
-    public WSHelper(Context context, String appid, UserInfo userinfo, String url, WLiveRequestKit.MessageSessionDelegate delegate) {
+    public WSHelper(Context context, String appid, UserInfo userinfo, String url, WLiveRequestKit.MessageListener delegate) {
         this.mContext = context;
         this.mAppid = appid;
         this.mHelper = this;

@@ -20,4 +20,11 @@ public class HttpEngine {
 		return HttpEngineHurl.getInstance();
 	}
 	
+	/**
+	 * Drops the shared instance; the next getInstance() makes a new one.
+	 */
+	public void release() {
+		instance = null;
+	}
+
 }

@@ -5,7 +5,13 @@ import android.os.Build;
 
 import com.google.gson.Gson;
 import com.zenvelor.pushrequest.json.GsonPostReq;
+import com.zenvelor.pushrequest.api.GoodsResult;
 import com.zenvelor.pushrequest.api.MessageList;
+import com.zenvelor.pushrequest.api.PkChannelResult;
+import com.zenvelor.pushrequest.api.PkLayoutInfo;
+import com.zenvelor.pushrequest.api.PkResult;
+import com.zenvelor.pushrequest.api.PkStartResult;
+import com.zenvelor.pushrequest.api.Prize;
 import com.zenvelor.pushrequest.api.RoomInfo;
 import com.zenvelor.pushrequest.api.SendEntity;
 import com.zenvelor.pushrequest.api.UserInfo;
@@ -17,6 +23,7 @@ import com.zenvelor.pushrequest.comment.RoomInfoList;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -41,6 +48,14 @@ public class HttpRequestManager {
 
     /** 拉流的上报消息 */
     public static final int REQ_LIVE_WATCH = 108;
+    /** 连麦的消息 */
+    public static final int REQ_INTERACTIVE = 109;
+    /** 抽奖的消息 */
+    public static final int REQ_PRIZE = 110;
+    /** PK的消息 */
+    public static final int REQ_PK = 111;
+    /** 商品列表 */
+    public static final int REQ_GOODS_LIST = 112;
 
 
     private static Gson gson = new Gson();
@@ -363,6 +378,212 @@ public class HttpRequestManager {
             retCode = resultRequestSync.retCode;
         }
         return retCode;
+    }
+
+    /**
+     * 发送评论: the sender's business line comes from the user info.
+     */
+    public static int publishComment(SendEntity sendEntity, String authToken, String appId,
+                                     String channelId, UserInfo userInfo) {
+        return publishComment(sendEntity, authToken, appId, channelId, userInfo.biz);
+    }
+
+    public static MessageList loadCommentsListData(String authToken, String appId, String channelID,
+                                                   String lastMessageID, int getMessageCount,
+                                                   int received_count, UserInfo userInfo, int orderType) {
+        return loadCommentsListData(authToken, appId, channelID, lastMessageID, getMessageCount,
+                received_count, userInfo.id, userInfo.source, userInfo.biz, orderType);
+    }
+
+    public static RoomInfo loadRoomInfoListData(String authToken, String appId, String channelId,
+                                                String lastUserId, int lastSource, int getCount,
+                                                UserInfo userInfo, int orderType) {
+        return loadRoomInfoListData(authToken, appId, channelId, lastUserId, lastSource, getCount,
+                userInfo.id, userInfo.source, userInfo.biz, orderType);
+    }
+
+    public static int reqLiveClose(String authtoken, String appId, String channelId, UserInfo userInfo) {
+        return reqLiveClose(authtoken, appId, channelId, userInfo.id, userInfo.source, userInfo.biz);
+    }
+
+    /**
+     * 进入/退出直播间: the answer carries the room as it stands after the event. A transport
+     * failure gives a RoomInfo holding only the transport code.
+     */
+    public static RoomInfo reqLiveWatchEvent(String authToken, String appId, String channelId,
+                                             UserInfo userInfo, String event) {
+        GsonPostReq request = new GsonPostReq(DataCommon.class, URLConstants.getLiveWatchUrl());
+        request.tag = REQ_LIVE_WATCH;
+        request.postNamePair = userParameter(authToken, appId, channelId, userInfo);
+        request.postNamePair.put("ext_json", userInfo.extra);
+        request.postNamePair.put("event", event);
+        request.postNamePair.put("im_user_id", getImUserid(userInfo.id, userInfo.source));
+        ResultRequestSync resultRequestSync = request.requestData();
+        if (resultRequestSync.retCode != 1 || resultRequestSync.dataObj == null) {
+            return new RoomInfo(null, resultRequestSync.retCode, null, 0, null, 0, 0, null, 0);
+        }
+        try {
+            JSONObject data = new JSONObject(resultRequestSync.dataObj);
+            return new RoomInfo(data.optString("msg", null), data.optInt("code", -1),
+                    data.has("create_time") ? data.optString("create_time") : null,
+                    data.optInt("online_num"), data.optString("status", null),
+                    data.optInt("stream_status"), data.optInt("total_num"),
+                    data.optString("channel_id", channelId), data.optInt("prize_state"));
+        } catch (JSONException e) {
+            return new RoomInfo(null, -1, null, 0, null, 0, 0, null, 0);
+        }
+    }
+
+    /** 观众申请连麦 */
+    public static int reqInteractiveApply(String token, String appId, String channelId, UserInfo userInfo,
+                                          int duration) {
+        HashMap<String, String> fields = userParameter(token, appId, channelId, userInfo);
+        fields.put("duration", String.valueOf(duration));
+        return requestCode(URLConstants.getInteractiveApply(), REQ_INTERACTIVE, fields);
+    }
+
+    /** 观众确认/拒绝主播的邀请: "0" accepts, "1" refuses */
+    public static int reqInteractiveConfirm(String token, String appId, String channelId, UserInfo userInfo,
+                                            String result) {
+        HashMap<String, String> fields = userParameter(token, appId, channelId, userInfo);
+        fields.put("result", result);
+        return requestCode(URLConstants.getInteractiveConfirm(), REQ_INTERACTIVE, fields);
+    }
+
+    /** 主播邀请观众连麦 ("invite") 或答复观众的申请 ("apply") */
+    public static int reqInteractiveInvite(String token, String appId, String channelId, UserInfo userInfo,
+                                           UserInfo inviteUserInfo, int duration, String action,
+                                           String result) {
+        HashMap<String, String> fields = userParameter(token, appId, channelId, userInfo);
+        putTarget(fields, inviteUserInfo);
+        fields.put("duration", String.valueOf(duration));
+        fields.put("action", action);
+        fields.put("result", result);
+        return requestCode(URLConstants.getInteractiveInvite(), REQ_INTERACTIVE, fields);
+    }
+
+    /** 主播踢出连麦观众 */
+    public static int reqInteractiveKickoff(String token, String appId, String channelId, UserInfo userInfo,
+                                            UserInfo kickUserInfo) {
+        HashMap<String, String> fields = userParameter(token, appId, channelId, userInfo);
+        putTarget(fields, kickUserInfo);
+        return requestCode(URLConstants.getInteractiveKickoff(), REQ_INTERACTIVE, fields);
+    }
+
+    /** 抽奖结果 */
+    public static List<Prize> getPrizeResult(String prizeId, String appId, String authToken, UserInfo userInfo) {
+        HashMap<String, String> fields = userParameter(authToken, appId, null, userInfo);
+        fields.put("prize_id", prizeId);
+        Prize.Result result = (Prize.Result) requestBean(URLConstants.getPrizeResult(), REQ_PRIZE,
+                Prize.Result.class, fields);
+        return result == null ? null : result.data;
+    }
+
+    /** 历史抽奖列表 */
+    public static List<Prize.PrizeSummary> getPrizeListResult(String channelId, String appId, String authToken,
+                                                              UserInfo userInfo) {
+        Prize.SummaryResult result = (Prize.SummaryResult) requestBean(URLConstants.getPrizeListResult(),
+                REQ_PRIZE, Prize.SummaryResult.class, userParameter(authToken, appId, channelId, userInfo));
+        return result == null ? null : result.data;
+    }
+
+    /** 更新连麦/PK 画面布局 */
+    public static PkResult updatePkLayoutInfo(List<PkLayoutInfo> layoutInfoList, String roomId, String token,
+                                              String appId, UserInfo userInfo) {
+        HashMap<String, String> fields = userParameter(token, appId, roomId, userInfo);
+        fields.put("room_id", roomId);
+        fields.put("layout", gson.toJson(layoutInfoList));
+        return (PkResult) requestBean(URLConstants.getUpdatePkLayoutUrl(), REQ_PK, PkResult.class, fields);
+    }
+
+    public static PkResult broadcastPkStartMsgSync(String rLiveRoomId, String weLiveRoomId, String pkId,
+                                                   String appId, UserInfo userInfo) {
+        return broadcastPk(URLConstants.getBroadcastPkStartUrl(), rLiveRoomId, weLiveRoomId, pkId, appId, userInfo);
+    }
+
+    public static PkResult broadcastPkFinishMsgSync(String rLiveRoomId, String weLiveRoomId, String pkId,
+                                                    String appId, UserInfo userInfo) {
+        return broadcastPk(URLConstants.getBroadcastPkFinishUrl(), rLiveRoomId, weLiveRoomId, pkId, appId, userInfo);
+    }
+
+    private static PkResult broadcastPk(String url, String rLiveRoomId, String weLiveRoomId, String pkId,
+                                        String appId, UserInfo userInfo) {
+        HashMap<String, String> fields = userParameter(null, appId, weLiveRoomId, userInfo);
+        fields.put("r_room_id", rLiveRoomId);
+        fields.put("room_id", weLiveRoomId);
+        fields.put("pk_id", pkId);
+        return (PkResult) requestBean(url, REQ_PK, PkResult.class, fields);
+    }
+
+    /** 根据推流 UID 取本端的 channel */
+    public static PkChannelResult getPkChannelByUid(int uid, String roomId, String token, String appId,
+                                                    UserInfo userInfo) {
+        HashMap<String, String> fields = userParameter(token, appId, roomId, userInfo);
+        fields.put("room_id", roomId);
+        fields.put("uid", String.valueOf(uid));
+        return (PkChannelResult) requestBean(URLConstants.getPkChannelByUid(), REQ_PK, PkChannelResult.class, fields);
+    }
+
+    /** 根据频道取 PK 的起始时间 */
+    public static PkStartResult getPkStartResult(String roomId, List<String> channelName, String token,
+                                                 String appId, UserInfo userInfo) {
+        HashMap<String, String> fields = userParameter(token, appId, roomId, userInfo);
+        fields.put("room_id", roomId);
+        fields.put("channel_names", gson.toJson(channelName));
+        return (PkStartResult) requestBean(URLConstants.getPkStart(), REQ_PK, PkStartResult.class, fields);
+    }
+
+    /** 直播间商品列表 */
+    public static GoodsResult getGoodsListSync(String roomId, String token, String appId, UserInfo userInfo,
+                                               int type, int order, int sort, int page, int size) {
+        HashMap<String, String> fields = userParameter(token, appId, roomId, userInfo);
+        fields.put("room_id", roomId);
+        fields.put("type", String.valueOf(type));
+        fields.put("order", String.valueOf(order));
+        fields.put("sort", String.valueOf(sort));
+        fields.put("page", String.valueOf(page));
+        fields.put("size", String.valueOf(size));
+        return (GoodsResult) requestBean(URLConstants.getGoodsListUrl(), REQ_GOODS_LIST, GoodsResult.class, fields);
+    }
+
+    /** The common fields plus the requesting user's id and source. */
+    private static HashMap<String, String> userParameter(String authToken, String appId, String channelId,
+                                                         UserInfo userInfo) {
+        HashMap<String, String> fields = new HashMap<String, String>();
+        setCommonParameter(fields, authToken, appId, channelId, userInfo.biz);
+        fields.put("source", String.valueOf(userInfo.source));
+        fields.put("userid", userInfo.id);
+        return fields;
+    }
+
+    private static void putTarget(HashMap<String, String> fields, UserInfo target) {
+        fields.put("to_userid", target.id);
+        fields.put("to_source", String.valueOf(target.source));
+        fields.put("to_biz", target.biz);
+    }
+
+    /** The transport code, or the server's code when the call returned a body. */
+    private static int requestCode(String url, int tag, HashMap<String, String> fields) {
+        GsonPostReq request = new GsonPostReq(DataCommon.class, url);
+        request.tag = tag;
+        request.postNamePair = fields;
+        ResultRequestSync resultRequestSync = request.requestData();
+        if (resultRequestSync.retCode == 1 && resultRequestSync.dataObj != null) {
+            return ((DataCommon) request.parseData(resultRequestSync.dataObj)).getCode();
+        }
+        return resultRequestSync.retCode;
+    }
+
+    /** The answer parsed into its bean, or null on a transport failure. */
+    private static Object requestBean(String url, int tag, Class<?> clazz, HashMap<String, String> fields) {
+        GsonPostReq request = new GsonPostReq(clazz, url);
+        request.tag = tag;
+        request.postNamePair = fields;
+        ResultRequestSync resultRequestSync = request.requestData();
+        if (resultRequestSync.retCode == 1 && resultRequestSync.dataObj != null) {
+            return request.parseData(resultRequestSync.dataObj);
+        }
+        return null;
     }
 
     /**
