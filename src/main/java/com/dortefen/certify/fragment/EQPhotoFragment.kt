@@ -116,8 +116,8 @@ class EQPhotoFragment : Fragment() {
                     override fun onImageSaved(outputFileResults: ImageCapture.OutputFileResults) {
                         // Type and URL are set before the jump so the preview page finds them when
                         // it opens.
-                        viewModel.setPreviewType("1")
-                        viewModel.setPreviewUrl(file.path)
+                        viewModel.previewType = "1"
+                        viewModel.previewUrl = file.path
                         viewModel.setPageJumps("EQPreviewFragment")
                     }
 

@@ -119,7 +119,7 @@ class EQPreviewFragment : Fragment() {
                 WmdaAgent.onViewClick(p0)
                 // Nothing here navigates. Buttons only write a target name into the shared view
                 // model.
-                viewModel.pageJumps = "EQVideoFragment"
+                viewModel.setPageJumps("EQVideoFragment")
             }
         })
         // 视频-鉴权上传
@@ -138,7 +138,7 @@ class EQPreviewFragment : Fragment() {
         binding.btnEqPreviewPhotoReshoot.setOnClickListener(object : View.OnClickListener {
             override fun onClick(p0: View?) {
                 WmdaAgent.onViewClick(p0)
-                viewModel.pageJumps = "EQPhotoFragment"         // 跳转到拍照页面
+                viewModel.setPageJumps("EQPhotoFragment")         // 跳转到拍照页面
             }
         })
         // 图片-鉴权上传
@@ -160,10 +160,10 @@ class EQPreviewFragment : Fragment() {
                 // 点击返回键进行相应的页面跳转。
                 when (viewModel.previewType) {        // 预览类型,"1"：照片预览，"2"：视频预览
                     "1" -> {
-                        viewModel.pageJumps = "EQPhotoFragment"
+                        viewModel.setPageJumps("EQPhotoFragment")
                     }
                     "2" -> {
-                        viewModel.pageJumps = "EQVideoFragment"
+                        viewModel.setPageJumps("EQVideoFragment")
                     }
                 }
             }
@@ -266,12 +266,12 @@ class EQPreviewFragment : Fragment() {
 
                 // A successful upload returns "0", the local file path and the fileId issued by
                 // the authentication step.
-                viewModel.pageJumps = "EnvironmentalQualificationActivity"
-                viewModel.returnParameter = EnvironmentalQualificationViewModel.ReturnParameter(
+                viewModel.setPageJumps("EnvironmentalQualificationActivity")
+                viewModel.setReturnParameter(EnvironmentalQualificationViewModel.ReturnParameter(
                     "0",
                     filePath,
                     fileId
-                )
+                ))
 
             }
 
@@ -395,11 +395,11 @@ class EQPreviewFragment : Fragment() {
 
                 // The third value is the public picture address, built from the fileName that the
                 // authentication response returned.
-                viewModel.pageJumps = "EnvironmentalQualificationActivity"
-                viewModel.returnParameter = EnvironmentalQualificationViewModel.ReturnParameter(
+                viewModel.setPageJumps("EnvironmentalQualificationActivity")
+                viewModel.setReturnParameter(EnvironmentalQualificationViewModel.ReturnParameter(
                     viewModel.photoClick,
                     filePath, "https://pic.certify.example/authlicense/$fileNamePhoto"
-                )
+                ))
 
             }
 

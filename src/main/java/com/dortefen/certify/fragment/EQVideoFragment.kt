@@ -143,11 +143,11 @@ class EQVideoFragment : Fragment() {
         // thread.
         cameraView.startRecording(mFile, ContextCompat.getMainExecutor(requireActivity()), object : VideoCapture.OnVideoSavedCallback{
             override fun onVideoSaved(file: File) {
-                viewModel.setPreviewType("2")
-                viewModel.setPreviewUrl(file.path)
+                viewModel.previewType = "2"
+                viewModel.previewUrl = file.path
                 // Matches the file name built above, so the preview shows the saved file's own
                 // name.
-                viewModel.setPreviewUrlName(timeSeconds.toString()+"video.mp4")
+                viewModel.previewUrlName = timeSeconds.toString()+"video.mp4"
                 viewModel.setPageJumps("EQPreviewFragment")
             }
 

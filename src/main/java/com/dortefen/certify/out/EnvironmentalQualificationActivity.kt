@@ -287,7 +287,7 @@ class EnvironmentalQualificationActivity : AppCompatActivity() {
                 binding.fgEqShoot.visibility = View.VISIBLE
                 binding.llEqShoot.visibility = View.GONE
                 //======存储 进行拍摄 第几张
-                viewModel.setPhotoClick("1")
+                viewModel.photoClick = "1"
                 //======弹出拍照fragmentdialog
                 supportFragmentManager.beginTransaction()
                     .replace(R.id.fg_eq_shoot, EQPhotoFragment.newInstance())
@@ -301,7 +301,7 @@ class EnvironmentalQualificationActivity : AppCompatActivity() {
                 binding.fgEqShoot.visibility = View.VISIBLE
                 binding.llEqShoot.visibility = View.GONE
                 //======存储 进行拍摄 第几张
-                viewModel.setPhotoClick("1")
+                viewModel.photoClick = "1"
                 //======弹出拍照fragmentdialog
                 supportFragmentManager.beginTransaction()
                     .replace(R.id.fg_eq_shoot, EQPhotoFragment.newInstance())
@@ -315,7 +315,7 @@ class EnvironmentalQualificationActivity : AppCompatActivity() {
                 binding.fgEqShoot.visibility = View.VISIBLE
                 binding.llEqShoot.visibility = View.GONE
                 //======存储 进行拍摄 第几张
-                viewModel.setPhotoClick("2")
+                viewModel.photoClick = "2"
                 //======弹出拍照fragmentdialog
                 supportFragmentManager.beginTransaction()
                     .replace(R.id.fg_eq_shoot, EQPhotoFragment.newInstance())
@@ -329,7 +329,7 @@ class EnvironmentalQualificationActivity : AppCompatActivity() {
                 binding.fgEqShoot.visibility = View.VISIBLE
                 binding.llEqShoot.visibility = View.GONE
                 //======存储 进行拍摄 第几张
-                viewModel.setPhotoClick("2")
+                viewModel.photoClick = "2"
                 //======弹出拍照fragmentdialog
                 supportFragmentManager.beginTransaction()
                     .replace(R.id.fg_eq_shoot, EQPhotoFragment.newInstance())
