@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.okhttputils.OkHttpUtils;
 import com.soldavik.R;
+import com.soldavik.service.GetServiceTime;
 import com.utils.TestLibraryDistribute;
 
 import org.junit.After;
@@ -46,11 +47,14 @@ public class WBLiveListFragmentTest {
         server.start();
         OkHttpUtils.init(RuntimeEnvironment.getApplication());
         TestLibraryDistribute.install();
+        // The list asks for the lives created before the server time, which other screens may have set.
+        GetServiceTime.systemTimeMillis = System.currentTimeMillis();
     }
 
     @After
     public void tearDown() {
         server.stop();
+        GetServiceTime.systemTimeMillis = -1;
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -86,7 +90,7 @@ public class WBLiveListFragmentTest {
     public void theListShowsTheLivesOnAirNewestFirst() throws Exception {
         long now = System.currentTimeMillis();
         LiveRoutes.addLive(1, "新店开业", "王老板", 12, now - 60_000);
-        LiveRoutes.addLive(2, "家电清洗直播", "李师傅", 30, now - 1_000);
+        LiveRoutes.addLive(2, "家电清洗直播", "李师傅", 30, now - 10_000);
         WBLiveListFragment fragment = WBLiveListFragment.getInstance(0);
         FragmentActivity host = open(fragment);
         View empty = fragment.getView().findViewById(R.id.ll_list_empty);
