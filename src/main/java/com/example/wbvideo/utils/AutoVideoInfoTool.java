@@ -2,8 +2,8 @@ package com.example.wbvideo.utils;
 
 import android.media.MediaMetadataRetriever;
 
-import com.example.wbvideo.bean.MusicBean;
-import com.example.wbvideo.bean.MusicResult;
+import com.dortefen.wbvideoandroidapp.editor.bean.MusicBean;
+import com.dortefen.wbvideoandroidapp.editor.bean.MusicResult;
 import com.example.wbvideo.network.AutoMusicListRequest;
 import com.dortefen.wbvideoandroidapp.commonbussiness.network.BaseRequestAsyncService;
 import com.dortefen.wbvideoandroidapp.commonbussiness.utils.DownloadUtil;
@@ -161,7 +161,11 @@ public class AutoVideoInfoTool {
         String duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
         // METADATA_KEY_DURATION is a decimal string in milliseconds.
         long mduration = Long.parseLong(duration);
-        mmr.release();
+        try {
+            mmr.release();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         return mduration;
     }
 
