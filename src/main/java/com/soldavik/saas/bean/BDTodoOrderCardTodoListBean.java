@@ -58,7 +58,7 @@ public class BDTodoOrderCardTodoListBean extends ShopOwnerBean implements Serial
         public static class DataDTO implements Serializable {
             private String title;
             private String name;
-            private int todoStatus;
+            private Integer todoStatus;
             private String demandTypeName;
             private String serviceAddress;
             private String assignTime;
@@ -90,11 +90,11 @@ public class BDTodoOrderCardTodoListBean extends ShopOwnerBean implements Serial
                 this.name = name;
             }
 
-            public int getTodoStatus() {
+            public Integer getTodoStatus() {
                 return todoStatus;
             }
 
-            public void setTodoStatus(int todoStatus) {
+            public void setTodoStatus(Integer todoStatus) {
                 this.todoStatus = todoStatus;
             }
 

@@ -98,7 +98,7 @@ public class TSShopOwnerModelTest {
                 home.getbDTodoOrderCardTodoList().getBDTodoOrderCardTodoList().get(0);
         assertEquals(2, backlog.getCount());
         assertEquals("王女士", backlog.getData().get(0).getName());
-        assertEquals(190102, backlog.getData().get(0).getTodoStatus());
+        assertEquals(Integer.valueOf(190102), backlog.getData().get(0).getTodoStatus());
         assertEquals("2", backlog.getOptions().get(1).getCode());
         // The unknown card is skipped and the cards after it are still read.
         assertEquals("A店", home.getsMTodoOrderCardTodoList().getCompanyName());
