@@ -2,14 +2,13 @@ package com.soldavik.ui;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
 
-import androidx.viewpager.widget.ViewPager;
+import com.view.NoScrollViewPager;
 
 /**
- * 不能左右滑动翻页的 ViewPager，只由 setCurrentItem 切换页面
+ * 不能左右滑动翻页的 ViewPager（即 com.view.NoScrollViewPager），只由 setCurrentItem 切换页面
  */
-public class NoSwipeViewPager extends ViewPager {
+public class NoSwipeViewPager extends NoScrollViewPager {
 
     public NoSwipeViewPager(Context context) {
         super(context);
@@ -17,15 +16,5 @@ public class NoSwipeViewPager extends ViewPager {
 
     public NoSwipeViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    @Override
-    public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return false;
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent ev) {
-        return false;
     }
 }
