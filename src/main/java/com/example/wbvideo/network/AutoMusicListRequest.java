@@ -1,6 +1,6 @@
 package com.example.wbvideo.network;
 
-import com.example.wbvideo.bean.MusicResult;
+import com.dortefen.wbvideoandroidapp.editor.bean.MusicResult;
 import com.dortefen.wbvideoandroidapp.common.thirdparty.json.GsonUtil;
 import com.dortefen.wbvideoandroidapp.commonbussiness.environment.UrlInfo;
 import com.dortefen.wbvideoandroidapp.commonbussiness.network.BaseRequestAsyncService;
@@ -16,7 +16,7 @@ public class AutoMusicListRequest extends BaseRequestAsyncService<MusicResult> {
      */
     @Override
     protected int getCode(MusicResult musicResult) {
-        return musicResult.getStatus();
+        return Integer.valueOf(musicResult.getStatus());
     }
 
     @Override
