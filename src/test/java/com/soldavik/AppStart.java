@@ -70,8 +70,7 @@ public class AppStart {
     /** Starts the backend stand-in with every route installer (static install(MerchantServer)) beside it. */
     static MerchantServer startBackend() throws Exception {
         MerchantServer server = new MerchantServer();
-        File dir = new File(MerchantServer.class.getProtectionDomain().getCodeSource().getLocation().toURI());
-        File[] files = new File(dir, "standin/merchant").listFiles();
+        File[] files = new File(ClassLoader.getSystemResource("standin/merchant").toURI()).listFiles();
         for (File file : files == null ? new File[0] : files) {
             String name = file.getName();
             if (name.endsWith(".class") && !name.contains("$")) {
