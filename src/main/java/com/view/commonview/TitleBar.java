@@ -10,8 +10,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
- * 标题栏：左侧返回图标、居中标题、底部分割线。沉浸式时顶部留出状态栏高度。
+ * 标题栏：左侧返回图标、居中标题、右侧操作（文字或图标）、底部分割线。沉浸式时顶部留出状态栏高度。
+ * 文字操作的颜色取添加时的 setActionTextColor，所以改色要先 removeAction 再 addAction。
  */
 public class TitleBar extends LinearLayout {
 
@@ -20,6 +24,9 @@ public class TitleBar extends LinearLayout {
     private final ImageView mLeftView;
     private final TextView mTitleView;
     private final View mDividerView;
+    private final LinearLayout mActionLayout;
+    private final Map<Action, View> mActionViews = new HashMap<>();
+    private int mActionTextColor = 0xFF333333;
 
     public TitleBar(Context context) {
         this(context, null);
@@ -39,6 +46,9 @@ public class TitleBar extends LinearLayout {
         mTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
         mTitleView.setSingleLine();
         bar.addView(mTitleView, new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+
+        mActionLayout = new LinearLayout(context);
+        bar.addView(mActionLayout, new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.END));
 
         mDividerView = new View(context);
         addView(mDividerView, new LayoutParams(LayoutParams.MATCH_PARENT, 1));
@@ -75,5 +85,93 @@ public class TitleBar extends LinearLayout {
 
     public void setDividerColor(int color) {
         mDividerView.setBackgroundColor(color);
+    }
+
+    public void setActionTextColor(int color) {
+        mActionTextColor = color;
+    }
+
+    public View addAction(final Action action) {
+        View view;
+        if (action.getDrawable() != 0) {
+            ImageView image = new ImageView(getContext());
+            image.setImageResource(action.getDrawable());
+            image.setScaleType(ImageView.ScaleType.CENTER);
+            view = image;
+        } else {
+            TextView text = new TextView(getContext());
+            text.setText(action.getText());
+            text.setTextColor(mActionTextColor);
+            text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
+            text.setGravity(Gravity.CENTER);
+            view = text;
+        }
+        view.setPadding(dp(12), 0, dp(12), 0);
+        view.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                action.performAction(v);
+            }
+        });
+        mActionLayout.addView(view, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+        mActionViews.put(action, view);
+        return view;
+    }
+
+    public void removeAction(Action action) {
+        View view = mActionViews.remove(action);
+        if (view != null) {
+            mActionLayout.removeView(view);
+        }
+    }
+
+    public static int getStatusBarHeight() {
+        android.content.res.Resources resources = android.content.res.Resources.getSystem();
+        int id = resources.getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? resources.getDimensionPixelSize(id) : 0;
+    }
+
+    public interface Action {
+        String getText();
+
+        int getDrawable();
+
+        void performAction(View view);
+    }
+
+    public static abstract class ImageAction implements Action {
+        private final int mDrawable;
+
+        public ImageAction(int drawable) {
+            mDrawable = drawable;
+        }
+
+        @Override
+        public int getDrawable() {
+            return mDrawable;
+        }
+
+        @Override
+        public String getText() {
+            return null;
+        }
+    }
+
+    public static abstract class TextAction implements Action {
+        private final String mText;
+
+        public TextAction(String text) {
+            mText = text;
+        }
+
+        @Override
+        public int getDrawable() {
+            return 0;
+        }
+
+        @Override
+        public String getText() {
+            return mText;
+        }
     }
 }
