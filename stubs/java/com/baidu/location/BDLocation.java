@@ -38,6 +38,10 @@ public class BDLocation {
         return address;
     }
 
+    public String getAddrStr() {
+        return address.address;
+    }
+
     public String getCity() {
         return address.city;
     }

@@ -1,0 +1,104 @@
+package com.soldavik.saas.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.okhttputils.OkHttpUtils;
+import com.peltavan.WebFragmentConfigBean;
+import com.soldavik.saas.R;
+import com.utils.StartedActivities;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import standin.merchant.MerchantServer;
+import standin.merchant.ShopRoutes;
+
+/**
+ * The SaaS shop home: its tabs come from the intent, its cards and pop-ups from the merchant
+ * backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SHomeActivityTest {
+
+    @Rule
+    public StartedActivities activities = new StartedActivities();
+
+    private final MerchantServer server = new MerchantServer();
+    private ShopRoutes shop;
+
+    @Before
+    public void setUp() throws Exception {
+        OkHttpUtils.init(RuntimeEnvironment.getApplication());
+        shop = ShopRoutes.install(server);
+        server.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private Intent homeWithOldHomeTab() {
+        WebFragmentConfigBean tab = new com.google.gson.Gson().fromJson(
+                "{\"tabName\":\"首页\",\"tabType\":0,\"tabUrl\":\"oldHome\"}", WebFragmentConfigBean.class);
+        ArrayList<WebFragmentConfigBean> tabs = new ArrayList<>();
+        tabs.add(tab);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SHomeActivity.class);
+        intent.putParcelableArrayListExtra("tabList", tabs);
+        return intent;
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView && view.isShown()) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    @Test
+    public void closingTheLastPopUpHidesThePanelAndTellsTheBackend() throws Exception {
+        shop.addRoom("r1", "新功能上线", "待办可按超时筛选", "");
+
+        SHomeActivity activity = activities.start(SHomeActivity.class, homeWithOldHomeTab());
+        View panel = activity.findViewById(R.id.rl_s_home_dialog_parent);
+        waitFor(() -> panel.getVisibility() == View.VISIBLE);
+        assertTrue(texts(panel).contains("新功能上线"));
+
+        activity.findViewById(R.id.tv_s_home_dialog_close).performClick();
+        waitFor(() -> shop.roomIds().isEmpty());
+
+        assertEquals(View.GONE, panel.getVisibility());
+        assertTrue(shop.roomIds().isEmpty());
+    }
+}
