@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 
 import java.time.Duration;
 import java.util.Calendar;
@@ -24,11 +25,16 @@ import standin.merchant.MerchantServer;
 @RunWith(RobolectricTestRunner.class)
 public class GetServiceTimeTest {
     private final MerchantServer server = new MerchantServer();
+    private ServiceController<GetServiceTime> service;
 
     @After
     public void tearDown() {
+        service.destroy();
         server.stop();
         System.clearProperty(MerchantServer.SETTING);
+        // the clock is process-wide: later tests start without a server time
+        GetServiceTime.systemTimeMillis = -1;
+        GetServiceTime.systemTimeSecond = -1;
     }
 
     @Test
@@ -38,7 +44,7 @@ public class GetServiceTimeTest {
         GetServiceTime.systemTimeMillis = -1;
         GetServiceTime.systemTimeSecond = -1;
 
-        Robolectric.buildService(GetServiceTime.class).create().startCommand(0, 1);
+        service = Robolectric.buildService(GetServiceTime.class).create().startCommand(0, 1);
         long end = System.currentTimeMillis() + 10000;
         while (GetServiceTime.systemTimeMillis == -1 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
