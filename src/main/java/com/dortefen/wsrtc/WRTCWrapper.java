@@ -381,7 +381,7 @@ public class WRTCWrapper implements WRTCSurfaceView.SurfaceViewOperateListener {
             WLogUtils.d(TAG, "audioAccept -> mEngine is null");
             return;
         }
-        engine.audioAccept();
+        engine.acceptAudio();
     }
 
     public void cancel(String filterId) {

@@ -150,7 +150,7 @@ public class WRTCSession extends BaseSession {
         if (rtcKitManager != null) {
             // A new RoomEventListener is set on every call, so all room events go through this
             // session's callback field.
-            rtcKitManager.setRoomEventCallback(new RoomEventListener());
+            rtcKitManager.setRoomListener(new RoomEventListener());
         }
     }
 
@@ -231,7 +231,7 @@ public class WRTCSession extends BaseSession {
         signalManager.init(mCommonBean, new ChannelEventListener(), new SignalMessageHandler());
         // A false result fails the join immediately on the calling thread with code -1. The signal
         // channel initialised just above is not released here.
-        if (!rtcKitManager.joinRoom(mContext, mCommonBean, mJoinParams, videoEnabled)) {
+        if (!rtcKitManager.init(mContext, mCommonBean, mJoinParams, videoEnabled)) {
             joinCallback.onJoinRoomFail(-1, "channelsource not support");
         }
     }
@@ -314,7 +314,7 @@ public class WRTCSession extends BaseSession {
     }
 
     @Override
-    public void hangUp() { //公共
+    public void hangup() { //公共
         //只要我挂断了，我就直接告诉对端我结束了
         signalManager.sendHangUpRequest();
         release();
@@ -633,7 +633,7 @@ public class WRTCSession extends BaseSession {
             if (state == WRTMConnectState.CONNECTED) {
 
                 if (rtcKitManager != null) {
-                    rtcKitManager.setRoomListener(new RtcManager.RoomListener() {
+                    rtcKitManager.joinRoom(new RtcManager.RoomListener() {
                         @Override
                         public void onJoinChannel(final String channelId, String uid) {
                             WLogUtils.d("IceConnectedTime", "onJoinRoomSuccess -> channelId : " + channelId + ", uid : " + uid + ", isCaller : " + isCaller);
