@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.soldavik.R;
 import com.soldavik.adapter.message.WxGuidePageAdapter;
-import com.soldavik.ui.indicator.IndicatorView;
+import com.view.IndicatorView;
 import com.tencent.mm.opensdk.modelbiz.SubscribeMessage;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;

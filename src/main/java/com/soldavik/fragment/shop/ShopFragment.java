@@ -24,7 +24,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.braretec.callback.JsonCallback;
-import com.example.zenvelor.proxy.ProxyUtils;
+import com.example.wbvideo.proxy.ProxyUtils;
 import com.soldavik.R;
 import com.soldavik.adapter.shop.ShopPageAdapter;
 import com.soldavik.bean.shop.BusinessPlatformResponse;

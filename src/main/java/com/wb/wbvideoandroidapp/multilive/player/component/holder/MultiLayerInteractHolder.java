@@ -19,7 +19,7 @@ import com.wb.wbvideoandroidapp.multilive.network.MultiRtcTokenRequest;
 import com.wb.wbvideoandroidapp.multilive.player.activity.WBMultiPlayActivity;
 import com.wb.wbvideoandroidapp.multilive.player.presenter.MultiOperationPresenter;
 import com.wb.wbvideoandroidapp.multilive.player.widget.AnswerChoiceDialog;
-import com.zenvelor.pushrequest.api.LogUtils;
+import com.zenvelor.core.util.LogUtils;
 import com.zenvelor.pushrequest.api.RequestCallback;
 import com.zenvelor.pushrequest.api.SessionPlayerKit;
 import com.zenvelor.wbrtckit.boot.WBRTCEngine;

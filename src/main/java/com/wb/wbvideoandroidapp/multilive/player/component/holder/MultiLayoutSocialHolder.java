@@ -15,7 +15,7 @@ import com.utils.ToastUtils;
 import com.wb.wbvideoandroidapp.multilive.R;
 import com.wb.wbvideoandroidapp.multilive.player.activity.WBMultiPlayActivity;
 import com.wb.wbvideoandroidapp.multilive.player.presenter.MultiOperationPresenter;
-import com.zenvelor.pushrequest.api.LogUtils;
+import com.zenvelor.core.util.LogUtils;
 import com.zenvelor.pushrequest.api.RequestCallback;
 import com.zenvelor.pushrequest.msg.LiveMsg;
 import com.zenvelor.pushrequest.msg.MessageContent;

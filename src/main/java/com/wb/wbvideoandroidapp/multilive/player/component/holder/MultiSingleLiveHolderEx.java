@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import com.wb.wbvideoandroidapp.multilive.R;
 import com.wb.wbvideoandroidapp.multilive.player.activity.WBMultiPlayActivity;
 import com.wb.wbvideoandroidapp.multilive.player.presenter.MultiOperationPresenter;
-import com.zenvelor.pushrequest.api.LogUtils;
+import com.zenvelor.core.util.LogUtils;
 import com.zenvelor.pushrequest.api.MessageList;
 import com.zenvelor.pushrequest.api.RoomInfo;
 import com.dortefen.wbvideoandroidapp.baselive.bean.FinishDate;
