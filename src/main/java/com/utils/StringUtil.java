@@ -20,6 +20,11 @@ public class StringUtil {
         return !isEmpty(str);
     }
 
+    /** 去掉空格、制表符和换行，null 原样返回 */
+    public static String replaceBlank(String str) {
+        return str == null ? null : str.replaceAll("\\s", "");
+    }
+
     /** 复制文件，失败返回 false */
     public static boolean copyFile(String srcPath, String destPath) {
         try (InputStream in = new FileInputStream(srcPath); OutputStream out = new FileOutputStream(destPath)) {

@@ -5,6 +5,7 @@ import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -88,6 +89,38 @@ public abstract class BaseRecyclerViewAdapter<T, VH extends BaseRecyclerViewAdap
 
         public SparseArrayViewHolder setOnClickListener(int viewId, View.OnClickListener listener) {
             getView(viewId).setOnClickListener(listener);
+            return this;
+        }
+
+        public SparseArrayViewHolder setVisible(int viewId, boolean visible) {
+            return setVisible(viewId, visible ? View.VISIBLE : View.GONE);
+        }
+
+        public SparseArrayViewHolder setVisible(int viewId, int visibility) {
+            getView(viewId).setVisibility(visibility);
+            return this;
+        }
+
+        public SparseArrayViewHolder setTextColor(int viewId, int color) {
+            TextView textView = getView(viewId);
+            textView.setTextColor(color);
+            return this;
+        }
+
+        public SparseArrayViewHolder setTextStyle(int viewId, int style) {
+            TextView textView = getView(viewId);
+            textView.setTypeface(null, style);
+            return this;
+        }
+
+        public SparseArrayViewHolder setImageResource(int viewId, int resId) {
+            ImageView imageView = getView(viewId);
+            imageView.setImageResource(resId);
+            return this;
+        }
+
+        public SparseArrayViewHolder setBackgroundResource(int viewId, int resId) {
+            getView(viewId).setBackgroundResource(resId);
             return this;
         }
     }
