@@ -949,10 +949,12 @@ public class HyApplicationLike extends DefaultApplicationLike {
     }
 
     private class AppUpdateInfo extends DialogCallback<UpdateInfoResponse> {
+        private final Activity activity;
+
         public AppUpdateInfo(Activity activity, boolean isShowDialog) {
-            // Update responses are passed to updateVersion only when not null; the activity comes
-            // from DialogCallback.
+            // Update responses are passed to updateVersion only when not null, with this activity.
             super(activity, isShowDialog);
+            this.activity = activity;
         }
 
         @Override
