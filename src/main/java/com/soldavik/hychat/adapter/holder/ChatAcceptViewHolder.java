@@ -22,7 +22,7 @@ import com.soldavik.hychat.ui.widget.GifTextView;
 import com.soldavik.hychat.util.BitmapUtils;
 import com.soldavik.hychat.util.ChatUtils;
 import com.soldavik.hychat.util.Utils;
-import com.soldavik.ui.glidetransform.GlideCircleTransform;
+import com.utils.GlideCircleTransform;
 import com.dortefen.wmda.autobury.WmdaAgent;
 
 /**

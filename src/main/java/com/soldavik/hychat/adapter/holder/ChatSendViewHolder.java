@@ -23,7 +23,7 @@ import com.soldavik.hychat.ui.widget.BubbleImageView;
 import com.soldavik.hychat.ui.widget.GifTextView;
 import com.soldavik.hychat.util.BitmapUtils;
 import com.soldavik.hychat.util.ChatUtils;
-import com.soldavik.ui.glidetransform.GlideCircleTransform;
+import com.utils.GlideCircleTransform;
 import com.utils.Utils;
 import com.dortefen.wmda.autobury.WmdaAgent;
 
