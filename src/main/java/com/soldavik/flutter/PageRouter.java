@@ -73,7 +73,7 @@ public  class PageRouter {
             }else {
                 // Every other URL goes to HRouter with data and requestCode.
                 Uri uri = Uri.parse(pageUrl);
-                HRouter.Companion.getINSTANCE().transfer(context, uri, o -> { return null;}, requestCode, data, null);
+                HRouter.Companion.getINSTANCE().transfer(context, uri, o -> { }, requestCode, data, null);
             }
         } catch (Throwable t) {
         }

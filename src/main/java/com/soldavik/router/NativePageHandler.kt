@@ -24,13 +24,13 @@ class NativePageHandler : IHandler() {
             Log.d("HyRouter", "NativePageEvent:transferEntity is null")
             return
         }
-        val classNames = HyRouterManager.getINSTANCE().allMapping
+        val classNames = HyRouterManager.INSTANCE.allMapping
         val classString = classNames[transferEntity.key]
         if (classString != null) {
             intent.setClassName(event.context, classString)
             // Read back by the start helpers, which finish the calling Activity after the launch
             // when this is true.
-            intent.putExtra("jump_is_finish", transferEntity!!.isFinish())
+            intent.putExtra("jump_is_finish", transferEntity!!.isFinish)
             intent.putExtra(HRouterConstant.HROUTER_PARAMS, transferEntity.params as Serializable)
             if (transferEntity.params != null) {
                 // Each param is also copied as a separate string extra, so an Int 5 arrives as

@@ -54,7 +54,7 @@ class RouterUtil {
             // adds extra path or query parts to the URI.
             val uri = Uri.parse(getFullSchema() + host.host + "/" + type.type + "/" +
                     business.business + "/" + key)
-            HRouter.INSTANCE.transfer(context, uri, callBack, requestCode, params, commonParams)
+            HRouter.INSTANCE.transfer(context, uri, callBack, requestCode, params?.toMutableMap(), commonParams?.toMutableMap())
         }
 
 
@@ -243,7 +243,7 @@ class RouterUtil {
                 }
             } else if (jumpUrl.startsWith("hysjt")) { //  hybird 和 native 跳转解析
                 val uri = Uri.parse(jumpUrl)
-                HRouter.INSTANCE.transfer(context, uri,null,requestCode,params,null)
+                HRouter.INSTANCE.transfer(context, uri,null,requestCode,params.toMutableMap(),null)
             }
 
     }

@@ -17,7 +17,7 @@ class WebPageHandler : IHandler() {
      */
     override fun call(event: HRouterEvent) {
         Log.d("HyRouter", "WebPageEvent")
-        val params = event.getTransferEntity().params
+        val params = event.transferEntity.params
         var isShowCloseBtn = true
         var isShowBar = true
         var isClear = false
@@ -54,9 +54,9 @@ class WebPageHandler : IHandler() {
             windowHeight = ""
         }
         // title and url are null when their keys are absent.
-        val intent = CommonHybridActicity.newIntent(event.getContext(), params["title"], params["url"], isShowBar.toString(), isCloseTitleBar.toString(), isShowCloseBtn.toString(),isClear.toString(),windowHeight
+        val intent = CommonHybridActicity.newIntent(event.context, params["title"], params["url"], isShowBar.toString(), isCloseTitleBar.toString(), isShowCloseBtn.toString(),isClear.toString(),windowHeight
                 , CommonHybridActicity::class.java)
-        event.getContext().startActivity(intent)
+        event.context.startActivity(intent)
     }
 
 

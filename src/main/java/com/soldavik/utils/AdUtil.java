@@ -16,7 +16,7 @@ import com.soldavik.application.HyApplication;
 import com.soldavik.bean.AdListBean;
 import com.soldavik.bean.AdListResponse;
 import com.soldavik.sp.HomeDataSpUtil;
-import com.soldavik.video.utils.DownloadUtil;
+import com.soldavik.utils.DownloadUtil;
 import com.okhttputils.OkHttpUtils;
 import com.utils.PageSwitchUtils;
 import com.utils.UserUtils;
