@@ -595,8 +595,11 @@ public class AppDistribute extends LibraryDistribute {
     }
 
     private class AppUpdateInfo extends DialogCallback<UpdateInfoResponse> {
+        private final Activity activity;
+
         public AppUpdateInfo(Activity context, boolean showDialog) {
             super(context, showDialog);
+            this.activity = context;
         }
 
         @Override

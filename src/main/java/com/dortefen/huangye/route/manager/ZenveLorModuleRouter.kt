@@ -14,8 +14,8 @@ class ZenveLorModuleRouter private constructor() {
      */
     fun initMapping() {
         //Native页面
-        nativePageMapping["videoEdit"] = "com.example.zenvelor.selectview.GalleryPickerActivity"
-        nativePageMapping["materialSelection"] = "com.example.zenvelor.videoIV.MaterialSelectionActivity"
+        nativePageMapping["videoEdit"] = "com.example.wbvideo.selectview.GalleryPickerActivity"
+        nativePageMapping["materialSelection"] = "com.example.wbvideo.videoIV.MaterialSelectionActivity"
         // 合并所有数据
         allMapping.clear()
         // Later putAll calls overwrite earlier ones, so on a duplicate key native pages beat web
