@@ -16,6 +16,7 @@ public class CallRemindLaterResponse implements Serializable {
 
     public static class DataDTO implements Serializable {
         private String name;
+        private String key;
 
         public String getName() {
             return name;
@@ -23,6 +24,14 @@ public class CallRemindLaterResponse implements Serializable {
 
         public void setName(String name) {
             this.name = name;
+        }
+
+        public String getKey() {
+            return key;
+        }
+
+        public void setKey(String key) {
+            this.key = key;
         }
 
     }
