@@ -51,6 +51,16 @@ public class GlideUtils {
     }
 
     /**
+     * 指定的角圆角（radius 为像素），加载中和失败都显示占位图
+     */
+    public static void loadNetworkAppointCorner(Context context, ImageView imageView, String url, int radius,
+                                                com.utils.RoundedCornersTransformation.CornerType cornerType, int placeholder) {
+        Glide.with(context).load(url).placeholder(placeholder).error(placeholder)
+                .bitmapTransform(new com.utils.RoundedCornersTransformation(Glide.get(context).getBitmapPool(), radius, 0, cornerType))
+                .into(imageView);
+    }
+
+    /**
      * 图片圆角（像素）后设为 view 的背景
      */
     public static void loadNetworkImageForBackground(final Context context, final View view, String url, int radius) {

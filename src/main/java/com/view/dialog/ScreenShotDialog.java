@@ -20,7 +20,7 @@ import com.dortefen.wmda.autobury.WmdaAgent;
 import java.util.HashMap;
 import java.util.Map;
 
-import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
+import com.utils.RoundedCornersTransformation;
 
 /***
  * 截屏弹框
