@@ -1,0 +1,110 @@
+package com.ralbevex.tripartitesaas.activity;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
+import com.okhttputils.OkHttpUtils;
+import com.peltavan.WebFragmentConfigBean;
+import com.utils.StartedActivities;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import standin.merchant.MerchantServer;
+import standin.merchant.ShopRoutes;
+
+/**
+ * The partner edition's shop owner home: the backlog card of the merchant backend stand-in's
+ * to-dos, one list per tab.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TSHomeActivityTest {
+
+    @Rule
+    public StartedActivities activities = new StartedActivities();
+
+    private final MerchantServer server = new MerchantServer();
+    private ShopRoutes shop;
+
+    @Before
+    public void setUp() throws Exception {
+        OkHttpUtils.init(RuntimeEnvironment.getApplication());
+        shop = ShopRoutes.install(server);
+        server.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private TSHomeActivity startHome() {
+        WebFragmentConfigBean tab = new Gson().fromJson("{\"tabName\":\"首页\",\"tabType\":0,\"tabUrl\":\"home\"}",
+                WebFragmentConfigBean.class);
+        ArrayList<WebFragmentConfigBean> tabs = new ArrayList<>();
+        tabs.add(tab);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TSHomeActivity.class);
+        intent.putParcelableArrayListExtra("tabList", tabs);
+        return activities.start(TSHomeActivity.class, intent);
+    }
+
+    /**
+     * Lets the main looper's clock run with the wall clock: the presenter holds an answer that
+     * comes within 500 ms for 500 ms (Handler.postDelayed), which a paused looper never reaches.
+     */
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void homeShowsTheBacklogCardOfTheBackendsToDoLists() throws Exception {
+        shop.addTodo(ShopRoutes.ORDERS, "2", JsonParser.parseString("{\"customerName\":\"李先生\","
+                + "\"todoStatus\":3002,\"orderAmountName\":\"300元\"}").getAsJsonObject());
+        shop.addTodo(ShopRoutes.ORDERS, "1", JsonParser.parseString("{\"customerName\":\"王女士\","
+                + "\"todoStatus\":1001,\"jumpText\":\"去处理\"}").getAsJsonObject());
+
+        TSHomeActivity activity = startHome();
+        View root = activity.getWindow().getDecorView();
+        waitFor(() -> withText(root, "订单待办(2)") != null);
+
+        // The backlog card has one tab per list, titled with the list's count.
+        assertTrue(withText(root, "订单待办(2)") != null);
+        assertTrue(withText(root, "客户待办(0)") != null);
+    }
+}
