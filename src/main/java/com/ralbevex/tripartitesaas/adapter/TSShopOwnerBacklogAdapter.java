@@ -2,36 +2,18 @@ package com.ralbevex.tripartitesaas.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentStatePagerAdapter;
+
+import com.soldavik.saas.adapter.SShopOwnerBacklogAdapter;
 
 import java.util.List;
 
 /**
- * 待办卡片的分页: one backlog list page per tab, titled by the tab labels.
+ * 待办卡片的分页: the SaaS backlog card's pager adapter (one list page per tab, titled by the tab
+ * labels), under the name the partner edition's holder uses.
  */
-public class TSShopOwnerBacklogAdapter extends FragmentStatePagerAdapter {
-
-    private List<? extends Fragment> mFragments;
-    private String[] mTitles;
+public class TSShopOwnerBacklogAdapter extends SShopOwnerBacklogAdapter {
 
     public TSShopOwnerBacklogAdapter(FragmentManager fm, List<? extends Fragment> fragments, String[] titles) {
-        super(fm);
-        mFragments = fragments;
-        mTitles = titles;
-    }
-
-    @Override
-    public Fragment getItem(int position) {
-        return mFragments.get(position);
-    }
-
-    @Override
-    public int getCount() {
-        return mFragments.size();
-    }
-
-    @Override
-    public CharSequence getPageTitle(int position) {
-        return mTitles[position];
+        super(fm, fragments, titles);
     }
 }
