@@ -1,9 +1,10 @@
 /*
  * The shop screens' part of the merchant backend stand-in (MerchantServer): the shop owner's home
  * cards, the to-do lists behind the backlog card (paged and filtered by status), the home pop-ups,
- * the automatic-reply switch, the role switch (which home a user enters) and the mine page. It keeps
- * what a run or a test puts in and answers every read from that; a closed pop-up leaves its list
- * and the switch's new state is what the next read returns.
+ * the automatic-reply switch, the role switch (which home a user enters), the mine page and the
+ * main app's shop tab (its home, orders and cards, one answer a path). It keeps what a run or a
+ * test puts in and answers every read from that; a closed pop-up leaves its list and the switch's
+ * new state is what the next read returns. A shop tab path with nothing put answers 404.
  */
 package standin.merchant;
 
@@ -25,10 +26,22 @@ public class ShopRoutes {
     /** The status code that lists every to-do of a tab. */
     public static final String ALL = "0";
 
+    /** The shop tab's paths (ShopPageModel): the shop home and the order list. */
+    public static final String SHOP_HOME = "/api.example/app/shops/integrate/home";
+    public static final String ORDER_LIST = "/api.example/app/ordermodel/list";
+    /** The shop tab's card paths: to-do cards, business platform, data report, title, my shop,
+     * complaints, AI customer service, growth tasks and live reservations. */
+    private static final String[] SHOP_CARDS = {"/api.example/app/remindcards/v2/list",
+            "/api.example/app/home/management", "/api.example/app/statistics/report",
+            "/api.example/app/home/homeTitle", "/api.example/app/home/myShop", "/api.example/app/vote/data",
+            "/api.example/app/aicustomer/home/cards", "/api.example/grow/getUndoneTask",
+            "/api.example/app/customer/live/reserveList"};
+
     private final Map<String, JsonObject> cards = new LinkedHashMap<>();
     private final List<List<JsonObject>> todos = new ArrayList<>();
     private final Map<String, String> statusNames = new LinkedHashMap<>();
     private final List<JsonObject> rooms = new ArrayList<>();
+    private final Map<String, JsonElement> shopPage = new LinkedHashMap<>();
     private JsonObject switchInfo;
     private JsonObject mine;
     private boolean autoReply;
@@ -62,7 +75,22 @@ public class ShopRoutes {
                 "/saas.merchant.example/app/tri/my/getMyInfo"}) {
             server.route(mine, call -> shop.mine());
         }
+        for (String path : SHOP_CARDS) {
+            server.route(path, call -> shop.shopPage(path));
+        }
+        server.route(SHOP_HOME, call -> shop.shopPage(SHOP_HOME));
+        server.route(ORDER_LIST, call -> shop.shopPage(ORDER_LIST));
         return shop;
+    }
+
+    /** Puts the data that a shop tab path answers (null: that path fails). */
+    public synchronized ShopRoutes putShopPage(String path, JsonElement data) {
+        if (data == null) {
+            shopPage.remove(path);
+        } else {
+            shopPage.put(path, data);
+        }
+        return this;
     }
 
     /** Puts a home card (its uiType and fields); a card of the same uiType is replaced. */
@@ -220,6 +248,16 @@ public class ShopRoutes {
         if (switchInfo != null) {
             answer.add("data", switchInfo);
         }
+        return answer.toString();
+    }
+
+    private synchronized String shopPage(String path) {
+        JsonElement data = shopPage.get(path);
+        if (data == null) {
+            return null;
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("data", data);
         return answer.toString();
     }
 

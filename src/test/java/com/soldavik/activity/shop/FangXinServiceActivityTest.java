@@ -3,15 +3,14 @@ package com.soldavik.activity.shop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.utils.ViewTexts.withText;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.soldavik.R;
 import com.utils.StartedActivities;
@@ -39,21 +38,6 @@ public class FangXinServiceActivityTest {
     /** Installs the test distribute that the page reads. */
     @Rule
     public StartedActivities activities = new StartedActivities();
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     @Test
     public void pagesPictureLinkOffersTheAlbumAndOpensThePicker() {
