@@ -90,7 +90,11 @@ public class MediaGrabber implements IGrabber {
                     .extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE)) - audio_bitrate;
         }
 
-        metadataRetriever.release();
+        try {
+            metadataRetriever.release();
+        } catch (java.io.IOException e) {
+            e.printStackTrace();
+        }
     }
 
     /**

@@ -53,7 +53,7 @@ public class ZenveLorUtils {
         long duration = Long.parseLong(media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
         if (times > duration) {
             LogUtils.d(TAG, "time is over duration");
-            media.release();
+            release(media);
             return null;
         }
 
@@ -107,7 +107,7 @@ public class ZenveLorUtils {
         }
 
 
-        media.release();
+        release(media);
 
         return result;
     }
@@ -140,7 +140,7 @@ public class ZenveLorUtils {
         long duration = Long.parseLong(media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
         if (times > duration) {
             LogUtils.d(TAG, "time is over duration");
-            media.release();
+            release(media);
             return null;
         }
 
@@ -188,7 +188,7 @@ public class ZenveLorUtils {
         }
 
 
-        media.release();
+        release(media);
 
         return result;
     }
@@ -263,5 +263,17 @@ public class ZenveLorUtils {
         bitmapProcessor.release();
         return result;
 
+    }
+
+    /**
+     * MediaMetadataRetriever.release() declares IOException from API 29 on; a failed release is
+     * only printed.
+     */
+    private static void release(MediaMetadataRetriever media) {
+        try {
+            media.release();
+        } catch (java.io.IOException e) {
+            e.printStackTrace();
+        }
     }
 }

@@ -4,6 +4,7 @@ import com.zenvelor.core.EntityGeneratorProtocol;
 import com.zenvelor.core.other.CodeMessageException;
 import com.zenvelor.core.recorder.BaseFrame;
 import com.zenvelor.core.recorder.BaseRecorder;
+import com.zenvelor.core.recorder.IEditorMuxerApi;
 import com.zenvelor.core.struct.RecorderConfig;
 import com.zenvelor.core.struct.RenderResult;
 import com.zenvelor.core.struct.TextureBundle;
@@ -22,12 +23,15 @@ import org.json.JSONObject;
 
 /**
  * 导出：在自己的线程里按帧推进时间轴（json，或由单个源视频组成的时间轴），每帧交给按
- * ExportConfig 的编码格式生成的编码录制器（0 "FFmpegRecorder"，1 "MediaRecorder"），
- * 进度与结果经 ExportListener 回调（在导出线程上）。
+ * ExportConfig 的编码格式生成的编码录制器（0 "FFmpegRecorder" 收 "Frame"，1 "MediaRecorder" 收
+ * "MediaFrame"；编码录制器参数按编辑器的顺序：2 路径，3/4 宽高，5 声道，6 帧率，7 码率，8 音频码率，
+ * 9 采样率，10 防抖级别，11 音频输入采样率，15/16 是否写视频/音频），进度与结果经 ExportListener
+ * 回调（在导出线程上）。导出不带音频。
  */
 public class Exporter {
     private static final String TAG = "Exporter";
     private static final String[] ENCODERS = {"FFmpegRecorder", "MediaRecorder"};
+    private static final String[] FRAMES = {"Frame", "MediaFrame"};
 
     public interface ExportListener {
         void onExportStart();
@@ -115,13 +119,15 @@ public class Exporter {
             timeline.parseJson(json, "");
             timeline.setDisplayMode(config.getDisplayMode());
             timeline.prepare();
+            timeline.renderStart();
 
-            String encoderName = ENCODERS[config.getEncoderFormat() == 1 ? 1 : 0];
+            int format = config.getEncoderFormat() == 1 ? 1 : 0;
+            String encoderName = ENCODERS[format];
             encoder = EntityGeneratorProtocol.generateEntity(encoderName, new Object[]{
                     null, RecorderConfig.createH264Config(), output.getAbsolutePath(),
-                    config.getWidth(), config.getHeight(), config.getWidth(), config.getHeight(),
-                    config.getBitRate(), RecorderConfig.DEFAULT_AUDIO_CHANNELS, 64000,
-                    RecorderConfig.DEFAULT_AUDIO_SAMPLE_RATE, config.getFrameRate()});
+                    config.getWidth(), config.getHeight(), RecorderConfig.DEFAULT_AUDIO_CHANNELS,
+                    config.getFrameRate(), config.getBitRate(), 64000, RecorderConfig.DEFAULT_AUDIO_SAMPLE_RATE,
+                    0, RecorderConfig.DEFAULT_AUDIO_SAMPLE_RATE, null, null, null, true, false});
             if (encoder == null) {
                 throw new CodeMessageException(EditorErrorConstant.ERROR_CODE_PREPARE_ERROR, "未注册编码器：" + encoderName);
             }
@@ -147,11 +153,17 @@ public class Exporter {
                 RenderResult result = timeline.render();
                 if (result != null && result.resultCode == 1) {
                     TextureBundle texture = result.renderContext.getDefaultTexture();
-                    BaseFrame frame = EntityGeneratorProtocol.generateEntity("Frame", new Object[0]);
+                    BaseFrame frame = EntityGeneratorProtocol.generateEntity(FRAMES[format], new Object[0]);
                     frame.gatherFromGL(3553, texture.textureId, config.getWidth(), config.getHeight());
-                    frame.setTimeStamp(time * 1000);
                     encoder.setTimeStamp(time * 1000);
-                    encoder.recordVideoFrame(frame);
+                    if (encoder instanceof IEditorMuxerApi) {
+                        // MediaFrame 的时间戳以毫秒计
+                        frame.setTimeStamp(time);
+                        ((IEditorMuxerApi) encoder).recordFrameNoException(frame);
+                    } else {
+                        frame.setTimeStamp(time * 1000);
+                        encoder.recordVideoFrame(frame);
+                    }
                     frame.release();
                 }
                 timeline.afterRender();

@@ -1,0 +1,24 @@
+/*
+ * Stand-in for the video SDK's EGL10 environment (an EGL display, context and pbuffer or window
+ * surface made current on the calling thread), which needs a GPU driver that isn't here. It makes
+ * no context: getEGLContext() answers EGL_NO_CONTEXT.
+ */
+package com.zenvelor.core.preview.gl;
+
+import android.view.Surface;
+
+import javax.microedition.khronos.egl.EGL10;
+import javax.microedition.khronos.egl.EGLContext;
+
+public class EGL10SurfaceEnv {
+
+    public EGL10SurfaceEnv(EGLContext sharedContext, Surface surface, int glVersion) {
+    }
+
+    public EGLContext getEGLContext() {
+        return EGL10.EGL_NO_CONTEXT;
+    }
+
+    public void release() {
+    }
+}
