@@ -23,6 +23,7 @@ public class RouterCommonBean implements Serializable {
     private String number;
     private String subhead;
     private String btntxt;
+    private AuthCheckParamBean authCheckParam;
 
     public String getId() {
         return id;
@@ -150,5 +151,13 @@ public class RouterCommonBean implements Serializable {
 
     public void setBtntxt(String btntxt) {
         this.btntxt = btntxt;
+    }
+
+    public AuthCheckParamBean getAuthCheckParam() {
+        return authCheckParam;
+    }
+
+    public void setAuthCheckParam(AuthCheckParamBean authCheckParam) {
+        this.authCheckParam = authCheckParam;
     }
 }

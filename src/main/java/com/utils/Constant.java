@@ -14,4 +14,14 @@ public class Constant {
      */
     public static final String IMAGEDIR = Environment.getExternalStorageDirectory().getPath()
             + File.separator + "soldavik" + File.separator + "image" + File.separator;
+
+    /**
+     * 客户页各tab的名字（也是tab上显示的文字）
+     */
+    public static final String CUSTOMER_BUSINESS = "商机";
+    public static final String CUSTOMER_WECHAT = "微信";
+    public static final String CUSTOMER_WECHAT_BUSINESS_OPPORTUNITIES = "微信商机";
+    public static final String CUSTOMER_MISSED_CALL = "未接来电";
+    public static final String CUSTOMER_CALL_RECORD = "通话记录";
+    public static final String CUSTOMER_VISITOR = "访客";
 }

@@ -15,7 +15,7 @@ public class SimplicityFollowUpBean implements Serializable {
     }
 
     public static class DataDTO implements Serializable {
-        private int itemType;
+        private Integer itemType;
         private String timePeriodType;
         private String mboId;
         private String cateFullPath;
@@ -24,7 +24,7 @@ public class SimplicityFollowUpBean implements Serializable {
         private String city;
         private String cate;
         private String userName;
-        private int flag;
+        private Integer flag;
         private int status;
         private String userId;
         private String lastFollowTime;
@@ -32,11 +32,11 @@ public class SimplicityFollowUpBean implements Serializable {
         private String score;
         private String title;
 
-        public int getItemType() {
+        public Integer getItemType() {
             return itemType;
         }
 
-        public void setItemType(int itemType) {
+        public void setItemType(Integer itemType) {
             this.itemType = itemType;
         }
 
@@ -104,11 +104,11 @@ public class SimplicityFollowUpBean implements Serializable {
             this.userName = userName;
         }
 
-        public int getFlag() {
+        public Integer getFlag() {
             return flag;
         }
 
-        public void setFlag(int flag) {
+        public void setFlag(Integer flag) {
             this.flag = flag;
         }
 

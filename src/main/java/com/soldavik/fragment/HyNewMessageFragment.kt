@@ -343,7 +343,7 @@ class HyNewMessageFragment : BaseChatFragment(), RedDotManager.RedDotCallBack {
                 map?.put("button_name", "concise")
                 WMDAUtils.points(90212L, context, map)
                 customerExposurePoints("2", "concise")
-                EventBus.getDefault().post<SwitchSimplicityOrMajorEvent?>(
+                EventBus.getDefault().post(
                     SwitchSimplicityOrMajorEvent()
                 )
             }

@@ -88,7 +88,7 @@ class HySimplicityNewMessageFragment : BaseChatFragment(), RedDotManager.RedDotC
     }
 
     override fun initData() {
-        NewUserStageDataChangeObserver.getInstance().newUserStageData
+        NewUserStageDataChangeObserver.getInstance().getNewUserStageData()
         val rdDotBean = RedDotManager.ins().currentRdDotStatus
         if (rdDotBean != null) {
             // The badge is set on the UI thread via a pool task, matching show().

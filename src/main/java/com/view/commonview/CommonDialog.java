@@ -29,6 +29,8 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
     private int mCancelColor;
     private int mContentColor;
     private int mSureVisibility = View.VISIBLE;
+    private float mContentSize;
+    private float mButtonSize;
 
     private OnDialogClickListener mListener;
 
@@ -60,6 +62,11 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
         if (mCancelColor != 0) mBtnCancel.setTextColor(getContext().getResources().getColor(mCancelColor));
         if (mContentColor != 0) mTvContent.setTextColor(getContext().getResources().getColor(mContentColor));
         mBtnSure.setVisibility(mSureVisibility);
+        if (mContentSize > 0) mTvContent.setTextSize(mContentSize);
+        if (mButtonSize > 0) {
+            mBtnSure.setTextSize(mButtonSize);
+            mBtnCancel.setTextSize(mButtonSize);
+        }
     }
 
     @Override
@@ -100,6 +107,18 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
 
     public void setContentColor(int colorRes) {
         mContentColor = colorRes;
+        refresh();
+    }
+
+    /** The content's text size, in sp. */
+    public void setContentSize(float sp) {
+        mContentSize = sp;
+        refresh();
+    }
+
+    /** Both buttons' text size, in sp. */
+    public void setButtonSize(float sp) {
+        mButtonSize = sp;
         refresh();
     }
 

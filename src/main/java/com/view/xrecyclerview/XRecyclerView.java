@@ -118,14 +118,26 @@ public class XRecyclerView extends RecyclerView {
         setVisibility(empty ? GONE : VISIBLE);
     }
 
+    public boolean isPullRefreshEnabled() {
+        return pullRefreshEnabled;
+    }
+
     public void setPullRefreshEnabled(boolean enabled) {
         pullRefreshEnabled = enabled;
+    }
+
+    public boolean isLoadingMoreEnabled() {
+        return loadingMoreEnabled;
     }
 
     public void setLoadingMoreEnabled(boolean enabled) {
         loadingMoreEnabled = enabled;
         if (!enabled) mFootView.setVisibility(GONE);
         if (mWrapAdapter != null) mWrapAdapter.notifyDataSetChanged();
+    }
+
+    public int getRefreshProgressStyle() {
+        return refreshProgressStyle;
     }
 
     public void setRefreshProgressStyle(int style) {

@@ -40,7 +40,7 @@ class ToolsItemAdapter(private val mData: ArrayList<RouterCommonBean>) : Recycle
             val intValue = view.tag as Int
             // The tool is recorded as used before any navigation, even if the confirmation below
             // is then cancelled.
-            ToolsSpUtils.getInstance().onToolUsed(mData[intValue]?.id)
+            ToolsSpUtils.instance.onToolUsed(mData[intValue]?.id)
             // Tools with symbol "smallprogram" leave for a third-party app, so a confirmation
             // sheet comes first. Cancelling does nothing.
             if ("smallprogram" == bean?.symbol) {

@@ -90,7 +90,7 @@ class ToolsFragment : BaseChatFragment(), Observer {
         if (newUserStageComplete) requestToolsData()
         updateUIState(newUserStageComplete, NewUserStageDataChangeObserver.getInstance().getNewUserStageResponse()?.data)
 
-        mLatelyIdList = ToolsSpUtils.getInstance().getLatelyIdList()
+        mLatelyIdList = ToolsSpUtils.instance.getLatelyIdList()
     }
 
     override fun initViewConfig() {
@@ -186,7 +186,7 @@ class ToolsFragment : BaseChatFragment(), Observer {
                                 it.id to it
                             }?.toMap()
                             // Stored recent ids are pruned to those still present in the map.
-                            mLatelyIdList = ToolsSpUtils.getInstance().removeInvalidTools(mAllBeanMap)
+                            mLatelyIdList = ToolsSpUtils.instance.removeInvalidTools(mAllBeanMap)
 
                             // Remove the "quanbu" tab only after the map is built, so it is not
                             // shown as its own section.
@@ -266,7 +266,7 @@ class ToolsFragment : BaseChatFragment(), Observer {
         super.onStop()
         SystemLog.e("lc", "ToolsFragment : onStop")
         // Persist the recent ids when leaving, so changes made while visible survive.
-        ToolsSpUtils.getInstance().saveLatelyIdList()
+        ToolsSpUtils.instance.saveLatelyIdList()
     }
 
     override fun onResume() {
@@ -274,7 +274,7 @@ class ToolsFragment : BaseChatFragment(), Observer {
         SystemLog.e("lc", "ToolsFragment : onResume")
 
         //只刷新最近使用数据
-        mLatelyIdList = ToolsSpUtils.getInstance().getLatelyIdList()
+        mLatelyIdList = ToolsSpUtils.instance.getLatelyIdList()
         // Only the recent block is rebuilt here, from the reloaded ids. Other sections keep the
         // data from the last request.
         mLatelyBean?.apply {

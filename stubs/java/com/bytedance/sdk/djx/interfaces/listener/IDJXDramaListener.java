@@ -4,5 +4,19 @@
  */
 package com.bytedance.sdk.djx.interfaces.listener;
 
+import java.util.Map;
+
 public abstract class IDJXDramaListener {
+
+    public void onDJXVideoPlay(Map<String, Object> map) {
+    }
+
+    public void onDJXVideoContinue(Map<String, Object> map) {
+    }
+
+    public void onDJXPageChange(int index, Map<String, Object> map) {
+    }
+
+    public void onDramaSwitch(Map<String, Object> map) {
+    }
 }

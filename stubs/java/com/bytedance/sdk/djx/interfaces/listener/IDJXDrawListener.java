@@ -4,5 +4,16 @@
  */
 package com.bytedance.sdk.djx.interfaces.listener;
 
+import java.util.Map;
+
 public abstract class IDJXDrawListener {
+
+    public void onDJXVideoPlay(Map<String, Object> map) {
+    }
+
+    public void onDJXVideoContinue(Map<String, Object> map) {
+    }
+
+    public void onDJXVideoPause(Map<String, Object> map) {
+    }
 }
