@@ -316,7 +316,7 @@ public class WRTCSession extends BaseSession {
     @Override
     public void hangup() { //公共
         //只要我挂断了，我就直接告诉对端我结束了
-        signalManager.sendHangUpRequest();
+        signalManager.sendHangUpRequest(isCaller);
         release();
     }
 

@@ -97,9 +97,9 @@ public class SignalRequestManager {
         send(SignalMessageDispatcher.BYE, 202, null);
     }
 
-    /** 通话中挂断 */
-    public void sendHangUpRequest() {
-        send(SignalMessageDispatcher.BYE, 205, null);
+    /** 通话中挂断：主叫挂断为 203，被叫挂断为 204（对端按对方挂断处理） */
+    public void sendHangUpRequest(boolean isCaller) {
+        send(SignalMessageDispatcher.BYE, isCaller ? 203 : 204, null);
     }
 
     public void sendToAudioRequest() {

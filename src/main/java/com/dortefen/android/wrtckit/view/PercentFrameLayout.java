@@ -2,7 +2,9 @@ package com.dortefen.android.wrtckit.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
 /**
@@ -14,6 +16,12 @@ public class PercentFrameLayout extends FrameLayout {
     private float yPercent = 0;
     private float widthPercent = 100;
     private float heightPercent = 100;
+    private boolean draggable;
+    private boolean dragging;
+    private float downX;
+    private float downY;
+    private float downXPercent;
+    private float downYPercent;
 
     public PercentFrameLayout(Context context) {
         super(context);
@@ -29,6 +37,65 @@ public class PercentFrameLayout extends FrameLayout {
         this.widthPercent = widthPercent;
         this.heightPercent = heightPercent;
         requestLayout();
+    }
+
+    /**
+     * A draggable layout moves its area with a finger that starts on a child and moves further
+     * than the touch slop; a shorter touch stays the child's click.
+     */
+    public void setDraggable(boolean draggable) {
+        this.draggable = draggable;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (!draggable) {
+            return super.onInterceptTouchEvent(ev);
+        }
+        switch (ev.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                downX = ev.getX();
+                downY = ev.getY();
+                downXPercent = xPercent;
+                downYPercent = yPercent;
+                dragging = false;
+                break;
+            case MotionEvent.ACTION_MOVE:
+                int slop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
+                if (Math.abs(ev.getX() - downX) > slop || Math.abs(ev.getY() - downY) > slop) {
+                    dragging = true;
+                }
+                break;
+            default:
+                break;
+        }
+        return dragging;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        if (!draggable) {
+            return super.onTouchEvent(ev);
+        }
+        // Touches outside the children are not taken, so the views below still get them.
+        boolean handled = dragging;
+        switch (ev.getActionMasked()) {
+            case MotionEvent.ACTION_MOVE:
+                if (dragging && getWidth() > 0 && getHeight() > 0) {
+                    float x = downXPercent + (ev.getX() - downX) * 100 / getWidth();
+                    float y = downYPercent + (ev.getY() - downY) * 100 / getHeight();
+                    setPosition(Math.max(0, Math.min(100 - widthPercent, x)),
+                            Math.max(0, Math.min(100 - heightPercent, y)), widthPercent, heightPercent);
+                }
+                break;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                dragging = false;
+                break;
+            default:
+                break;
+        }
+        return handled;
     }
 
     @Override
