@@ -10,7 +10,17 @@
  *   "5" for an unknown bid;
  * - /api.example/hyclue/qd/button: a pushed clue's button, with its buy link (directBuy as set);
  * - /api.example/hyclue/qd/buy: buys clue clueId. Status "0" with the clue's detail URL, "101" when it
- *   is sold, "102" when it is unknown or expired, "103" when the balance is short, each with its message.
+ *   is sold, "102" when it is unknown or expired, "103" when the balance is short, each with its message;
+ * - /app.example/app/bid/detail: a bid's details (title, time, remark) and its fee and bidState;
+ * - /app.example/app/bidorder/list: the orders won by grabbing (type "1"), newest first, paged by pageNum
+ *   and pageSize, state "0" for all or one order state (1 to serve);
+ * - /api.example/app/bidorder/orderdetail: an order won, with its fee and refund state: 1 while a refund
+ *   may be asked, 2 once asked (evidence may be added once), 3 once the evidence is in;
+ * - /api.example/app/cancelOrder: the order's id and the refund reasons to choose from;
+ * - /api.example/app/submitCancelOrder: asks a refund of an order (one reason, a description and the
+ *   pictures); status "0", or "1" with a message when the order is unknown or a refund was asked already;
+ * - /hyapp.example/app/cancelOrder: the refund asked (reason, description, evidence, result);
+ * - /hyapp.example/app/addEvidenceOrder: adds the evidence pictures once; status "0", else "1" with a message.
  */
 package standin.merchant;
 
@@ -30,6 +40,9 @@ public final class GrabRoutes {
     private static final Map<String, JSONObject> BIDS = new ConcurrentHashMap<>();
     private static final Map<String, JSONObject> CLUES = new ConcurrentHashMap<>();
     private static final Map<String, String> ORDERS = new ConcurrentHashMap<>();
+    /** orderId -> the refund asked: reasonId, detailDesc, evidence */
+    private static final Map<String, JSONObject> REFUNDS = new ConcurrentHashMap<>();
+    private static final String[][] REASONS = {{"1", "联系不上客户"}, {"2", "客户已找到其他商家"}, {"3", "信息不实"}};
     private static BigDecimal balance = BigDecimal.ZERO;
     private static long nextPushId = 1;
     private static long nextOrderId = 1000;
@@ -43,6 +56,13 @@ public final class GrabRoutes {
         server.route("/app.example/app/order/bidding", GrabRoutes::grab);
         server.route("/api.example/hyclue/qd/button", GrabRoutes::button);
         server.route("/api.example/hyclue/qd/buy", GrabRoutes::buy);
+        server.route("/app.example/app/bid/detail", GrabRoutes::detail);
+        server.route("/app.example/app/bidorder/list", GrabRoutes::orders);
+        server.route("/api.example/app/bidorder/orderdetail", GrabRoutes::orderDetail);
+        server.route("/api.example/app/cancelOrder", GrabRoutes::refundForm);
+        server.route("/api.example/app/submitCancelOrder", GrabRoutes::askRefund);
+        server.route("/hyapp.example/app/cancelOrder", GrabRoutes::refund);
+        server.route("/hyapp.example/app/addEvidenceOrder", GrabRoutes::addEvidence);
     }
 
     /** Forgets every bid, clue and order and sets the balance. */
@@ -50,6 +70,7 @@ public final class GrabRoutes {
         BIDS.clear();
         CLUES.clear();
         ORDERS.clear();
+        REFUNDS.clear();
         balance = new BigDecimal(newBalance);
     }
 
@@ -85,6 +106,154 @@ public final class GrabRoutes {
     /** The orderId that won a bid or clue, or null. */
     public static String orderOf(String id) {
         return ORDERS.get(id);
+    }
+
+    /** The refund asked for an order (reasonId, detailDesc, evidence), or null. */
+    public static JSONObject refundOf(String orderId) {
+        return REFUNDS.get(orderId);
+    }
+
+    private static JSONObject bidOfOrder(String orderId) {
+        for (Map.Entry<String, String> order : ORDERS.entrySet()) {
+            if (order.getValue().equals(orderId)) {
+                return BIDS.get(order.getKey());
+            }
+        }
+        return null;
+    }
+
+    private static int refundState(String orderId) {
+        JSONObject refund = REFUNDS.get(orderId);
+        return refund == null ? 1 : refund.has("evidence") ? 3 : 2;
+    }
+
+    private static JSONObject line(String title, String content) throws Exception {
+        return new JSONObject().put("title", title).put("content", content);
+    }
+
+    private static JSONObject status(String status, String msg) throws Exception {
+        return new JSONObject().put("data", new JSONObject().put("status", status).put("msg", msg));
+    }
+
+    private static synchronized Object detail(MerchantServer.Call call) throws Exception {
+        String bidId = call.param("bidId");
+        JSONObject bid = bidId == null ? null : BIDS.get(bidId);
+        if (bid == null) {
+            return new JSONObject().put("data", JSONObject.NULL);
+        }
+        return new JSONObject().put("data", new JSONObject()
+                .put("base_info_area", new JSONArray()
+                        .put(line("标题", bid.getString("title")))
+                        .put(line(bid.getString("createTimeKey"), bid.getString("createTimeValue")))
+                        .put(line(bid.getString("remarkKey"), bid.getString("remarkValue"))))
+                .put("bottom_view_area", new JSONObject()
+                        .put("previlage", bid.getString("fee"))
+                        .put("originFee", bid.getString("originFee"))
+                        .put("bidState", String.valueOf(bid.getInt("bidState")))));
+    }
+
+    private static synchronized Object orders(MerchantServer.Call call) throws Exception {
+        int pageNum = Integer.parseInt(call.params.getOrDefault("pageNum", "1"));
+        int pageSize = Integer.parseInt(call.params.getOrDefault("pageSize", "10"));
+        String state = call.params.getOrDefault("state", "0");
+        JSONArray page = new JSONArray();
+        if ("1".equals(call.param("type")) && ("0".equals(state) || "1".equals(state))) {
+            List<String> orderIds = new ArrayList<>(ORDERS.values());
+            orderIds.sort((a, b) -> Long.compare(Long.parseLong(b), Long.parseLong(a)));
+            for (int i = (pageNum - 1) * pageSize; i < orderIds.size() && i < pageNum * pageSize; i++) {
+                String orderId = orderIds.get(i);
+                JSONObject bid = bidOfOrder(orderId);
+                if (bid == null) {
+                    continue;
+                }
+                page.put(new JSONObject()
+                        .put("id", orderId)
+                        .put("type", 1)
+                        .put("title", bid.getString("title"))
+                        .put("orderState", 1)
+                        .put("refundOrderState", refundState(orderId) == 1 ? 0 : refundState(orderId))
+                        .put("refundOrderStateMsg", refundState(orderId) == 1 ? "" : "退单中")
+                        .put("others", new JSONArray()
+                                .put(new JSONObject().put("key", "订单号").put("value", orderId))
+                                .put(new JSONObject().put("key", "抢单费用").put("value", bid.getString("fee")))));
+            }
+        }
+        return new JSONObject().put("data", page);
+    }
+
+    private static synchronized Object orderDetail(MerchantServer.Call call) throws Exception {
+        String orderId = call.param("orderId");
+        JSONObject bid = orderId == null ? null : bidOfOrder(orderId);
+        if (bid == null) {
+            return new JSONObject().put("data", JSONObject.NULL);
+        }
+        return new JSONObject().put("data", new JSONObject()
+                .put("title_area", new JSONArray().put(line("订单号", orderId)))
+                .put("body_area", new JSONArray().put(line("标题", bid.getString("title"))))
+                .put("bottom_view_area", new JSONObject()
+                        .put("refundState", refundState(orderId))
+                        .put("orderFee", bid.getString("fee"))
+                        .put("originFee", bid.getString("originFee"))));
+    }
+
+    private static synchronized Object refundForm(MerchantServer.Call call) throws Exception {
+        String orderId = call.param("orderId");
+        if (orderId == null || bidOfOrder(orderId) == null) {
+            return new JSONObject().put("data", JSONObject.NULL);
+        }
+        JSONArray reasons = new JSONArray();
+        for (String[] reason : REASONS) {
+            reasons.put(new JSONObject().put("id", reason[0]).put("reason", reason[1]));
+        }
+        return new JSONObject().put("data", new JSONObject().put("orderId", orderId).put("cancelReasons", reasons));
+    }
+
+    private static synchronized Object askRefund(MerchantServer.Call call) throws Exception {
+        String orderId = call.param("orderId");
+        if (orderId == null || bidOfOrder(orderId) == null) {
+            return status("1", "订单不存在");
+        }
+        if (REFUNDS.containsKey(orderId)) {
+            return status("1", "已申请过退单");
+        }
+        REFUNDS.put(orderId, new JSONObject()
+                .put("reasonId", call.param("cancelReasons"))
+                .put("detailDesc", call.param("detailDesc"))
+                .put("imagePath", call.params.getOrDefault("imagePath", "")));
+        return status("0", "");
+    }
+
+    private static synchronized Object refund(MerchantServer.Call call) throws Exception {
+        String orderId = call.param("orderId");
+        JSONObject refund = orderId == null ? null : REFUNDS.get(orderId);
+        if (refund == null) {
+            return new JSONObject().put("data", JSONObject.NULL);
+        }
+        String reason = "";
+        for (String[] r : REASONS) {
+            if (r[0].equals(refund.optString("reasonId"))) {
+                reason = r[1];
+            }
+        }
+        return new JSONObject().put("data", new JSONObject()
+                .put("orderId", orderId)
+                .put("cancelReason", reason)
+                .put("detailDesc", refund.optString("detailDesc"))
+                .put("evidence", refund.optString("evidence", refund.optString("imagePath")))
+                .put("cancelResult", "审核中"));
+    }
+
+    private static synchronized Object addEvidence(MerchantServer.Call call) throws Exception {
+        String orderId = call.param("orderId");
+        JSONObject refund = orderId == null ? null : REFUNDS.get(orderId);
+        if (refund == null) {
+            return status("1", "未申请退单");
+        }
+        if (refund.has("evidence")) {
+            return status("1", "证据只能补交一次");
+        }
+        refund.put("evidence", call.params.getOrDefault("imagePath", ""));
+        return status("0", "");
     }
 
     private static synchronized Object bids(MerchantServer.Call call) throws Exception {

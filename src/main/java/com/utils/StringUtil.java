@@ -1,10 +1,14 @@
 package com.utils;
 
+import com.dortefen.loginsdk.activity.UserUtils;
+
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * 字符串工具
@@ -46,5 +50,19 @@ public class StringUtil {
             return false;
         }
         return url.substring(0, url.indexOf('#')).equals(otherUrl.substring(0, otherUrl.indexOf('#')));
+    }
+
+    /** 手机号：1 开头、第二位 3-9 的 11 位数字（与登录的规则相同） */
+    public static boolean isMobileNO(String mobiles) {
+        return UserUtils.isMobileNum(mobiles);
+    }
+
+    /** 取字符串里的价格数字，如 "￥12.50元" 得 "12.50"；没有数字（或 null）得 "" */
+    public static String getPriceFromString(String text) {
+        if (isEmpty(text)) {
+            return "";
+        }
+        Matcher matcher = Pattern.compile("\\d+(\\.\\d+)?").matcher(text);
+        return matcher.find() ? matcher.group() : "";
     }
 }

@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ixralia.R;
+
 /**
  * 装修类推送（displayType 为 "1"）的弹窗内容，由 PushUtils 从推送的 detail 字段填充
  */
@@ -79,7 +81,7 @@ public class RenovationPopBean extends PopBean {
     }
 
     /**
-     * 弹窗内容：标题、户型面积、位置、预算方式，有备注时加上备注
+     * 弹窗内容：标题、户型面积、位置、预算方式，有备注时加上备注，最后是弹窗倒计时 pop_count（弹窗页每秒改写）
      */
     @Override
     public View initView(Context context) {
@@ -92,6 +94,8 @@ public class RenovationPopBean extends PopBean {
         if (!TextUtils.isEmpty(content)) {
             addLine(layout, content);
         }
+        addLine(layout, "15");
+        layout.getChildAt(layout.getChildCount() - 1).setId(R.id.pop_count);
         return layout;
     }
 

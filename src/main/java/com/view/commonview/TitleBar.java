@@ -71,6 +71,11 @@ public class TitleBar extends LinearLayout {
         mTitleView.setText(title);
     }
 
+    /** 标题字号，单位 sp */
+    public void setTitleSize(int size) {
+        mTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
+    }
+
     public void setTitleColor(int color) {
         mTitleView.setTextColor(color);
     }
@@ -123,6 +128,16 @@ public class TitleBar extends LinearLayout {
         if (view != null) {
             mActionLayout.removeView(view);
         }
+    }
+
+    /** 移除右侧第 index 个操作（按添加顺序），没有则不变 */
+    public void removeActionAt(int index) {
+        if (index < 0 || index >= mActionLayout.getChildCount()) {
+            return;
+        }
+        View view = mActionLayout.getChildAt(index);
+        mActionLayout.removeViewAt(index);
+        mActionViews.values().remove(view);
     }
 
     public static int getStatusBarHeight() {

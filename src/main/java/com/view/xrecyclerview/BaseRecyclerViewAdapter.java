@@ -47,6 +47,10 @@ public abstract class BaseRecyclerViewAdapter<T, VH extends BaseRecyclerViewAdap
         }
     }
 
+    public T getItem(int position) {
+        return mList.get(position);
+    }
+
     @Override
     public int getItemCount() {
         return mList == null ? 0 : mList.size();
@@ -116,6 +120,11 @@ public abstract class BaseRecyclerViewAdapter<T, VH extends BaseRecyclerViewAdap
         public SparseArrayViewHolder setImageResource(int viewId, int resId) {
             ImageView imageView = getView(viewId);
             imageView.setImageResource(resId);
+            return this;
+        }
+
+        public SparseArrayViewHolder setBackgroundColor(int viewId, int color) {
+            getView(viewId).setBackgroundColor(color);
             return this;
         }
 
