@@ -48,12 +48,19 @@ public class GrabAndOrderActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        startBackend(server);
+    }
+
+    /** The grab routes on a started backend stand-in (balance 100), as the app's requests reach it; returns its base URL. */
+    static String startBackend(MerchantServer server) throws Exception {
         GrabRoutes.reset("100");
         GrabRoutes.install(server);
-        server.start();
+        String base = server.start();
         OkHttpUtils.init(RuntimeEnvironment.getApplication());
         TestLibraryDistribute.install();
+        // At work ("0"), the state every grab sends.
         StateUtils.saveState(RuntimeEnvironment.getApplication(), "0");
+        return base;
     }
 
     @After

@@ -13,9 +13,6 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.ixralia.R;
-import com.ixralia.utils.StateUtils;
-import com.okhttputils.OkHttpUtils;
-import com.utils.TestLibraryDistribute;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,12 +38,7 @@ public class GrabDetailActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        GrabRoutes.reset("100");
-        GrabRoutes.install(server);
-        server.start();
-        OkHttpUtils.init(RuntimeEnvironment.getApplication());
-        TestLibraryDistribute.install();
-        StateUtils.saveState(RuntimeEnvironment.getApplication(), "0");
+        GrabAndOrderActivityTest.startBackend(server);
     }
 
     @After
@@ -54,9 +46,12 @@ public class GrabDetailActivityTest {
         server.stop();
     }
 
-    private static GrabDetailActivity open(String bidId) {
+    /** Opens bid bidId's detail page and waits for its grab button. */
+    private static GrabDetailActivity open(String bidId) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GrabDetailActivity.class).putExtra("bidId", bidId);
-        return Robolectric.buildActivity(GrabDetailActivity.class, intent).setup().get();
+        GrabDetailActivity activity = Robolectric.buildActivity(GrabDetailActivity.class, intent).setup().get();
+        waitFor(() -> activity.findViewById(R.id.bt_operate).getVisibility() == View.VISIBLE);
+        return activity;
     }
 
     @Test
@@ -64,7 +59,6 @@ public class GrabDetailActivityTest {
         GrabRoutes.addBid("b1", "厨房翻新", "20", "30", false);
         GrabDetailActivity activity = open("b1");
         Button grab = activity.findViewById(R.id.bt_operate);
-        waitFor(() -> grab.getVisibility() == View.VISIBLE);
 
         assertEquals("￥20", ((TextView) activity.findViewById(R.id.discountFee)).getText().toString());
         assertEquals("30", ((TextView) activity.findViewById(R.id.fee)).getText().toString());
@@ -85,7 +79,6 @@ public class GrabDetailActivityTest {
         GrabRoutes.addBid("b2", "卫生间防水", "15", "15", true);
         GrabDetailActivity activity = open("b2");
         Button grab = activity.findViewById(R.id.bt_operate);
-        waitFor(() -> grab.getVisibility() == View.VISIBLE);
 
         assertEquals("已抢完", grab.getText().toString());
         assertFalse(grab.isEnabled());
@@ -100,7 +93,6 @@ public class GrabDetailActivityTest {
         GrabRoutes.addBid("b3", "厨房翻新", "20", "20", false);
         GrabDetailActivity activity = open("b3");
         Button grab = activity.findViewById(R.id.bt_operate);
-        waitFor(() -> grab.getVisibility() == View.VISIBLE);
 
         grab.performClick();
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);

@@ -14,9 +14,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.ixralia.R;
 import com.ixralia.utils.KeyguardUtils;
 import com.ixralia.utils.PushUtils;
-import com.ixralia.utils.StateUtils;
-import com.okhttputils.OkHttpUtils;
-import com.utils.TestLibraryDistribute;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,12 +39,7 @@ public class LockActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        GrabRoutes.reset("100");
-        GrabRoutes.install(server);
-        server.start();
-        OkHttpUtils.init(RuntimeEnvironment.getApplication());
-        TestLibraryDistribute.install();
-        StateUtils.saveState(RuntimeEnvironment.getApplication(), "0");
+        GrabAndOrderActivityTest.startBackend(server);
         PushUtils.pushList.clear();
         KeyguardUtils.notLock = false;
         KeyguardUtils.need_lock = false;

@@ -23,8 +23,6 @@ import com.ixralia.fragment.RefundOrderFirstFragment;
 import com.ixralia.fragment.RefundOrderResultFragment;
 import com.ixralia.utils.RefundMediator;
 import com.ixralia.utils.RefundOrderEnum;
-import com.okhttputils.OkHttpUtils;
-import com.utils.TestLibraryDistribute;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -55,11 +53,7 @@ public class RefundOrderActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        GrabRoutes.reset("100");
-        GrabRoutes.install(server);
-        String base = server.start();
-        OkHttpUtils.init(RuntimeEnvironment.getApplication());
-        TestLibraryDistribute.install();
+        String base = GrabAndOrderActivityTest.startBackend(server);
         // The chosen reason is kept in a static list that only a destroyed form clears.
         RefundMediator.checkedId.clear();
         GrabRoutes.addBid("b1", "厨房翻新", "20", "30", false);
