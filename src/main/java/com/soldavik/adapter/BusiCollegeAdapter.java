@@ -184,7 +184,7 @@ public class BusiCollegeAdapter extends RecyclerView.Adapter<BusiCollegeAdapter.
                     isLike = "&islike=true";
                 }
                 String url = "https://app.soldavik.example/app/school/article/detail?id="+businessId+isLike;
-                Map<String,String> map = new HashMap<>();
+                Map<String,Object> map = new HashMap<>();
                 map.put("isTitleBarShow","true");
                 map.put("title","本地服务商学院");
                 map.put("isTitleCloseShow","true");
