@@ -1,19 +1,21 @@
 package com.soldavik.bean.shop;
 
+import com.peltavan.AuthCheckParamBean;
+
 import java.io.Serializable;
 
 public class ShopBannerListBean implements Serializable {
-    private String authCheckParam;
+    private AuthCheckParamBean authCheckParam;
     private String url;
     private String pic;
     private String jumpType;
     private String symbol;
 
-    public String getAuthCheckParam() {
+    public AuthCheckParamBean getAuthCheckParam() {
         return authCheckParam;
     }
 
-    public void setAuthCheckParam(String authCheckParam) {
+    public void setAuthCheckParam(AuthCheckParamBean authCheckParam) {
         this.authCheckParam = authCheckParam;
     }
 
