@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonParser;
 import com.okhttputils.OkHttpUtils;
 import com.peltavan.WebFragmentConfigBean;
 import com.soldavik.saas.R;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -65,10 +67,14 @@ public class SHomeActivityTest {
         return intent;
     }
 
+    /**
+     * Lets the main looper's clock run with the wall clock: the presenter holds an answer that
+     * comes within 500 ms for 500 ms (Handler.postDelayed), which a paused looper never reaches.
+     */
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
         }
     }
@@ -84,6 +90,23 @@ public class SHomeActivityTest {
             }
         }
         return out;
+    }
+
+    @Test
+    public void homeTabShowsTheCardsThatTheBackendHolds() throws Exception {
+        shop.putCard(JsonParser.parseString("{\"uiType\":\"BDStatisticsCard\",\"items\":["
+                + "{\"title\":\"今日新增\",\"value\":\"7\"},{\"title\":\"待派单\",\"value\":\"2\"}]}").getAsJsonObject());
+        shop.putCard(JsonParser.parseString("{\"uiType\":\"SMStatisticsCard\",\"mainTitle\":\"本月签约\","
+                + "\"mainValue\":\"12800\",\"items\":[{\"title\":\"新客\",\"value\":\"3\"}]}").getAsJsonObject());
+
+        SHomeActivity activity = activities.start(SHomeActivity.class, homeWithOldHomeTab());
+        View root = activity.getWindow().getDecorView();
+        waitFor(() -> texts(root).contains("12800"));
+
+        List<String> shown = texts(root);
+        assertTrue(shown.toString(), shown.contains("今日新增"));
+        assertTrue(shown.contains("待派单"));
+        assertTrue(shown.contains("本月签约"));
     }
 
     @Test
