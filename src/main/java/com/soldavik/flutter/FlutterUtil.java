@@ -513,11 +513,11 @@ public class FlutterUtil {
      */
 
     private static void goToHomePage(MethodCall call, MethodChannel.Result result) {
-        AdUtil.adJumpLogic(FlutterBoost.instance().currentActivity());
+        AdUtil.adJump(FlutterBoost.instance().currentActivity());
     }
 
     private static void goToHomePageAndKillOtherPage(MethodCall call, MethodChannel.Result result) {
-        AdUtil.adJumpLogic(FlutterBoost.instance().currentActivity());
+        AdUtil.adJump(FlutterBoost.instance().currentActivity());
         // Handler() binds to the looper of the calling thread, which is the main thread for
         // method-channel calls. After one second Flutter is told to close its pages, and every
         // activity except the one on top at that moment is removed. The top activity is therefore
@@ -987,7 +987,7 @@ public class FlutterUtil {
         double statusHeight = resourceId > 0 ? HyApplicationContext.getApplication().getResources().getDimensionPixelSize(
                 resourceId) : 0;
         JSONObject jsonObject = new JSONObject();
-        jsonObject.put("statusBarHeight", String.valueOf(DpPxUtil.px2dip(HyApplicationContext.getApplication(), statusHeight)));
+        jsonObject.put("statusBarHeight", String.valueOf(DpPxUtil.px2dip(HyApplicationContext.getApplication(), (float) statusHeight)));
         result.success(jsonObject.toJSONString());
 
 
