@@ -11,6 +11,7 @@ import com.dortefen.wrtm.listener.WRTMRequestListener;
 import com.dortefen.wsrtc.network.SignalMessageDispatcher.MeetingMessageListener;
 import com.dortefen.wsrtc.util.WLogUtils;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -21,6 +22,7 @@ public class SignalRequestManager {
     private IWRTMEngine engine;
     private String userId;
     private String domain;
+    private SignalMessageDispatcher dispatcher;
 
     public void setConfiguration(String userId, String domain) {
         this.userId = userId;
@@ -32,7 +34,7 @@ public class SignalRequestManager {
      */
     public void init(CommonBean commonBean, final WRTMEventListener eventListener, MeetingMessageListener messageListener) {
         WLogUtils.d(TAG, "init -> userId : " + userId + ", domain : " + domain + ", commonBean : " + commonBean);
-        final SignalMessageDispatcher dispatcher = new SignalMessageDispatcher(messageListener);
+        dispatcher = new SignalMessageDispatcher(messageListener);
         WRTMChannelParam param = new WRTMChannelParam();
         param.setAppId(commonBean.getImAppid());
         param.setToken(commonBean.getImToken());
@@ -58,16 +60,22 @@ public class SignalRequestManager {
         });
     }
 
-    private void send(String type, int code, String body) {
+    private void send(final String type, int code, String body) {
         if (engine == null) {
             WLogUtils.d(TAG, "send -> not initialized, type : " + type);
             return;
         }
-        WRTMRequestInfo info = new WRTMRequestInfo();
+        final WRTMRequestInfo info = new WRTMRequestInfo();
         info.setBody(ParseRequestBean.build(type, code, body));
         engine.sendMessage(info, new WRTMRequestListener() {
             @Override
             public void onSuccess() {
+                // The room's full message reaches every member, the one who answered too: the
+                // answering session counts as connected only when it gets it.
+                if (SignalMessageDispatcher.FULLED.equals(type) && dispatcher != null) {
+                    dispatcher.dispatch(Collections.singletonList(
+                            new WRTMSignalingMessage(null, 1, 0, userId, info.getBody())));
+                }
             }
 
             @Override

@@ -264,14 +264,7 @@ public class WRTCManagerTest {
         alice.join(true, "alice", "");
         waitFor(() -> alice.roomId != null);
 
-        WRTCManager.getInstance().init("token", "bob", 2, "device", app);
-        JSONObject data = new JSONObject().put("sender_id", "alice").put("sender_source", 2)
-                .put("sender_name", "Alice").put("to_id", "bob").put("to_source", 2)
-                .put("room_id", alice.roomId).put("call_type", WRTCCallCommand.CALL_TYPE_VIDEO);
-        final WRTCCommand command = WRTCCommand.parseWRTCCommand(
-                new JSONObject().put("name", WRTCCommand.COMMAND_CALL).put("data", data).toString());
-        // the IM hands commands over on its own thread; the kit waits there for the join
-        new Thread(() -> WRTCManager.getInstance().onReceiveWRTCCommand(command)).start();
+        receiveCall(alice.roomId, WRTCCallCommand.CALL_TYPE_VIDEO);
 
         WRTCRoomActivity room = openRoomScreen();
         assertTrue(shown(room) instanceof VideoInviteFragment);
@@ -281,6 +274,32 @@ public class WRTCManagerTest {
         assertTrue(room.isFinishing());
         assertNull(WRTCManager.getInstance().getCurrentState());
         waitFor(() -> alice.statuses.contains(202));
+    }
+
+    @Test
+    public void anAnsweredIncomingCallConnectsOnBothSides() throws Exception {
+        Peer alice = new Peer();
+        alice.join(true, "alice", "");
+        waitFor(() -> alice.roomId != null);
+        receiveCall(alice.roomId, WRTCCallCommand.CALL_TYPE_AUDIO);
+
+        WRTCRoomActivity room = openRoomScreen();
+        room.findViewById(R.id.btn_accept).performClick();
+        waitFor(() -> shown(room) instanceof AudioConnectedFragment);
+        assertEquals(9, WRTCManager.getInstance().getCurrentState().status);
+        waitFor(() -> alice.statuses.contains(104));
+    }
+
+    /** Bob's IM hands him Alice's call into the given room, on its own thread as the IM does. */
+    private void receiveCall(String roomId, String callType) throws Exception {
+        WRTCManager.getInstance().init("token", "bob", 2, "device", app);
+        JSONObject data = new JSONObject().put("sender_id", "alice").put("sender_source", 2)
+                .put("sender_name", "Alice").put("to_id", "bob").put("to_source", 2)
+                .put("room_id", roomId).put("call_type", callType);
+        final WRTCCommand command = WRTCCommand.parseWRTCCommand(
+                new JSONObject().put("name", WRTCCommand.COMMAND_CALL).put("data", data).toString());
+        // the kit waits on that thread until the room is joined
+        new Thread(() -> WRTCManager.getInstance().onReceiveWRTCCommand(command)).start();
     }
 
     @Test
