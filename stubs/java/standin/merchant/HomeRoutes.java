@@ -1,8 +1,12 @@
 /*
  * The home screen's part of the merchant backend stand-in (MerchantServer): the tools workbench of
- * the tools tab. It keeps the tool groups and tools that a run or a test puts in and answers the
- * workbench read from them: the "all tools" group ("quanbu") lists every tool of every group, the
- * common group the tools marked common, in the order they were put in.
+ * the tools tab and the customer tab's simple lists of business opportunities. It keeps the tool
+ * groups, tools and opportunities that a run or a test puts in and answers the reads from them: the
+ * "all tools" group ("quanbu") lists every tool of every group, the common group the tools marked
+ * common, in the order they were put in; the to-call list (queryType 2) the opportunities not yet
+ * followed up, newest consultation first, split into those within 24 hours (timePeriodType 1) and
+ * older ones, after the tip row when one is set; the followed-up list (queryType 1) the others;
+ * both paged by pageNum and pageSize.
  */
 package standin.merchant;
 
@@ -22,6 +26,8 @@ public class HomeRoutes {
     private final Map<String, JsonObject> groups = new LinkedHashMap<>();
     private final Map<String, List<JsonObject>> tools = new LinkedHashMap<>();
     private final List<String> common = new ArrayList<>();
+    private final List<JsonObject> opportunities = new ArrayList<>();
+    private String toCallTip;
 
     private HomeRoutes() {
     }
@@ -30,6 +36,9 @@ public class HomeRoutes {
     public static HomeRoutes install(MerchantServer server) {
         HomeRoutes home = new HomeRoutes();
         server.route("/api.example/app/entrance/get/allEntranceFace", call -> home.workbench());
+        for (String host : new String[]{"/hyapp.platform.example", "/merchant.example"}) {
+            server.route(host + "/app/boc/simplelist", call -> home.simpleList(call));
+        }
         return home;
     }
 
@@ -55,6 +64,65 @@ public class HomeRoutes {
             common.add(id);
         }
         return this;
+    }
+
+    /** Sets the tip row shown above the to-call list (null: none). */
+    public synchronized HomeRoutes toCallTip(String tip) {
+        toCallTip = tip;
+        return this;
+    }
+
+    /** Adds a business opportunity: who asked about what, where, how many hours ago, and whether it was followed up. */
+    public synchronized HomeRoutes addOpportunity(String mboId, String city, String cate, String userName,
+                                                  int hoursAgo, boolean followedUp) {
+        JsonObject o = new JsonObject();
+        o.addProperty("mboId", mboId);
+        o.addProperty("city", city);
+        o.addProperty("cate", cate);
+        o.addProperty("userName", userName);
+        o.addProperty("hoursAgo", hoursAgo);
+        o.addProperty("followedUp", followedUp);
+        opportunities.add(o);
+        return this;
+    }
+
+    private synchronized String simpleList(MerchantServer.Call call) {
+        boolean followed = "1".equals(call.param("queryType"));
+        int pageNum = Integer.parseInt(call.param("pageNum"));
+        int pageSize = Integer.parseInt(call.param("pageSize"));
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject o : opportunities) {
+            if (o.get("followedUp").getAsBoolean() == followed) {
+                rows.add(o);
+            }
+        }
+        rows.sort((a, b) -> a.get("hoursAgo").getAsInt() - b.get("hoursAgo").getAsInt());
+        JsonArray data = new JsonArray();
+        if (!followed && toCallTip != null && pageNum == 1) {
+            JsonObject tip = new JsonObject();
+            tip.addProperty("itemType", 2);
+            tip.addProperty("title", toCallTip);
+            data.add(tip);
+        }
+        for (int i = (pageNum - 1) * pageSize; i < rows.size() && i < pageNum * pageSize; i++) {
+            JsonObject o = rows.get(i);
+            int hours = o.get("hoursAgo").getAsInt();
+            JsonObject row = new JsonObject();
+            row.addProperty("itemType", 1);
+            row.addProperty("mboId", o.get("mboId").getAsString());
+            row.addProperty("city", o.get("city").getAsString());
+            row.addProperty("cate", o.get("cate").getAsString());
+            row.addProperty("userName", o.get("userName").getAsString());
+            row.addProperty("timePeriodType", hours < 24 ? "1" : "2");
+            row.addProperty("timeNum", String.valueOf(hours < 24 ? hours : hours / 24));
+            row.addProperty("timeDesc", hours < 24 ? "小时前咨询" : "天前咨询");
+            row.addProperty("flag", 0);
+            data.add(row);
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("code", 0);
+        reply.add("data", data);
+        return reply.toString();
     }
 
     private synchronized String workbench() {
