@@ -199,7 +199,7 @@ public class LiveServer {
 
     private JSONObject roomState(JSONObject reply, Room room) throws JSONException {
         return reply.put("online_num", room.viewers.size()).put("total_num", room.total)
-                .put("status", room.closed ? "closed" : "live");
+                .put("status", room.closed ? "closed" : "NORMAL");
     }
 
     private void interactive(String appId, String channel, Room room, Map<String, String> form, String action,
@@ -215,7 +215,7 @@ public class LiveServer {
     private void push(String appId, String channel, Room room, JSONArray messages, JSONArray users)
             throws JSONException {
         JSONObject push = roomState(new JSONObject(), room).put("channel_id", channel)
-                .put("channel_state", room.closed ? "closed" : "live")
+                .put("channel_state", room.closed ? "closed" : "NORMAL")
                 .put("create_time", String.valueOf(room.createTime));
         if (messages != null) push.put("live_msg", messages);
         if (users != null) push.put("live_users", users);

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.soldavik.R;
 import com.soldavik.live.bean.Anchor;
 import com.soldavik.live.bean.ZenveLorWLMessage;
-import com.soldavik.video.thirdparty.common.thirdparty.GsonUtil;
+import com.dortefen.wbvideoandroidapp.common.thirdparty.json.GsonUtil;
 import com.soldavik.video.thirdparty.common.thirdparty.ImageUtil;
 
 import java.util.ArrayList;

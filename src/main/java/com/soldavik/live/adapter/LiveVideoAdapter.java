@@ -168,7 +168,7 @@ public class LiveVideoAdapter extends RecyclerView.Adapter<LiveVideoAdapter.View
                 // Only the first downstream address is used. Its play URL is routed through the
                 // local proxy cache server, and the player receives the proxy URL, not the
                 // original URL.
-                HttpProxyCacheServer proxy = ProxyManager.getLiveProxy(HyApplication.getInstance());
+                HttpProxyCacheServer proxy = ProxyManager.getLiveProxy(HyApplication.getApplication());
                 proxy.registerCacheListener(new CacheListener() {
                     @Override
                     public void onCacheAvailable(File cacheFile, String url, int percentsAvailable) {

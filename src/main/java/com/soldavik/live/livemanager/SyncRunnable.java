@@ -70,6 +70,11 @@ public class SyncRunnable implements Runnable {
     public SyncListenter onSyncListener;
     private SyncListenter mListenter;
     private static String url = "wss://live-conn.example/websocket?version=a1.0";
+    /**
+     * The live comment server's HTTP host; the settings "live.server" and "live.socket.url" point
+     * the connection elsewhere (e.g. at the stand-in on this machine).
+     */
+    private static final String DOMAIN_URL = "https://live.example";
     private WLiveRequestKit mLiveRequestKit;
 
     private SyncBaseParameter mParameter;
@@ -78,7 +83,7 @@ public class SyncRunnable implements Runnable {
      * Each instance creates its own WLiveRequestKit, so every SyncRunnable has a separate request
      * session.
      */
-    public SyncRunnable(SyncListenter listenter, int tag, WLiveRequestKit.MessageSessionDelegate delegate) {
+    public SyncRunnable(SyncListenter listenter, int tag, WLiveRequestKit.MessageListener delegate) {
         mLiveRequestKit = new WLiveRequestKit(HyApplication.getApplication(), delegate);
         mListenter = listenter;
         syncTag = tag;
@@ -91,7 +96,7 @@ public class SyncRunnable implements Runnable {
         if (mLiveRequestKit == null) {
             return;
         }
-        mLiveRequestKit.closeRequestSession();
+        mLiveRequestKit.disConnectServer();
     }
 
 
@@ -136,7 +141,8 @@ public class SyncRunnable implements Runnable {
             return;
         }
         UserInfo userInfo = new UserInfo(parameter.userBiz, ppuserID, parameter.userID, "", (int) parameter.userSource);
-        mLiveRequestKit.initRequestSession(parameter.appID, userInfo, url);
+        mLiveRequestKit.connectServer(parameter.appID, parameter.ppu, userInfo,
+                System.getProperty("live.socket.url", url), System.getProperty("live.server", DOMAIN_URL));
     }
 
     @Override
@@ -168,11 +174,13 @@ public class SyncRunnable implements Runnable {
                 case JOIN_ROOM_TAG:
                     // Join, exit and close read only ppu and channelID, so any SyncBaseParameter
                     // works for them.
-                    int joinTag = mLiveRequestKit.joinLiveRoomSync(mParameter.ppu, mParameter.channelID);
+                    RoomInfo joinInfo = mLiveRequestKit.joinLiveRoomSync(mParameter.ppu, mParameter.channelID);
+                    int joinTag = joinInfo == null ? -2 : joinInfo.getCode();
                     mListenter.onSyncComplete(SyncRunnable.this, joinTag);
                     break;
                 case EXIT_ROOM_TAG:
-                    int exitTag = mLiveRequestKit.exitLiveRoomSync(mParameter.ppu, mParameter.channelID);
+                    RoomInfo exitInfo = mLiveRequestKit.exitLiveRoomSync(mParameter.ppu, mParameter.channelID);
+                    int exitTag = exitInfo == null ? -2 : exitInfo.getCode();
                     mListenter.onSyncComplete(SyncRunnable.this, exitTag);
                     break;
                 case CLOSE_LIVE_TAG:

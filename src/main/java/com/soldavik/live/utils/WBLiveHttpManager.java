@@ -12,7 +12,7 @@ import com.soldavik.live.livemanager.SyncGetRoomInfoPatameter;
 import com.soldavik.live.livemanager.SyncListenter;
 import com.soldavik.live.livemanager.SyncRunnable;
 import com.soldavik.live.livemanager.SyncSendCommentParameter;
-import com.soldavik.video.thirdparty.common.thirdparty.GsonUtil;
+import com.dortefen.wbvideoandroidapp.common.thirdparty.json.GsonUtil;
 import com.soldavik.video.thirdparty.common.thirdparty.network.NetworkUtil;
 import com.soldavik.video.thirdparty.common.thirdparty.network.OkHttpCallback;
 import com.utils.UserUtils;
@@ -52,7 +52,7 @@ public class WBLiveHttpManager implements OkHttpCallback {
      */
     public WBLiveHttpManager(
             SyncListenter heartbeatListener,
-            WLiveRequestKit.MessageSessionDelegate messageSessionDelegate,
+            WLiveRequestKit.MessageListener messageSessionDelegate,
             long mAppid, String biz, long source, Anchor mAnchor) {
         POST_LIVE_STATUS = HttpURLConstants.getLiveStatusUrl();
         mUserID = UserUtils.getUserId(HyApplication.getApplication());
@@ -72,7 +72,7 @@ public class WBLiveHttpManager implements OkHttpCallback {
      * calls. Until then runnable is null.
      */
     public void initialRunable(SyncListenter heartbeatListener,
-                               WLiveRequestKit.MessageSessionDelegate messageSessionDelegate) {
+                               WLiveRequestKit.MessageListener messageSessionDelegate) {
         // ws正式环境
         runnable = new SyncRunnable(heartbeatListener, -1,
                 messageSessionDelegate);
@@ -129,7 +129,7 @@ public class WBLiveHttpManager implements OkHttpCallback {
                             int pagenum,
                             int pagesize,
                             SyncListenter syncListenter,
-                            WLiveRequestKit.MessageSessionDelegate messageSessionDelegate
+                            WLiveRequestKit.MessageListener messageSessionDelegate
     ) {
         UserInfo userInfo = new UserInfo(mBiz, null, mUserID, null, (int) mSourec);
         SyncGetRoomInfoPatameter sync = new SyncGetRoomInfoPatameter(String.valueOf(mAppid), channelID, mToken, userInfo.biz,
@@ -149,7 +149,7 @@ public class WBLiveHttpManager implements OkHttpCallback {
                                  int pagenum,
                                  int pagesize,
                                  SyncListenter syncListenter,
-                                 WLiveRequestKit.MessageSessionDelegate messageSessionDelegate
+                                 WLiveRequestKit.MessageListener messageSessionDelegate
     ) {
         UserInfo userInfo = new UserInfo(mBiz, null, mUserID, null, (int) mSourec);
         SyncGetRoomInfoPatameter sync = new SyncGetRoomInfoPatameter(String.valueOf(mAppid), channelID, mToken, userInfo.biz,
@@ -173,7 +173,7 @@ public class WBLiveHttpManager implements OkHttpCallback {
                                int NameIndex,
                                SyncListenter heartbeatListener,
                                int pageSize,
-                               WLiveRequestKit.MessageSessionDelegate messageSessionDelegate) {
+                               WLiveRequestKit.MessageListener messageSessionDelegate) {
         UserInfo userInfo = new UserInfo(mBiz, null, mUserID, null, (int) mSourec);
         SyncGetCommentParameter sync = new SyncGetCommentParameter(String.valueOf(mAppid), channelID, mToken, userInfo.biz,
                 userInfo.id, userInfo.source,

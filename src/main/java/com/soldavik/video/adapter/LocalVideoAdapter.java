@@ -17,7 +17,7 @@ import com.soldavik.R;
 import com.soldavik.hychat.entity.wrapper.ToastUtilWrapper;
 import com.soldavik.video.bean.EntityVideo;
 import com.soldavik.video.event.VideoSelectedEvent;
-import com.soldavik.video.utils.DateTimeUtils;
+import com.soldavik.utils.DateTimeUtils;
 import com.utils.DpPxUtil;
 import com.dortefen.wmda.autobury.WmdaAgent;
 

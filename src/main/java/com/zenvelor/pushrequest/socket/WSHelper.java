@@ -92,13 +92,12 @@ public class WSHelper {
         mSocketHandler.post(this::open);
     }
 
-    /** Closes the socket; it is not tried again until connect(). */
+    /** Closes the socket (the listener hears it closed); it is not tried again until connect(). */
     public void disconnect() {
         mClosedByUser = true;
         mSocketHandler.removeCallbacksAndMessages(null);
         if (mClient != null) {
             mClient.close();
-            mClient = null;
         }
     }
 

@@ -8,7 +8,7 @@ import com.soldavik.application.HyApplication;
 import com.soldavik.live.bean.Anchor;
 import com.soldavik.live.bean.StartLiveResult;
 import com.soldavik.live.contract.view.IWBStartLiveView;
-import com.soldavik.live.utils.ValidUtils;
+import com.soldavik.utils.ValidUtils;
 import com.soldavik.service.GetServiceTime;
 import com.okhttputils.OkHttpUtils;
 import com.utils.ToastUtils;

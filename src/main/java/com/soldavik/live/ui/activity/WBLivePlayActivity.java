@@ -52,9 +52,9 @@ import com.soldavik.live.ui.dialog.WBLiveKeyMapDailog;
 import com.soldavik.live.utils.PlayUtils;
 import com.soldavik.live.utils.SoftKeyBoardListener;
 import com.soldavik.live.utils.WBLiveHttpManager;
-import com.soldavik.video.thirdparty.common.thirdparty.GsonUtil;
+import com.dortefen.wbvideoandroidapp.common.thirdparty.json.GsonUtil;
 import com.soldavik.video.thirdparty.common.thirdparty.ImageUtil;
-import com.soldavik.video.thirdparty.common.thirdparty.NetBroadcastReceiver;
+import com.zenvelor.pusher.report.NetBroadcastReceiver;
 import com.soldavik.video.thirdparty.common.utils.ZenveLorUtil;
 import com.utils.UserUtils;
 import com.utils.log.LogUmengAgent;
@@ -78,7 +78,7 @@ import java.util.List;
  * bound. It plays the stream, joins the room over a long connection, and renders pushed comments
  * and watchers.
  */
-public class WBLivePlayActivity extends AppCompatActivity implements SyncListenter,WLiveRequestKit.MessageSessionDelegate{
+public class WBLivePlayActivity extends AppCompatActivity implements SyncListenter,WLiveRequestKit.MessageListener{
     public static final int WS_CONNECTED = 1;
     public static final int WS_CLOSED = 2;
     public static final int WS_ERROR = 3;

@@ -56,9 +56,9 @@ import com.soldavik.live.utils.IChangeFilter;
 import com.soldavik.live.utils.SoftKeyBoardListener;
 import com.soldavik.live.utils.WBLiveChangeFilter;
 import com.soldavik.live.utils.WBLiveHttpManager;
-import com.soldavik.video.thirdparty.common.thirdparty.GsonUtil;
+import com.dortefen.wbvideoandroidapp.common.thirdparty.json.GsonUtil;
 import com.soldavik.video.thirdparty.common.thirdparty.ImageUtil;
-import com.soldavik.video.thirdparty.common.thirdparty.NetBroadcastReceiver;
+import com.zenvelor.pusher.report.NetBroadcastReceiver;
 import com.utils.ToastUtils;
 import com.utils.UserUtils;
 import com.utils.log.LogUmengAgent;
@@ -90,7 +90,7 @@ import org.json.JSONObject;
  * to focus, filter and zoom. Leaving always goes through finishLive, then a close-room request,
  * then finishLiveView.
  */
-public class WBLivePusherActivity extends AppCompatActivity implements IWBLivePushView, IChangeFilter, View.OnTouchListener, SyncListenter, WLiveRequestKit.MessageSessionDelegate, HttpReqListener {
+public class WBLivePusherActivity extends AppCompatActivity implements IWBLivePushView, IChangeFilter, View.OnTouchListener, SyncListenter, WLiveRequestKit.MessageListener, HttpReqListener {
     private static final String TAG = "WBLivePusherActivity";
     @BindView(R.id.bvideoapp_livepusher_preview)
     public CustomGLSurfaceView mPreview;

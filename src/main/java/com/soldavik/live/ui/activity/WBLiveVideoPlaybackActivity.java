@@ -26,7 +26,7 @@ import com.soldavik.R;
 import com.soldavik.application.HyApplication;
 import com.soldavik.live.livemanager.ProxyManager;
 import com.soldavik.video.thirdparty.common.thirdparty.ImageUtil;
-import com.soldavik.video.thirdparty.common.thirdparty.NetBroadcastReceiver;
+import com.zenvelor.pusher.report.NetBroadcastReceiver;
 import com.soldavik.video.thirdparty.common.utils.ZenveLorUtil;
 import com.utils.log.LogUmengAgent;
 import com.utils.log.LogUmengEnum;

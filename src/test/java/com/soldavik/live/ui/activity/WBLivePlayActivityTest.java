@@ -1,0 +1,154 @@
+package com.soldavik.live.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dortefen.loginsdk.external.LoginSdk;
+import com.dortefen.loginsdk.model.CookieBean;
+import com.dortefen.loginsdk.ticket.impl.TicketManager;
+import com.soldavik.R;
+import com.soldavik.application.HyApplication;
+import com.soldavik.live.bean.LiveListBean;
+import com.soldavik.live.utils.PlayUtils;
+import com.utils.TestARouter;
+import com.utils.TestLibraryDistribute;
+import com.zenvelor.pushrequest.api.ShadowWLiveRequestKit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+import standin.live.LiveServer;
+
+/**
+ * The live watch screen against the live server stand-in: it connects the room's socket, joins the
+ * room through the request kit and shows the comments that the server pushes.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = ShadowWLiveRequestKit.class)
+public class WBLivePlayActivityTest {
+    private static final long APP_ID = 1001;
+    private static final long CHANNEL = 77;
+
+    private final LiveServer server = new LiveServer();
+    private final RoomViewer viewer = new RoomViewer(server, APP_ID, CHANNEL);
+    private ActivityController<WBLivePlayActivity> controller;
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+        System.setProperty("live.server", server.httpUrl());
+        System.setProperty("live.socket.url", server.socketUrl());
+        // What the application does when it starts (HyApplication is not the test's Application).
+        Field application = HyApplication.class.getDeclaredField("sApplication");
+        application.setAccessible(true);
+        application.set(null, RuntimeEnvironment.getApplication());
+        TestARouter.init();
+        TestLibraryDistribute.install();
+        LoginSdk.register(RuntimeEnvironment.getApplication(), new LoginSdk.LoginConfig());
+        // A signed-in viewer: a ticket for every .com host, so the live manager's ticket lookup finds it.
+        TicketManager.getInstance().saveTickets(Collections.singletonList(new CookieBean("com", "PPU", "ppu-viewer")));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        TicketManager.getInstance().clearAllTickets();
+        System.clearProperty("live.server");
+        System.clearProperty("live.socket.url");
+        server.stop();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static LiveListBean live(String title) {
+        LiveListBean bean = new LiveListBean();
+        bean.channelId = CHANNEL;
+        bean.title = title;
+        bean.status = "NORMAL";
+        bean.extJson = "{\"nickname\":\"小王\",\"head_pic\":\"\"}";
+        bean.createTime = System.currentTimeMillis();
+        return bean;
+    }
+
+    private WBLivePlayActivity open() {
+        PlayUtils.getInstance().setLiveVideoList(Collections.singletonList(live("新店开张")));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WBLivePlayActivity.class)
+                .putExtra("position", 0).putExtra("appid", APP_ID).putExtra("biz", "live").putExtra("source", 2L);
+        controller = Robolectric.buildActivity(WBLivePlayActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
+    }
+
+    @Test
+    public void joinsTheRoomAndShowsAPushedComment() throws Exception {
+        View page = open().mRecyclerView.getChildAt(0);
+        assertEquals("新店开张", ((TextView) page.findViewById(R.id.wbvideoapp_live_item_title)).getText().toString());
+
+        TextView watching = page.findViewById(R.id.wbvideoapp_live_item_watch_count);
+        await(() -> "1人正在浏览".equals(watching.getText().toString()));
+        assertEquals("1人正在浏览", watching.getText().toString());
+
+        assertEquals(0, viewer.comment("欢迎光临"));
+        ListView comments = page.findViewById(R.id.wbvideoapp_live_item_comment_list);
+        await(() -> comments.getAdapter().getCount() == 1);
+        ListAdapter adapter = comments.getAdapter();
+        assertEquals(1, adapter.getCount());
+        TextView line = adapter.getView(0, null, comments).findViewById(R.id.wbvideoapp_comment_item_conent);
+        assertTrue(line.getText().toString(), line.getText().toString().endsWith("欢迎光临"));
+    }
+
+    @Test
+    public void aRoomThatStopsShowsTheEndOfTheLive() throws Exception {
+        View page = open().mRecyclerView.getChildAt(0);
+        TextView watching = page.findViewById(R.id.wbvideoapp_live_item_watch_count);
+        await(() -> "1人正在浏览".equals(watching.getText().toString()));
+
+        viewer.post("/live/stop", "userid=anchor");
+        viewer.join();
+        View finished = page.findViewById(R.id.wbvideoapp_live_item_finish);
+        await(() -> finished.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, finished.getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.wbvideoapp_live_item_online).getVisibility());
+        assertEquals("2次浏览", ((TextView) page.findViewById(R.id.wbvideoapp_finishlive_browsecount)).getText().toString());
+    }
+
+    @Test
+    public void aViewerWithoutTicketIsNotLetIn() throws Exception {
+        TicketManager.getInstance().clearAllTickets();
+        open();
+        await(() -> "加入房间失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("加入房间失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, viewer.users().length());
+    }
+}

@@ -1,0 +1,127 @@
+package com.soldavik.live.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.dortefen.loginsdk.external.LoginSdk;
+import com.dortefen.loginsdk.model.CookieBean;
+import com.dortefen.loginsdk.ticket.impl.TicketManager;
+import com.soldavik.R;
+import com.soldavik.application.HyApplication;
+import com.utils.TestARouter;
+import com.utils.TestLibraryDistribute;
+import com.utils.UserUtils;
+import com.zenvelor.pushrequest.api.ShadowWLiveRequestKit;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+import standin.live.LiveServer;
+
+/**
+ * The anchor's push screen against the live server stand-in: it opens the room through the
+ * request kit, and leaving through the close dialog closes the room.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = ShadowWLiveRequestKit.class)
+public class WBLivePusherActivityTest {
+    private static final long APP_ID = 1001;
+    private static final long CHANNEL = 88;
+
+    private final LiveServer server = new LiveServer();
+    private final RoomViewer viewer = new RoomViewer(server, APP_ID, CHANNEL);
+    private ActivityController<WBLivePusherActivity> controller;
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+        System.setProperty("live.server", server.httpUrl());
+        System.setProperty("live.socket.url", server.socketUrl());
+        // What the application does when it starts (HyApplication is not the test's Application).
+        Field application = HyApplication.class.getDeclaredField("sApplication");
+        application.setAccessible(true);
+        application.set(null, RuntimeEnvironment.getApplication());
+        TestARouter.init();
+        TestLibraryDistribute.install();
+        LoginSdk.register(RuntimeEnvironment.getApplication(), new LoginSdk.LoginConfig());
+        // A signed-in anchor: a ticket for every .com host, so the live manager's ticket lookup finds it.
+        TicketManager.getInstance().saveTickets(Collections.singletonList(new CookieBean("com", "PPU", "ppu-anchor")));
+        UserUtils.setUserId(RuntimeEnvironment.getApplication(), "u1");
+        UserUtils.setName(RuntimeEnvironment.getApplication(), "店长");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        if (controller != null && !controller.get().isDestroyed()) {
+            controller.pause().stop().destroy();
+        }
+        TicketManager.getInstance().clearAllTickets();
+        UserUtils.setName(RuntimeEnvironment.getApplication(), "");
+        System.clearProperty("live.server");
+        System.clearProperty("live.socket.url");
+        server.stop();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void startsTheLiveAndTheCloseDialogEndsIt() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WBLivePusherActivity.class)
+                .putExtra(WBLivePusherActivity.PUSH_URL, "rtmp://127.0.0.1/live/88")
+                .putExtra(WBLivePusherActivity.TITLE, "新品试吃")
+                .putExtra(WBLivePusherActivity.APPID, APP_ID)
+                .putExtra(WBLivePusherActivity.BIZ, "live")
+                .putExtra(WBLivePusherActivity.SOURCE, 2L)
+                .putExtra(WBLivePusherActivity.CHANNEL_ID, CHANNEL)
+                .putExtra(WBLivePusherActivity.FRAME_RATE, 15)
+                .putExtra(WBLivePusherActivity.BIT_RATE, 800 * 1000);
+        controller = Robolectric.buildActivity(WBLivePusherActivity.class, intent).setup();
+        WBLivePusherActivity activity = controller.get();
+        assertEquals("新品试吃", activity.mLiveTitle.getText().toString());
+
+        // The anchor is in the room on the server, with the profile the screen sends.
+        await(() -> viewer.users().length() == 1);
+        JSONArray users = viewer.users();
+        assertEquals(1, users.length());
+        assertEquals("店长", new JSONObject(users.getJSONObject(0).getString("ext_json")).getString("nickname"));
+        assertEquals(0, viewer.comment("主播好"));
+
+        activity.mCloseLive.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("确定退出直播吗?", ((TextView) dialog.findViewById(R.id.tv_dialog_content)).getText().toString());
+        dialog.findViewById(R.id.btn_dialog_sure).performClick();
+
+        await(activity::isFinishing);
+        assertTrue(activity.isFinishing());
+        assertEquals(LiveServer.ROOM_CLOSED, viewer.comment("还在吗"));
+    }
+}

@@ -1,0 +1,94 @@
+package com.soldavik.live.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.soldavik.application.HyApplication;
+import com.utils.TestLibraryDistribute;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+
+/**
+ * The start-live screen: a title and a cover enable the start button; after the count-down the
+ * cover is uploaded before the live is asked for, and a cover that can't be uploaded stops there.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class WBStartLiveActivityTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    @Before
+    public void setUp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // What the application does when it starts (HyApplication is not the test's Application).
+        Field application = HyApplication.class.getDeclaredField("sApplication");
+        application.setAccessible(true);
+        application.set(null, app);
+        TestLibraryDistribute.install();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void aCoverThatCannotBeUploadedStopsTheStart() throws Exception {
+        WBStartLiveActivity activity = Robolectric.buildActivity(WBStartLiveActivity.class).setup().get();
+        activity.mTitleEdittext.setText("新品试吃");
+        assertFalse(activity.mbutton.isClickable());
+
+        File cover = folder.newFile("cover.png");
+        try (FileOutputStream out = new FileOutputStream(cover)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        activity.onActivityResult(100, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(cover)));
+        assertTrue(activity.mbutton.isClickable());
+
+        activity.mbutton.performClick();
+        await(() -> "图片上传失败，请稍后再试！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("图片上传失败，请稍后再试！", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void theTitleStopsAtThirtyCharacters() {
+        WBStartLiveActivity activity = Robolectric.buildActivity(WBStartLiveActivity.class).setup().get();
+        activity.mTitleEdittext.setText("一二三四五六七八九十一二三四五六七八九十一二三四五六七八九十多余的字");
+        assertEquals(30, activity.mTitleEdittext.getText().length());
+        assertEquals("标题最多30字", ShadowToast.getTextOfLatestToast());
+    }
+}
