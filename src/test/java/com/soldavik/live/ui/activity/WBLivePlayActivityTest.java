@@ -11,15 +11,10 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.dortefen.loginsdk.external.LoginSdk;
-import com.dortefen.loginsdk.model.CookieBean;
 import com.dortefen.loginsdk.ticket.impl.TicketManager;
 import com.soldavik.R;
-import com.soldavik.application.HyApplication;
 import com.soldavik.live.bean.LiveListBean;
 import com.soldavik.live.utils.PlayUtils;
-import com.utils.TestARouter;
-import com.utils.TestLibraryDistribute;
 import com.zenvelor.pushrequest.api.ShadowWLiveRequestKit;
 
 import org.junit.After;
@@ -34,9 +29,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
 import standin.live.LiveServer;
 
@@ -57,18 +50,7 @@ public class WBLivePlayActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server.start();
-        System.setProperty("live.server", server.httpUrl());
-        System.setProperty("live.socket.url", server.socketUrl());
-        // What the application does when it starts (HyApplication is not the test's Application).
-        Field application = HyApplication.class.getDeclaredField("sApplication");
-        application.setAccessible(true);
-        application.set(null, RuntimeEnvironment.getApplication());
-        TestARouter.init();
-        TestLibraryDistribute.install();
-        LoginSdk.register(RuntimeEnvironment.getApplication(), new LoginSdk.LoginConfig());
-        // A signed-in viewer: a ticket for every .com host, so the live manager's ticket lookup finds it.
-        TicketManager.getInstance().saveTickets(Collections.singletonList(new CookieBean("com", "PPU", "ppu-viewer")));
+        RoomViewer.startApp(server, "ppu-viewer");
     }
 
     @After
@@ -76,19 +58,7 @@ public class WBLivePlayActivityTest {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
-        TicketManager.getInstance().clearAllTickets();
-        System.clearProperty("live.server");
-        System.clearProperty("live.socket.url");
-        server.stop();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        RoomViewer.stopApp(server);
     }
 
     private static LiveListBean live(String title) {
@@ -116,12 +86,12 @@ public class WBLivePlayActivityTest {
         assertEquals("新店开张", ((TextView) page.findViewById(R.id.wbvideoapp_live_item_title)).getText().toString());
 
         TextView watching = page.findViewById(R.id.wbvideoapp_live_item_watch_count);
-        await(() -> "1人正在浏览".equals(watching.getText().toString()));
+        RoomViewer.await(() -> "1人正在浏览".equals(watching.getText().toString()));
         assertEquals("1人正在浏览", watching.getText().toString());
 
         assertEquals(0, viewer.comment("欢迎光临"));
         ListView comments = page.findViewById(R.id.wbvideoapp_live_item_comment_list);
-        await(() -> comments.getAdapter().getCount() == 1);
+        RoomViewer.await(() -> comments.getAdapter().getCount() == 1);
         ListAdapter adapter = comments.getAdapter();
         assertEquals(1, adapter.getCount());
         TextView line = adapter.getView(0, null, comments).findViewById(R.id.wbvideoapp_comment_item_conent);
@@ -132,12 +102,12 @@ public class WBLivePlayActivityTest {
     public void aRoomThatStopsShowsTheEndOfTheLive() throws Exception {
         View page = open().mRecyclerView.getChildAt(0);
         TextView watching = page.findViewById(R.id.wbvideoapp_live_item_watch_count);
-        await(() -> "1人正在浏览".equals(watching.getText().toString()));
+        RoomViewer.await(() -> "1人正在浏览".equals(watching.getText().toString()));
 
         viewer.post("/live/stop", "userid=anchor");
         viewer.join();
         View finished = page.findViewById(R.id.wbvideoapp_live_item_finish);
-        await(() -> finished.getVisibility() == View.VISIBLE);
+        RoomViewer.await(() -> finished.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, finished.getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.wbvideoapp_live_item_online).getVisibility());
         assertEquals("2次浏览", ((TextView) page.findViewById(R.id.wbvideoapp_finishlive_browsecount)).getText().toString());
@@ -147,7 +117,7 @@ public class WBLivePlayActivityTest {
     public void aViewerWithoutTicketIsNotLetIn() throws Exception {
         TicketManager.getInstance().clearAllTickets();
         open();
-        await(() -> "加入房间失败".equals(ShadowToast.getTextOfLatestToast()));
+        RoomViewer.await(() -> "加入房间失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("加入房间失败", ShadowToast.getTextOfLatestToast());
         assertEquals(0, viewer.users().length());
     }

@@ -2,20 +2,12 @@ package com.soldavik.live.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
-import com.dortefen.loginsdk.external.LoginSdk;
-import com.dortefen.loginsdk.model.CookieBean;
-import com.dortefen.loginsdk.ticket.impl.TicketManager;
 import com.soldavik.R;
-import com.soldavik.application.HyApplication;
-import com.utils.TestARouter;
-import com.utils.TestLibraryDistribute;
 import com.utils.UserUtils;
 import com.zenvelor.pushrequest.api.ShadowWLiveRequestKit;
 
@@ -32,10 +24,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.lang.reflect.Field;
-import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
 import standin.live.LiveServer;
 
@@ -56,18 +44,7 @@ public class WBLivePusherActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server.start();
-        System.setProperty("live.server", server.httpUrl());
-        System.setProperty("live.socket.url", server.socketUrl());
-        // What the application does when it starts (HyApplication is not the test's Application).
-        Field application = HyApplication.class.getDeclaredField("sApplication");
-        application.setAccessible(true);
-        application.set(null, RuntimeEnvironment.getApplication());
-        TestARouter.init();
-        TestLibraryDistribute.install();
-        LoginSdk.register(RuntimeEnvironment.getApplication(), new LoginSdk.LoginConfig());
-        // A signed-in anchor: a ticket for every .com host, so the live manager's ticket lookup finds it.
-        TicketManager.getInstance().saveTickets(Collections.singletonList(new CookieBean("com", "PPU", "ppu-anchor")));
+        RoomViewer.startApp(server, "ppu-anchor");
         UserUtils.setUserId(RuntimeEnvironment.getApplication(), "u1");
         UserUtils.setName(RuntimeEnvironment.getApplication(), "店长");
     }
@@ -77,20 +54,8 @@ public class WBLivePusherActivityTest {
         if (controller != null && !controller.get().isDestroyed()) {
             controller.pause().stop().destroy();
         }
-        TicketManager.getInstance().clearAllTickets();
         UserUtils.setName(RuntimeEnvironment.getApplication(), "");
-        System.clearProperty("live.server");
-        System.clearProperty("live.socket.url");
-        server.stop();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        RoomViewer.stopApp(server);
     }
 
     @Test
@@ -109,7 +74,7 @@ public class WBLivePusherActivityTest {
         assertEquals("新品试吃", activity.mLiveTitle.getText().toString());
 
         // The anchor is in the room on the server, with the profile the screen sends.
-        await(() -> viewer.users().length() == 1);
+        RoomViewer.await(() -> viewer.users().length() == 1);
         JSONArray users = viewer.users();
         assertEquals(1, users.length());
         assertEquals("店长", new JSONObject(users.getJSONObject(0).getString("ext_json")).getString("nickname"));
@@ -120,7 +85,7 @@ public class WBLivePusherActivityTest {
         assertEquals("确定退出直播吗?", ((TextView) dialog.findViewById(R.id.tv_dialog_content)).getText().toString());
         dialog.findViewById(R.id.btn_dialog_sure).performClick();
 
-        await(activity::isFinishing);
+        RoomViewer.await(activity::isFinishing);
         assertTrue(activity.isFinishing());
         assertEquals(LiveServer.ROOM_CLOSED, viewer.comment("还在吗"));
     }
