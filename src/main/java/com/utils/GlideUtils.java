@@ -54,9 +54,9 @@ public class GlideUtils {
      * 指定的角圆角（radius 为像素），加载中和失败都显示占位图
      */
     public static void loadNetworkAppointCorner(Context context, ImageView imageView, String url, int radius,
-                                                com.utils.RoundedCornersTransformation.CornerType cornerType, int placeholder) {
+                                                RoundedCornersTransformation.CornerType cornerType, int placeholder) {
         Glide.with(context).load(url).placeholder(placeholder).error(placeholder)
-                .bitmapTransform(new com.utils.RoundedCornersTransformation(Glide.get(context).getBitmapPool(), radius, 0, cornerType))
+                .bitmapTransform(new RoundedCornersTransformation(Glide.get(context).getBitmapPool(), radius, 0, cornerType))
                 .into(imageView);
     }
 

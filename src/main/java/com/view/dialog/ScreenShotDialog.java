@@ -20,7 +20,7 @@ import com.dortefen.wmda.autobury.WmdaAgent;
 import java.util.HashMap;
 import java.util.Map;
 
-import com.utils.RoundedCornersTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 /***
  * 截屏弹框

@@ -30,7 +30,7 @@ import com.dortefen.wmda.autobury.WmdaAgent;
 import java.util.HashMap;
 import java.util.Map;
 
-import com.utils.RoundedCornersTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 /**
  * Row for a card3 message from the other side. It shows a title, optional content, a picture

@@ -1,4 +1,9 @@
-package com.utils;
+/*
+ * Stand-in for glide-transformations 2.x's RoundedCornersTransformation (Glide 3 with a CornerType), which no
+ * registry serves (1.0.6 has no CornerType, 4.x is for Glide 4). It shadows 1.0.6's class of the same name.
+ * Only the corner types the code calls: ALL rounds every corner, TOP only the two upper ones.
+ */
+package jp.wasabeef.glide.transformations;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -14,10 +19,6 @@ import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
-/**
- * 圆角裁剪（Glide 3）：radius 为圆角半径，margin 为四周留白（像素），cornerType 为要圆角的角。
- * glide-transformations 1.0.6 只能四角都圆；本类多了只圆上边两角。
- */
 public class RoundedCornersTransformation implements Transformation<Bitmap> {
 
     public enum CornerType {
@@ -31,6 +32,10 @@ public class RoundedCornersTransformation implements Transformation<Bitmap> {
 
     public RoundedCornersTransformation(Context context, int radius, int margin) {
         this(Glide.get(context).getBitmapPool(), radius, margin, CornerType.ALL);
+    }
+
+    public RoundedCornersTransformation(BitmapPool pool, int radius, int margin) {
+        this(pool, radius, margin, CornerType.ALL);
     }
 
     public RoundedCornersTransformation(BitmapPool pool, int radius, int margin, CornerType cornerType) {
