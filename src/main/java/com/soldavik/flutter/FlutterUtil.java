@@ -987,7 +987,7 @@ public class FlutterUtil {
         double statusHeight = resourceId > 0 ? HyApplicationContext.getApplication().getResources().getDimensionPixelSize(
                 resourceId) : 0;
         JSONObject jsonObject = new JSONObject();
-        jsonObject.put("statusBarHeight", String.valueOf(DpPxUtil.px2dip(HyApplicationContext.getApplication(), (float) statusHeight)));
+        jsonObject.put("statusBarHeight", String.valueOf(DpPxUtil.px2dip(HyApplicationContext.getApplication(), statusHeight)));
         result.success(jsonObject.toJSONString());
 
 
