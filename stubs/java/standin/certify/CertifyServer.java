@@ -4,7 +4,10 @@
  * certify requests at it. It keeps one account's real-name record: "<path>/index" reports whether
  * that certification is done and hands back the record to prefill the page, "authlist" lists the
  * certifications with their state, and "cancelAuth/cancel" withdraws the record when the name and
- * ID number given match it.
+ * ID number given match it. The face check: "<path>/getFaceProvider" picks the first provider the
+ * client offers, "<path>/auth" opens a check for the record's name and ID number (a provider token
+ * and an order number), and "faceauth/getAuthState" reports it passed once the provider's check of
+ * that token passed (the Alipay face stand-in tells).
  */
 package standin.certify;
 
@@ -21,7 +24,10 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+
+import com.alipay.face.api.ZIMFacade;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -32,6 +38,8 @@ public class CertifyServer {
     public static final int MISMATCH = 1001;
 
     private final Set<String> done = ConcurrentHashMap.newKeySet();
+    /** open face checks: order number to provider token */
+    private final Map<String, String> faceOrders = new ConcurrentHashMap<>();
     private volatile String name;
     private volatile String identityCard;
     private HttpServer server;
@@ -77,6 +85,18 @@ public class CertifyServer {
                 reply = ok(record().put("status", done.contains(parts[0]) ? 1 : 0));
             } else if (parts.length == 2 && parts[0].equals("cancelAuth") && parts[1].equals("cancel")) {
                 reply = cancel(params);
+            } else if (parts.length == 2 && parts[1].equals("getFaceProvider")) {
+                String offered = params.getOrDefault("supportFaceProviderList", "");
+                reply = ok(new JSONObject().put("faceProviderCode", offered.split(",")[0]));
+            } else if (parts.length == 2 && parts[1].equals("auth")) {
+                reply = openFaceCheck(params);
+            } else if (parts.length == 2 && parts[0].equals("faceauth") && parts[1].equals("getAuthState")) {
+                String token = faceOrders.get(params.getOrDefault("aliyunOrderNo", ""));
+                boolean passed = token != null && ZIMFacade.isPassed(token);
+                if (passed) {
+                    done.add("faceauth");
+                }
+                reply = ok(new JSONObject().put("status", passed ? 1 : 0).put("word", passed ? "核身通过" : "核身未通过"));
             } else {
                 ex.sendResponseHeaders(404, -1);
                 ex.close();
@@ -109,6 +129,19 @@ public class CertifyServer {
             record.put("name", name).put("identityCard", identityCard);
         }
         return record;
+    }
+
+    private JSONObject openFaceCheck(Map<String, String> params) throws JSONException {
+        if (name == null || !name.equals(params.get("name"))
+                || !identityCard.equalsIgnoreCase(String.valueOf(params.get("identityCard")))) {
+            return new JSONObject().put("status", MISMATCH).put("msg", "姓名或身份证号与认证信息不一致");
+        }
+        String token = UUID.randomUUID().toString();
+        String orderNo = "face-" + (faceOrders.size() + 1);
+        faceOrders.put(orderNo, token);
+        return ok(new JSONObject().put("faceType", params.getOrDefault("faceProviderCode", ""))
+                .put("faceChargeId", token).put("aliyunOrderNo", orderNo)
+                .put("orderId", params.getOrDefault("orderId", "")).put("apiUserId", "").put("keyLicence", ""));
     }
 
     private JSONObject cancel(Map<String, String> params) throws JSONException {

@@ -62,6 +62,9 @@ public class CertifyApp {
      * 手机CPU的ABI，决定动态化插件包；未设置时不加载插件
      */
     public String mABIS;
+    /** 业务所属事业群与业务线，分流埋点上报；未设置时报 "58" */
+    public String mDepartmentDG;
+    public String mDusinessLine;
     private Context appContext;
 
     private CertifyApp() {

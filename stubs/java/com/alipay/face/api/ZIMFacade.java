@@ -1,18 +1,28 @@
 // Stand-in for the Alipay face-liveness SDK (a device and outside service that no registry
-// serves). A check answers failure unless a test sets a result with setResponse.
+// serves). A check answers failure unless a test sets a result with setResponse. Like the
+// provider's own server, it remembers which check tokens passed (code 1000), for the
+// certification backend's stand-in to ask.
 package com.alipay.face.api;
 
 import android.content.Context;
 
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class ZIMFacade {
 
     private static ZIMResponse response;
+    private static final Set<String> passed = ConcurrentHashMap.newKeySet();
 
     /** Sets the response the next check gives; null makes checks fail again. */
     public static void setResponse(ZIMResponse zimResponse) {
         response = zimResponse;
+    }
+
+    /** Whether the check with this token passed. */
+    public static boolean isPassed(String token) {
+        return passed.contains(token);
     }
 
     public static void install(Context context) {
@@ -29,6 +39,9 @@ public class ZIMFacade {
             result = new ZIMResponse();
             result.code = 1001;
             result.reason = "face check is not available on this device";
+        }
+        if (result.code == 1000) {
+            passed.add(token);
         }
         callback.response(result);
     }

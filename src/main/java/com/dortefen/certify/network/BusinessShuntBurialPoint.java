@@ -68,8 +68,8 @@ public class BusinessShuntBurialPoint {
         //发送请求
         MultipartBody body = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
-                .addFormDataPart("app_id", (CertifyApp.getInstance().mStrAppid != null ? CertifyApp.getInstance().mStrAppid : ""))
-                .addFormDataPart("user_id", (CertifyApp.getInstance().mStrUid != null ? CertifyApp.getInstance().mStrUid : ""))
+                .addFormDataPart("app_id", (CertifyApp.getInstance().appId != null ? CertifyApp.getInstance().appId : ""))
+                .addFormDataPart("user_id", (CertifyApp.getInstance().uid != null ? CertifyApp.getInstance().uid : ""))
                 .addFormDataPart("order_id", (orderId != null ? orderId : ""))
                 .addFormDataPart("auth_type", (type != null ? type : ""))
                 .addFormDataPart("auth_name", permName)

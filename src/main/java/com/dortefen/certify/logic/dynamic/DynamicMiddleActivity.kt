@@ -49,6 +49,7 @@ class DynamicMiddleActivity : AppCompatActivity(),
                     // through InstallCallback.
                     return
                 }
+                else -> {}
             }
         }
 
