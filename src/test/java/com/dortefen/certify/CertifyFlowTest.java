@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.dortefen.certify.fragment.BankAuthFragment;
+import com.dortefen.certify.fragment.CBankAuthFragment;
 import com.dortefen.certify.fragment.CancelAuthFragment;
 import com.dortefen.certify.fragment.ResultFragment;
 
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.certify.CertifyServer;
 
@@ -144,5 +146,21 @@ public class CertifyFlowTest {
         assertEquals(ErrorCode.SUCCESS.getCode(), shadowOf(activity).getResultCode());
         assertNotNull(shadowOf(activity).getResultIntent());
         assertEquals("approve", shadowOf(activity).getResultIntent().getStringExtra("symbol"));
+    }
+
+    @Test
+    public void thePublicAccountFormOpensPrefilledAndIsNotSentWithoutTheAgreement() {
+        String q = "{\"companyName\":\"某某科技有限公司\",\"creditCode\":\"91110105MA01ABCD2X\"}";
+        CertifyActivity activity = Robolectric.buildActivity(CertifyActivity.class, page("CBankAuthFragment", q, null)).setup().get();
+        Fragment fragment = shown(activity);
+        assertTrue(fragment instanceof CBankAuthFragment);
+        assertEquals("某某科技有限公司", ((TextView) fragment.getView().findViewById(R.id.cer_edt_name)).getText().toString());
+        ((TextView) fragment.getView().findViewById(R.id.cer_edt_account)).setText("110912345678901");
+        ((TextView) fragment.getView().findViewById(R.id.cer_edt_bank_name)).setText("招商银行");
+
+        fragment.getView().findViewById(R.id.authorize_button).performClick();
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals("请阅读并同意认证协议", message.getText().toString());
+        assertTrue(shown(activity) instanceof CBankAuthFragment);
     }
 }
