@@ -24,6 +24,16 @@ public class StringUtil {
         return !isEmpty(str);
     }
 
+    /** 返回 values 中第一个非空的值，都为空时返回 defaultValue */
+    public static String nullReturnDefaultString(String defaultValue, String... values) {
+        for (String value : values) {
+            if (isNotEmpty(value)) {
+                return value;
+            }
+        }
+        return defaultValue;
+    }
+
     /** 去掉空格、制表符和换行，null 原样返回 */
     public static String replaceBlank(String str) {
         return str == null ? null : str.replaceAll("\\s", "");

@@ -47,7 +47,7 @@ class ImagePreViewAdapter :
         preView.setDoubleTapZoomDpi(10)
         // Initial setting only; onImageLoaded replaces the scale limits once the image size is
         // known.
-        preView.minimumScaleType = SubsamplingScaleImageView.SCALE_TYPE_CENTER_INSIDE
+        preView.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_INSIDE)
         preView.setOnImageEventListener(object :
             SubsamplingScaleImageView.DefaultOnImageEventListener() {
             override fun onReady() {
@@ -62,7 +62,7 @@ class ImagePreViewAdapter :
                 val screenHeight = CommonUtils.getScreenHeight(context as Activity)
                 // Very tall images start at the top, scaled to the screen width
                 if (imageWidth > screenWidth && imageHeight > screenHeight && imageHeight > imageWidth * 3) {
-                    preView?.minimumScaleType = SubsamplingScaleImageView.SCALE_TYPE_START
+                    preView?.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_START)
                     // For a 1080px-wide screen and a 1200x4000 image, 4000 > 3600, so the image
                     // starts at the top with minScale 1080/1200 = 0.9.
                     preView?.minScale = screenWidth * 1.0f / imageWidth

@@ -22,7 +22,7 @@ class ImageViewAdapter :
     ) {
         // radius is in dp and is converted to px here.
         val roundingParams =
-            RoundingParams.fromCornersRadius(DpPxUtil.dip2px(view.context, radius))
+            RoundingParams.fromCornersRadius(DpPxUtil.dip2px(view.context, radius).toFloat())
                 .setRoundingMethod(RoundingParams.RoundingMethod.BITMAP_ONLY)
         val hierarchy = GenericDraweeHierarchyBuilder(view.context.resources)
             .setRoundingParams(roundingParams).build()

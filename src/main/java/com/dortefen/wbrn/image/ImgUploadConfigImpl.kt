@@ -8,8 +8,8 @@ import org.json.JSONObject
 class ImgUploadConfigImpl: ILbgUploadImgConfig {
     override fun uploadImg(
         activity: Activity,
-        pics: MutableList<LbgMediaItemSelectedItemWrapperLbg>,
-        params: JSONObject?,
+        pics: List<LbgMediaItemSelectedItemWrapperLbg>,
+        params: JSONObject,
         callback: ILbgUploadImgConfig.IUploadImgCallback
     ) {
         // Only adapts the config interface; all upload work happens in LbgPostImgSelectorApi.

@@ -21,7 +21,7 @@ class PermissionsConfig : IPermissionsConfig {
 
     override fun checkPermissions(
         context: Context,
-        permissions: Array<String>?,
+        permissions: Array<String>,
         listener: IPermissionsConfig.OnPermissionsCheckListener
     ) {
         // A null or empty list counts as granted at once, so nothing is requested and the context

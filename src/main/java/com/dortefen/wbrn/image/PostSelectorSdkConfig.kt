@@ -23,21 +23,20 @@ class PostSelectorSdkConfig: IPostSelectorSdkConfig {
      * This getter and the ones below build a new object on every call. A caller that needs one
      * shared instance must keep it.
      */
-    override fun getViewConfig(): IPostImageSelectorViewConfig {
-        return object : IPostImageSelectorViewConfig {
+    override val viewConfig: IPostImageSelectorViewConfig
+        get() = object : IPostImageSelectorViewConfig {
             /**
              * The cast is unchecked because of type erasure, so the PreView and StateView
              * arguments are not verified here.
              */
-            override fun <PreView : View?, StateView : View?> buildPreViewAdapter(): ImageSelectorPreViewAdapter<PreView, StateView> {
+            override fun <PreView : View, StateView : View> buildPreViewAdapter(): ImageSelectorPreViewAdapter<PreView, StateView> {
                 return ImagePreViewAdapter() as ImageSelectorPreViewAdapter<PreView, StateView>
             }
 
-            override fun <V : View?> buildImageViewAdapter(): ImageSelectorViewAdapter<V> {
+            override fun <V : View> buildImageViewAdapter(): ImageSelectorViewAdapter<V> {
                 return ImageViewAdapter() as ImageSelectorViewAdapter<V>
             }
         }
-    }
 
     override fun getNetworkConfig(): INetworkConfig {
         return object : INetworkConfig {
@@ -62,13 +61,11 @@ class PostSelectorSdkConfig: IPostSelectorSdkConfig {
         return SettingConfig()
     }
 
-    override fun getILbgLoadingConfig(): ILbgPostImgSelectLoadingConfig {
-        return LbgPostImgSelectLoadingConfigImpl()
-    }
+    override val ILbgLoadingConfig: ILbgPostImgSelectLoadingConfig
+        get() = LbgPostImgSelectLoadingConfigImpl()
 
-    override fun getUploadImgConfig(): ILbgUploadImgConfig {
-        return ImgUploadConfigImpl()
-    }
+    override val uploadImgConfig: ILbgUploadImgConfig
+        get() = ImgUploadConfigImpl()
 
     override fun getLogPointConfig(): ILogPointConfig {
         return TrackLogEventProcess()

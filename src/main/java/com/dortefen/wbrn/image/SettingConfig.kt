@@ -54,7 +54,6 @@ class SettingConfig : IPostSelectorSettingConfig {
         return true
     }
 
-    override fun isDebug(): Boolean {
-        return super.isDebug()
-    }
+    override val isDebug: Boolean
+        get() = super.isDebug
 }

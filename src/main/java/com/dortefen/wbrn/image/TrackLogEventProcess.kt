@@ -15,7 +15,7 @@ class TrackLogEventProcess: ILogPointConfig {
         eventId: Long,
         pageType: String,
         actionType: String,
-        logParams: Map<String, Any>
+        logParams: Map<String, Any?>?
     ) {
         // LinkedHashMap keeps insertion order, so the logged params list the common fields first
         // and the caller's fields after them.
@@ -55,7 +55,7 @@ class TrackLogEventProcess: ILogPointConfig {
         paramsMapPro["pageType"] = pageType
         paramsMapPro["actionType"] = actionType
         // logParams are added last, so a caller key such as pageType replaces the common value.
-        paramsMapPro.putAll(logParams)
+        logParams?.let { paramsMapPro.putAll(it) }
         // Null values become empty strings, so every value sent is a non-null String.
         val data: MutableMap<String, String> =
             paramsMapPro.mapValues { it.value?.toString() ?: "" }.toMutableMap()
@@ -72,7 +72,7 @@ class TrackLogEventProcess: ILogPointConfig {
         WMDA.trackEvent(eventId, data)
     }
 
-    override fun getCommonLogParams(): Map<String?, *> {
+    override fun getCommonLogParams(): Map<String, Any> {
         return super<ILogPointConfig>.getCommonLogParams()
     }
 

@@ -104,6 +104,16 @@ public class HyRNToNativeAddressSelectModuleTest {
         }
 
         @Implementation
+        protected void putArray(String key, com.facebook.react.bridge.WritableArray value) {
+            values.put(key, value);
+        }
+
+        @Implementation
+        protected void putBoolean(String key, boolean value) {
+            values.put(key, value);
+        }
+
+        @Implementation
         protected void putMap(String key, WritableMap value) {
             values.put(key, value);
         }
