@@ -7,7 +7,9 @@
  * ID number given match it. The face check: "<path>/getFaceProvider" picks the first provider the
  * client offers, "<path>/auth" opens a check for the record's name and ID number (a provider token
  * and an order number), and "faceauth/getAuthState" reports it passed once the provider's check of
- * that token passed (the Alipay face stand-in tells).
+ * that token passed (the Alipay face stand-in tells). The pay check: "wxpay/getAppPay" makes a
+ * payment order for the record's name and ID number ("idno"). The ID-card photo: "feedback/uploadImg"
+ * keeps the uploaded image under its "oid" and answers the address it is served at.
  */
 package standin.certify;
 
@@ -42,7 +44,10 @@ public class CertifyServer {
     private final Map<String, String> faceOrders = new ConcurrentHashMap<>();
     private volatile String name;
     private volatile String identityCard;
+    /** uploaded ID-card photos by oid */
+    private final Map<String, byte[]> photos = new ConcurrentHashMap<>();
     private HttpServer server;
+    private String base;
 
     /** The account's real name and ID number, as certified; the certifications in done are passed. */
     public CertifyServer(String name, String identityCard, String... done) {
@@ -58,7 +63,8 @@ public class CertifyServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/authcenter/", this::answer);
         server.start();
-        return "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + server.getAddress().getPort();
+        base = "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + server.getAddress().getPort();
+        return base;
     }
 
     public void stop() {
@@ -71,15 +77,43 @@ public class CertifyServer {
         return done.contains(path);
     }
 
+    /** The photo uploaded under oid, or null. */
+    public byte[] photo(String oid) {
+        return photos.get(oid);
+    }
+
     private void answer(HttpExchange ex) throws IOException {
         String[] parts = ex.getRequestURI().getPath().substring("/authcenter/".length()).split("/");
         Map<String, String> params = form(ex.getRequestURI().getRawQuery());
+        byte[] file = null;
         try (InputStream in = ex.getRequestBody()) {
-            params.putAll(form(new String(in.readAllBytes(), StandardCharsets.UTF_8)));
+            byte[] body = in.readAllBytes();
+            String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+            if (type.startsWith("multipart/")) {
+                file = multipart(new String(body, StandardCharsets.ISO_8859_1),
+                        type.substring(type.indexOf("boundary=") + "boundary=".length()), params);
+            } else {
+                params.putAll(form(new String(body, StandardCharsets.UTF_8)));
+            }
+        }
+        if (parts.length == 3 && parts[0].equals("feedback") && parts[1].equals("img") && photos.containsKey(parts[2])) {
+            byte[] body = photos.get(parts[2]);
+            ex.getResponseHeaders().set("Content-Type", "image/jpeg");
+            ex.sendResponseHeaders(200, body.length);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(body);
+            }
+            return;
         }
         JSONObject reply;
         try {
-            if (parts.length == 1 && parts[0].equals("authlist")) {
+            if (parts.length == 2 && parts[0].equals("feedback") && parts[1].equals("uploadImg") && file != null) {
+                String oid = params.getOrDefault("oid", "");
+                photos.put(oid, file);
+                reply = ok(new JSONObject().put("url", base + "/authcenter/feedback/img/" + oid));
+            } else if (parts.length == 2 && parts[1].equals("getAppPay")) {
+                reply = payOrder(params);
+            } else if (parts.length == 1 && parts[0].equals("authlist")) {
                 reply = ok(new JSONObject().put("list", list()));
             } else if (parts.length == 2 && parts[1].equals("index")) {
                 reply = ok(record().put("status", done.contains(parts[0]) ? 1 : 0));
@@ -144,6 +178,17 @@ public class CertifyServer {
                 .put("orderId", params.getOrDefault("orderId", "")).put("apiUserId", "").put("keyLicence", ""));
     }
 
+    private JSONObject payOrder(Map<String, String> params) throws JSONException {
+        if (name == null || !name.equals(params.get("name"))
+                || !identityCard.equalsIgnoreCase(String.valueOf(params.get("idno")))) {
+            return new JSONObject().put("status", MISMATCH).put("msg", "姓名或身份证号与认证信息不一致");
+        }
+        return ok(new JSONObject().put("orderId", "pay-" + UUID.randomUUID()).put("orderMoney", "0.01")
+                .put("productName", "微信支付认证").put("productDesc", "认证费用将返还").put("merId", "certify")
+                .put("payfrom", "certify").put("accountType", "0")
+                .put("name", name).put("identityCard", identityCard));
+    }
+
     private JSONObject cancel(Map<String, String> params) throws JSONException {
         if (name == null || !name.equals(params.get("name"))
                 || !identityCard.equalsIgnoreCase(String.valueOf(params.get("identityCard")))) {
@@ -157,6 +202,27 @@ public class CertifyServer {
 
     private static JSONObject ok(JSONObject data) throws JSONException {
         return new JSONObject().put("status", 0).put("msg", "").put("data", new JSONArray().put(data));
+    }
+
+    /** Puts a multipart body's fields into params and returns its file's bytes (or null). */
+    private static byte[] multipart(String body, String boundary, Map<String, String> params) {
+        byte[] file = null;
+        for (String part : body.split("--" + boundary)) {
+            int split = part.indexOf("\r\n\r\n");
+            int nameAt = part.indexOf("name=\"");
+            if (split < 0 || nameAt < 0 || nameAt > split) {
+                continue;
+            }
+            String head = part.substring(0, split);
+            String value = part.substring(split + 4, part.length() - (part.endsWith("\r\n") ? 2 : 0));
+            if (head.contains("filename=")) {
+                file = value.getBytes(StandardCharsets.ISO_8859_1);
+            } else {
+                String key = head.substring(nameAt + 6, head.indexOf('"', nameAt + 6));
+                params.put(key, new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
+        }
+        return file;
     }
 
     private static Map<String, String> form(String raw) {

@@ -1,0 +1,90 @@
+package com.dortefen.certify.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import com.dortefen.certify.CertifyActivity;
+import com.dortefen.certify.CertifyApp;
+import com.dortefen.certify.ErrorCode;
+import com.dortefen.certify.R;
+import com.telnetor.sdk.logic.pay.PayActivity;
+import com.telnetor.sdk.order.Order;
+import com.telnetor.stub.PayBackendStandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.certify.CertifyServer;
+
+/** The pay check: the backend makes an order for the person, the payment SDK pays it, its outcome is the result. */
+@RunWith(RobolectricTestRunner.class)
+public class PayAuthFragmentTest {
+
+    private static final String NAME = "张三";
+    private static final String ID = "11010519491231002X";
+
+    private CertifyServer server;
+    private final PayBackendStandIn payBackend = new PayBackendStandIn();
+
+    @Before
+    public void startServers() throws Exception {
+        server = new CertifyServer(NAME, ID);
+        System.setProperty("certify.server", server.start());
+        payBackend.start();
+        CertifyApp.getInstance().config("app-1", "u-1", "ppu-1");
+    }
+
+    @After
+    public void stopServers() {
+        System.clearProperty("certify.server");
+        server.stop();
+        payBackend.stop();
+    }
+
+    @Test
+    public void anOrderTheBackendMakesGoesToPaymentAndAnUnpaidOneReturnsPayErrorToTheCaller() throws Exception {
+        Intent page = new Intent(Intent.ACTION_VIEW, new Uri.Builder().scheme("certapp").path("main.com").fragment("PayAuthFragment").build());
+        page.putExtra("q", "{\"name\":\"" + NAME + "\",\"identityCard\":\"" + ID + "\",\"hint\":\"认证需支付0.01元\"}");
+        CertifyActivity activity = Robolectric.buildActivity(CertifyActivity.class, page).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.activity_certify);
+        assertTrue(fragment instanceof PayAuthFragment);
+        assertEquals(ID, ((EditText) fragment.getView().findViewById(R.id.credit_edit)).getText().toString());
+        ((CheckBox) fragment.getView().findViewById(R.id.agreement)).setChecked(true);
+        fragment.getView().findViewById(R.id.authorize_button).performClick();
+
+        Intent pay = null;
+        for (int i = 0; i < 500 && pay == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            pay = shadowOf(activity).getNextStartedActivity();
+            Thread.sleep(10);
+        }
+        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        Order order = (Order) pay.getSerializableExtra("order");
+        assertEquals(ID, order.getParameter("userCreId"));
+        assertEquals("0.01", order.getParameter(Order.ORDER_MONEY));
+
+        // The payment backend stand-in answers unpaid; leaving the pay page reports the failure.
+        PayActivity payActivity = Robolectric.buildActivity(PayActivity.class, pay).setup().get();
+        payActivity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.activity_certify) instanceof ErrorResultFragment);
+
+        activity.finish();
+        assertEquals(ErrorCode.pay_error.getCode(), shadowOf(activity).getResultCode());
+    }
+}
