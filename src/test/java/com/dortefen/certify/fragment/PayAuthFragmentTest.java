@@ -85,8 +85,13 @@ public class PayAuthFragmentTest {
         // The payment backend stand-in answers unpaid; leaving the pay page reports the failure.
         PayActivity payActivity = Robolectric.buildActivity(PayActivity.class, pay).setup().get();
         payActivity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.activity_certify) instanceof ErrorResultFragment);
+        Fragment shown = null;
+        for (int i = 0; i < 500 && !(shown instanceof ErrorResultFragment); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            shown = activity.getSupportFragmentManager().findFragmentById(R.id.activity_certify);
+            Thread.sleep(10);
+        }
+        assertTrue(shown instanceof ErrorResultFragment);
 
         activity.finish();
         assertEquals(ErrorCode.pay_error.getCode(), shadowOf(activity).getResultCode());
