@@ -97,6 +97,14 @@ public class WLog {
     }
 
     /**
+     * 调试日志开关：打开时各级日志同时打印到 logcat（写文件不受影响）
+     */
+    public static void setConsoleLogEnable(boolean enable) {
+        debugEnabled = enable;
+        LogUtils2.setEnabled(enable);
+    }
+
+    /**
      * 是否已初始化
      */
     public static boolean isInit() {

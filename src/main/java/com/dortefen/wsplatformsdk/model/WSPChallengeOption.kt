@@ -17,6 +17,8 @@ class WSPChallengeOption {
     var extend: JSONObject = JSONObject()
     var immersion: Boolean = false
     var titleOption: TitleOption = TitleOption()
+    /** 登录验证参数，宿主登录完成后设置 */
+    var loginChallengeOption: LoginChallengeOption? = null
 
     class TitleOption {
         var isShow: Boolean = true

@@ -2,6 +2,7 @@ package com.dortefen.wsplatformsdk.protocol
 
 import android.graphics.Bitmap
 import android.os.Build
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.dortefen.wsplatformsdk.network.WSPRequestConfig
@@ -21,11 +22,16 @@ import java.net.URLDecoder
  *
  * 2. 通过Hybrid Bridge访问web package下的js接口
  */
-class WSPToJSProtocol(webView: WebView?) {
+class WSPToJSProtocol(private val webView: WebView?) {
 
     internal val TAG = this::class.simpleName
 
     private var mWSPJsInterface: WSPJavaScriptInterface? = null
+
+    /**
+     * 页面最近一次的 doChallenge 请求，其他验证方式的注册数据作为它的结果返回
+     */
+    private var mChallengeRequest: WSPBridgeRequest? = null
 
     companion object {
         /**
@@ -41,6 +47,18 @@ class WSPToJSProtocol(webView: WebView?) {
          */
         private const val JS_PATH  = "disbot/index"
         fun getJSUrl () = WSPRequestConfig.getServerEnvi() + JS_PATH
+
+        /**
+         * 描述：页面请求的地址（已解码），取不到时为空串
+         */
+        fun getCustomUrl(request: WebResourceRequest?): String {
+            val url = request?.url?.toString() ?: return ""
+            return try {
+                URLDecoder.decode(url, "utf-8")
+            } catch (e: Exception) {
+                ""
+            }
+        }
 
     }
 
@@ -74,6 +92,36 @@ class WSPToJSProtocol(webView: WebView?) {
 
     fun setPageAction(action: IWSPWebAction?) {
         mWSPJsInterface?.setWebAction(action)
+    }
+
+    /**
+     * 描述：加载前端框架页面
+     */
+    fun loadOfflineUrl() {
+        webView?.loadUrl(getJSUrl())
+    }
+
+    /**
+     * 描述：约定协议的地址交给 Hybrid Bridge 处理，其他地址照常加载
+     */
+    fun performProtocolWithURL(url: String) {
+        if (url.contains("protocol=58JSST&js=")) {
+            handleHybridRequest(url)
+        } else if (url.isNotEmpty()) {
+            webView?.loadUrl(url)
+        }
+    }
+
+    /**
+     * 描述：其他验证方式的注册数据，作为页面 doChallenge 请求的结果返回页面
+     */
+    fun sendRegisterData(registerData: String) {
+        val request = mChallengeRequest
+        if (request == null) {
+            LogUtil.e("$TAG sendRegisterData, no doChallenge request!")
+            return
+        }
+        mWSPJsInterface?.callbackToJS(CALLBACK_OK, SUCCESS_MSG, registerData, request)
     }
 
     /**
@@ -202,6 +250,7 @@ class WSPToJSProtocol(webView: WebView?) {
                 }
 
                 wspRequest.requestFunction == WSPJsFunction.CALL_ANTIBOT_DO_CHALLENGE -> {
+                    mChallengeRequest = wspRequest
                     jsInterface.doChallenge(wspRequest)
                 }
 

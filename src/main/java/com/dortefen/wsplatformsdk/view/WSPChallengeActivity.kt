@@ -55,17 +55,17 @@ class WSPChallengeActivity : AppCompatActivity(), IWSPWebAction, ChallengeCallba
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_wsp_challenge)
-        WSPCaptchaClient.getInstance().setChallengeActivity(this)
+        WSPCaptchaClient.instance.challengeActivity = this
         mLoadingDialog = WSPLoadingDialog(this)
         mTitleLayout = findViewById(R.id.vg_wsp_challenge_title_layout)
         // When the title bar is hidden, mBack and mTiele stay null. Every later use of them must
         // therefore be null-safe.
-        if (WSPCaptchaClient.getInstance().getChallengeOption().titleOption.isShow) {
+        if (WSPCaptchaClient.instance.challengeOption.titleOption.isShow) {
             val view = LayoutInflater.from(this).inflate(R.layout.layout_title_wsp_challenge, mTitleLayout)
             mBack = view.findViewById(R.id.iv_wsp_challenge_back)
             mTiele = view.findViewById(R.id.tv_wsp_challenge_title)
             if (mTiele != null) {
-                mTiele!!.text = WSPCaptchaClient.getInstance().getChallengeOption().titleOption.title
+                mTiele!!.text = WSPCaptchaClient.instance.challengeOption.titleOption.title
             }
         } else {
             mTitleLayout.setVisibility(View.GONE)
@@ -85,7 +85,7 @@ class WSPChallengeActivity : AppCompatActivity(), IWSPWebAction, ChallengeCallba
 
     private fun initWebView() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            if (WSPCaptchaClient.isDebug()) {
+            if (WSPCaptchaClient.isDebug) {
                 WebView.setWebContentsDebuggingEnabled(true)
             }
         }
@@ -221,13 +221,13 @@ class WSPChallengeActivity : AppCompatActivity(), IWSPWebAction, ChallengeCallba
     }
 
     ///////////////WebAction//////
-    override fun antibotRegister(callback: IWebCommonCallback) {
+    override fun antibotRegister(callback: IWebCommonCallback?) {
         Log.i(TAG, "异步调用antibotRegister")
     }
     ///////////////////////
 
     ///////////////ChallengeCallback////////////
-    override fun onVerifySuccess(verifyData: String?) {
+    override fun onVerifySuccess(verifyData: String) {
         Log.i(TAG, "异步调用onVerifySuccess")
         PlatformDisptcher.onVerifySuccess(this, verifyData)
     }
@@ -236,12 +236,12 @@ class WSPChallengeActivity : AppCompatActivity(), IWSPWebAction, ChallengeCallba
         Log.i(TAG, "异步调用onLoginSuccess ：onLoginSuccess")
         // Sets the login option on the shared platform option object in place, then sends that
         // object.
-        val params = WSPCaptchaClient.getInstance().getPlatformOption()
+        val params = WSPCaptchaClient.instance.challengeOption
         params.loginChallengeOption = option
         PlatformDisptcher.sendExpandResult(this, params)
     }
 
-    override fun onFailure(code: Int, errorMsg: String?) {
+    override fun onFailure(code: Int, errorMsg: String) {
         Log.i(TAG, "异步调用onFailure ：onFailure")
         PlatformDisptcher.onFailure(this, code, errorMsg)
     }
@@ -253,7 +253,7 @@ class WSPChallengeActivity : AppCompatActivity(), IWSPWebAction, ChallengeCallba
         runOnUiThread(WSPChallengeDispatchRunnable(this))
     }
 
-    override fun expandChallenge(registerData: String?) {
+    override fun expandChallenge(registerData: String) {
         Log.i(TAG, "异步调用expandChallenge mUrl::$mUrl")
 
         mToJSProtocol.sendRegisterData(registerData)
@@ -262,7 +262,7 @@ class WSPChallengeActivity : AppCompatActivity(), IWSPWebAction, ChallengeCallba
     /**
      * 页面同步调用
      */
-    override fun verifySuccessFromJS(verifyData: String?, callback: IWebCommonCallback?) {
+    override fun verifySuccessFromJS(verifyData: String, callback: IWebCommonCallback?) {
         Log.i(TAG, "同步调用verifySuccess")
         // A synchronous call from the page reuses the asynchronous success path.
         onVerifySuccess(verifyData)
@@ -271,7 +271,7 @@ class WSPChallengeActivity : AppCompatActivity(), IWSPWebAction, ChallengeCallba
     /**
      * 页面同步调用
      */
-    override fun setActivityTitle(title: String?) {
+    override fun setActivityTitle(title: String) {
         Log.i(TAG, "同步调用setActivityTitle ：title：$title")
         // Ignored when the title bar is hidden and mTiele is null.
         mTiele?.text = title
@@ -284,10 +284,10 @@ class WSPChallengeActivity : AppCompatActivity(), IWSPWebAction, ChallengeCallba
     private fun userQuit() {
         // In immersion mode the dispatcher handles quitting. Otherwise the caller gets code -2 and
         // the page closes.
-        if (WSPCaptchaClient.getInstance().getChallengeOption().immersion) {
+        if (WSPCaptchaClient.instance.challengeOption.immersion) {
             PlatformDisptcher.userQuit(this)
         } else {
-            WSPCaptchaClient.getInstance().getChallengeCallback().onFailure(-2, "用户取消")
+            WSPCaptchaClient.instance.callback?.onChallengeFailure(-2, "用户取消")
             finish()
         }
     }
@@ -337,7 +337,7 @@ class WSPChallengeActivity : AppCompatActivity(), IWSPWebAction, ChallengeCallba
         }
         super.onBackPressed()
         // Runs after super.onBackPressed has already started finishing the activity.
-        WSPCaptchaClient.getInstance().getChallengeCallback().onFailure(-2, "用户取消")
+        WSPCaptchaClient.instance.callback?.onChallengeFailure(-2, "用户取消")
     }
 
     override fun onPause() {
@@ -354,6 +354,6 @@ class WSPChallengeActivity : AppCompatActivity(), IWSPWebAction, ChallengeCallba
         Log.i(TAG, "onDestroy ")
         super.onDestroy()
         // Clears the shared reference so that the client no longer holds a destroyed activity.
-        WSPCaptchaClient.getInstance().setChallengeActivity(null)
+        WSPCaptchaClient.instance.challengeActivity = null
     }
 }

@@ -53,7 +53,7 @@ class WSPRequest {
         // The path is appended directly to the environment base, so it must carry any separator it
         // needs.
         val url: String = WSPRequestConfig.getServerEnvi() + path
-        if (!url.startsWith("http") || !url.startsWith("https")) {
+        if (!url.startsWith("http") && !url.startsWith("https")) {
             LogUtil.e("Http Request Expected URL scheme 'http' or 'https' but no colon was found! ! !")
             callback.onError(WSPCaptchaStatus.NETWORK_ERROR.code, WSPCaptchaStatus.NETWORK_ERROR.msg)
             return

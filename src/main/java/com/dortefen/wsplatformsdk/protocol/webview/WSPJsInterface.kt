@@ -107,6 +107,7 @@ open class WSPJsInterface(webView: WebView?) {
         try {
             result.put("code", jsonObj.optInt("errno"))
             result.put("msg", jsonObj.optString("errmsg"))
+            result.put("data", jsonObj.optString("data"))
             result.put("rid", bridgeRequest.callbackFunction)
             result.put("fid", bridgeRequest.requestFunction)
         } catch (e: Exception) {
