@@ -11,8 +11,8 @@ import com.zenvelor.pushrequest.api.SessionPlayerKit;
 import com.zenvelor.pushrequest.api.UserInfo;
 import com.zenvelor.pushrequest.api.WLMessage;
 import com.zenvelor.pushrequest.api.WLiveRequestKit;
-import com.dortefen.wbvideoandroidapp.baselive.bean.Anchor;
-import com.dortefen.wbvideoandroidapp.baselive.bean.SyncBaseParameter;
+import com.soldavik.live.bean.Anchor;
+import com.soldavik.live.bean.SyncBaseParameter;
 import com.dortefen.wbvideoandroidapp.baselive.livemanager.RunnableManager;
 import com.dortefen.wbvideoandroidapp.baselive.livemanager.SyncGetCommentParameter;
 import com.dortefen.wbvideoandroidapp.baselive.livemanager.SyncGetRoomInfoParameter;
@@ -200,9 +200,8 @@ public class WBLiveHttpManager {
         // by the caller.
         UserInfo fromUser = new UserInfo(mBiz, exs, mUserID, null, (int) mSource);
         UserInfo toUser = new UserInfo(mBiz, toExs, to_id, null, to_source);
-        WLMessage message = new WLMessage(2, String.valueOf(0),
-                msg, fromUser, toUser);
-        SendEntity entity = new SendEntity(message, String.valueOf(0));
+        WLMessage message = new WLMessage(2, String.valueOf(0), msg, fromUser);
+        SendEntity entity = new SendEntity(message, String.valueOf(0), toUser.biz, toUser.id, String.valueOf(toUser.source));
         SyncSendCommentParameter syncSendCommentParameter = new SyncSendCommentParameter(entity,
                 String.valueOf(mAppId), channelId, mToken, fromUser.biz,
                 fromUser.id, fromUser.source);

@@ -7,7 +7,7 @@ import com.zenvelor.pushrequest.api.PkLayoutInfo;
 import com.zenvelor.pushrequest.api.PkResult;
 import com.zenvelor.pushrequest.api.RoomInfo;
 import com.zenvelor.pushrequest.api.WLiveRequestKit;
-import com.dortefen.wbvideoandroidapp.baselive.bean.SyncBaseParameter;
+import com.soldavik.live.bean.SyncBaseParameter;
 import com.dortefen.wbvideoandroidapp.commonbussiness.AppManager.AccountManagerEX;
 
 import java.util.List;

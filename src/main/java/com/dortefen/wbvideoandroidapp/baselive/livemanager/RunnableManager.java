@@ -4,7 +4,7 @@ import com.zenvelor.pushrequest.api.PkLayoutInfo;
 import com.zenvelor.pushrequest.api.UserInfo;
 import com.zenvelor.pushrequest.api.WLiveRequestKit;
 import com.dortefen.lbg.meeting.lib.utils.ToastUtil;
-import com.dortefen.wbvideoandroidapp.baselive.bean.SyncBaseParameter;
+import com.soldavik.live.bean.SyncBaseParameter;
 import com.dortefen.wbvideoandroidapp.commonbussiness.environment.UrlInfo;
 
 import java.util.List;
@@ -88,14 +88,16 @@ public class RunnableManager {
      */
     synchronized public void startWSRequest(SyncBaseParameter mParameter, String userSource) {
         if (mParameter != null) {
-            UserInfo userInfo = (new UserInfo(mParameter.userBiz, userSource, mParameter.userID, "", (int) mParameter.userSource, null));
+            UserInfo userInfo = (new UserInfo(mParameter.userBiz, userSource, mParameter.userID, "", (int) mParameter.userSource));
 
             // The environment flag picks the test or the production pair of socket and domain
             // endpoints.
+            // The settings "live.socket.url" and "live.server" point the socket and the HTTP host elsewhere.
             if (UrlInfo.getInstance().getTestEnv()) {
                 mLiveRequestKit.connectServer(mParameter.appID, mParameter.ppu, userInfo, test_url, test_domainUrl);
             } else {
-                mLiveRequestKit.connectServer(mParameter.appID, mParameter.ppu, userInfo, url, domainUrl);
+                mLiveRequestKit.connectServer(mParameter.appID, mParameter.ppu, userInfo,
+                        System.getProperty("live.socket.url", url), System.getProperty("live.server", domainUrl));
             }
 
         } else {

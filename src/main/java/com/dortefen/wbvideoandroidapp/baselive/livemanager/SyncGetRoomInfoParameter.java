@@ -1,6 +1,6 @@
 package com.dortefen.wbvideoandroidapp.baselive.livemanager;
 
-import com.dortefen.wbvideoandroidapp.baselive.bean.SyncBaseParameter;
+import com.soldavik.live.bean.SyncBaseParameter;
 
 /**
  * Request用户列表Bean

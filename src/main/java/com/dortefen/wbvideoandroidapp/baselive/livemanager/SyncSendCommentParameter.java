@@ -1,7 +1,7 @@
 package com.dortefen.wbvideoandroidapp.baselive.livemanager;
 
 import com.zenvelor.pushrequest.api.SendEntity;
-import com.dortefen.wbvideoandroidapp.baselive.bean.SyncBaseParameter;
+import com.soldavik.live.bean.SyncBaseParameter;
 
 /**
  * 发评论Bean

@@ -15,7 +15,7 @@ import com.zenvelor.pushrequest.api.RoomInfo;
 import com.zenvelor.pushrequest.api.SessionPlayerKit;
 import com.zenvelor.pushrequest.api.WLiveRequestKit;
 import com.dortefen.wbvideoandroidapp.baselive.WBLiveHttpManager;
-import com.dortefen.wbvideoandroidapp.baselive.bean.Anchor;
+import com.soldavik.live.bean.Anchor;
 import com.dortefen.wbvideoandroidapp.baselive.bean.BaseLiveDataBean;
 import com.dortefen.wbvideoandroidapp.baselive.bean.LiveListBean;
 import com.dortefen.wbvideoandroidapp.baselive.live.pushgoods.GoodsMessageService;

@@ -2,7 +2,7 @@ package com.wb.wbvideoandroidapp.multilive.bean;
 
 import com.zenvelor.pushrequest.api.UserInfo;
 import com.zenvelor.pushrequest.api.WLMessage;
-import com.dortefen.wbvideoandroidapp.baselive.bean.Anchor;
+import com.soldavik.live.bean.Anchor;
 import com.dortefen.wbvideoandroidapp.common.thirdparty.json.GsonUtil;
 
 /**

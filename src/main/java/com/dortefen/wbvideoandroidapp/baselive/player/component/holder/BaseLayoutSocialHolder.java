@@ -37,7 +37,7 @@ import com.zenvelor.pushrequest.api.WLMessage;
 import com.dortefen.lbg.meeting.lib.utils.ToastUtil;
 import com.dortefen.wbvideoandroidapp.baselive.R;
 import com.dortefen.wbvideoandroidapp.baselive.adapter.BaseLayoutSocialAdapter;
-import com.dortefen.wbvideoandroidapp.baselive.bean.Anchor;
+import com.soldavik.live.bean.Anchor;
 import com.dortefen.wbvideoandroidapp.baselive.bean.GoodsContent;
 import com.dortefen.wbvideoandroidapp.baselive.bean.LiveListBean;
 import com.dortefen.wbvideoandroidapp.baselive.bean.LiveWatcherBean;
