@@ -29,7 +29,7 @@ import android.widget.Toast;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.soldavik.hook.ActivityManagerProxy;
 import com.dortefen.wbvideoandroidapp.baselive.R;
-import com.dortefen.wbvideoandroidapp.baselive.utils.CommonUtils;
+import com.view.photo.TimeUtils;
 import com.dortefen.wbvideoandroidapp.commonbussiness.AppManager.LiveInstanceManager;
 import com.dortefen.wbvideoandroidapp.commonbussiness.utils.UIUtils;
 import com.dortefen.wmda.autobury.WmdaAgent;
@@ -159,7 +159,7 @@ public class FloatingViewService extends Service {
             // removeMessages(0) or onDestroy. Elapsed time is measured from mCurrentSecond, e.g.
             // mCurrentSecond 1,000,000 and now 1,065,000 gives 65,000 ms.
             if (0 == msg.what) {
-                textViewTime.setText(CommonUtils.getFormatHMS(System.currentTimeMillis() - mCurrentSecond));
+                textViewTime.setText(TimeUtils.getFormatHMS(System.currentTimeMillis() - mCurrentSecond));
                 changeTextTimeHandler.sendEmptyMessageDelayed(0, 1000);
             }
             return false;
