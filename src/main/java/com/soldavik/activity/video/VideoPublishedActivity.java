@@ -11,9 +11,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.base.IMvpBasePresenter;
 import com.base.MvpBaseActivity;
 import com.google.android.material.tabs.TabLayout;
+import com.adapter.HomeFragmentPageAdapter;
 import com.soldavik.R;
 import com.soldavik.activity.card.PostVideoActivity;
-import com.soldavik.adapter.video.TabAdapter;
 import com.soldavik.fragment.video.TabVideoFragment;
 import com.soldavik.utils.TablayoutUtils;
 import com.utils.eventbus.VideoTabChangeEvent;
@@ -25,6 +25,7 @@ import com.dortefen.huangye.route.annotation.RouterPage;
 import com.dortefen.wmda.autobury.WmdaAgent;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -43,7 +44,7 @@ public class VideoPublishedActivity extends MvpBaseActivity implements TabLayout
     private TitleBar mTitleBar;
     private TabLayout mTlState;
     private ViewPager mVpVideo;
-    private TabAdapter mAdapter;
+    private HomeFragmentPageAdapter mAdapter;
     private RelativeLayout mRlPublish;
 
     @Override
@@ -115,7 +116,7 @@ public class VideoPublishedActivity extends MvpBaseActivity implements TabLayout
         // The listener is registered before setupWithViewPager, so it also hears selections made
         // by the pager sync.
         mTlState.addOnTabSelectedListener(this);
-        mAdapter = new TabAdapter(getSupportFragmentManager(), fragmentList, tabTitle);
+        mAdapter = new HomeFragmentPageAdapter(getSupportFragmentManager(), fragmentList, Arrays.asList(tabTitle));
         mVpVideo.setAdapter(mAdapter);
         // A limit of 4 covers the other three pages, so every tab fragment stays alive while
         // switching and keeps its loaded list.

@@ -1,0 +1,114 @@
+package com.soldavik.activity.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.soldavik.R;
+import com.soldavik.activity.mycenter.VideoPlayActivity;
+import com.soldavik.bean.card.CardVideoEntity;
+import com.utils.StartedActivities;
+import com.utils.ViewTexts;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.merchant.MerchantServer;
+import standin.merchant.VideoRoutes;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoSelectPublishActivityTest {
+    @Rule
+    public final StartedActivities activities = new StartedActivities();
+    private final MerchantServer server = new MerchantServer();
+    private VideoRoutes routes;
+
+    @Before
+    public void setUp() throws Exception {
+        routes = VideoRoutes.install(server);
+        server.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private VideoSelectPublishActivity open() {
+        CardVideoEntity video = new CardVideoEntity();
+        video.setVideoUrl("https://wos.example/video/v1.mp4");
+        video.setFirstFrameUrl("https://pic.example/v1.jpg");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoSelectPublishActivity.class)
+                .putExtra("videoEntity", video);
+        return activities.start(VideoSelectPublishActivity.class, intent);
+    }
+
+    /** The post row whose title is title (its clickable root). */
+    private static View row(VideoSelectPublishActivity screen, String title) {
+        View text = ViewTexts.withText(screen.findViewById(R.id.rv_video), title);
+        return text == null ? null : (View) text.getParent();
+    }
+
+    @Test
+    public void theVideoIsPublishedOnThePostChosen() throws Exception {
+        routes.addPost(11, "家电维修", 1, "").addPost(12, "空调清洗", 3, "图片不清晰请重新上传");
+        VideoSelectPublishActivity screen = open();
+        await(() -> row(screen, "空调清洗") != null);
+        // a refused post shows the start of its reason
+        assertNotNull(ViewTexts.withText(screen.findViewById(R.id.rv_video), "审核失败(图片不清晰请重...)"));
+
+        row(screen, "空调清洗").performClick();
+        screen.findViewById(R.id.rl_ok).performClick();
+        await(() -> routes.videos().size() == 1);
+        JsonObject video = routes.videos().get(0);
+        assertEquals("12", video.get("infoId").getAsString());
+        assertEquals("https://wos.example/video/v1.mp4", video.get("videoUrl").getAsString());
+        assertEquals("https://pic.example/v1.jpg", video.get("fristFrameUrl").getAsString());
+        await(screen::isFinishing);
+        assertEquals("发布视频成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void withNoPostNothingIsPublishedAndThePlayButtonPlaysTheVideo() throws Exception {
+        VideoSelectPublishActivity screen = open();
+        await(() -> server.received().size() >= 1);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        screen.findViewById(R.id.rl_ok).performClick();
+        assertEquals("没有可选的帖子，请先发布帖子", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+
+        screen.findViewById(R.id.iv_play).performClick();
+        Intent play = shadowOf(screen).getNextStartedActivity();
+        assertEquals(VideoPlayActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals("https://wos.example/video/v1.mp4", play.getStringExtra("videoPath"));
+        for (MerchantServer.Call call : server.received()) {
+            assertFalse(call.path.endsWith("publishvideo"));
+        }
+    }
+}
