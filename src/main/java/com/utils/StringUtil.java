@@ -39,6 +39,11 @@ public class StringUtil {
         return str == null ? null : str.replaceAll("\\s", "");
     }
 
+    /** 把地址里的 "https:" 换成 "http:" */
+    public static String httpstohttp(String url) {
+        return url == null ? null : url.replace("https:", "http:");
+    }
+
     /** 复制文件，失败返回 false */
     public static boolean copyFile(String srcPath, String destPath) {
         try (InputStream in = new FileInputStream(srcPath); OutputStream out = new FileOutputStream(destPath)) {

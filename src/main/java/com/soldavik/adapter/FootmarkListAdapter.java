@@ -31,6 +31,7 @@ import com.utils.log.LogUmengAgent;
 import com.utils.log.LogUmengEnum;
 import com.view.commonview.CircleImageView;
 import com.view.xrecyclerview.BaseRecyclerViewAdapter;
+import com.view.xrecyclerview.SwipeMenuLayout;
 import com.dortefen.wmda.autobury.WmdaAgent;
 
 import java.util.ArrayList;
@@ -314,6 +315,11 @@ public class FootmarkListAdapter extends BaseRecyclerViewAdapter<FootmarkEntity,
         }
     }
 
+
+    /** 收起该行左滑出的删除菜单 */
+    private void closeDelMenu(FootmarkViewHolder footmarkViewHolder, int position) {
+        ((SwipeMenuLayout) footmarkViewHolder.itemView).quickClose();
+    }
 
     /**
      * Caches the views of footmark_item_layout so they are looked up once per holder.

@@ -4,13 +4,14 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * 优惠券详情：id、名称、使用条件和说明
+ * 优惠券详情：id、名称、使用条件、说明和券码
  */
 public class CouponDetailData implements Serializable {
     private String id;
     private String name;
     private String describe;
     private List<String> explain;
+    private String cardCode;
 
     public String getId() {
         return id;
@@ -42,5 +43,13 @@ public class CouponDetailData implements Serializable {
 
     public void setExplain(List<String> explain) {
         this.explain = explain;
+    }
+
+    public String getCardCode() {
+        return cardCode;
+    }
+
+    public void setCardCode(String cardCode) {
+        this.cardCode = cardCode;
     }
 }
