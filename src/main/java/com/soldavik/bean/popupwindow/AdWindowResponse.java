@@ -1,5 +1,7 @@
 package com.soldavik.bean.popupwindow;
 
+import com.peltavan.RouterCommonBean;
+
 import java.io.Serializable;
 
 public class AdWindowResponse implements Serializable {
@@ -22,17 +24,10 @@ public class AdWindowResponse implements Serializable {
         this.routerBean = routerBean;
     }
 
-    public static class RouterBean implements Serializable {
-        private String state;
-
-        public String getState() {
-            return state;
-        }
-
-        public void setState(String state) {
-            this.state = state;
-        }
-
+    /**
+     * 弹窗的跳转：HomepageActivity 按路由的基础信息跳转（RouterUtil.pageTrans）
+     */
+    public static class RouterBean extends RouterCommonBean {
     }
 
     public static class Data implements Serializable {
