@@ -27,14 +27,10 @@ public class AppInfoUtils {
     }
 
     /**
-     * 本应用的版本号，取不到时为 "0"
+     * 本应用的版本号
      */
-    public static String getVersionCode() {
-        try {
-            return getVersionCode(LibraryDistribute.getDistribute().getApplication());
-        } catch (PackageManager.NameNotFoundException e) {
-            return "0";
-        }
+    public static String getVersionCode() throws PackageManager.NameNotFoundException {
+        return getVersionCode(LibraryDistribute.getDistribute().getApplication());
     }
 
     public static String getVersionName(Context context) throws PackageManager.NameNotFoundException {
