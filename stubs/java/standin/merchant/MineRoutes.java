@@ -5,18 +5,27 @@
  * (app/trace/list on api.example and api.merchant.example) from them: the visits of the asked type
  * whose id is greater than the asked id (the newest one the app already holds; empty or 0 for all),
  * newest (highest id) first.
+ * And the account's coupons: the coupon list by state (app/prize/usercard/list: 1 to take, 2 taken, 3 expired; a
+ * coupon whose end date has passed is expired, else taken once obtained; ten a page), a coupon's detail
+ * (usercard/detail) and taking coupons (usercard/obtain on api.example and merchant.example: a coupon still to take
+ * gets a coupon code; one taken or expired is not taken again).
  */
 package standin.merchant;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 public class MineRoutes {
 
     private final List<JsonObject> visits = new ArrayList<>();
+    private final Map<String, JsonObject> coupons = new LinkedHashMap<>();
+    private int issued;
 
     private MineRoutes() {
     }
@@ -26,6 +35,11 @@ public class MineRoutes {
         MineRoutes mine = new MineRoutes();
         for (String host : new String[]{"/api.example", "/api.merchant.example"}) {
             server.route(host + "/app/trace/list", mine::traceList);
+        }
+        server.route("/api.example/app/prize/usercard/list", mine::couponList);
+        server.route("/merchant.example/app/prize/usercard/detail", mine::couponDetail);
+        for (String host : new String[]{"/api.example", "/merchant.example"}) {
+            server.route(host + "/app/prize/usercard/obtain", mine::obtain);
         }
         return mine;
     }
@@ -65,6 +79,86 @@ public class MineRoutes {
             row.remove("type");
             data.add(row);
         }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("code", 0);
+        reply.add("data", data);
+        return reply.toString();
+    }
+
+    /** Adds a coupon of the account, still to take, usable until endDate (yyyy-MM-dd). */
+    public synchronized MineRoutes addCoupon(String id, String name, String describe, String endDate) {
+        JsonObject c = new JsonObject();
+        c.addProperty("id", id);
+        c.addProperty("name", name);
+        c.addProperty("describe", describe);
+        c.addProperty("endTime", endDate);
+        coupons.put(id, c);
+        return this;
+    }
+
+    /** The coupon code of a taken coupon, or null. */
+    public synchronized String couponCode(String id) {
+        JsonObject c = coupons.get(id);
+        return c == null || !c.has("cardCode") ? null : c.get("cardCode").getAsString();
+    }
+
+    private static int state(JsonObject c) {
+        if (LocalDate.parse(c.get("endTime").getAsString()).isBefore(LocalDate.now())) {
+            return 3;
+        }
+        return c.has("cardCode") ? 2 : 1;
+    }
+
+    private synchronized String couponList(MerchantServer.Call call) {
+        int state = Integer.parseInt(call.param("cardState"));
+        int pageNum = Integer.parseInt(call.param("pageNum"));
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject c : coupons.values()) {
+            if (state(c) == state) {
+                rows.add(c);
+            }
+        }
+        JsonArray data = new JsonArray();
+        for (int i = (pageNum - 1) * 10; i < rows.size() && i < pageNum * 10; i++) {
+            data.add(rows.get(i).deepCopy());
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("code", 0);
+        reply.add("data", data);
+        return reply.toString();
+    }
+
+    private synchronized String couponDetail(MerchantServer.Call call) {
+        JsonObject c = coupons.get(call.param("cardId"));
+        JsonObject reply = new JsonObject();
+        reply.addProperty("code", c == null ? 1 : 0);
+        if (c != null) {
+            JsonObject data = c.deepCopy();
+            JsonArray explain = new JsonArray();
+            explain.add("有效期至" + c.get("endTime").getAsString());
+            data.add("explain", explain);
+            reply.add("data", data);
+        }
+        return reply.toString();
+    }
+
+    private synchronized String obtain(MerchantServer.Call call) {
+        int ok = 0;
+        int failed = 0;
+        for (String id : call.param("cardIds").split(",")) {
+            JsonObject c = coupons.get(id);
+            if (c != null && state(c) == 1) {
+                issued++;
+                c.addProperty("cardCode", "QM" + id + "-" + issued);
+                ok++;
+            } else {
+                failed++;
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("isSuccess", ok > 0 && failed == 0 ? 1 : 0);
+        data.addProperty("successCardCount", ok);
+        data.addProperty("failCardCount", failed);
         JsonObject reply = new JsonObject();
         reply.addProperty("code", 0);
         reply.add("data", data);
