@@ -9,6 +9,8 @@
  * coupon whose end date has passed is expired, else taken once obtained; ten a page), a coupon's detail
  * (usercard/detail) and taking coupons (usercard/obtain on api.example and merchant.example: a coupon still to take
  * gets a coupon code; one taken or expired is not taken again).
+ * And the account's do-not-disturb switch for visitor reminders (app/trace/rest/open and close on api.example): kept,
+ * each answered with state "1" (done).
  */
 package standin.merchant;
 
@@ -26,6 +28,7 @@ public class MineRoutes {
     private final List<JsonObject> visits = new ArrayList<>();
     private final Map<String, JsonObject> coupons = new LinkedHashMap<>();
     private int issued;
+    private boolean restOn;
 
     private MineRoutes() {
     }
@@ -41,6 +44,8 @@ public class MineRoutes {
         for (String host : new String[]{"/api.example", "/merchant.example"}) {
             server.route(host + "/app/prize/usercard/obtain", mine::obtain);
         }
+        server.route("/api.example/app/trace/rest/open", call -> mine.rest(true));
+        server.route("/api.example/app/trace/rest/close", call -> mine.rest(false));
         return mine;
     }
 
@@ -159,6 +164,22 @@ public class MineRoutes {
         data.addProperty("isSuccess", ok > 0 && failed == 0 ? 1 : 0);
         data.addProperty("successCardCount", ok);
         data.addProperty("failCardCount", failed);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("code", 0);
+        reply.add("data", data);
+        return reply.toString();
+    }
+
+    /** Whether do-not-disturb is on for the account. */
+    public synchronized boolean restOn() {
+        return restOn;
+    }
+
+    private synchronized String rest(boolean on) {
+        restOn = on;
+        JsonObject data = new JsonObject();
+        data.addProperty("state", "1");
+        data.addProperty("msg", on ? "免打扰已开启" : "免打扰已关闭");
         JsonObject reply = new JsonObject();
         reply.addProperty("code", 0);
         reply.add("data", data);
