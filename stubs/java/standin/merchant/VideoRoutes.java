@@ -1,11 +1,17 @@
 /*
  * The video publishing part of the merchant backend stand-in (MerchantServer): the merchant's posts
- * that a video can be published on, and the videos published. It keeps the posts that a run or a test
- * puts in and the videos that the app publishes, and answers the reads from them:
+ * that a video can be published on, and the merchant's videos. It keeps the posts and videos that a run
+ * or a test puts in and the videos that the app publishes, and answers the reads from them:
  * - /api.example/app/video/getselectedvideoinfolist: page pageNum (from 1) of the posts, ten a page,
  *   as data.infoList;
  * - /api.merchant.example/app/video/publishvideo: ties the video (videoUrl, fristFrameUrl) to post
- *   infoId and answers its new id as data.videoId; a post that is not kept gets videoId 0 and an alert.
+ *   infoId, waiting for review (state 2), and answers its new id as data.videoId; a post that is not
+ *   kept gets videoId 0 and an alert;
+ * - /api.merchant.example/app/video/getlistbyuser: page pageNum of the videos, twenty a page, newest
+ *   first, as data.videoList; type is one flag a state (1 shown, 2 waiting, 3 refused, 4 deleted),
+ *   "1110" for the first three;
+ * - /api.merchant.example/app/video/deletevideo: marks video videoId deleted (state 4), data.result 1;
+ *   0 for a video that is not kept.
  */
 package standin.merchant;
 
@@ -30,6 +36,8 @@ public class VideoRoutes {
         VideoRoutes routes = new VideoRoutes();
         server.route("/api.example/app/video/getselectedvideoinfolist", routes::posts);
         server.route("/api.merchant.example/app/video/publishvideo", routes::publish);
+        server.route("/api.merchant.example/app/video/getlistbyuser", routes::videosByType);
+        server.route("/api.merchant.example/app/video/deletevideo", routes::delete);
         return routes;
     }
 
@@ -46,7 +54,20 @@ public class VideoRoutes {
         return this;
     }
 
-    /** The videos published so far: videoId, infoId, videoUrl and fristFrameUrl. */
+    /** Puts a video of post infoId in a state (1 shown, 2 waiting, 3 refused, 4 deleted); returns its id. */
+    public synchronized long addVideo(long infoId, int state, String videoUrl, String firstFrameUrl) {
+        JsonObject video = new JsonObject();
+        video.addProperty("id", videos.size() + 1);
+        video.addProperty("infoId", String.valueOf(infoId));
+        video.addProperty("state", state);
+        video.addProperty("time", "2026-12-01");
+        video.addProperty("videoUrl", videoUrl);
+        video.addProperty("firstFrameUrl", firstFrameUrl);
+        videos.add(video);
+        return videos.size();
+    }
+
+    /** The videos: id, infoId, state, time, videoUrl and firstFrameUrl. */
     public synchronized List<JsonObject> videos() {
         return new ArrayList<>(videos);
     }
@@ -75,14 +96,45 @@ public class VideoRoutes {
             data.addProperty("videoId", 0);
             data.addProperty("alert", "帖子不存在");
         } else {
-            JsonObject video = new JsonObject();
-            video.addProperty("videoId", videos.size() + 1);
-            video.addProperty("infoId", infoId);
-            video.addProperty("videoUrl", call.param("videoUrl"));
-            video.addProperty("fristFrameUrl", call.param("fristFrameUrl"));
-            videos.add(video);
-            data.addProperty("videoId", videos.size());
+            data.addProperty("videoId", addVideo(Long.parseLong(infoId), 2, call.param("videoUrl"), call.param("fristFrameUrl")));
         }
+        JsonObject reply = new JsonObject();
+        reply.add("data", data);
+        return reply;
+    }
+
+    private synchronized Object videosByType(MerchantServer.Call call) {
+        String type = call.param("type");
+        List<JsonObject> matching = new ArrayList<>();
+        for (int i = videos.size() - 1; i >= 0; i--) {
+            int state = videos.get(i).get("state").getAsInt();
+            if (type != null && state <= type.length() && type.charAt(state - 1) == '1') {
+                matching.add(videos.get(i));
+            }
+        }
+        int page = Math.max(1, Integer.parseInt(call.param("pageNum")));
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * 20; i < Math.min(matching.size(), page * 20); i++) {
+            list.add(matching.get(i));
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("count", matching.size());
+        data.add("videoList", list);
+        JsonObject reply = new JsonObject();
+        reply.add("data", data);
+        return reply;
+    }
+
+    private synchronized Object delete(MerchantServer.Call call) {
+        int result = 0;
+        for (JsonObject video : videos) {
+            if (video.get("id").getAsString().equals(call.param("videoId"))) {
+                video.addProperty("state", 4);
+                result = 1;
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("result", result);
         JsonObject reply = new JsonObject();
         reply.add("data", data);
         return reply;

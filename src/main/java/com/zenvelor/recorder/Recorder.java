@@ -136,6 +136,10 @@ public class Recorder {
         }
     }
 
+    public boolean isCameraFront() {
+        return mCamera != null && mCamera.isCameraFront();
+    }
+
     public boolean isFlashOpen() {
         return mCamera != null && mCamera.isFlashOpen();
     }

@@ -88,7 +88,8 @@ public class VideoSelectPublishActivityTest {
         JsonObject video = routes.videos().get(0);
         assertEquals("12", video.get("infoId").getAsString());
         assertEquals("https://wos.example/video/v1.mp4", video.get("videoUrl").getAsString());
-        assertEquals("https://pic.example/v1.jpg", video.get("fristFrameUrl").getAsString());
+        assertEquals("https://pic.example/v1.jpg", video.get("firstFrameUrl").getAsString());
+        assertEquals(2, video.get("state").getAsInt());
         await(screen::isFinishing);
         assertEquals("发布视频成功", ShadowToast.getTextOfLatestToast());
     }

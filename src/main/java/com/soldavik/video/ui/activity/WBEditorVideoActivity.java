@@ -266,7 +266,8 @@ public class WBEditorVideoActivity extends Activity implements IWBEditorVideoVie
         // portrait.
         mHeight = getHeight(DEFAULT_WIDTH_VIDEO); /** 高度按屏幕宽高比计算 */
         mVideoSl.setRatio((float)mHeight*1.0f/((float)mWidth * 1.0f));
-        mVideoPreviewSl.setRatio((float)mHeight*1.0f/((float)mWidth * 1.0f), mWidth < mHeight);
+        mVideoPreviewSl.setRatio((float)mHeight*1.0f/((float)mWidth * 1.0f));
+        mVideoPreviewSl.setOrientation(mWidth < mHeight ? SquareLayout.ORIENTATION_PORTRAIT : SquareLayout.ORIENTATION_LANDSCAPE);
 
         duration = mVideoMetadataRetriever
                 .extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);

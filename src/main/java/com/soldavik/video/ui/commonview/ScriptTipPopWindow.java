@@ -86,7 +86,7 @@ public class ScriptTipPopWindow extends PopupWindow {
             @Override
             public void onClick(View v) {
                 WmdaAgent.onViewClick(v);
-                LogUmengAgent.ins().log(LogUmengEnum.SP.getEventid(), LogUmengAgent.ins().genKeyValueMap(new String[]{"SP_POST", "SP_POST_REFERENCE"}));
+                LogUmengAgent.ins().log(LogUmengEnum.SP.getEventid(), LogUmengAgent.ins().genKeyValueMap("SP_POST", "SP_POST_REFERENCE"));
                 showVideo(videoSceneDetailBean);
             }
         });

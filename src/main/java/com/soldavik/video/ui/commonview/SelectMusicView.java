@@ -22,7 +22,7 @@ import com.soldavik.video.bean.MusicInfoBean;
 import com.soldavik.video.bean.MusicListResponse;
 import com.soldavik.video.bean.MusicResult;
 import com.soldavik.video.contract.presenter.EditorVideoPresenter;
-import com.soldavik.video.thirdparty.common.thirdparty.GsonUtil;
+import com.dortefen.wbvideoandroidapp.common.thirdparty.json.GsonUtil;
 import com.soldavik.video.thirdparty.common.thirdparty.network.OkHttpCallback;
 import com.soldavik.video.thirdparty.common.thirdparty.network.UrlInfo;
 import com.soldavik.video.utils.DownloadUtil;

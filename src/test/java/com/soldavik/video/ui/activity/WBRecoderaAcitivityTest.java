@@ -1,0 +1,57 @@
+package com.soldavik.video.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.soldavik.R;
+import com.zenvelor.codec.FFMpegCodecGeneratorRegister;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class WBRecoderaAcitivityTest {
+    private ActivityController<WBRecoderaAcitivity> controller;
+
+    @Before
+    public void registerCodecs() {
+        FFMpegCodecGeneratorRegister.register();
+    }
+
+    @After
+    public void close() {
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void recordScreenOpensWithItsControlsAndRecordsAClip() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WBRecoderaAcitivity.class).putExtra("maxTime", 20);
+        controller = Robolectric.buildActivity(WBRecoderaAcitivity.class, intent).setup();
+        WBRecoderaAcitivity screen = controller.get();
+        for (int id : new int[]{R.id.wbvideoapp_recorder_close_btn, R.id.wbvideoapp_recorder_switch_camera_btn,
+                R.id.wbvideoapp_recorder_record_btn, R.id.wbvideoapp_recorder_flash_btn,
+                R.id.wbvideoapp_recorder_beauty_btn, R.id.wbvideoapp_changespeed_view}) {
+            assertEquals(View.VISIBLE, screen.findViewById(id).getVisibility());
+        }
+        assertEquals(View.GONE, screen.mComposeView.getVisibility());
+
+        screen.mRecordeView.performClick();
+        assertEquals("录制中", screen.mRecordeView.getText().toString());
+        assertEquals(View.VISIBLE, screen.mTextAndRedLayout.getVisibility());
+
+        screen.mRecordeView.performClick();
+        assertEquals("继续", screen.mRecordeView.getText().toString());
+        assertEquals(View.VISIBLE, screen.mRollbackView.getVisibility());
+        assertEquals(View.VISIBLE, screen.mComposeView.getVisibility());
+        assertTrue(screen.mProgressView.getProgressClipList().size() == 1);
+    }
+}
