@@ -11,7 +11,11 @@
  *   first, as data.videoList; type is one flag a state (1 shown, 2 waiting, 3 refused, 4 deleted),
  *   "1110" for the first three;
  * - /api.merchant.example/app/video/deletevideo: marks video videoId deleted (state 4), data.result 1;
- *   0 for a video that is not kept.
+ *   0 for a video that is not kept;
+ * - /api.example/app/video/getselectinfolistbyvideo: the posts for video videoId, the one it is published on
+ *   first, ten a page, as data.infoList;
+ * - /api.merchant.example/app/video/updateinfo: moves video videoId to post infoId, data.result 1; 0 with an
+ *   errorMsg for a video or post that is not kept.
  */
 package standin.merchant;
 
@@ -38,6 +42,8 @@ public class VideoRoutes {
         server.route("/api.merchant.example/app/video/publishvideo", routes::publish);
         server.route("/api.merchant.example/app/video/getlistbyuser", routes::videosByType);
         server.route("/api.merchant.example/app/video/deletevideo", routes::delete);
+        server.route("/api.example/app/video/getselectinfolistbyvideo", routes::postsForVideo);
+        server.route("/api.merchant.example/app/video/updateinfo", routes::update);
         return routes;
     }
 
@@ -73,10 +79,14 @@ public class VideoRoutes {
     }
 
     private synchronized Object posts(MerchantServer.Call call) {
-        int page = Math.max(1, Integer.parseInt(call.param("pageNum")));
+        return page(posts, call.param("pageNum"));
+    }
+
+    private static JsonObject page(List<JsonObject> items, String pageNum) {
+        int page = Math.max(1, Integer.parseInt(pageNum));
         JsonArray list = new JsonArray();
-        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(posts.size(), page * PAGE_SIZE); i++) {
-            list.add(posts.get(i));
+        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(items.size(), page * PAGE_SIZE); i++) {
+            list.add(items.get(i));
         }
         JsonObject data = new JsonObject();
         data.add("infoList", list);
@@ -85,13 +95,45 @@ public class VideoRoutes {
         return reply;
     }
 
+    private static JsonObject find(List<JsonObject> items, String key, String value) {
+        for (JsonObject item : items) {
+            if (item.get(key).getAsString().equals(value)) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    private synchronized Object postsForVideo(MerchantServer.Call call) {
+        JsonObject video = find(videos, "id", call.param("videoId"));
+        List<JsonObject> ordered = new ArrayList<>(posts);
+        JsonObject current = video == null ? null : find(posts, "infoId", video.get("infoId").getAsString());
+        if (current != null) {
+            ordered.remove(current);
+            ordered.add(0, current);
+        }
+        return page(ordered, call.param("pageNum"));
+    }
+
+    private synchronized Object update(MerchantServer.Call call) {
+        JsonObject video = find(videos, "id", call.param("videoId"));
+        JsonObject data = new JsonObject();
+        if (video == null || find(posts, "infoId", call.param("infoId")) == null) {
+            data.addProperty("result", 0);
+            data.addProperty("errorMsg", "视频或帖子不存在");
+        } else {
+            video.addProperty("infoId", call.param("infoId"));
+            data.addProperty("result", 1);
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("data", data);
+        return reply;
+    }
+
     private synchronized Object publish(MerchantServer.Call call) {
         JsonObject data = new JsonObject();
         String infoId = call.param("infoId");
-        boolean known = false;
-        for (JsonObject post : posts) {
-            known |= post.get("infoId").getAsString().equals(infoId);
-        }
+        boolean known = find(posts, "infoId", infoId) != null;
         if (!known) {
             data.addProperty("videoId", 0);
             data.addProperty("alert", "帖子不存在");

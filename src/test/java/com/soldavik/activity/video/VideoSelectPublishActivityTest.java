@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.merchant.MerchantServer;
 import standin.merchant.VideoRoutes;
 
+/** Publishing a video on a post, and moving a published video to another post. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoSelectPublishActivityTest {
     @Rule
@@ -111,5 +112,31 @@ public class VideoSelectPublishActivityTest {
         for (MerchantServer.Call call : server.received()) {
             assertFalse(call.path.endsWith("publishvideo"));
         }
+    }
+
+    /** The same post list on the screen that moves a published video to another post (the 修改 of the video list). */
+    @Test
+    public void theVideoMovesToThePostChosenAndStaysWhenTheSameOneIsKept() throws Exception {
+        routes.addPost(11, "家电维修", 1, "").addPost(12, "空调清洗", 1, "");
+        long id = routes.addVideo(12, 1, "https://wos.example/v.mp4", "");
+        CardVideoEntity video = new CardVideoEntity();
+        video.setId(id);
+        video.setVideoUrl("https://wos.example/v.mp4");
+        VideoSelectCardActivity screen = activities.start(VideoSelectCardActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VideoSelectCardActivity.class).putExtra("videoEntity", video));
+        View list = screen.findViewById(R.id.rv_video);
+        await(() -> ViewTexts.withText(list, "家电维修") != null);
+
+        // the post the video is on comes first and is chosen: keeping it sends nothing
+        int calls = server.received().size();
+        screen.findViewById(R.id.rl_ok).performClick();
+        assertEquals("该视频已关联在该帖子下", ShadowToast.getTextOfLatestToast());
+        assertEquals(calls, server.received().size());
+
+        ((View) ViewTexts.withText(list, "家电维修").getParent()).performClick();
+        screen.findViewById(R.id.rl_ok).performClick();
+        await(() -> "11".equals(routes.videos().get(0).get("infoId").getAsString()));
+        await(() -> "关联帖子成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(screen.isFinishing());
     }
 }
