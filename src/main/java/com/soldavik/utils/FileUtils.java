@@ -1,11 +1,52 @@
 package com.soldavik.utils;
 
+import android.app.Application;
+import android.content.Context;
+import android.os.Environment;
+
+import com.soldavik.hychat.util.FileUtil;
+
 import java.io.File;
 
 /**
  * 文件工具
  */
 public class FileUtils {
+
+    /**
+     * 磁盘缓存目录：外部存储可用时在外部缓存下，否则在应用缓存下
+     */
+    public static File getDiskCacheDir(Context context, String uniqueName) {
+        File cache = Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())
+                ? context.getExternalCacheDir() : null;
+        return new File(cache != null ? cache : context.getCacheDir(), uniqueName);
+    }
+
+    /**
+     * 视频缓存目录（video）下名为name的文件
+     */
+    public static File getDiskCacheVideoPath(Context context, String name) {
+        return new File(getDiskCacheDir(context, "video"), name);
+    }
+
+    /**
+     * 视频缓存目录下是否已有名为name的文件
+     */
+    public static boolean fileIsExists(Context context, String name) {
+        return getDiskCacheVideoPath(context, name).isFile();
+    }
+
+    /**
+     * 新的媒体文件：type为1时是图片（.jpg），否则是视频（.mp4）；目录无法建立时为null
+     */
+    public static File getOutputMediaFile(Context context, int type) {
+        File dir = getDiskCacheDir(context, "media");
+        if (!dir.exists() && !dir.mkdirs()) {
+            return null;
+        }
+        String name = (type == 1 ? "IMG_" : "VID_") + System.currentTimeMillis() + (type == 1 ? ".jpg" : ".mp4");
+        return new File(dir, name);
+    }
 
     /**
      * 删除单个文件
@@ -17,5 +58,50 @@ public class FileUtils {
         }
         File file = new File(filePath);
         return file.isFile() && file.delete();
+    }
+
+    /**
+     * 应用缓存目录的路径
+     */
+    public static String getCacheDirPath(Application application) {
+        return application.getCacheDir().getAbsolutePath();
+    }
+
+    /**
+     * 应用缓存目录里所有文件的大小，如 "1.50M"
+     */
+    public static String getCacheSize(Application application) {
+        return FileUtil.formatFileSize(getFolderSize(application.getCacheDir()));
+    }
+
+    private static long getFolderSize(File dir) {
+        long size = 0;
+        File[] files = dir.listFiles();
+        if (files != null) {
+            for (File file : files) {
+                size += file.isDirectory() ? getFolderSize(file) : file.length();
+            }
+        }
+        return size;
+    }
+
+    /**
+     * 删除文件夹里的文件和子文件夹
+     * @param deleteThisPath 为true时文件夹本身也删除
+     */
+    public static void deleteDolderFile(String filePath, boolean deleteThisPath) {
+        if (filePath == null) {
+            return;
+        }
+        File file = new File(filePath);
+        File[] files = file.listFiles();
+        if (files != null) {
+            for (File child : files) {
+                deleteDolderFile(child.getAbsolutePath(), true);
+            }
+        }
+        if (deleteThisPath) {
+            file.delete();
+        }
     }
 }
