@@ -5,7 +5,8 @@ import java.util.List;
 
 /**
  * 直播间: one live room of a list (the shop home's multi-live card). Underscored names match the
- * response keys; playUrl holds the room's play addresses, the first one being played.
+ * response keys; playUrl holds the room's play addresses, the first one being played; live_source is
+ * the platform the room's live session runs under.
  */
 public class LiveListBean implements Serializable {
     private String channel_id;
@@ -13,6 +14,8 @@ public class LiveListBean implements Serializable {
     private String channel_describe;
     private String live_time;
     private List<String> playUrl;
+    private long live_source;
+    private String cover_url;
 
     public String getChannel_id() {
         return channel_id;
@@ -32,5 +35,13 @@ public class LiveListBean implements Serializable {
 
     public List<String> getPlayUrl() {
         return playUrl;
+    }
+
+    public long getLive_source() {
+        return live_source;
+    }
+
+    public String getCover_url() {
+        return cover_url;
     }
 }

@@ -22,7 +22,7 @@ import com.dortefen.wbvideoandroidapp.baselive.live.pushgoods.GoodsMessageServic
 import com.dortefen.wbvideoandroidapp.baselive.live.pushgoods.OnGoodsMessageListener;
 import com.dortefen.wbvideoandroidapp.baselive.livemanager.SyncListener;
 import com.dortefen.wbvideoandroidapp.baselive.report.LiveBaseReportModel;
-import com.dortefen.wbvideoandroidapp.common.thirdparty.NetBroadcastReceiver;
+import com.zenvelor.pusher.report.NetBroadcastReceiver;
 import com.dortefen.wbvideoandroidapp.commonbussiness.AppManager.AccountManagerEX;
 import com.dortefen.wbvideoandroidapp.commonbussiness.network.BaseRequestAsyncService;
 import com.dortefen.wbvideoandroidapp.commonbussiness.network.UserFollowResult;

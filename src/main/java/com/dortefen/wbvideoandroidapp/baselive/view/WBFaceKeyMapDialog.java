@@ -41,7 +41,7 @@ import com.view.IndicatorView;
 import com.dortefen.wbvideoandroidapp.baselive.R;
 import com.dortefen.wbvideoandroidapp.baselive.adapter.FacePagerAdapter;
 import com.dortefen.wbvideoandroidapp.commonbussiness.utils.UIUtils;
-import com.dortefen.wbvideoandroidapp.commonbussiness.utils.ZenveLorUtil;
+import com.soldavik.video.thirdparty.common.utils.ZenveLorUtil;
 import com.dortefen.wmda.autobury.WmdaAgent;
 
 import java.util.ArrayList;
