@@ -51,8 +51,8 @@ public class WLMessageInviteStatus extends WLMessage {
             if (!sit.equals("")) {
                 Anchor anchor = GsonUtil.getInstance().GsonToBean(sit, Anchor.class);
                 if (anchor != null) {
-                    if (anchor.getNickName() != null) {
-                        nickName = anchor.getNickName();
+                    if (anchor.getNickname() != null) {
+                        nickName = anchor.getNickname();
                     }
                 } else {
                     nickName = sender.getId();
@@ -75,8 +75,8 @@ public class WLMessageInviteStatus extends WLMessage {
             if (!sit.equals("")) {
                 Anchor anchor = GsonUtil.getInstance().GsonToBean(sit, Anchor.class);
                 if (anchor != null) {
-                    if (anchor.getHeadPic() != null) {
-                        photo = anchor.getHeadPic();
+                    if (anchor.getHead_pic() != null) {
+                        photo = anchor.getHead_pic();
                     }
                 }
             }

@@ -790,7 +790,7 @@ public abstract class BaseLayoutSocialHolder extends BaseLiveViewHolder<LiveList
         mCommentListLV.addItemDecoration(decoration);
 
         mCommentAdapter = new BaseLayoutSocialAdapter(mContext);//创建LiveSocialAdapter对象对RecyclerView进行设置适配器
-        Anchor anchor = new Anchor(mLiveOperationPresenter.getAnchor().getNickName(), "client");
+        Anchor anchor = new Anchor(mLiveOperationPresenter.getAnchor().getNickname(), "client");
         mCommentAdapter.setAnchor(anchor);
 
         mCommentListLV.setAdapter(mCommentAdapter);//设置适配器
