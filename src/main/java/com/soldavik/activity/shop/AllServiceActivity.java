@@ -26,7 +26,7 @@ import com.soldavik.R;
 import com.soldavik.adapter.service.AllServiceAdapter;
 import com.soldavik.adapter.service.DragHelperCallback;
 import com.soldavik.adapter.service.EnableAdapter;
-import com.soldavik.adapter.service.UnEditAdapter;
+import com.soldavik.saas.adapter.tools.UnEditAdapter;
 import com.soldavik.bean.service.AllServiceResponse;
 import com.soldavik.bean.service.CommonBean;
 import com.soldavik.contract.shop.AllServiceContract;

@@ -85,7 +85,7 @@ public class BusinessStoryAdapter extends RecyclerView.Adapter{
                 if(isCollegeDetailLike(businessId)){
                     isLikeStr="&islike=true";
                 }
-                Map<String, String> busiParams = new HashMap<String, String>();
+                Map<String, Object> busiParams = new HashMap<String, Object>();
                 busiParams.put("isTitleBarShow", String.valueOf("true"));
                 busiParams.put("title", "本地服务商学院");
                 busiParams.put("isTitleCloseShow", "true");

@@ -131,7 +131,7 @@ class ShopTrialModuleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // The listeners read the adapter callbacks at click time, so reassigning them
                 // later takes effect without a rebind.
                 h.setOnRefreshClickListener { onImprovementRefresh?.invoke() }
-                h.setOnActionClick { onItemActionClick?.invoke() }
+                h.onActionClick = { onItemActionClick?.invoke() }
                 h.bind(module.data)
             }
             is MerchantRanking -> (holder as MerchantRankingViewHolder).bind(module.data)

@@ -14,6 +14,6 @@ data class HomeTaskStatusData(
 data class HomeTaskStatus(
     val type: String? = null,
     val isCompleted: Boolean = false,
-    val title: String? = null,
-    val desc: String? = null
+    val title: String = "",
+    val desc: String = ""
 )

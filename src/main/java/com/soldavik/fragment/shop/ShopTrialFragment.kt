@@ -101,7 +101,7 @@ class ShopTrialFragment : BaseChatFragment(), RedDotManager.RedDotCallBack {
             rv.adapter = mAdapter
         }
         // Refreshing the improvement plan reloads the whole page and logs a page-enter event.
-        mAdapter.setOnImprovementRefresh {
+        mAdapter.onImprovementRefresh = {
             fetchShopTrialDataFromServer()
             val context = context
             WMDAUtils.points(
@@ -114,7 +114,7 @@ class ShopTrialFragment : BaseChatFragment(), RedDotManager.RedDotCallBack {
                 )
             )
         }
-        mAdapter.setOnItemActionClick {
+        mAdapter.onItemActionClick = {
             // An item action usually leaves this screen, so the task status is rechecked once when
             // it resumes.
             mShouldCheckStatusOnResume = true
@@ -211,13 +211,13 @@ class ShopTrialFragment : BaseChatFragment(), RedDotManager.RedDotCallBack {
             val newData = headerModule.data
             // Binding is skipped when the same data is already shown.
             if (mCurrentHeaderData == newData) return
-            newData.sticky = true
+            newData.isSticky = true
             holder.bind(newData)
             mCurrentHeaderData = newData
             // A pending bell count takes precedence over the last applied one.
-            val pendingNum = mAdapter.getBellRedDotNumPending()
+            val pendingNum = mAdapter.bellRedDotNumPending
             if (pendingNum != null) holder.bindRedDot(pendingNum)
-            else holder.bindRedDot(mAdapter.getBellRedDotNum())
+            else holder.bindRedDot(mAdapter.bellRedDotNum)
         } catch (e: Exception) {
             WLog.e(TAG, "Sticky bind error" + e)
         }

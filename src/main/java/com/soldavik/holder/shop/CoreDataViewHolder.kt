@@ -82,7 +82,7 @@ class CoreDataViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
                     // clicks. A click opens the customer page and logs a tracking event.
                     clCustomer.setOnClickListener {
                         HyPageRouterUtils.openPageByUrl(itemView.context,
-                            """hysjt://native/func/core/jumpCustomer?params={"tabName":"商机"}""", hashMapOf()
+                            """hysjt://native/func/core/jumpCustomer?params={"tabName":"商机"}""", hashMapOf<String, String>()
                         )
                         WMDAUtils.points(2107505254, clCustomer.context, mutableMapOf(
                                 "page_mode" to  "rank",

@@ -219,7 +219,7 @@ class HeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         rlBellContainer.setOnClickListener {
             val context = itemView.context ?: return@setOnClickListener
             val url = "hysjt://flutter/page/core/messagenotifypage"
-            PageRouter.openPageByUrl(context, url, HashMap())
+            PageRouter.openPageByUrl(context, url, HashMap<String, String>())
 
             WMDAUtils.points(10356L, context)
         }
@@ -539,7 +539,7 @@ class HeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val rv = rvCityCate ?: return
 
         if (isRefresh) {
-            adapter.data = newChannels
+            adapter.setData(newChannels)
             rv.refreshComplete()
             // A refresh has just loaded page 1, so the next load-more asks for page 2.
             currentPage = 2

@@ -40,9 +40,9 @@ class ImprovementItemAdapter : RecyclerView.Adapter<ImprovementItemAdapter.VH>()
         holder.tvDesc.text = item.description
         // The listener is reassigned on every bind because holders are recycled across positions.
         holder.btnAction.setOnClickListener {
-            HyPageRouterUtils.openPageByUrl(holder.btnAction.context,item.actionUrl, HashMap());
+            HyPageRouterUtils.openPageByUrl(holder.btnAction.context,item.actionUrl, HashMap<String, String>());
 
-            val m = mutableMapOf<String, Any?>().apply {
+            val m = mutableMapOf<String, String>().apply {
                 put("page_mode", "rank")
                 put("pagetype", "main")
                 put("actiontype", "task_button_click")

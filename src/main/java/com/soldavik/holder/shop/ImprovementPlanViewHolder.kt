@@ -66,7 +66,7 @@ class ImprovementPlanViewHolder(
         initDefaultTab(data)
         // The lambda reads onActionClick at click time, so a listener assigned after bind still
         // receives the click.
-        adapter.setOnBtnActionClick {
+        adapter.onBtnActionClick = {
             onActionClick?.invoke()
         }
 

@@ -1,5 +1,6 @@
 package com.soldavik.saas.adapter.tools;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,19 +12,19 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.peltavan.RouterCommonBean;
 import com.soldavik.saas.R;
-import com.soldavik.saas.activity.AllServiceActivity;
 
 import java.util.List;
 
 /**
- * 我的服务(非编辑状态): the chosen services' icons and names in the grid, without the operate button.
+ * 我的服务(非编辑状态): the chosen services' icons and names in the grid, without the operate button
+ * (the SaaS and the main app's all services pages).
  */
 public class UnEditAdapter extends BaseAdapter {
 
-    private AllServiceActivity mActivity;
+    private Context mActivity;
     private List<RouterCommonBean> mDatas;
 
-    public UnEditAdapter(AllServiceActivity mContext, List<RouterCommonBean> mDatas) {
+    public UnEditAdapter(Context mContext, List<RouterCommonBean> mDatas) {
         this.mActivity = mContext;
         this.mDatas = mDatas;
     }

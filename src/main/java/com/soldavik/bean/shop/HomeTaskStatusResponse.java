@@ -1,7 +1,0 @@
-package com.soldavik.bean.shop;
-
-import java.io.Serializable;
-
-public class HomeTaskStatusResponse implements Serializable {
-
-}
