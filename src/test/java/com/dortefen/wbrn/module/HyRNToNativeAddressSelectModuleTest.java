@@ -123,7 +123,7 @@ public class HyRNToNativeAddressSelectModuleTest {
             return values.toString();
         }
 
-        static Map<String, Object> of(Object map) {
+        public static Map<String, Object> of(Object map) {
             return ((JavaWritableNativeMap) Shadow.extract(map)).values;
         }
     }
