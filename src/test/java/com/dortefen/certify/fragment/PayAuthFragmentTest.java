@@ -8,6 +8,8 @@ import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -15,6 +17,7 @@ import androidx.fragment.app.Fragment;
 
 import com.dortefen.certify.CertifyActivity;
 import com.dortefen.certify.CertifyApp;
+import com.dortefen.certify.ErrorCode;
 import com.dortefen.certify.R;
 import com.telnetor.sdk.logic.pay.PayActivity;
 import com.telnetor.sdk.order.Order;
@@ -58,7 +61,7 @@ public class PayAuthFragmentTest {
     }
 
     @Test
-    public void anOrderTheBackendMakesGoesToPayment() throws Exception {
+    public void anOrderTheBackendMakesGoesToPaymentAndAnUnpaidOneReturnsPayErrorToTheCaller() throws Exception {
         Intent page = new Intent(Intent.ACTION_VIEW, new Uri.Builder().scheme("certapp").path("main.com").fragment("PayAuthFragment").build());
         page.putExtra("q", "{\"name\":\"" + NAME + "\",\"identityCard\":\"" + ID + "\",\"hint\":\"认证需支付0.01元\"}");
         CertifyActivity activity = Robolectric.buildActivity(CertifyActivity.class, page).setup().get();
@@ -79,5 +82,28 @@ public class PayAuthFragmentTest {
         Order order = (Order) pay.getSerializableExtra("order");
         assertEquals(ID, order.getParameter("userCreId"));
         assertEquals("0.01", order.getParameter(Order.ORDER_MONEY));
+
+        // The payment backend stand-in answers unpaid; leaving the pay page reports the failure.
+        PayActivity payActivity = Robolectric.buildActivity(PayActivity.class, pay).setup().get();
+        // Back reports the unpaid result once the backend's answer to getinfo (a failure: the retry
+        // view shows) is on the page; before that answer, which comes on another thread, back only
+        // asks whether to give up. Waiting for it keeps the test independent of the other tests
+        // run before it in one JVM.
+        View state = payActivity.findViewById(com.telnetor.sdk.R.id.pay58sdk_payment_refresh_view);
+        for (int i = 0; i < 500 && !(payBackend.paths().contains("/appservice/getinfo") && state.getVisibility() == View.VISIBLE); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        payActivity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        Fragment shown = null;
+        for (int i = 0; i < 500 && !(shown instanceof ErrorResultFragment); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            shown = activity.getSupportFragmentManager().findFragmentById(R.id.activity_certify);
+            Thread.sleep(10);
+        }
+        assertTrue(shown instanceof ErrorResultFragment);
+
+        activity.finish();
+        assertEquals(ErrorCode.pay_error.getCode(), shadowOf(activity).getResultCode());
     }
 }
