@@ -12,11 +12,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dortefen.loginsdk.data.LoginSettings;
+import com.dortefen.uc.LocalPassportServer;
+import com.dortefen.uc.ShadowRsaCryptService;
+import com.dortefen.wchat.api.internal.ShadowClientInternal;
+import com.dortefen.wchat.api.internal.ShadowCommonToolsImp;
+import com.tencent.mmkv.ShadowMMKV;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.Color;
@@ -36,15 +44,21 @@ import standin.merchant.MerchantServer;
  * property start.activity (extras from start.extras, "key=value,key=value"), follows the screens
  * that it starts, prints the visible texts of the screen shown and writes a screenshot PNG
  * (start.png, default target/start.png). The app's backend stand-in (MerchantServer, with the routes
- * that the classes of package standin.merchant install) is started first, so that the screen's
- * requests reach this machine.
+ * that the classes of package standin.merchant install) and the sign-in service's stand-in
+ * (LocalPassportServer) are started first, so that the screen's requests reach this machine.
  */
 @RunWith(RobolectricTestRunner.class)
+// the analytics library that the screens call has no stack map frames; instrumented, it gets them
+@Config(shadows = {ShadowRsaCryptService.class, ShadowMMKV.class, ShadowClientInternal.class, ShadowCommonToolsImp.class},
+        instrumentedPackages = "com.umeng")
 public class AppStart {
 
     @Test
     public void start() throws Exception {
         MerchantServer server = startBackend();
+        LocalPassportServer passport = new LocalPassportServer();
+        LoginSettings.passportUrl = passport.start();
+        System.out.println("Sign-in service: " + LoginSettings.passportUrl);
         Activity activity = launch(System.getProperty("start.activity"), System.getProperty("start.extras"));
         System.out.println("Screen: " + activity.getClass().getName());
         for (String text : visibleTexts(activity)) {
@@ -65,6 +79,7 @@ public class AppStart {
         screenshot(shown, png);
         System.out.println("Screenshot: " + png.getAbsolutePath());
         server.stop();
+        passport.stop();
     }
 
     /** Starts the backend stand-in with every route installer (static install(MerchantServer)) beside it. */
@@ -89,6 +104,10 @@ public class AppStart {
     /** Launches the named activity, or the launcher when the name is empty, and the screens that it starts. */
     static Activity launch(String activityName, String extras) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // the start's image library (Fresco's SoLoader) reads the native library folder, which Robolectric leaves unset
+        if (app.getApplicationInfo().nativeLibraryDir == null) {
+            app.getApplicationInfo().nativeLibraryDir = app.getCacheDir().getAbsolutePath();
+        }
         Intent intent;
         if (activityName == null || activityName.isEmpty()) {
             intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -104,7 +123,12 @@ public class AppStart {
                 intent.putExtra(kv[0], kv.length > 1 ? kv[1] : "");
             }
         }
-        Activity activity = start(intent);
+        return follow(start(intent));
+    }
+
+    /** Opens the screens that were started since, in turn; returns the last one (the given one when none was). */
+    static Activity follow(Activity activity) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
         for (int i = 0; i < 10; i++) {
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next == null || next.getComponent() == null) {
