@@ -7,8 +7,8 @@ package com.tencent.mmkv;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.util.ReflectionHelpers;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
@@ -23,7 +23,13 @@ public class ShadowMMKV {
 
     @Implementation
     protected static String doInitialize(String rootDir, String cacheDir, MMKV.LibLoader loader, MMKVLogLevel logLevel) {
-        ReflectionHelpers.setStaticField(MMKV.class, "rootDir", rootDir);
+        try {
+            Field field = MMKV.class.getDeclaredField("rootDir");
+            field.setAccessible(true);
+            field.set(null, rootDir);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         return rootDir;
     }
 
