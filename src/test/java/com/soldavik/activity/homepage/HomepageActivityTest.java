@@ -1,0 +1,103 @@
+package com.soldavik.activity.homepage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.soldavik.R;
+import com.soldavik.fragment.tools.ToolsFragment;
+import com.soldavik.hotfix.util.HyApplicationContext;
+import com.soldavik.ui.HomepageBottomButton;
+import com.utils.TestLibraryDistribute;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import standin.merchant.HomeRoutes;
+import standin.merchant.MerchantServer;
+
+/**
+ * DRAFT (not committed: HomepageActivity is not in the build yet). The home screen opens with its five
+ * tabs; tapping the tools tab shows the tools fragment with the workbench from the merchant stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.umeng")
+public class HomepageActivityTest {
+    private final MerchantServer server = new MerchantServer();
+
+    @Before
+    public void setUp() throws Exception {
+        HomeRoutes.install(server)
+                .addGroup("yxgj", "营销工具")
+                .addTool("yxgj", "t1", "优惠券", "https://app.example/coupon", true);
+        server.start();
+        TestLibraryDistribute.install();
+        HyApplicationContext.setApplication(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static void texts(View view, List<String> into) {
+        if (view instanceof TextView && view.isShown()) {
+            into.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), into);
+            }
+        }
+    }
+
+    @Test
+    public void opensWithItsTabsAndSwitchesToTheToolsTab() throws Exception {
+        HomepageActivity home = Robolectric.buildActivity(HomepageActivity.class).setup().get();
+        List<String> tabs = new ArrayList<>();
+        texts(home.findViewById(R.id.ly_tab_menu), tabs);
+        assertEquals(List.of("首页", "客户", "发布", "短剧", "工具"), tabs);
+
+        HomepageBottomButton tools = home.findViewById(R.id.homepage_bottom_button4);
+        tools.performClick();
+        await(() -> {
+            Fragment shown = home.getSupportFragmentManager().findFragmentById(R.id.main_fragment);
+            for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+                if (f instanceof ToolsFragment && f.isVisible()) {
+                    List<String> t = new ArrayList<>();
+                    texts(f.getView(), t);
+                    return t.contains("营销工具");
+                }
+            }
+            return false;
+        });
+        assertTrue(tools.isTabSelected());
+    }
+}

@@ -1,0 +1,79 @@
+package com.soldavik.hychat.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.common.gmacs.core.ChatTestSupport;
+import com.common.gmacs.core.Gmacs;
+import com.common.gmacs.core.WChatClient;
+import com.common.gmacs.msg.data.IMTextMsg;
+import com.common.gmacs.parse.message.Message;
+import com.dortefen.wchat.api.internal.ShadowClientInternal;
+import com.dortefen.wchat.api.internal.ShadowCommonToolsImp;
+import com.soldavik.R;
+import com.soldavik.hychat.logic.HyTalkLogic;
+import com.soldavik.hychat.util.UIKitEnvi;
+import com.utils.TestLibraryDistribute;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The talk list: a conversation that another user starts on the chat SDK's local server shows in
+ * the list with the other user's last message.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowClientInternal.class, ShadowCommonToolsImp.class}, instrumentedPackages = "com.umeng")
+public class HyNewConversationListFragmentTest {
+
+    @Before
+    public void setUp() {
+        UIKitEnvi.initialize(RuntimeEnvironment.getApplication());
+        TestLibraryDistribute.install();
+    }
+
+    @After
+    public void tearDown() {
+        HyTalkLogic.getInstance().destroy();
+    }
+
+    @Test
+    public void aConversationFromAnotherUserShowsInTheList() throws Exception {
+        String[] ids = ChatTestSupport.loginTwoUsers();
+        final java.util.List<Message> received = new java.util.concurrent.CopyOnWriteArrayList<>();
+        com.common.gmacs.core.MessageManager.ReceiveMsgListener receiver = received::addAll;
+        WChatClient.at(0).getMessageManager().regReceiveMsgListener(receiver);
+        WChatClient.at(1).getMessageManager().sendIMMsg(Gmacs.TalkType.TALKTYPE_NORMAL.getValue(),
+                new IMTextMsg("在吗", ""), "", new Message.MessageUserInfo(ids[0], 1), null, new ChatTestSupport.Sent());
+
+        // The talk list is read once the message has reached this user.
+        ChatTestSupport.waitFor(() -> received.size() == 1);
+        WChatClient.at(0).getMessageManager().unregReceiveMsgListener(receiver);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        HyNewConversationListFragment list = new HyNewConversationListFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        RecyclerView talks = host.findViewById(R.id.xrv_conversation_list);
+        ChatTestSupport.waitFor(() -> talks.getAdapter() != null && talks.getAdapter().getItemCount() > 0);
+        talks.measure(0, 0);
+        talks.layout(0, 0, 1080, 1920);
+
+        TextView last = null;
+        for (int i = 0; i < talks.getChildCount(); i++) {
+            TextView t = talks.getChildAt(i).findViewById(R.id.tv_conversation_msg_text);
+            if (t != null) {
+                last = t;
+            }
+        }
+        assertEquals("在吗", last.getText().toString());
+    }
+}

@@ -1,0 +1,90 @@
+package com.soldavik.hychat.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.soldavik.R;
+import com.utils.TestLibraryDistribute;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import standin.merchant.ChatRoutes;
+import standin.merchant.MerchantServer;
+
+/**
+ * The WeChat business-opportunity tab lists the WeChat opportunities of the merchant backend (not the
+ * ordinary ones) and shows what businesses say only when there is something to show.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.umeng")
+public class HyWeChatBusinessOpportunitiesFragmentTest {
+    private final MerchantServer server = new MerchantServer();
+    private ChatRoutes routes;
+
+    @Before
+    public void setUp() throws Exception {
+        TestLibraryDistribute.install();
+        routes = ChatRoutes.install(server)
+                .addBusiness("201", "赵先生", "北京", "保洁", 1, "待跟进", "3", "5分钟前")
+                .addBusiness("202", "钱女士", "北京", "保洁", 1, "待跟进", "", "1小时前");
+        server.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static FragmentActivity open() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new HyWeChatBusinessOpportunitiesFragment()).commitNow();
+        return host;
+    }
+
+    @Test
+    public void theWeChatOpportunitiesAndWhatBusinessesSayShow() throws Exception {
+        routes.addCase("孙老板", "加了微信，成交快多了", "3天前");
+        FragmentActivity host = open();
+        RecyclerView list = host.findViewById(R.id.rv_wechat_business_opportunities_list);
+        View benefit = host.findViewById(R.id.ll_wechat_business_opportunities_benefit);
+        await(() -> list.getAdapter().getItemCount() == 1 && benefit.getVisibility() == View.VISIBLE);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals("赵先生", ((TextView) list.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.tv_business_name)).getText().toString());
+    }
+
+    @Test
+    public void withoutCasesTheBenefitPartHides() throws Exception {
+        FragmentActivity host = open();
+        View benefit = host.findViewById(R.id.ll_wechat_business_opportunities_benefit);
+        await(() -> server.received().size() >= 2 && benefit.getVisibility() == View.GONE);
+    }
+}
