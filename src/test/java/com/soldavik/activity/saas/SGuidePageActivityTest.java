@@ -1,7 +1,6 @@
 package com.soldavik.activity.saas;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -13,6 +12,7 @@ import com.okhttputils.OkHttpUtils;
 import com.peltavan.WebFragmentConfigBean;
 import com.soldavik.saas.activity.SHomeActivity;
 import com.utils.StartedActivities;
+import com.view.base.CommonHybridActicity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -80,4 +80,13 @@ public class SGuidePageActivityTest {
         assertEquals("张店长", next.getStringExtra(SHomeActivity.NAME));
     }
 
+    @Test
+    public void userWhoStillHasToSettleInIsSentToTheJoinPageFirst() throws Exception {
+        shop.putSwitch(1, 1, new JsonArray(), null, null);
+
+        Intent next = opened("2");
+
+        assertEquals(CommonHybridActicity.class.getName(), next.getComponent().getClassName());
+        assertEquals("https://service.example/bfe/join", next.getStringExtra("url"));
+    }
 }

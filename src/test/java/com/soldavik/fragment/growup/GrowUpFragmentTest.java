@@ -1,9 +1,7 @@
 package com.soldavik.fragment.growup;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -11,6 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.gson.JsonParser;
 import com.okhttputils.OkHttpUtils;
 import com.soldavik.R;
+import com.utils.MainLooperWaits;
 import com.utils.TestLibraryDistribute;
 import com.utils.ViewTexts;
 
@@ -22,9 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import standin.merchant.GrowRoutes;
 import standin.merchant.MerchantServer;
@@ -56,22 +52,6 @@ public class GrowUpFragmentTest {
         server.stop();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    private static View laidOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 720, 2400);
-        return view;
-    }
-
     @Test
     public void growthTabShowsTheBackendsTabsAndTheCitysStories() throws Exception {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -79,9 +59,9 @@ public class GrowUpFragmentTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         View tabs = fragment.getView().findViewById(R.id.tb_switch_grow_up);
 
-        await(() -> ViewTexts.withText(laidOut(tabs), "课程") != null);
+        MainLooperWaits.until(() -> ViewTexts.withText(ViewTexts.laidOut(tabs), "课程") != null);
         assertTrue(ViewTexts.withText(tabs, "最新") != null);
         View pager = fragment.getView().findViewById(R.id.vp_grow_up);
-        await(() -> ViewTexts.withText(laidOut(pager), "开店第一年") != null);
+        MainLooperWaits.until(() -> ViewTexts.withText(ViewTexts.laidOut(pager), "开店第一年") != null);
     }
 }
