@@ -3,7 +3,8 @@
  * the tools tab and the customer tab's simple lists of business opportunities. It keeps the tool
  * groups, tools and opportunities that a run or a test puts in and answers the reads from them: the
  * "all tools" group ("quanbu") lists every tool of every group, the common group the tools marked
- * common, in the order they were put in; the to-call list (queryType 2) the opportunities not yet
+ * common, in the order they were put in (the all-services page's save makes the tools it names the
+ * common ones); the to-call list (queryType 2) the opportunities not yet
  * followed up, newest consultation first, split into those within 24 hours (timePeriodType 1) and
  * older ones, after the tip row when one is set; the followed-up list (queryType 1) the others;
  * both paged by pageNum and pageSize.
@@ -35,7 +36,10 @@ public class HomeRoutes {
     /** Registers the home routes on the server and returns their state. */
     public static HomeRoutes install(MerchantServer server) {
         HomeRoutes home = new HomeRoutes();
-        server.route("/api.example/app/entrance/get/allEntranceFace", call -> home.workbench());
+        for (String host : new String[]{"/api.example", "/api.merchant.example"}) {
+            server.route(host + "/app/entrance/get/allEntranceFace", call -> home.workbench());
+        }
+        server.route("/api.merchant.example/app/entrance/save/userCustomFace", call -> home.saveCommon(call));
         for (String host : new String[]{"/hyapp.platform.example", "/merchant.example"}) {
             server.route(host + "/app/boc/simplelist", call -> home.simpleList(call));
         }
@@ -150,6 +154,23 @@ public class HomeRoutes {
         data.add("latelyData", group("zjsy", "最近使用", new JsonArray()));
         data.add("tabData", tabData);
         data.addProperty("editCount", common.size());
+        JsonObject reply = new JsonObject();
+        reply.addProperty("code", 0);
+        reply.add("data", data);
+        return reply.toString();
+    }
+
+    /** The all-services page saves the user's own tools (the ids of "entrances"): they become the common ones. */
+    private synchronized String saveCommon(MerchantServer.Call call) {
+        common.clear();
+        String entrances = call.param("entrances");
+        if (entrances != null && !entrances.isEmpty()) {
+            for (com.google.gson.JsonElement e : com.google.gson.JsonParser.parseString(entrances).getAsJsonArray()) {
+                common.add(e.getAsJsonObject().get("id").getAsString());
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("id", "cyyy");
         JsonObject reply = new JsonObject();
         reply.addProperty("code", 0);
         reply.add("data", data);

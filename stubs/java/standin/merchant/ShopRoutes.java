@@ -2,7 +2,8 @@
  * The shop screens' part of the merchant backend stand-in (MerchantServer): the shop owner's home
  * cards, the to-do lists behind the backlog card (paged and filtered by status), the home pop-ups,
  * the automatic-reply switch, the role switch (which home a user enters), the mine page and the
- * main app's shop tab (its home, orders and cards, one answer a path). It keeps what a run or a
+ * main app's shop tab (its home, orders and cards, one answer a path; the to-do list page reads its
+ * to-do cards). It keeps what a run or a
  * test puts in and answers every read from that; a closed pop-up leaves its list and the switch's
  * new state is what the next read returns. A shop tab path with nothing put answers 404.
  */
@@ -78,6 +79,8 @@ public class ShopRoutes {
         for (String path : SHOP_CARDS) {
             server.route(path, call -> shop.shopPage(path));
         }
+        // the to-do list page reads the shop tab's to-do cards under the app host
+        server.route("/app.example/app/remindcards/v2/list", call -> shop.shopPage(SHOP_CARDS[0]));
         server.route(SHOP_HOME, call -> shop.shopPage(SHOP_HOME));
         server.route(ORDER_LIST, call -> shop.shopPage(ORDER_LIST));
         return shop;
