@@ -15,7 +15,11 @@
  * - /api.example/app/video/getselectinfolistbyvideo: the posts for video videoId, the one it is published on
  *   first, ten a page, as data.infoList;
  * - /api.merchant.example/app/video/updateinfo: moves video videoId to post infoId, data.result 1; 0 with an
- *   errorMsg for a video or post that is not kept.
+ *   errorMsg for a video or post that is not kept;
+ * - /api.merchant.example/app/video/getlistbyinfo: the videos of post infoId, paged and filtered by type as
+ *   getlistbyuser;
+ * - /api.merchant.example/app/video/getpublishswitch: data.result 1 while post infoId has fewer videos (not
+ *   deleted) than its maxVideoNum (no limit when none is set), else 0; 0 for a post that is not kept.
  */
 package standin.merchant;
 
@@ -44,6 +48,8 @@ public class VideoRoutes {
         server.route("/api.merchant.example/app/video/deletevideo", routes::delete);
         server.route("/api.example/app/video/getselectinfolistbyvideo", routes::postsForVideo);
         server.route("/api.merchant.example/app/video/updateinfo", routes::update);
+        server.route("/api.merchant.example/app/video/getlistbyinfo", routes::videosOfPost);
+        server.route("/api.merchant.example/app/video/getpublishswitch", routes::publishSwitch);
         return routes;
     }
 
@@ -57,6 +63,12 @@ public class VideoRoutes {
         post.addProperty("addDate", "2026-12-01");
         post.addProperty("pv", "0");
         posts.add(post);
+        return this;
+    }
+
+    /** Limits the videos that post infoId may hold. */
+    public synchronized VideoRoutes setMaxVideoNum(long infoId, int maxVideoNum) {
+        find(posts, "infoId", String.valueOf(infoId)).addProperty("maxVideoNum", maxVideoNum);
         return this;
     }
 
@@ -146,11 +158,37 @@ public class VideoRoutes {
     }
 
     private synchronized Object videosByType(MerchantServer.Call call) {
+        return videoPage(call, null);
+    }
+
+    private synchronized Object videosOfPost(MerchantServer.Call call) {
+        return videoPage(call, call.param("infoId"));
+    }
+
+    private synchronized Object publishSwitch(MerchantServer.Call call) {
+        JsonObject post = find(posts, "infoId", call.param("infoId"));
+        int held = 0;
+        for (JsonObject video : videos) {
+            if (video.get("infoId").getAsString().equals(call.param("infoId")) && video.get("state").getAsInt() != 4) {
+                held++;
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("result", post != null
+                && (!post.has("maxVideoNum") || held < post.get("maxVideoNum").getAsInt()) ? 1 : 0);
+        JsonObject reply = new JsonObject();
+        reply.add("data", data);
+        return reply;
+    }
+
+    /** A page of the videos in the states that type flags, of post infoId or of every post (null). */
+    private JsonObject videoPage(MerchantServer.Call call, String infoId) {
         String type = call.param("type");
         List<JsonObject> matching = new ArrayList<>();
         for (int i = videos.size() - 1; i >= 0; i--) {
             int state = videos.get(i).get("state").getAsInt();
-            if (type != null && state <= type.length() && type.charAt(state - 1) == '1') {
+            if (type != null && state <= type.length() && type.charAt(state - 1) == '1'
+                    && (infoId == null || infoId.equals(videos.get(i).get("infoId").getAsString()))) {
                 matching.add(videos.get(i));
             }
         }
