@@ -3,7 +3,8 @@
  * switches of the settings screens (listed by list type, changed one at a time and kept), and the
  * quick replies and reply templates that the chat's quick reply screen saves, the daily sign-in task
  * (its reward cycle and the days signed, today marked on sign-in) and the auto replies of the account
- * (one a type and category, its reply text and on/off state kept as changed).
+ * (the posted categories, one reply a type and category, its reply text and on/off state kept as
+ * changed, and each category's related questions, added, edited, deleted and switched on as posted).
  */
 package standin.merchant;
 
@@ -59,13 +60,17 @@ public class CoreRoutes {
     /** One auto reply of the account, keyed by its type and category. */
     public static final class AutoReply {
         public final String id;
+        public final int type;
+        public final String title;
         public final String description;
         public final String showName;
         public int state;
         public String text;
 
-        AutoReply(String id, String description, String showName, int state, String text) {
+        AutoReply(String id, int type, String title, String description, String showName, int state, String text) {
             this.id = id;
+            this.type = type;
+            this.title = title;
             this.description = description;
             this.showName = showName;
             this.state = state;
@@ -74,6 +79,27 @@ public class CoreRoutes {
     }
 
     public final Map<String, AutoReply> autoReplies = new LinkedHashMap<>();
+
+    /** One related question of a category, as the backend keeps it. */
+    public static final class Qa {
+        public final String id;
+        public String question;
+        public String answer;
+        public int state;
+
+        Qa(String id, String question, String answer, int state) {
+            this.id = id;
+            this.question = question;
+            this.answer = answer;
+            this.state = state;
+        }
+    }
+
+    /** the categories the account posted in: id, name and config text */
+    private final List<String[]> dispCates = new ArrayList<>();
+    /** each category's related questions, in order */
+    public final Map<String, List<Qa>> qas = new LinkedHashMap<>();
+    private int qaCount;
 
     public static CoreRoutes install(MerchantServer server) {
         CoreRoutes r = new CoreRoutes();
@@ -85,7 +111,14 @@ public class CoreRoutes {
                 .route("/api.merchant.example/app/task/dogather", r::taskDoGather)
                 .route("/merchant.example/app/autoChatReply/autoReplayConfig", r::autoReplyConfig)
                 .route("/merchant.example/app/autoChatReply/modifyAutoReplyConfig", r::modifyAutoReply)
-                .route("/app.example/app/autoChatReply/modifyAutoReplyConfig", r::modifyAutoReply);
+                .route("/app.example/app/autoChatReply/modifyAutoReplyConfig", r::modifyAutoReply)
+                .route("/app.example/app/autoChatReply/getUserPostedDispCate", r::dispCateList)
+                .route("/hyapp.service.example/app/autoChatReply/autoReplayList", r::autoReplyList)
+                .route("/hyapp.service.example/app/autoChatReply/qaList", r::qaList)
+                .route("/hyapp.service.example/app/autoChatReply/deleteQa", r::deleteQa)
+                .route("/hyapp.service.example/app/autoChatReply/updateQa", r::updateQa)
+                .route("/merchant.example/app/autoChatReply/addQa", r::addQa)
+                .route("/merchant.example/app/autoChatReply/editQa", r::editQa);
         return r;
     }
 
@@ -220,8 +253,8 @@ public class CoreRoutes {
     }
 
     /** Adds an auto reply of the given type and category, as the backend's own configuration does. */
-    public synchronized AutoReply addAutoReply(int type, String dispcateId, String id, String description, String showName, int state, String text) {
-        AutoReply reply = new AutoReply(id, description, showName, state, text);
+    public synchronized AutoReply addAutoReply(int type, String dispcateId, String id, String title, String description, String showName, int state, String text) {
+        AutoReply reply = new AutoReply(id, type, title, description, showName, state, text);
         autoReplies.put(type + "/" + dispcateId, reply);
         return reply;
     }
@@ -233,7 +266,101 @@ public class CoreRoutes {
         }
         return new JSONObject().put("data", new JSONObject().put("autoReply", new JSONObject().put("id", reply.id)
                 .put("description", reply.description).put("showName", reply.showName).put("state", reply.state)
-                .put("text", reply.text == null ? JSONObject.NULL : reply.text).put("qalist", new JSONArray())));
+                .put("text", reply.text == null ? JSONObject.NULL : reply.text).put("qalist", qaArray(call.param("dispcateid")))));
+    }
+
+    /** Adds a category the account posted in. */
+    public synchronized CoreRoutes addDispCate(long dispcateId, String name, String configText) {
+        dispCates.add(new String[]{String.valueOf(dispcateId), name, configText});
+        return this;
+    }
+
+    /** Adds a related question to a category, as the backend's own configuration does. */
+    public synchronized Qa addQa(String dispcateId, String question, String answer, int state) {
+        Qa qa = new Qa("qa" + (++qaCount), question, answer, state);
+        qas.computeIfAbsent(dispcateId, k -> new ArrayList<>()).add(qa);
+        return qa;
+    }
+
+    private synchronized Object dispCateList(MerchantServer.Call call) throws Exception {
+        JSONArray list = new JSONArray();
+        for (String[] c : dispCates) {
+            list.put(new JSONObject().put("dispcateid", Long.parseLong(c[0])).put("showname", c[1]).put("showconfigtext", c[2]));
+        }
+        return new JSONObject().put("data", list);
+    }
+
+    private synchronized Object autoReplyList(MerchantServer.Call call) throws Exception {
+        JSONArray list = new JSONArray();
+        for (Map.Entry<String, AutoReply> e : autoReplies.entrySet()) {
+            if (e.getKey().endsWith("/" + call.param("dispcateid"))) {
+                AutoReply reply = e.getValue();
+                list.put(new JSONObject().put("id", reply.id).put("type", reply.type).put("title", reply.title)
+                        .put("description", reply.description).put("showName", reply.showName).put("state", reply.state)
+                        .put("text", reply.text == null ? JSONObject.NULL : reply.text).put("userid", String.valueOf(userId))
+                        .put("qalist", qaArray(call.param("dispcateid"))));
+            }
+        }
+        return new JSONObject().put("data", new JSONObject().put("autoReplyList", list));
+    }
+
+    private JSONArray qaArray(String dispcateId) throws Exception {
+        JSONArray list = new JSONArray();
+        for (Qa qa : qas.getOrDefault(dispcateId, new ArrayList<>())) {
+            list.put(new JSONObject().put("id", qa.id).put("question", qa.question).put("answer", qa.answer)
+                    .put("state", qa.state).put("userid", userId));
+        }
+        return list;
+    }
+
+    private synchronized Object qaList(MerchantServer.Call call) throws Exception {
+        return new JSONObject().put("data", new JSONObject().put("qaList", qaArray(call.param("dispcateid"))));
+    }
+
+    private Qa findQa(String dispcateId, String id) {
+        for (Qa qa : qas.getOrDefault(dispcateId, new ArrayList<>())) {
+            if (qa.id.equals(id)) {
+                return qa;
+            }
+        }
+        return null;
+    }
+
+    private synchronized Object addQa(MerchantServer.Call call) throws Exception {
+        String question = call.param("question");
+        if (question == null || question.isEmpty()) {
+            return new JSONObject().put("status", 1).put("msg", "no question");
+        }
+        addQa(call.param("dispcateid"), question, call.param("answer"), 1);
+        return new JSONObject().put("status", 0).put("msg", "success");
+    }
+
+    private synchronized Object editQa(MerchantServer.Call call) throws Exception {
+        Qa qa = findQa(call.param("dispcateid"), call.param("qaId"));
+        if (qa == null) {
+            return new JSONObject().put("status", 1).put("msg", "no such question");
+        }
+        qa.question = call.param("question");
+        qa.answer = call.param("answer");
+        return new JSONObject().put("status", 0).put("msg", "success");
+    }
+
+    private synchronized Object deleteQa(MerchantServer.Call call) throws Exception {
+        Qa qa = findQa(call.param("dispcateid"), call.param("qaId"));
+        if (qa == null) {
+            return new JSONObject().put("status", 1).put("msg", "no such question");
+        }
+        qas.get(call.param("dispcateid")).remove(qa);
+        return new JSONObject().put("status", 0).put("msg", "success");
+    }
+
+    /** Switches on the listed questions of the category (comma-separated ids) and off the others. */
+    private synchronized Object updateQa(MerchantServer.Call call) throws Exception {
+        List<String> on = java.util.Arrays.asList(call.param("qaIds") == null ? new String[0] : call.param("qaIds").split(","));
+        for (Qa qa : qas.getOrDefault(call.param("dispcateid"), new ArrayList<>())) {
+            qa.state = on.contains(qa.id) ? 1 : 0;
+        }
+        return new JSONObject().put("status", 0).put("msg", "success");
     }
 
     private synchronized Object modifyAutoReply(MerchantServer.Call call) throws Exception {

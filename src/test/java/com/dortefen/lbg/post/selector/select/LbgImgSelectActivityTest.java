@@ -16,10 +16,14 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDialog;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.dortefen.lbg.post.selector.BigImagePreViewActivity;
 import com.dortefen.lbg.post.selector.R;
 import com.dortefen.lbg.post.selector.bridge.ImageSelectorPageDialogAdapter;
 import com.dortefen.lbg.post.selector.bridge.ImageSelectorPreViewAdapter;
@@ -118,9 +122,26 @@ public class LbgImgSelectActivityTest {
                 };
             }
 
+            // The big-image pages: each page's picture view is tagged with the address it loads.
+            @SuppressWarnings("unchecked")
             @Override
             public <P extends View, S extends View> ImageSelectorPreViewAdapter<P, S> buildPreViewAdapter() {
-                return null;
+                return (ImageSelectorPreViewAdapter<P, S>) new ImageSelectorPreViewAdapter<View, View>() {
+                    @Override
+                    public View buildBigImageStateView(Context context) {
+                        return new View(context);
+                    }
+
+                    @Override
+                    public View buildBigImagePreView(Context context) {
+                        return new View(context);
+                    }
+
+                    @Override
+                    public void loadImage(View preView, View stateView, String url, String stateUrl) {
+                        preView.setTag(url);
+                    }
+                };
             }
 
             @Override
@@ -147,6 +168,16 @@ public class LbgImgSelectActivityTest {
         }
         shadowOf(Looper.getMainLooper()).idle();
         return grid;
+    }
+
+    /** The addresses the preview's pages load, page by page. */
+    private static List<Object> pages(ViewPager pager) {
+        List<Object> pages = new ArrayList<>();
+        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
+            Object page = pager.getAdapter().instantiateItem(pager, i);
+            pages.add(((ViewGroup) page).getChildAt(1).getTag());
+        }
+        return pages;
     }
 
     private static void choose(RecyclerView grid, int position) {
@@ -177,5 +208,37 @@ public class LbgImgSelectActivityTest {
                 "https://img.test/sdcard/DCIM/c.jpg",
                 "https://img.test/sdcard/DCIM/a.jpg",
                 "https://img.test/sdcard/DCIM/b.jpg")), urls);
+    }
+
+    @Test
+    public void aChosenImageOpensTheBigPreviewAtItsPlaceAmongTheChosen() throws Exception {
+        Intent intent = new Intent().putExtra("maxCount", 6).putExtra("openType", 1)
+                .putExtra("extendParams", new JSONObject().toString());
+        LbgImgSelectActivity activity = Robolectric.buildActivity(LbgImgSelectActivity.class, intent).setup().get();
+        RecyclerView grid = awaitGrid(activity, 4);
+        choose(grid, 3);
+        choose(grid, 1);
+        choose(grid, 2);
+
+        RecyclerView chosen = activity.findViewById(R.id.recyclerViewBottom);
+        chosen.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        BigImagePreViewActivity preview = Robolectric.buildActivity(BigImagePreViewActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager pager = preview.findViewById(R.id.view_pager);
+        TextView index = preview.findViewById(R.id.tv_index);
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals("2/3", index.getText().toString());
+        assertEquals(Arrays.asList("/sdcard/DCIM/c.jpg", "/sdcard/DCIM/a.jpg", "/sdcard/DCIM/b.jpg"), pages(pager));
+
+        pager.setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("3/3", index.getText().toString());
+        preview.findViewById(R.id.fl_close).performClick();
+        assertTrue(preview.isFinishing());
+
+        // the pictures are handed over once: the same screen opened again has none and closes
+        BigImagePreViewActivity again = Robolectric.buildActivity(BigImagePreViewActivity.class, started).setup().get();
+        assertTrue(again.isFinishing());
     }
 }
