@@ -14,5 +14,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("activity", ARouter$$Group$$activity.class);
     routes.put("live", ARouter$$Group$$live.class);
+    routes.put("video", ARouter$$Group$$video.class);
   }
 }

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.soldavik.R;
+import com.utils.TestARouter;
 import com.zenvelor.codec.FFMpegCodecGeneratorRegister;
 
 import org.junit.After;
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,5 +55,18 @@ public class WBRecoderaAcitivityTest {
         assertEquals(View.VISIBLE, screen.mRollbackView.getVisibility());
         assertEquals(View.VISIBLE, screen.mComposeView.getVisibility());
         assertTrue(screen.mProgressView.getProgressClipList().size() == 1);
+    }
+
+    @Test
+    public void composedClipOpensTheEditorByItsRoute() throws Exception {
+        TestARouter.init();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WBRecoderaAcitivity.class).putExtra("maxTime", 20);
+        controller = Robolectric.buildActivity(WBRecoderaAcitivity.class, intent).setup();
+
+        controller.get().onComposeFinish("{\"success\":true,\"out_path\":\"/sdcard/clip.mp4\"}");
+
+        Intent editor = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WBEditorVideoActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals("/sdcard/clip.mp4", editor.getStringExtra("videoPath"));
     }
 }
