@@ -17,6 +17,7 @@ import com.dortefen.uc.LocalPassportServer;
 import com.dortefen.uc.ShadowRsaCryptService;
 import com.dortefen.wchat.api.internal.ShadowClientInternal;
 import com.dortefen.wchat.api.internal.ShadowCommonToolsImp;
+import com.soldavik.utils.LoginRegisterUtils;
 import com.tencent.mmkv.ShadowMMKV;
 
 import org.junit.Test;
@@ -56,8 +57,7 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         MerchantServer server = startBackend();
-        LocalPassportServer passport = new LocalPassportServer();
-        LoginSettings.passportUrl = passport.start();
+        LocalPassportServer passport = startPassport();
         System.out.println("Sign-in service: " + LoginSettings.passportUrl);
         Activity activity = launch(System.getProperty("start.activity"), System.getProperty("start.extras"));
         System.out.println("Screen: " + activity.getClass().getName());
@@ -101,6 +101,17 @@ public class AppStart {
         return server;
     }
 
+    /**
+     * Starts the sign-in service's stand-in and points the sign-in SDK at it; its tickets are planted on
+     * the app's business domain too, where the launcher looks for them.
+     */
+    static LocalPassportServer startPassport() throws Exception {
+        LocalPassportServer passport = new LocalPassportServer();
+        passport.addTicketDomain(LoginRegisterUtils.BIZ_DOMAIN);
+        LoginSettings.passportUrl = passport.start();
+        return passport;
+    }
+
     /** Launches the named activity, or the launcher when the name is empty, and the screens that it starts. */
     static Activity launch(String activityName, String extras) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -108,6 +119,7 @@ public class AppStart {
         if (app.getApplicationInfo().nativeLibraryDir == null) {
             app.getApplicationInfo().nativeLibraryDir = app.getCacheDir().getAbsolutePath();
         }
+        opened.clear();
         Intent intent;
         if (activityName == null || activityName.isEmpty()) {
             intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -139,10 +151,14 @@ public class AppStart {
         return activity;
     }
 
+    /** The screens opened, held as the system's task holds them (the sign-in SDK keeps its callers weakly). */
+    private static final List<Activity> opened = new ArrayList<>();
+
     @SuppressWarnings("unchecked")
     private static Activity start(Intent intent) throws Exception {
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        opened.add(activity);
         idle();
         return activity;
     }

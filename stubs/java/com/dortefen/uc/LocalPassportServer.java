@@ -2,7 +2,8 @@
  * Stand-in for the sign-in service (passport), for the Robolectric host: an HTTP server on this machine
  * (loopback) that LoginSettings.passportUrl points at. It holds the accounts that a test or a run creates
  * and answers the password sign-in (login/app/dologin) with a new ticket (PPU, for the host it was reached
- * at) or the refusal's message; the SMS code (mobile/getcode, the code kept here for codeOf instead of
+ * at, and for each cookie domain that addTicketDomain named, as the service plants it on its product's domains) or
+ * the refusal's message; the SMS code (mobile/getcode, the code kept here for codeOf instead of
  * being texted), the phone sign-in with it (mobile/app/login), the password reset with it
  * (forget/app/forgetpassword), the signed-in user's info (user/info, by the PPU cookie) and the
  * sign-out (logout, which drops the ticket). Encrypted fields are read back with ShadowRsaCryptService.decrypt.
@@ -25,11 +26,13 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class LocalPassportServer {
     public static final int CODE_WRONG_PASSWORD = 200101;
@@ -43,6 +46,7 @@ public class LocalPassportServer {
     /** phone -> {code, tokencode} of the last SMS code sent to it */
     private final Map<String, String[]> smsCodes = new ConcurrentHashMap<>();
     private final Random random = new Random();
+    private final List<String> ticketDomains = new CopyOnWriteArrayList<>();
     private HttpServer server;
 
     /** Starts listening on loopback; returns the root URL to put in LoginSettings.passportUrl. */
@@ -57,6 +61,11 @@ public class LocalPassportServer {
         if (server != null) {
             server.stop(0);
         }
+    }
+
+    /** A cookie domain (such as the app's business domain) that each new ticket is planted on too. */
+    public void addTicketDomain(String domain) {
+        ticketDomains.add(domain);
     }
 
     /** Creates an account; returns its user id. */
@@ -178,8 +187,11 @@ public class LocalPassportServer {
         String ppu = UUID.randomUUID().toString().replace("-", "");
         tickets.put(ppu, account[1]);
         JSONObject cookie = new JSONObject().put("name", "PPU").put("value", ppu).put("domain", host).put("path", "/");
-        JSONObject data = new JSONObject().put("ppu", ppu).put("userid", account[1])
-                .put("ticket", new JSONArray().put(cookie));
+        JSONArray ticket = new JSONArray().put(cookie);
+        for (String domain : ticketDomains) {
+            ticket.put(new JSONObject().put("name", "PPU").put("value", ppu).put("domain", domain).put("path", "/"));
+        }
+        JSONObject data = new JSONObject().put("ppu", ppu).put("userid", account[1]).put("ticket", ticket);
         return new JSONObject().put("code", 0).put("msg", "登录成功").put("data", data);
     }
 

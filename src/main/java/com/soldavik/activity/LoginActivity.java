@@ -22,8 +22,8 @@ public class LoginActivity extends BaseActivity<BaseModel> {
 
     private final LoginCallback loginCallback = new SimpleLoginCallback() {
         @Override
-        public void onLoginFinished(boolean resultOK, String errMsg, LoginSDKBean userBean) {
-            super.onLoginFinished(resultOK, errMsg, userBean);
+        public void onLogin58Finished(boolean resultOK, String errMsg, LoginSDKBean userBean) {
+            super.onLogin58Finished(resultOK, errMsg, userBean);
             if (resultOK) {
                 UserUtils.setUserId(LoginActivity.this, LoginClient.getUserID(LoginActivity.this));
                 UserUtils.hasValidate(LoginActivity.this);
