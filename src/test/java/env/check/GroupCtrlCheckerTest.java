@@ -7,6 +7,8 @@ import android.content.Context;
 import java.io.File;
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +29,10 @@ public class GroupCtrlCheckerTest {
 
         assertEquals("10", checker.buildResultBits(context, context.getPackageName() + ",no.such.app",
                 new PackageChecker()));
+
+        // this test's own process is running
+        String self = new String(Files.readAllBytes(Paths.get("/proc/self/comm"))).trim();
+        assertEquals("10", checker.buildResultBits(context, self + ",no-such-process", new ProcessChecker()));
     }
 
     @Test

@@ -93,7 +93,7 @@ public class FingerPrintSDK {
             // The init time is written only on the enabled path, after the checks have started.
             ConfigInfoPreferences.setSdkInitTime(tag, DeviceInfo2.currentTime());
         } else {
-            RiskConfigLoader.getInstance().load(tag, listener);
+            RiskConfigLoader.getInstance().scheduleFirstFetch(tag, listener);
         }
         Logger2.log("SDK\u521d\u59cb-->appkey:" + FingerPrintSDK.mAppKey + " -->uid:" + FingerPrintSDK.mUid
                 + " -->\u5f00\u5173\u72b6\u6001:" + sdkSwitch + "  -->brand:" + Build.BRAND);
@@ -138,7 +138,7 @@ public class FingerPrintSDK {
                     public void run() {
                         // Reads the context field each run, so a later init changes which context
                         // is reported with.
-                        RiskReporter.getInstance().report(context, "19999999");
+                        RiskReporter.getInstance().handleEvent(context, "19999999");
                     }
                 }, 1L, leakIntervalTime, TimeUnit.SECONDS);
             }

@@ -78,6 +78,12 @@ public class FileUtils2 {
         }
     }
 
+    // The file's text, or null when readFileBytes gives none
+    public static String readFile(String path) {
+        byte[] bytes = readFileBytes(path);
+        return bytes == null ? null : new String(bytes);
+    }
+
     public static synchronized File resolveFile(String str) {
         return (File) JniLib1755051718.cL(str, 26);
     }

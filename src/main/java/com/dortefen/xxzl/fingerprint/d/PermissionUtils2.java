@@ -1,6 +1,7 @@
 package com.dortefen.xxzl.fingerprint.d;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import androidx.core.content.ContextCompat;
@@ -21,5 +22,24 @@ public class PermissionUtils2 {
             }
         }
         return denied;
+    }
+
+    // Granted at run time (or at install below API 23); any failure counts as not granted
+    public static boolean hasPermission(Context context, String permission) {
+        try {
+            return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+        } catch (Throwable e) {
+            return false;
+        }
+    }
+
+    // True only when every permission is granted
+    public static boolean hasPermissions(Context context, String... permissions) {
+        for (String permission : permissions) {
+            if (!hasPermission(context, permission)) {
+                return false;
+            }
+        }
+        return true;
     }
 }

@@ -6,7 +6,7 @@ import android.os.Build;
 
 import com.fort.andJni.JniLib1755051718;
 import com.dortefen.xxzl.fingerprint.utils.Logger2;
-import com.dortefen.xxzl.fingerprint.utils.PermissionUtils2;
+import com.dortefen.xxzl.fingerprint.d.PermissionUtils2;
 
 public class DeviceInfo2 {
     public static int getLocationFlags(Context context) {

@@ -25,11 +25,11 @@ import android.view.WindowManager;
 import android.view.accessibility.AccessibilityManager;
 
 import com.fort.andJni.JniLib1755051718;
-import com.dortefen.xxzl.fingerprint.utils.StringUtils;
-import com.dortefen.xxzl.fingerprint.utils.FileUtils2;
+import com.dortefen.xxzl.fingerprint.codec.Base64Encoder;
+import com.dortefen.xxzl.fingerprint.d.FileUtils2;
 import com.dortefen.xxzl.fingerprint.utils.Logger2;
 import com.dortefen.xxzl.fingerprint.utils.WifiUtils;
-import com.dortefen.xxzl.fingerprint.utils.PermissionUtils2;
+import com.dortefen.xxzl.fingerprint.d.PermissionUtils2;
 import com.dortefen.xxzl.fingerprint.utils.AddressUtils;
 
 import java.io.BufferedReader;
@@ -43,6 +43,7 @@ import java.net.InetAddress;
 import java.net.InterfaceAddress;
 import java.net.NetworkInterface;
 import java.net.SocketException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Enumeration;
@@ -628,7 +629,7 @@ public class DeviceInfo3 {
             }
         }
 
-        return StringUtils.encode(buffer.toString());
+        return Base64Encoder.encode(buffer.toString().getBytes(StandardCharsets.UTF_8));
     }
 
     /**

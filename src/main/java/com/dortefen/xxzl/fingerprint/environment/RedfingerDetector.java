@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.dortefen.xxzl.fingerprint.utils.PermissionUtils2;
+import com.dortefen.xxzl.fingerprint.d.PermissionUtils2;
 
 import java.util.List;
 

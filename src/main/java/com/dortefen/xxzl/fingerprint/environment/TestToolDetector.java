@@ -2,14 +2,14 @@ package com.dortefen.xxzl.fingerprint.environment;
 
 import android.content.pm.PackageManager;
 
-import com.dortefen.xxzl.fingerprint.utils.NetworkClient;
+import com.dortefen.xxzl.fingerprint.utils.PackageUtils;
 
 public class TestToolDetector {
     private static final String[] testPackages = {"com.baidu.mtc.ysera","com.baidu.mtc.applogin.test","com.baidu.mtc.new_monkey.test","com.baidu.crowdtest.mobileinfo","com.baidu.mtc.applogin"};
     public static boolean hasTestTools(PackageManager pm) {
         int testCount = 0;
         for (String pkg : testPackages) {
-            if (NetworkClient.getPackageInfo(pm, pkg) != null) {
+            if (PackageUtils.getPackageInfo(pm, pkg) != null) {
                 testCount++;
             }
         }

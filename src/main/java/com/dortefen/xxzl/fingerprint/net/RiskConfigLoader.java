@@ -70,9 +70,9 @@ public class RiskConfigLoader {
 
 
     private void fetchAndApply(Context context, BbidSource bbidSource) {
-        FingerPrintUploader.getInstance(context).fetch(new ResponseCallback2() {
+        FingerPrintUploader.getInstance(context).query(new ResponseCallback2() {
             @Override
-            public void onSuccess(String res, ConcurrentHashMap<String, String> headers, ResultCode resultCode) {
+            public void onResult(String res, ConcurrentHashMap<String, String> headers, ResultCode resultCode) {
 
 
                 JSONObject jsonObject = null;
@@ -132,7 +132,7 @@ public class RiskConfigLoader {
             }
 
             @Override
-            public void onFailure(String response, ResultCode resultCode) {
+            public void onResult(String response, ResultCode resultCode) {
                 JniLib1755051718.cV(this, response, resultCode, 80);
             }
         });
@@ -141,9 +141,9 @@ public class RiskConfigLoader {
 
     // 只拉取并保存配置，不启动任务调度
     private void fetchConfig(Context context, BbidSource bbidSource) {
-        FingerPrintUploader.getInstance(context).fetch(new ResponseCallback2() {
+        FingerPrintUploader.getInstance(context).query(new ResponseCallback2() {
             @Override
-            public void onSuccess(String res, ConcurrentHashMap<String, String> headers, ResultCode resultCode) {
+            public void onResult(String res, ConcurrentHashMap<String, String> headers, ResultCode resultCode) {
 
 
                 JSONObject jsonObject = null;
@@ -199,7 +199,7 @@ public class RiskConfigLoader {
             }
 
             @Override
-            public void onFailure(String response, ResultCode resultCode) {
+            public void onResult(String response, ResultCode resultCode) {
                 JniLib1755051718.cV(this, response, resultCode, 82);
             }
         });

@@ -184,12 +184,12 @@ public class RiskReporter {
                 byte[] riskContent = bodyBuilder.toByteArray();
                 FingerPrintUploader.getInstance(context).upload(riskContent, new ResponseCallback2() {
                     @Override
-                    public void onSuccess(String response,ConcurrentHashMap<String, String> headers, ResultCode resultCode) {
+                    public void onResult(String response,ConcurrentHashMap<String, String> headers, ResultCode resultCode) {
                         JniLib1755051718.cV(this, response, headers, resultCode, 73);
                     }
 
                     @Override
-                    public void onFailure(String response, ResultCode resultCode) {
+                    public void onResult(String response, ResultCode resultCode) {
                         JniLib1755051718.cV(this, response, resultCode, 72);
                     }
                 });

@@ -708,6 +708,10 @@ public final class AndroidDeviceProto {
       GeneratedMessageLite.registerDefaultInstance(DeviceInfoReqBody.class, DEFAULT_INSTANCE);
     }
 
+    public static Builder newBuilder() {
+      return (Builder) DEFAULT_INSTANCE.createBuilder();
+    }
+
     @Override
     protected final Object dynamicMethod(
             MethodToInvoke method,

@@ -22,6 +22,10 @@ public class DeviceInfo2 {
         return TimeZone.getDefault().getID();
     }
 
+    public static long currentTime() {
+        return System.currentTimeMillis();
+    }
+
     public static int getScreenDensity(Context context) {
         return JniLib1755051718.cI(context, 2068);
     }

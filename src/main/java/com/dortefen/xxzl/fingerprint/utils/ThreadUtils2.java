@@ -1,0 +1,36 @@
+package com.dortefen.xxzl.fingerprint.utils;
+
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+
+/**
+ * One background scheduler for the SDK's delayed work (config fetches, click uploads), on a
+ * daemon thread so it never keeps the process alive.
+ */
+public class ThreadUtils2 {
+    private static volatile ThreadUtils2 instance;
+    private final ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread thread = new Thread(r, "xxzl-fingerprint");
+        thread.setDaemon(true);
+        return thread;
+    });
+
+    public static ThreadUtils2 getInstance() {
+        if (instance == null) {
+            synchronized (ThreadUtils2.class) {
+                if (instance == null) {
+                    instance = new ThreadUtils2();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public ScheduledExecutorService getScheduler() {
+        return scheduler;
+    }
+
+    public ScheduledExecutorService getScheduledExecutor() {
+        return scheduler;
+    }
+}
