@@ -753,6 +753,7 @@ public class WBEditorVideoActivity extends Activity implements IWBEditorVideoVie
 
     @Override
     public void onClickMusicFinishview(String SD) {
+        mSelectMusicName = SD;
         mTopLayout.setVisibility(View.VISIBLE);
 
         mSelectCoverView.setVisibility(View.GONE);
