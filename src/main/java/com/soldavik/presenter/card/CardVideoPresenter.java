@@ -72,7 +72,7 @@ public class CardVideoPresenter implements CardVideoContract.IPresenter {
 
             @Override
             public void onError(boolean isFromCache, Call call, Response response, Exception e) {
-                mView.deleteVideoComplete(null);
+                mView.getPublishSwitchComplete(null);
             }
         });
     }

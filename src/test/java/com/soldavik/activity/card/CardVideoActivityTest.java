@@ -124,4 +124,17 @@ public class CardVideoActivityTest {
         assertEquals(PostVideoActivity.class.getName(), publish.getComponent().getClassName());
         assertEquals(21L, publish.getLongExtra("infoId", 0));
     }
+
+    @Test
+    public void aPublishSwitchThatFailsIsAnsweredAsRefusedNotAsAFailedDelete() throws Exception {
+        routes.addPost(21, "家电维修", 1, "");
+        server.route("/api.merchant.example/app/video/getpublishswitch", call -> null);
+        CardVideoActivity screen = activities.start(CardVideoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CardVideoActivity.class).putExtra("infoId", "21"));
+
+        screen.findViewById(R.id.rl_ok).performClick();
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("该帖子下发布的视频已达上限", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
 }
