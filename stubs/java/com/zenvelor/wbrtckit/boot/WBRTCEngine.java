@@ -176,6 +176,10 @@ public class WBRTCEngine {
         remoteCanvases.put(canvas.uid, canvas);
     }
 
+    public void stopRemotePreview(String uid) {
+        remoteCanvases.remove(uid);
+    }
+
     public void setLocalRenderMode(ZenveLorCanvas.RENDERMODE renderMode, ZenveLorCanvas.MIRRORMODE mirrorMode) {
         if (localCanvas != null) {
             localCanvas = new ZenveLorCanvas(localCanvas.uid, localCanvas.view, localCanvas.channelId, renderMode, mirrorMode);

@@ -74,6 +74,11 @@ public class WPlayerVideoView extends FrameLayout implements TextureView.Surface
     private int mCurrentState = STATE_IDLE;
     private int mTargetState = STATE_IDLE;
     private int mAspectRatio = ASPECT_FIT;
+    /**
+     * When set, the surface stays with the player while the view is off screen (a live list page
+     * scrolled away): its texture is not released, so playback goes on when it comes back.
+     */
+    public boolean mReuseSurfaceTexture;
     private boolean mIsLive;
     private boolean mUseMediaCodec;
     private boolean mMute;
@@ -535,6 +540,9 @@ public class WPlayerVideoView extends FrameLayout implements TextureView.Surface
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
+        if (mReuseSurfaceTexture) {
+            return false;
+        }
         if (mMediaPlayer != null) {
             mMediaPlayer.setSurface(null);
         }

@@ -1,11 +1,12 @@
 package com.soldavik.live.bean;
 
 /**
- * 主播（或观众）信息：昵称与头像，直播列表由 extJson 解析得到
+ * 主播（或观众）信息：昵称与头像，直播列表由 extJson 解析得到；from 是消息发送者的来源
  */
 public class Anchor {
     private String nickname;
     private String head_pic;
+    private String from;
 
     public Anchor() {
     }
@@ -29,5 +30,9 @@ public class Anchor {
 
     public void setHeadPic(String headPic) {
         this.head_pic = headPic;
+    }
+
+    public String getFrom() {
+        return from;
     }
 }

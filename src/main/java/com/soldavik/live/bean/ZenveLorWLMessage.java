@@ -14,6 +14,11 @@ public class ZenveLorWLMessage extends WLMessage {
         this.textColor = textColor;
     }
 
+    public ZenveLorWLMessage(int messageType, String messageID, String messageContent, UserInfo sender, int textColor, UserInfo receiver) {
+        super(messageType, messageID, messageContent, sender, receiver);
+        this.textColor = textColor;
+    }
+
     public int getTextColor() {
         return textColor;
     }

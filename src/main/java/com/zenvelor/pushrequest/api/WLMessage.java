@@ -22,6 +22,8 @@ public class WLMessage {
     public String messageContent;
     public UserInfo sender;
     public String messageID;
+    /** 消息的接收者（@ 某人或回复某人时），没有则为 null */
+    public UserInfo receiver;
 
     /**
      * Argument order is type, ID, content, sender. ID and content are both strings, so swapping
@@ -32,6 +34,15 @@ public class WLMessage {
         this.messageContent = messageContent;
         this.sender = sender;
         this.messageID = messageID;
+    }
+
+    public WLMessage(int messageType, String messageID, String messageContent, UserInfo sender, UserInfo receiver) {
+        this(messageType, messageID, messageContent, sender);
+        this.receiver = receiver;
+    }
+
+    public UserInfo getReceiver() {
+        return receiver;
     }
 
     public String getMessageContent() {

@@ -41,7 +41,7 @@ import com.soldavik.live.bean.Anchor;
 import com.dortefen.wbvideoandroidapp.baselive.bean.GoodsContent;
 import com.dortefen.wbvideoandroidapp.baselive.bean.LiveListBean;
 import com.dortefen.wbvideoandroidapp.baselive.bean.LiveWatcherBean;
-import com.dortefen.wbvideoandroidapp.baselive.bean.ZenveLorWLMessage;
+import com.soldavik.live.bean.ZenveLorWLMessage;
 import com.dortefen.wbvideoandroidapp.baselive.listener.RecyclerItemClickListener;
 import com.dortefen.wbvideoandroidapp.baselive.live.popup.ReportContentPopupWindow;
 import com.dortefen.wbvideoandroidapp.baselive.live.popup.ReportPopupWindow;
@@ -596,8 +596,8 @@ public abstract class BaseLayoutSocialHolder extends BaseLiveViewHolder<LiveList
      */
     private void updateAnchor(LiveListBean liveListBean) {
         AnchorInfoConfig anchorInfoConfig = new AnchorInfoConfig(
-                liveListBean.getAnchor().getNickName(),
-                liveListBean.getAnchor().getHeadPic(),
+                liveListBean.getAnchor().getNickname(),
+                liveListBean.getAnchor().getHead_pic(),
                 liveListBean.getUserid(),
                 liveListBean.getFollow(),
                 liveListBean.getTotal_num(),
@@ -1005,7 +1005,7 @@ public abstract class BaseLayoutSocialHolder extends BaseLiveViewHolder<LiveList
                                 if (!extra.equals("")) {
                                     Anchor anchor = (Anchor) GsonUtil.getInstance().GsonToBean(extra, Anchor.class);
                                     if (anchor != null) {
-                                        if (anchor.getNickName() != null) {
+                                        if (anchor.getNickname() != null) {
                                             if (TextUtils.isEmpty(anchor.getFrom())) {//有昵称但来源为空的消息不展示
                                                 continue;
                                             }

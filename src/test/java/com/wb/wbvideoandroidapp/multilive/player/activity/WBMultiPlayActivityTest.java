@@ -1,0 +1,137 @@
+package com.wb.wbvideoandroidapp.multilive.player.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dortefen.wbvideoandroidapp.baselive.bean.LiveListBean;
+import com.dortefen.wbvideoandroidapp.baselive.utils.PlayUtils;
+import com.dortefen.wbvideoandroidapp.commonbussiness.AppManager.AccountManagerEX;
+import com.dortefen.wbvideoandroidapp.commonbussiness.AppManager.ContextManager;
+import com.google.gson.Gson;
+import com.utils.TestARouter;
+import com.utils.TestLibraryDistribute;
+import com.utils.UserUtils;
+import com.wb.wbvideoandroidapp.multilive.R;
+import com.zenvelor.pushrequest.api.ShadowWLiveRequestKit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import standin.live.LiveServer;
+import standin.merchant.MerchantServer;
+
+/**
+ * Watching a multi-anchor live room: the player page opens on the room the list handed over, asks
+ * for the room's channel, joins the room and shows its notice in the comment list; a comment typed
+ * in the comment box goes to the room and comes back into that list.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = ShadowWLiveRequestKit.class, instrumentedPackages = "com.umeng")
+public class WBMultiPlayActivityTest {
+    private final LiveServer live = new LiveServer();
+    private final MerchantServer merchant = new MerchantServer();
+    private ActivityController<WBMultiPlayActivity> controller;
+
+    @Before
+    public void setUp() throws Exception {
+        live.start();
+        System.setProperty("live.server", live.httpUrl());
+        System.setProperty("live.socket.url", live.socketUrl());
+        merchant.route("/app.example/app/customer/live/getChannel", call -> "{\"data\":{\"channel\":{\"channelId\":"
+                + call.param("channelId") + ",\"token\":\"ppu-viewer\",\"notice\":\"欢迎来到新品直播间\"}}}");
+        merchant.start();
+        Application app = RuntimeEnvironment.getApplication();
+        TestARouter.init();
+        TestLibraryDistribute.install();
+        ContextManager.getInstance().init(app);
+        AccountManagerEX.init(app);
+        UserUtils.setUserId(app, "u1");
+        // the login as the list stores it before it opens the player
+        AccountManagerEX.getInstance().storeLoginInfo("u1", "ppu-viewer", "小王");
+        LiveListBean room = new Gson().fromJson("{\"channel_id\":\"77\",\"channel_title\":\"新品直播\",\"live_source\":2,"
+                + "\"playUrl\":[\"rtmp://127.0.0.1/live/77\"],\"anchor\":{\"nickname\":\"主播A\",\"head_pic\":\"\"}}", LiveListBean.class);
+        PlayUtils.getInstance().setLiveVideoList(new ArrayList<>(Collections.singletonList(room)));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        merchant.stop();
+        System.clearProperty("live.server");
+        System.clearProperty("live.socket.url");
+        live.stop();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static List<String> rows(RecyclerView list) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView content = list.getChildAt(i).findViewById(R.id.wbvideoapp_comment_item_conent);
+            rows.add(content.getText().toString());
+        }
+        return rows;
+    }
+
+    @Test
+    public void theRoomsNoticeShowsAndASentCommentComesBackIntoTheList() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WBMultiPlayActivity.class)
+                .putExtra("position", 0).putExtra("biz", "live").putExtra("source", 2L)
+                .putExtra("appid", 1001L).putExtra("channelId", "77").putExtra("title", "新品直播");
+        controller = Robolectric.buildActivity(WBMultiPlayActivity.class, intent).setup();
+        WBMultiPlayActivity activity = controller.get();
+
+        await(() -> activity.findViewById(R.id.wbvideoapp_live_item_comment_list) != null
+                && ((RecyclerView) activity.findViewById(R.id.wbvideoapp_live_item_comment_list)).getChildCount() > 0);
+        RecyclerView comments = activity.findViewById(R.id.wbvideoapp_live_item_comment_list);
+        assertEquals("新品直播", ((TextView) activity.findViewById(R.id.wbvideoapp_live_item_title)).getText().toString());
+        assertEquals("[欢迎来到新品直播间]", rows(comments).toString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.multi_pop_prompt_view).getVisibility());
+
+        activity.findViewById(R.id.wbvideoapp_live_item_comment_edittext).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog box = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("123")).getDialog();
+        ((EditText) box.findViewById(R.id.wbvideoapp_face_content_comment)).setText("主播好");
+        box.findViewById(R.id.publish_face_comment).performClick();
+
+        await(() -> comments.getChildCount() > 1);
+        List<String> rows = rows(comments);
+        assertEquals(2, rows.size());
+        assertTrue(rows.get(1), rows.get(1).endsWith("：主播好"));
+    }
+}
