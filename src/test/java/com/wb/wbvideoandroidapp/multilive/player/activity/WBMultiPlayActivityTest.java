@@ -1,6 +1,8 @@
 package com.wb.wbvideoandroidapp.multilive.player.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +28,7 @@ import com.utils.UserUtils;
 import com.wb.wbvideoandroidapp.multilive.R;
 import com.zenvelor.pushrequest.api.ShadowWLiveRequestKit;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -37,6 +40,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -48,7 +56,8 @@ import standin.merchant.MerchantServer;
 /**
  * Watching a multi-anchor live room: the player page opens on the room the list handed over, asks
  * for the room's channel, joins the room and shows its notice in the comment list; a comment typed
- * in the comment box goes to the room and comes back into that list.
+ * in the comment box goes to the room and comes back into that list. While the room's comments are
+ * closed (1008) the box doesn't open and the closed notice shows; reopened (1009), it opens again.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -108,16 +117,34 @@ public class WBMultiPlayActivityTest {
         return rows;
     }
 
-    @Test
-    public void theRoomsNoticeShowsAndASentCommentComesBackIntoTheList() throws Exception {
+    /** Opens the player on room 77 and waits until it has joined the room (its notice is listed). */
+    private WBMultiPlayActivity openRoom() throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WBMultiPlayActivity.class)
                 .putExtra("position", 0).putExtra("biz", "live").putExtra("source", 2L)
                 .putExtra("appid", 1001L).putExtra("channelId", "77").putExtra("title", "新品直播");
         controller = Robolectric.buildActivity(WBMultiPlayActivity.class, intent).setup();
         WBMultiPlayActivity activity = controller.get();
-
         await(() -> activity.findViewById(R.id.wbvideoapp_live_item_comment_list) != null
                 && ((RecyclerView) activity.findViewById(R.id.wbvideoapp_live_item_comment_list)).getChildCount() > 0);
+        return activity;
+    }
+
+    /** Another client of the room pushes a message of this type into it. */
+    private void push(int type, String text) throws Exception {
+        JSONObject message = new JSONObject().put("sender_id", "admin").put("sender_biz", "live").put("sender_source", 2)
+                .put("msg_type", type).put("content", new JSONObject().put("msg", text));
+        String form = "authtoken=ppu-admin&appid=1001&channel_id=77&comment=" + URLEncoder.encode(message.toString(), "UTF-8");
+        HttpURLConnection connection = (HttpURLConnection) new URL(live.httpUrl() + "/live/comment/push").openConnection();
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, connection.getResponseCode());
+    }
+
+    @Test
+    public void theRoomsNoticeShowsAndASentCommentComesBackIntoTheList() throws Exception {
+        WBMultiPlayActivity activity = openRoom();
         RecyclerView comments = activity.findViewById(R.id.wbvideoapp_live_item_comment_list);
         assertEquals("新品直播", ((TextView) activity.findViewById(R.id.wbvideoapp_live_item_title)).getText().toString());
         assertEquals("[欢迎来到新品直播间]", rows(comments).toString());
@@ -133,5 +160,28 @@ public class WBMultiPlayActivityTest {
         List<String> rows = rows(comments);
         assertEquals(2, rows.size());
         assertTrue(rows.get(1), rows.get(1).endsWith("：主播好"));
+    }
+
+    @Test
+    public void whileTheRoomsCommentsAreClosedTheCommentBoxStaysShut() throws Exception {
+        WBMultiPlayActivity activity = openRoom();
+        View entry = activity.findViewById(R.id.wbvideoapp_live_item_comment_edittext);
+        View closedNotice = activity.findViewById(R.id.comment_view);
+
+        push(1008, "");
+        await(() -> closedNotice.getVisibility() == View.VISIBLE);
+        assertEquals("评论功能已关闭", ((TextView) closedNotice.findViewById(R.id.commentview_textview)).getText().toString());
+        entry.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("123"));
+
+        push(1009, "");
+        push(2, "评论已开启");
+        RecyclerView comments = activity.findViewById(R.id.wbvideoapp_live_item_comment_list);
+        await(() -> rows(comments).size() > 1);
+        assertEquals("[欢迎来到新品直播间, admin：评论已开启]", rows(comments).toString());
+        entry.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("123"));
     }
 }
