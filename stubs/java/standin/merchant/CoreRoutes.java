@@ -83,6 +83,7 @@ public class CoreRoutes {
                 .route("/app.example/app/im/quick_reply_templates/set", r::setTemplates)
                 .route("/api.merchant.example/app/task/gather", r::taskGather)
                 .route("/api.merchant.example/app/task/dogather", r::taskDoGather)
+                .route("/api.example/app/task/dogather", r::taskDoGather)
                 .route("/merchant.example/app/autoChatReply/autoReplayConfig", r::autoReplyConfig)
                 .route("/merchant.example/app/autoChatReply/modifyAutoReplyConfig", r::modifyAutoReply)
                 .route("/app.example/app/autoChatReply/modifyAutoReplyConfig", r::modifyAutoReply);
@@ -180,13 +181,55 @@ public class CoreRoutes {
         if (day.equals(last)) {
             return -1;
         }
-        int streak = last != null && last.plusDays(1).equals(day) ? signedStreak.get(signedStreak.size() - 1) % rewards.size() + 1 : 1;
+        int streak = cycleDay(day);
         int reward = rewards.get(streak - 1);
         signedDays.add(day);
         signedStreak.add(streak);
         signedScore.add(reward);
         score += reward;
         return reward;
+    }
+
+    /** The score (通宝) the account holds. */
+    public synchronized int score() {
+        return score;
+    }
+
+    /** Adds the given score to the account's score. */
+    public synchronized void earn(int amount) {
+        score += amount;
+    }
+
+    /** Takes the given score off the account's score; false (nothing taken) when it holds less. */
+    public synchronized boolean spend(int amount) {
+        if (amount > score) {
+            return false;
+        }
+        score -= amount;
+        return true;
+    }
+
+    /** The days signed in a row up to today (or yesterday, while today is still to sign); 0 for none. */
+    public synchronized int streak(LocalDate today) {
+        int days = 0;
+        for (LocalDate day = signedDays.contains(today) ? today : today.minusDays(1); signedDays.contains(day); day = day.minusDays(1)) {
+            days++;
+        }
+        return days;
+    }
+
+    /** The reward that signing on the given day pays (the next day of the cycle), 0 when the task has no cycle. */
+    public synchronized int reward(LocalDate day) {
+        if (rewards.isEmpty()) {
+            return 0;
+        }
+        return rewards.get(cycleDay(day) - 1);
+    }
+
+    /** The day of the reward cycle that signing on the given day counts as. */
+    private int cycleDay(LocalDate day) {
+        LocalDate last = signedDays.isEmpty() ? null : signedDays.get(signedDays.size() - 1);
+        return last != null && last.plusDays(1).equals(day) ? signedStreak.get(signedStreak.size() - 1) % rewards.size() + 1 : 1;
     }
 
     private synchronized Object taskGather(MerchantServer.Call call) throws Exception {

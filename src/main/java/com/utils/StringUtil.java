@@ -44,6 +44,11 @@ public class StringUtil {
         return url == null ? null : url.replace("https:", "http:");
     }
 
+    /** 日期 "yyyy-MM-dd..." 取前十位写成 "yyyy.MM.dd"；空或不足十位返回 "" */
+    public static String getDateString(String date) {
+        return date == null || date.length() < 10 ? "" : date.substring(0, 10).replace("-", ".");
+    }
+
     /** 复制文件，失败返回 false */
     public static boolean copyFile(String srcPath, String destPath) {
         try (InputStream in = new FileInputStream(srcPath); OutputStream out = new FileOutputStream(destPath)) {

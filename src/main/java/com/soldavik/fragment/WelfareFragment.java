@@ -13,7 +13,7 @@ import com.soldavik.application.HyApplication;
 import com.soldavik.bean.welfare.GetGoldIngotResponse;
 import com.soldavik.bean.welfare.GoldIngotListResponse;
 import com.soldavik.contract.welfare.GoldIngotContract;
-import com.soldavik.live.utils.ValidUtils;
+import com.soldavik.utils.ValidUtils;
 import com.soldavik.model.welfare.WelfareModel;
 import com.soldavik.presenter.welfare.GoldIngotPresenter;
 import com.soldavik.service.GetServiceTime;

@@ -22,7 +22,7 @@ import okhttp3.Response;
 public class GetServiceTime extends Service {
 
     public static long systemTimeMillis = -1;
-    public static long systemTimeSecond = -1;
+    public static int systemTimeSecond = -1;
 
     private static final long TICK = 1000;
     private final Handler handler = new Handler(Looper.getMainLooper());

@@ -294,7 +294,7 @@ public class ExchangeListActivity extends BaseActivity {
         confirmDialog.setBtnSureText("立即兑换");
         confirmDialog.setBtnSureColor(R.color.tab_selected_text);
         confirmDialog.setBtnCancelText("取消");
-        confirmDialog.setBtnCancelColor(getResources().getColor(R.color.black));
+        confirmDialog.setBtnCancelColor(R.color.black);
 
         confirmDialog.setOnDialogClickListener(new CommonDialog.OnDialogClickListener() {
             @Override
