@@ -1,6 +1,8 @@
 /*
  * The merchant backend stand-in's routes for the app core's screens (see MerchantServer): the push
- * switches of the settings screens (listed by list type, changed one at a time and kept), and the
+ * switches of the settings screens (listed by list type, changed one at a time and kept; the reminder screen's
+ * message notice is read from the app push switches: "1" all on, "-1" all off, "0" some; no official account is
+ * bound here, so that reads "-1"), and the
  * quick replies and reply templates that the chat's quick reply screen saves, the daily sign-in task
  * (its reward cycle and the days signed, today marked on sign-in) and the auto replies of the account
  * (one a type and category, its reply text and on/off state kept as changed).
@@ -79,6 +81,7 @@ public class CoreRoutes {
         CoreRoutes r = new CoreRoutes();
         server.route("/api.example/app/pushset/list", r::pushList)
                 .route("/api.example/app/pushset/changestate", r::changeState)
+                .route("/hyapp.example/app/message/setting/type", r::remindSetting)
                 .route("/app.example/app/chat/quickNote", r::quickNote)
                 .route("/app.example/app/im/quick_reply_templates/set", r::setTemplates)
                 .route("/api.merchant.example/app/task/gather", r::taskGather)
@@ -136,6 +139,19 @@ public class CoreRoutes {
             }
         }
         return new JSONObject().put("data", new JSONObject().put("ret", 1));
+    }
+
+    private synchronized Object remindSetting(MerchantServer.Call call) throws Exception {
+        int on = 0;
+        int all = 0;
+        for (Switch s : switches) {
+            if (s.listType == 0) {
+                all++;
+                on += s.state == 1 ? 1 : 0;
+            }
+        }
+        String notice = all > 0 && on == all ? "1" : on == 0 ? "-1" : "0";
+        return new JSONObject().put("data", new JSONObject().put("messageNotice", notice).put("bindingOfficialAccounts", "-1"));
     }
 
     private synchronized Object quickNote(MerchantServer.Call call) throws Exception {

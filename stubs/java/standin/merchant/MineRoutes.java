@@ -4,7 +4,10 @@
  * It keeps the visits that a run or a test puts in and answers the trace list
  * (app/trace/list on api.example and api.merchant.example) from them: the visits of the asked type
  * whose id is greater than the asked id (the newest one the app already holds; empty or 0 for all),
- * newest (highest id) first.
+ * newest (highest id) first. The same visits answer the visitor footprints (app/business/trace/list on hyapp.example:
+ * by type, older than the asked timestamp when one is given, newest first, ten a page, the visit's city and
+ * category given as names), deleting one (trace/delete by its id) and yesterday's card (app/business/trace/card on
+ * app.merchant.example: yesterday's shop visitors and free leads counted, with the latest visit's city and category).
  * And the account's coupons: the coupon list by state (app/prize/usercard/list: 1 to take, 2 taken, 3 expired; a
  * coupon whose end date has passed is expired, else taken once obtained; ten a page), a coupon's detail
  * (usercard/detail) and taking coupons (usercard/obtain on api.example and merchant.example: a coupon still to take
@@ -39,6 +42,9 @@ public class MineRoutes {
         for (String host : new String[]{"/api.example", "/api.merchant.example"}) {
             server.route(host + "/app/trace/list", mine::traceList);
         }
+        server.route("/hyapp.example/app/business/trace/list", mine::footprints);
+        server.route("/hyapp.example/app/business/trace/delete", mine::deleteFootprint);
+        server.route("/app.merchant.example/app/business/trace/card", mine::yesterdayCard);
         server.route("/api.example/app/prize/usercard/list", mine::couponList);
         server.route("/merchant.example/app/prize/usercard/detail", mine::couponDetail);
         for (String host : new String[]{"/api.example", "/merchant.example"}) {
@@ -84,6 +90,78 @@ public class MineRoutes {
             row.remove("type");
             data.add(row);
         }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("code", 0);
+        reply.add("data", data);
+        return reply.toString();
+    }
+
+    private static long time(JsonObject v) {
+        return Long.parseLong(v.get("traceTime").getAsString());
+    }
+
+    private synchronized String footprints(MerchantServer.Call call) {
+        int type = Integer.parseInt(call.param("type"));
+        long before = Long.parseLong(call.param("timestamp"));
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject v : visits) {
+            if (v.get("type").getAsInt() == type && (before <= 0 || time(v) < before)) {
+                rows.add(v);
+            }
+        }
+        rows.sort((a, b) -> Long.compare(time(b), time(a)));
+        JsonArray data = new JsonArray();
+        for (int i = 0; i < rows.size() && i < 10; i++) {
+            JsonObject v = rows.get(i);
+            JsonObject row = new JsonObject();
+            row.add("id", v.get("id"));
+            row.add("bUserId", v.get("bUserId"));
+            row.add("cUserId", v.get("cUserId"));
+            row.add("cUserName", v.get("cUserName"));
+            row.add("faceUrl", v.get("faceUrl"));
+            row.add("cityName", v.get("cityId"));
+            row.add("cateName", v.get("cateId"));
+            row.addProperty("timestamp", time(v));
+            data.add(row);
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("code", 0);
+        reply.add("data", data);
+        return reply.toString();
+    }
+
+    private synchronized String deleteFootprint(MerchantServer.Call call) {
+        boolean removed = visits.removeIf(v -> v.get("id").getAsString().equals(call.param("relationId")));
+        JsonObject reply = new JsonObject();
+        reply.addProperty("code", removed ? 0 : 1);
+        return reply.toString();
+    }
+
+    private synchronized String yesterdayCard(MerchantServer.Call call) {
+        LocalDate yesterday = LocalDate.now().minusDays(1);
+        JsonObject card = new JsonObject();
+        int local = 0;
+        int free = 0;
+        JsonObject latest = null;
+        for (JsonObject v : visits) {
+            if (!java.time.Instant.ofEpochMilli(time(v)).atZone(java.time.ZoneId.systemDefault()).toLocalDate().equals(yesterday)) {
+                continue;
+            }
+            if (v.get("type").getAsInt() == 10) {
+                local++;
+            } else {
+                free++;
+            }
+            if (latest == null || time(v) > time(latest)) {
+                latest = v;
+            }
+        }
+        card.addProperty("cityName", latest == null ? "" : latest.get("cityId").getAsString());
+        card.addProperty("cateName", latest == null ? "" : latest.get("cateId").getAsString());
+        card.addProperty("lastLocalNum", local);
+        card.addProperty("lastFreeNum", free);
+        JsonObject data = new JsonObject();
+        data.add("card", card);
         JsonObject reply = new JsonObject();
         reply.addProperty("code", 0);
         reply.add("data", data);

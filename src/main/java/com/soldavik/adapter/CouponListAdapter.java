@@ -18,7 +18,6 @@ import com.soldavik.activity.homepage.HomepageActivity;
 import com.soldavik.activity.mycenter.CouponDetailActivity;
 import com.soldavik.bean.CouponListData;
 import com.soldavik.bean.CouponObtainResponse;
-import com.soldavik.model.mycenter.PersonCouponListModel;
 import com.okhttputils.OkHttpUtils;
 import com.okhttputils.request.GetRequest;
 import com.utils.JumpInfoListAction;
@@ -37,8 +36,8 @@ import okhttp3.Response;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Binds coupon rows. Text, colours and click behaviour depend on the static
- * PersonCouponListModel.cardState, so every row in the list is shown in the same state.
+ * Binds coupon rows. Text, colours and click behaviour depend on the list's card state, so every
+ * row in the list is shown in the same state.
  */
 public class CouponListAdapter extends BaseRecyclerViewAdapter<CouponListData, CouponListAdapter.CouponViewHolder> {
     /**
@@ -77,7 +76,7 @@ public class CouponListAdapter extends BaseRecyclerViewAdapter<CouponListData, C
         couponViewHolder.setText(R.id.tv_coupon_time, couponListBean.getEndTime());
         // Only values 1, 2 and 3 change the views. Any other state leaves the row's state-specific
         // views as they were.
-        switch (PersonCouponListModel.cardState) {
+        switch (cardState) {
             case PEDING_RECEIVE:
                 couponViewHolder.tvCouponIntegralExchange.setText("免费领取");
                 couponViewHolder.tvCouponIntegralExchange.setTextColor(context.getResources().getColorStateList(R.color.coupon_integral_exchange_txtcolor));
@@ -111,9 +110,9 @@ public class CouponListAdapter extends BaseRecyclerViewAdapter<CouponListData, C
             @Override
             public void onClick(View v) {
                 WmdaAgent.onViewClick(v);
-                // The detail screen receives the same static state, so it opens in the mode this
-                // list is showing.
-                context.startActivity(CouponDetailActivity.newIntent(context, "coupon_action", couponListBean.getId(), PersonCouponListModel.cardState));
+                // The detail screen receives the same state, so it opens in the mode this list is
+                // showing.
+                context.startActivity(CouponDetailActivity.newIntent(context, "coupon_action", couponListBean.getId(), cardState));
             }
         });
         couponViewHolder.tvCouponIntegralExchange.setOnClickListener(new View.OnClickListener() {
@@ -122,7 +121,7 @@ public class CouponListAdapter extends BaseRecyclerViewAdapter<CouponListData, C
                 WmdaAgent.onViewClick(v);
                 // Only the pending and received states react to a tap on the action text. Any
                 // other state, including expired, does nothing here.
-                switch (PersonCouponListModel.cardState) {
+                switch (cardState) {
                     case PEDING_RECEIVE:
                         LogUmengAgent.ins().log(LogUmengEnum.WDYHQ_DLQ_MFLQ);
                         obtainCoupon(couponListBean.getId());

@@ -46,14 +46,13 @@ public class PersonCouponListModel extends BaseModel{
     }
 
     public void setCardState(int cardState) {
-        PersonCouponListModel.cardState = cardState;
+        this.cardState = cardState;
     }
 
     /**
-     * This field is static, so every instance shares one value. Calling setCardState on any
-     * instance changes the filter for all of them, including later requests from other fragments.
+     * The card state of this fragment's list (1 to take, 2 taken, 3 expired), sent with each request.
      */
-    public static int cardState;
+    public int cardState;
 
 
     public PersonCouponListModel(PersonalCouponListFragment context) {
@@ -78,8 +77,7 @@ public class PersonCouponListModel extends BaseModel{
     }
     public void initAdapter(){
         mCouponListData = new ArrayList<>();
-        // The adapter receives cardState once, here. Later setCardState calls affect requests but
-        // not this adapter.
+        // The adapter receives cardState once, here.
         mCouponListAdapter = new CouponListAdapter(mContext.getActivity(),mCouponListData,getCardState());
         mXRecyclerView.setAdapter(mCouponListAdapter);
         // Starts the first load. refreshList repeats the same call.

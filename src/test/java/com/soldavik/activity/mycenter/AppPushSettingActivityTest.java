@@ -59,7 +59,7 @@ public class AppPushSettingActivityTest {
     }
 
     /** The switch in the row whose title is the given text, or null while no such row is shown. */
-    private static ToggleButton switchOf(View view, String title) {
+    static ToggleButton switchOf(View view, String title) {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
