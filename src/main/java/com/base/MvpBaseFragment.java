@@ -6,9 +6,13 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBusException;
+
 /**
  * MVP Fragment 基类：onCreate 中通过 initPresenter() 创建 mPresenter；子类在 onCreateView 中
- * 填充 mRootView 并自行调用 initView / initData / initListener。
+ * 填充 mRootView 并自行调用 initView / initData / initListener。子类的 @Subscribe 方法由基类在
+ * onCreate 注册到 EventBus、onDestroy 注销（没有 @Subscribe 方法的子类不注册）。
  */
 public abstract class MvpBaseFragment<P extends IMvpBasePresenter> extends Fragment implements IMvpBaseView {
 
@@ -19,6 +23,17 @@ public abstract class MvpBaseFragment<P extends IMvpBasePresenter> extends Fragm
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mPresenter = initPresenter();
+        try {
+            EventBus.getDefault().register(this);
+        } catch (EventBusException noSubscriberMethods) {
+            // 本页没有 @Subscribe 方法
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     /**
