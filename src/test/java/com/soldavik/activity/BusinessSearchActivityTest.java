@@ -1,7 +1,6 @@
 package com.soldavik.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -12,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.soldavik.R;
 import com.soldavik.holder.search.BusinessSearchBocHolder;
+import com.utils.MainLooperWaits;
 import com.utils.TestLibraryDistribute;
 
 import org.junit.After;
@@ -22,9 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import standin.merchant.ChatRoutes;
 import standin.merchant.MerchantServer;
@@ -53,15 +50,6 @@ public class BusinessSearchActivityTest {
         server.stop();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private static void layOut(RecyclerView list) {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
@@ -81,12 +69,12 @@ public class BusinessSearchActivityTest {
     public void searchShowsTheMatchingBusinesses() throws Exception {
         BusinessSearchActivity page = Robolectric.buildActivity(BusinessSearchActivity.class).setup().get();
         EditText word = page.findViewById(R.id.et_search_keyword);
-        await(() -> "输入客户名或类别".contentEquals(word.getHint()));
+        MainLooperWaits.until(() -> "输入客户名或类别".contentEquals(word.getHint()));
 
         word.setText("空调");
         page.findViewById(R.id.tv_search).performClick();
         RecyclerView results = page.findViewById(R.id.rv_business_search);
-        await(() -> results.getAdapter() != null && results.getAdapter().getItemCount() > 0);
+        MainLooperWaits.until(() -> results.getAdapter() != null && results.getAdapter().getItemCount() > 0);
         layOut(results);
 
         MerchantServer.Call asked = server.received().get(server.received().size() - 1);

@@ -7,16 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.db.sp.LibConfigUtils;
 import com.idlefish.flutterboost.FlutterBoost;
+import com.utils.MainLooperWaits;
 import com.utils.TestLibraryDistribute;
 import com.zxing.google.activity.CaptureActivity;
 
-import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,15 +47,6 @@ public class QrcodeActivityTest {
         server.stop();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     @Test
     public void theScanPageKeepsTheAllowedHostsAndOpensTheScannerWithTheCamera() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -68,7 +57,7 @@ public class QrcodeActivityTest {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(CaptureActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(screen.isFinishing());
-        await(() -> LibConfigUtils.getInstance(app).getZxingScanResultHostArray() != null);
+        MainLooperWaits.until(() -> LibConfigUtils.getInstance(app).getZxingScanResultHostArray() != null);
         assertEquals(List.of("m.shop.example", "pay.example"), LibConfigUtils.getInstance(app).getZxingScanResultHostArray());
         controller.destroy();
     }

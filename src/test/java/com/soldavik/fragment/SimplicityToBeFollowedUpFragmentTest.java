@@ -3,9 +3,7 @@ package com.soldavik.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,12 +12,11 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.soldavik.R;
 import com.soldavik.hotfix.util.HyApplicationContext;
+import com.utils.MainLooperWaits;
 import com.utils.TestLibraryDistribute;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,15 +56,6 @@ public class SimplicityToBeFollowedUpFragmentTest {
         server.stop();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private static List<String> texts(View view, List<String> into) {
         if (view instanceof TextView && view.isShown()) {
             into.add(((TextView) view).getText().toString());
@@ -94,7 +82,7 @@ public class SimplicityToBeFollowedUpFragmentTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
         View rows = list.getView().findViewById(R.id.rv_to_be_followed_up_list);
 
-        await(() -> shown(rows).contains("用户：李四"));
+        MainLooperWaits.until(() -> shown(rows).contains("用户：李四"));
         List<String> texts = shown(rows);
         // the tip first, then the newest consultation; the customer already called is not listed
         assertTrue(texts.indexOf("今天还有2位客户待拨打") < texts.indexOf("用户：张三"));

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -17,11 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.soldavik.R;
 import com.soldavik.hotfix.util.HyApplicationContext;
+import com.utils.MainLooperWaits;
 import com.utils.TestARouter;
 import com.utils.TestLibraryDistribute;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,15 +57,6 @@ public class AutoReplyFlowTest {
         server.stop();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     /** The list row (a child of a RecyclerView) holding a text view with the given text, or null. */
     private static View row(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
@@ -104,12 +92,12 @@ public class AutoReplyFlowTest {
     @Test
     public void eachScreenOpensTheNextByRouteAndAQuestionSwitchedOnIsKept() throws Exception {
         AutoReplySelectConfigActivity configs = Robolectric.buildActivity(AutoReplySelectConfigActivity.class).setup().get();
-        await(() -> row(configs, "保洁") != null);
+        MainLooperWaits.until(() -> row(configs, "保洁") != null);
         row(configs, "保洁").performClick();
 
         AutoReplyCategoryActivity categories = next(AutoReplyCategoryActivity.class);
         assertEquals("27", categories.dispcateId);
-        await(() -> row(categories, "首次咨询回复") != null);
+        MainLooperWaits.until(() -> row(categories, "首次咨询回复") != null);
         row(categories, "首次咨询回复").performClick();
 
         AutoReplyCategoryInfoActivity info = next(AutoReplyCategoryInfoActivity.class);
@@ -118,18 +106,18 @@ public class AutoReplyFlowTest {
         assertEquals("r1", info.autoReplyId);
         assertEquals("您好，欢迎", ((TextView) info.findViewById(R.id.tv_repiy_msg)).getText().toString());
         assertEquals("1个", ((TextView) info.findViewById(R.id.tv_relate_issue)).getText().toString());
-        await(() -> "开启自动回复".equals(((TextView) info.findViewById(R.id.tv_category_status_title)).getText().toString()));
+        MainLooperWaits.until(() -> "开启自动回复".equals(((TextView) info.findViewById(R.id.tv_category_status_title)).getText().toString()));
         info.findViewById(R.id.rl_relate_issue).performClick();
 
         AutoReplyRelateIssueActivity issues = next(AutoReplyRelateIssueActivity.class);
         assertEquals("27", issues.dispcateId);
-        await(() -> row(issues, "问题2: 多久可以上门") != null);
+        MainLooperWaits.until(() -> row(issues, "问题2: 多久可以上门") != null);
         CheckBox second = row(issues, "问题2: 多久可以上门").findViewById(R.id.rb_relate_box);
         assertTrue(!second.isChecked());
         second.performClick();
         issues.findViewById(R.id.bt_relate_issue_save).performClick();
-        await(() -> routes.qas.get("27").get(1).state == 1);
-        await(issues::isFinishing);
+        MainLooperWaits.until(() -> routes.qas.get("27").get(1).state == 1);
+        MainLooperWaits.until(issues::isFinishing);
         assertEquals(1, routes.qas.get("27").get(0).state);
     }
 }

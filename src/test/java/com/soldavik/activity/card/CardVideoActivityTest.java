@@ -8,18 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.soldavik.R;
+import com.utils.MainLooperWaits;
 import com.utils.StartedActivities;
 import com.utils.ViewTexts;
 
-import java.time.Duration;
 import java.util.HashMap;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,15 +49,6 @@ public class CardVideoActivityTest {
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private static int rows(View root) {
@@ -99,27 +88,27 @@ public class CardVideoActivityTest {
         CardVideoActivity screen = activities.start(CardVideoActivity.class, next);
         View root = screen.findViewById(android.R.id.content);
         // the post's two videos, not the other post's
-        await(() -> rows(root) == 2);
+        MainLooperWaits.until(() -> rows(root) == 2);
         assertEquals("家电维修", ((TextView) root.findViewById(R.id.tv_title)).getText().toString());
         assertNotNull(ViewTexts.withText(root, "审核失败(图片不清晰请重...)"));
         assertNotNull(ViewTexts.withText(root, "审核通过"));
 
         // with two videos the post is at its limit
         screen.findViewById(R.id.rl_ok).performClick();
-        await(() -> "该帖子下发布的视频已达上限".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        MainLooperWaits.until(() -> "该帖子下发布的视频已达上限".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
 
         View waiting = (View) ViewTexts.withText(root, "待审核").getParent();
         waiting.findViewById(R.id.tv_delete).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.btn_dialog_sure).performClick();
-        await(() -> routes.videos().get(2).get("state").getAsInt() == 4);
-        await(() -> rows(root) == 1);
+        MainLooperWaits.until(() -> routes.videos().get(2).get("state").getAsInt() == 4);
+        MainLooperWaits.until(() -> rows(root) == 1);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertNull(ViewTexts.withText(root, "待审核"));
 
         // one video left: publishing opens the publish screen for this post
         screen.findViewById(R.id.rl_ok).performClick();
-        await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        MainLooperWaits.until(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent publish = shadowOf(screen).getNextStartedActivity();
         assertEquals(PostVideoActivity.class.getName(), publish.getComponent().getClassName());
         assertEquals(21L, publish.getLongExtra("infoId", 0));
@@ -133,7 +122,7 @@ public class CardVideoActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), CardVideoActivity.class).putExtra("infoId", "21"));
 
         screen.findViewById(R.id.rl_ok).performClick();
-        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        MainLooperWaits.until(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("该帖子下发布的视频已达上限", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(screen).getNextStartedActivity());
     }

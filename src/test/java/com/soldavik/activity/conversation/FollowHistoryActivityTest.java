@@ -1,11 +1,9 @@
 package com.soldavik.activity.conversation;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -15,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.soldavik.R;
 import com.soldavik.hotfix.util.HyApplicationContext;
+import com.utils.MainLooperWaits;
 import com.utils.TestLibraryDistribute;
 
 import org.junit.After;
@@ -27,10 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.Date;
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
 
 import standin.merchant.ChatRoutes;
 import standin.merchant.MerchantServer;
@@ -61,15 +58,6 @@ public class FollowHistoryActivityTest {
             page.pause().stop().destroy();
         }
         server.stop();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private FollowHistoryActivity open(String contactId, String callId) {
@@ -124,7 +112,7 @@ public class FollowHistoryActivityTest {
         routes.addFollowRecord("ct1", earlier, "初次沟通").addFollowRecord("ct1", earlier + 60000, "发了报价");
         FollowHistoryActivity history = open("ct1", "c1");
         RecyclerView days = history.findViewById(R.id.rv_follow_history);
-        await(() -> days.getAdapter().getItemCount() == 1);
+        MainLooperWaits.until(() -> days.getAdapter().getItemCount() == 1);
         assertEquals(ymd(earlier) + "|发了报价|初次沟通", day(days, 0));
 
         history.findViewById(R.id.tv_phone_detail_follow).performClick();
@@ -134,8 +122,8 @@ public class FollowHistoryActivityTest {
         ((EditText) editor.findViewById(R.id.et_phonedetail_desc)).setText("约了周六上门");
         textNamed(editor.findViewById(R.id.tb_phonedetail_desc), "保存").performClick();
 
-        await(editor::isFinishing);
-        await(() -> days.getAdapter().getItemCount() == 2);
+        MainLooperWaits.until(editor::isFinishing);
+        MainLooperWaits.until(() -> days.getAdapter().getItemCount() == 2);
         assertEquals(ymd(now) + "|约了周六上门", day(days, 0));
         assertEquals(ymd(earlier) + "|发了报价|初次沟通", day(days, 1));
     }
@@ -144,7 +132,7 @@ public class FollowHistoryActivityTest {
     public void aContactWithoutRecordsShowsTheEmptyState() throws Exception {
         FollowHistoryActivity history = open("ct2", "c2");
         View empty = history.findViewById(R.id.view_common_dataempty);
-        await(() -> empty.getVisibility() == View.VISIBLE);
+        MainLooperWaits.until(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals("还没有记录，赶快添加一条吧～", ((TextView) empty.findViewById(R.id.tv_common_netfail)).getText().toString());
         assertEquals(View.GONE, history.findViewById(R.id.rl_phone_gjjl_bottom_tab).getVisibility());
     }

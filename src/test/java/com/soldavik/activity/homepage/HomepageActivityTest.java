@@ -2,9 +2,7 @@ package com.soldavik.activity.homepage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,12 +13,11 @@ import com.soldavik.R;
 import com.soldavik.fragment.tools.ToolsFragment;
 import com.soldavik.hotfix.util.HyApplicationContext;
 import com.soldavik.ui.HomepageBottomButton;
+import com.utils.MainLooperWaits;
 import com.utils.TestLibraryDistribute;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,15 +55,6 @@ public class HomepageActivityTest {
         server.stop();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private static void texts(View view, List<String> into) {
         if (view instanceof TextView && view.isShown()) {
             into.add(((TextView) view).getText().toString());
@@ -87,7 +75,7 @@ public class HomepageActivityTest {
 
         HomepageBottomButton tools = home.findViewById(R.id.homepage_bottom_button4);
         tools.performClick();
-        await(() -> {
+        MainLooperWaits.until(() -> {
             Fragment shown = home.getSupportFragmentManager().findFragmentById(R.id.main_fragment);
             for (Fragment f : home.getSupportFragmentManager().getFragments()) {
                 if (f instanceof ToolsFragment && f.isVisible()) {

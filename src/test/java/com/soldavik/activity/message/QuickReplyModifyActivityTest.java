@@ -8,15 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.utils.MainLooperWaits;
 import org.robolectric.RuntimeEnvironment;
 
 import com.db.helper.DbManager;
 import com.db.helper.QuickReplyDaoOperate;
 import com.soldavik.R;
 
-import java.time.Duration;
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,15 +45,6 @@ public class QuickReplyModifyActivityTest {
         server.stop();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     @Test
     public void savedReplyIsSentKeptAndTheScreenCloses() throws Exception {
         QuickReplyModifyActivity screen = Robolectric.buildActivity(QuickReplyModifyActivity.class).setup().get();
@@ -62,10 +52,10 @@ public class QuickReplyModifyActivityTest {
         ((EditText) screen.findViewById(R.id.et_quick_reply_modify)).setText(reply);
         screen.findViewById(R.id.bt_quick_reply_modify).performClick();
 
-        await(screen::isFinishing);
+        MainLooperWaits.until(screen::isFinishing);
         assertEquals(Collections.singletonList(reply), routes.replyTemplates);
         // the note has its emoji replaced with a word
-        await(() -> routes.quickNotes.size() == 1);
+        MainLooperWaits.until(() -> routes.quickNotes.size() == 1);
         assertEquals("您好，稍后给您回电 表情", routes.quickNotes.get(0));
         assertTrue(QuickReplyDaoOperate.getAllList().stream().anyMatch(e -> reply.equals(e.getMsg())));
     }

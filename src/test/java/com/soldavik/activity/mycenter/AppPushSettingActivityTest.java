@@ -4,20 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
+import com.utils.MainLooperWaits;
 import org.robolectric.RuntimeEnvironment;
 
 import com.utils.UserUtils;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,15 +45,6 @@ public class AppPushSettingActivityTest {
         server.stop();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     /** The switch in the row whose title is the given text, or null while no such row is shown. */
     static ToggleButton switchOf(View view, String title) {
         if (view instanceof ViewGroup) {
@@ -84,7 +71,7 @@ public class AppPushSettingActivityTest {
     public void switchTurnedOnIsKeptAndShownOnAgain() throws Exception {
         AppPushSettingActivity screen = open();
         View root = screen.getWindow().getDecorView();
-        await(() -> switchOf(root, "消息通知") != null);
+        MainLooperWaits.until(() -> switchOf(root, "消息通知") != null);
         // list type 0 only, with the device's own voice row added at the end
         assertEquals(null, switchOf(root, "微信通知"));
         assertNotNull(switchOf(root, "抢单语音播报"));
@@ -92,12 +79,12 @@ public class AppPushSettingActivityTest {
         assertFalse(switchOf(root, "消息通知").isChecked());
 
         switchOf(root, "消息通知").performClick();
-        await(() -> Integer.valueOf(1).equals(routes.switchState("chat")));
-        await(() -> switchOf(root, "消息通知").isChecked());
+        MainLooperWaits.until(() -> Integer.valueOf(1).equals(routes.switchState("chat")));
+        MainLooperWaits.until(() -> switchOf(root, "消息通知").isChecked());
 
         AppPushSettingActivity again = open();
         View root2 = again.getWindow().getDecorView();
-        await(() -> switchOf(root2, "消息通知") != null);
+        MainLooperWaits.until(() -> switchOf(root2, "消息通知") != null);
         assertTrue(switchOf(root2, "消息通知").isChecked());
         assertEquals(Integer.valueOf(1), routes.switchState("order"));
     }

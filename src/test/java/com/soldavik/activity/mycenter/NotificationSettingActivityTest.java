@@ -2,12 +2,11 @@ package com.soldavik.activity.mycenter;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 import android.widget.ToggleButton;
 
+import com.utils.MainLooperWaits;
 import com.utils.UserUtils;
 
 import org.junit.After;
@@ -17,9 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import standin.merchant.MerchantServer;
 import standin.merchant.MineRoutes;
@@ -42,15 +38,6 @@ public class NotificationSettingActivityTest {
         server.stop();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private static ToggleButton toggle(NotificationSettingActivity screen, int id) {
         return screen.findViewById(id);
     }
@@ -63,7 +50,7 @@ public class NotificationSettingActivityTest {
         toggle(screen, com.soldavik.R.id.tb_setting_night).performClick();
         toggle(screen, com.soldavik.R.id.tb_in_app_notification).performClick();
         boolean inApp = toggle(screen, com.soldavik.R.id.tb_in_app_notification).isChecked();
-        await(() -> routes.restOn() && UserUtils.getTraceRestState(app) == 1);
+        MainLooperWaits.until(() -> routes.restOn() && UserUtils.getTraceRestState(app) == 1);
 
         NotificationSettingActivity again = Robolectric.buildActivity(NotificationSettingActivity.class).setup().get();
         assertTrue(toggle(again, com.soldavik.R.id.tb_setting_night).isChecked());
@@ -80,6 +67,6 @@ public class NotificationSettingActivityTest {
 
         toggle(screen, com.soldavik.R.id.tb_setting_night).performClick();
 
-        await(() -> UserUtils.getTraceRestState(app) == 1);
+        MainLooperWaits.until(() -> UserUtils.getTraceRestState(app) == 1);
     }
 }

@@ -1,10 +1,7 @@
 package com.soldavik.activity.mycenter;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,6 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import com.soldavik.R;
 import com.soldavik.fragment.PersonalCouponListFragment;
+import com.utils.MainLooperWaits;
 import com.utils.TestLibraryDistribute;
 
 import org.junit.After;
@@ -23,11 +21,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import standin.merchant.MerchantServer;
 import standin.merchant.MineRoutes;
@@ -54,15 +50,6 @@ public class PersonalCouponActivityTest {
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     /** The list page of a card state (1 to take, 3 expired). */
@@ -101,7 +88,7 @@ public class PersonalCouponActivityTest {
     @Test
     public void aCouponTakenLeavesTheTabOfCouponsToTake() throws Exception {
         PersonalCouponActivity screen = Robolectric.buildActivity(PersonalCouponActivity.class).setup().get();
-        await(() -> names(screen, 1).size() == 2 && names(screen, 3).size() == 1);
+        MainLooperWaits.until(() -> names(screen, 1).size() == 2 && names(screen, 3).size() == 1);
         assertEquals(Arrays.asList("满100减10", "满200减30"), names(screen, 1));
         assertEquals(Arrays.asList("旧券"), names(screen, 3));
 
@@ -111,8 +98,8 @@ public class PersonalCouponActivityTest {
         assertEquals("免费领取", take.getText().toString());
         take.performClick();
 
-        await(() -> routes.couponCode("1") != null);
-        await(() -> names(screen, 1).equals(Arrays.asList("满200减30")));
+        MainLooperWaits.until(() -> routes.couponCode("1") != null);
+        MainLooperWaits.until(() -> names(screen, 1).equals(Arrays.asList("满200减30")));
         assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
         assertEquals(null, routes.couponCode("2"));
     }

@@ -1,16 +1,14 @@
 package com.soldavik.activity.mycenter;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.db.sp.SettingPushPreferUtil;
 import com.soldavik.R;
+import com.utils.MainLooperWaits;
 import com.utils.UserUtils;
 
 import org.junit.After;
@@ -21,9 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import standin.merchant.CoreRoutes;
 import standin.merchant.MerchantServer;
@@ -54,30 +49,21 @@ public class ReminderOptimizationActivityTest {
         server.stop();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     @Test
     public void aPushSwitchTurnedOnShowsTheMessageNoticeDone() throws Exception {
         ActivityController<ReminderOptimizationActivity> reminder = Robolectric.buildActivity(ReminderOptimizationActivity.class).setup();
         TextView notice = reminder.get().findViewById(R.id.tv_message_notification_settings);
-        await(() -> "未全部开启".equals(notice.getText().toString()));
+        MainLooperWaits.until(() -> "未全部开启".equals(notice.getText().toString()));
         // no official account is bound
         assertEquals("待优化", ((TextView) reminder.get().findViewById(R.id.tv_bind_official_account)).getText().toString());
 
         reminder.pause();
         View root = Robolectric.buildActivity(AppPushSettingActivity.class).setup().get().getWindow().getDecorView();
-        await(() -> AppPushSettingActivityTest.switchOf(root, "消息通知") != null);
+        MainLooperWaits.until(() -> AppPushSettingActivityTest.switchOf(root, "消息通知") != null);
         AppPushSettingActivityTest.switchOf(root, "消息通知").performClick();
-        await(() -> Integer.valueOf(1).equals(routes.switchState("chat")));
+        MainLooperWaits.until(() -> Integer.valueOf(1).equals(routes.switchState("chat")));
 
         reminder.resume();
-        await(() -> "已优化".equals(notice.getText().toString()));
+        MainLooperWaits.until(() -> "已优化".equals(notice.getText().toString()));
     }
 }

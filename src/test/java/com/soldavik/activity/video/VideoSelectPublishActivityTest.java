@@ -3,7 +3,6 @@ package com.soldavik.activity.video;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -14,11 +13,9 @@ import com.google.gson.JsonObject;
 import com.soldavik.R;
 import com.soldavik.activity.mycenter.VideoPlayActivity;
 import com.soldavik.bean.card.CardVideoEntity;
+import com.utils.MainLooperWaits;
 import com.utils.StartedActivities;
 import com.utils.ViewTexts;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,15 +48,6 @@ public class VideoSelectPublishActivityTest {
         server.stop();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private VideoSelectPublishActivity open() {
         CardVideoEntity video = new CardVideoEntity();
         video.setVideoUrl("https://wos.example/video/v1.mp4");
@@ -79,26 +67,26 @@ public class VideoSelectPublishActivityTest {
     public void theVideoIsPublishedOnThePostChosen() throws Exception {
         routes.addPost(11, "家电维修", 1, "").addPost(12, "空调清洗", 3, "图片不清晰请重新上传");
         VideoSelectPublishActivity screen = open();
-        await(() -> row(screen, "空调清洗") != null);
+        MainLooperWaits.until(() -> row(screen, "空调清洗") != null);
         // a refused post shows the start of its reason
         assertNotNull(ViewTexts.withText(screen.findViewById(R.id.rv_video), "审核失败(图片不清晰请重...)"));
 
         row(screen, "空调清洗").performClick();
         screen.findViewById(R.id.rl_ok).performClick();
-        await(() -> routes.videos().size() == 1);
+        MainLooperWaits.until(() -> routes.videos().size() == 1);
         JsonObject video = routes.videos().get(0);
         assertEquals("12", video.get("infoId").getAsString());
         assertEquals("https://wos.example/video/v1.mp4", video.get("videoUrl").getAsString());
         assertEquals("https://pic.example/v1.jpg", video.get("firstFrameUrl").getAsString());
         assertEquals(2, video.get("state").getAsInt());
-        await(screen::isFinishing);
+        MainLooperWaits.until(screen::isFinishing);
         assertEquals("发布视频成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void withNoPostNothingIsPublishedAndThePlayButtonPlaysTheVideo() throws Exception {
         VideoSelectPublishActivity screen = open();
-        await(() -> server.received().size() >= 1);
+        MainLooperWaits.until(() -> server.received().size() >= 1);
         shadowOf(Looper.getMainLooper()).idle();
 
         screen.findViewById(R.id.rl_ok).performClick();
@@ -125,7 +113,7 @@ public class VideoSelectPublishActivityTest {
         VideoSelectCardActivity screen = activities.start(VideoSelectCardActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), VideoSelectCardActivity.class).putExtra("videoEntity", video));
         View list = screen.findViewById(R.id.rv_video);
-        await(() -> ViewTexts.withText(list, "家电维修") != null);
+        MainLooperWaits.until(() -> ViewTexts.withText(list, "家电维修") != null);
 
         // the post the video is on comes first and is chosen: keeping it sends nothing
         int calls = server.received().size();
@@ -135,8 +123,8 @@ public class VideoSelectPublishActivityTest {
 
         ((View) ViewTexts.withText(list, "家电维修").getParent()).performClick();
         screen.findViewById(R.id.rl_ok).performClick();
-        await(() -> "11".equals(routes.videos().get(0).get("infoId").getAsString()));
-        await(() -> "关联帖子成功".equals(ShadowToast.getTextOfLatestToast()));
+        MainLooperWaits.until(() -> "11".equals(routes.videos().get(0).get("infoId").getAsString()));
+        MainLooperWaits.until(() -> "关联帖子成功".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(screen.isFinishing());
     }
 }

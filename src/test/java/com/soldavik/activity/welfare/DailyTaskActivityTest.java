@@ -2,9 +2,7 @@ package com.soldavik.activity.welfare;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,14 +10,13 @@ import android.widget.TextView;
 import com.soldavik.R;
 import com.soldavik.adapter.WelfareTaskAdapter;
 import com.soldavik.service.GetServiceTime;
+import com.utils.MainLooperWaits;
 import com.utils.TestLibraryDistribute;
 import com.utils.eventbus.SignInEvent;
 
-import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -65,15 +62,6 @@ public class DailyTaskActivityTest {
         jumps.add(jump.getJump());
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     /** The task row (a child of the list) whose name is the given one, or null. */
     private static View row(ViewGroup list, String name) {
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -95,7 +83,7 @@ public class DailyTaskActivityTest {
     public void tasksShowTheirStateTheCountdownAndLeadToTheHomeTab() throws Exception {
         DailyTaskActivity screen = Robolectric.buildActivity(DailyTaskActivity.class).setup().get();
         ViewGroup list = screen.findViewById(R.id.xrv_welfareactive);
-        await(() -> "去完成".equals(state(list, "发布店铺动态")));
+        MainLooperWaits.until(() -> "去完成".equals(state(list, "发布店铺动态")));
         assertEquals("去完成", state(list, "每日签到"));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_tasktime).getVisibility());
         // the tasks open again at 11:30, an hour and a half from now
@@ -104,7 +92,7 @@ public class DailyTaskActivityTest {
         // signed in elsewhere: the list is asked again and shows the sign-in done
         core.sign(LocalDate.now());
         EventBus.getDefault().post(new SignInEvent());
-        await(() -> "已完成".equals(state(list, "每日签到")));
+        MainLooperWaits.until(() -> "已完成".equals(state(list, "每日签到")));
 
         row(list, "发布店铺动态").performClick();
         assertEquals(List.of("shop"), jumps);

@@ -1,22 +1,18 @@
 package com.soldavik.activity.welfare;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.soldavik.R;
+import com.utils.MainLooperWaits;
 import com.view.commonview.CommonDialog;
 import com.utils.TestLibraryDistribute;
 
-import java.time.Duration;
 import java.time.LocalDate;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,15 +48,6 @@ public class ExchangeListActivityTest {
         server.stop();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
@@ -92,7 +79,7 @@ public class ExchangeListActivityTest {
         core.sign(today.minusDays(1));
         ExchangeListActivity screen = Robolectric.buildActivity(ExchangeListActivity.class).setup().get();
         ViewGroup list = screen.findViewById(R.id.rv_exchange_list);
-        await(() -> row(list, "满500减50") != null);
+        MainLooperWaits.until(() -> row(list, "满500减50") != null);
         assertEquals("110 分", screen.tv_exchange_list_header_integral.getText().toString());
         assertEquals("已连续签到1天", screen.tv_exchange_list_header_continue.getText().toString());
         // the score is short of the second coupon: no exchange button on it
@@ -102,16 +89,16 @@ public class ExchangeListActivityTest {
         CommonDialog confirm = shownCommonDialog("通宝兑换");
         assertEquals("兑换满100减10，需消耗您100通宝~", text(confirm.getWindow().getDecorView(), R.id.tv_dialog_content));
         confirm.findViewById(R.id.btn_dialog_sure).performClick();
-        await(() -> shownCommonDialog("兑换成功") != null);
+        MainLooperWaits.until(() -> shownCommonDialog("兑换成功") != null);
         assertEquals(1, welfare.left("c1"));
         assertEquals(10, core.score());
-        await(() -> screen.tv_exchange_list_header_integral.getText().toString().equals("10 分"));
+        MainLooperWaits.until(() -> screen.tv_exchange_list_header_integral.getText().toString().equals("10 分"));
 
         // signing in from the header: day 2 of the cycle pays 20
         assertEquals("今日签到+20分", screen.tv_exchange_list_header_sign.getText().toString());
         screen.tv_exchange_list_header_sign.performClick();
-        await(() -> core.signed(today));
-        await(() -> screen.tv_exchange_list_header_sign.getText().toString().equals("今日已签到"));
+        MainLooperWaits.until(() -> core.signed(today));
+        MainLooperWaits.until(() -> screen.tv_exchange_list_header_sign.getText().toString().equals("今日已签到"));
         assertEquals("30 分", screen.tv_exchange_list_header_integral.getText().toString());
         assertEquals("已连续签到2天", screen.tv_exchange_list_header_continue.getText().toString());
     }

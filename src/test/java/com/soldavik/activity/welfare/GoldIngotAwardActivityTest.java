@@ -2,19 +2,16 @@ package com.soldavik.activity.welfare;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.soldavik.R;
+import com.utils.MainLooperWaits;
 import com.utils.TestLibraryDistribute;
 
 import java.time.DayOfWeek;
-import java.time.Duration;
 import java.time.LocalDate;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,15 +45,6 @@ public class GoldIngotAwardActivityTest {
         server.stop();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private static String text(Activity screen, int id) {
         TextView view = screen.findViewById(id);
         return view == null ? "" : view.getText().toString();
@@ -66,20 +54,20 @@ public class GoldIngotAwardActivityTest {
     public void lastWeeksRewardIsClaimedOnceIntoTheScore() throws Exception {
         LocalDate monday = LocalDate.now().with(DayOfWeek.MONDAY);
         GoldIngotAwardActivity screen = Robolectric.buildActivity(GoldIngotAwardActivity.class).setup().get();
-        await(() -> text(screen, R.id.tv_rebate_count).equals("30"));
+        MainLooperWaits.until(() -> text(screen, R.id.tv_rebate_count).equals("30"));
         assertEquals("20", text(screen, R.id.tv_week_count));
         assertEquals("领取时间: " + monday.toString().replace('-', '.') + "-" + monday.plusDays(6).toString().replace('-', '.'),
                 text(screen, R.id.tv_last_week_date));
         assertEquals("领取", text(screen, R.id.tv_get_last_week));
 
         screen.findViewById(R.id.tv_get_last_week).performClick();
-        await(() -> core.score() == 130);
-        await(() -> text(screen, R.id.tv_get_last_week).equals("已领取"));
+        MainLooperWaits.until(() -> core.score() == 130);
+        MainLooperWaits.until(() -> text(screen, R.id.tv_get_last_week).equals("已领取"));
         assertTrue(!screen.findViewById(R.id.tv_get_last_week).isClickable());
 
         // opened again, last week's reward shows as taken
         GoldIngotAwardActivity again = Robolectric.buildActivity(GoldIngotAwardActivity.class).setup().get();
-        await(() -> text(again, R.id.tv_rebate_count).equals("30"));
+        MainLooperWaits.until(() -> text(again, R.id.tv_rebate_count).equals("30"));
         assertEquals("已领取", text(again, R.id.tv_get_last_week));
     }
 }

@@ -2,7 +2,6 @@ package com.soldavik.activity.welfare;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -14,11 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.soldavik.R;
 import com.soldavik.service.GetServiceTime;
+import com.utils.MainLooperWaits;
 import com.utils.TestLibraryDistribute;
 
-import java.time.Duration;
 import java.time.LocalDate;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,15 +47,6 @@ public class SignInActivityTest {
         GetServiceTime.systemTimeMillis = -1;
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private static String text(SignInActivity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
@@ -84,20 +73,20 @@ public class SignInActivityTest {
         routes.sign(today.minusDays(1));
 
         SignInActivity screen = Robolectric.buildActivity(SignInActivity.class).setup().get();
-        await(() -> text(screen, R.id.tv_sign_in_score).equals("当前通宝：40"));
+        MainLooperWaits.until(() -> text(screen, R.id.tv_sign_in_score).equals("当前通宝：40"));
         RecyclerView calendar = screen.findViewById(R.id.rv_sign_in_calendar);
         int days = today.lengthOfMonth();
         assertEquals(days + 7 + today.withDayOfMonth(1).getDayOfWeek().getValue() % 7, calendar.getAdapter().getItemCount());
         assertFalse(text(screen, R.id.tv_sign_in_immediately).equals("已签到"));
 
         screen.findViewById(R.id.tv_sign_in_immediately).performClick();
-        await(() -> routes.signed(today));
-        await(() -> text(screen, R.id.tv_sign_in_immediately).equals("已签到"));
+        MainLooperWaits.until(() -> routes.signed(today));
+        MainLooperWaits.until(() -> text(screen, R.id.tv_sign_in_immediately).equals("已签到"));
         // the second day of the cycle pays 20
         assertEquals("当前通宝：60", text(screen, R.id.tv_sign_in_score));
 
         SignInActivity again = Robolectric.buildActivity(SignInActivity.class).setup().get();
-        await(() -> text(again, R.id.tv_sign_in_score).equals("当前通宝：60"));
+        MainLooperWaits.until(() -> text(again, R.id.tv_sign_in_score).equals("当前通宝：60"));
         assertEquals("已签到", text(again, R.id.tv_sign_in_immediately));
         assertEquals("每日签到(2/3)", title(again.findViewById(R.id.tb_sign_in)));
 

@@ -2,9 +2,7 @@ package com.soldavik.fragment.tools;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,13 +11,12 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.soldavik.R;
 import com.soldavik.hotfix.util.HyApplicationContext;
+import com.utils.MainLooperWaits;
 import com.utils.NewUserStageDataChangeObserver;
 import com.utils.TestLibraryDistribute;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -61,15 +58,6 @@ public class ToolsFragmentTest {
         server.stop();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private static void texts(View view, List<String> into) {
         if (view instanceof TextView && view.isShown()) {
             into.add(((TextView) view).getText().toString());
@@ -99,7 +87,7 @@ public class ToolsFragmentTest {
         NewUserStageDataChangeObserver.getInstance().getNewUserStageData();
         View list = tools.getView().findViewById(R.id.rv_tools_list);
 
-        await(() -> shown(list).contains("店铺管理"));
+        MainLooperWaits.until(() -> shown(list).contains("店铺管理"));
         List<String> texts = shown(list);
         // the common group first, then the groups in their order; the all-tools group is not a section
         assertTrue(texts.indexOf("常用应用") >= 0);

@@ -3,23 +3,18 @@ package com.soldavik.fragment.video;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.soldavik.R;
+import com.utils.MainLooperWaits;
 import com.utils.StartedActivities;
 import com.utils.ViewTexts;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,15 +50,6 @@ public class TabVideoFragmentTest {
         server.stop();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private View open(String type) {
         AppCompatActivity host = activities.start(AppCompatActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AppCompatActivity.class));
@@ -84,7 +70,7 @@ public class TabVideoFragmentTest {
     @Test
     public void allTabListsTheVideosOfTheThreeStatesAndDeletesOne() throws Exception {
         View root = open("1110");
-        await(() -> rows(root) == 3);
+        MainLooperWaits.until(() -> rows(root) == 3);
         assertNotNull(ViewTexts.withText(root, "审核通过"));
         assertNotNull(ViewTexts.withText(root, "审核失败"));
         assertNull(ViewTexts.withText(root, "已被删除"));
@@ -94,20 +80,20 @@ public class TabVideoFragmentTest {
         waiting.findViewById(R.id.tv_delete).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.btn_dialog_sure).performClick();
-        await(() -> routes.videos().get(1).get("state").getAsInt() == 4);
-        await(() -> rows(root) == 2);
+        MainLooperWaits.until(() -> routes.videos().get(1).get("state").getAsInt() == 4);
+        MainLooperWaits.until(() -> rows(root) == 2);
         assertNull(ViewTexts.withText(root, "待审核"));
     }
 
     @Test
     public void aStateTabListsOnlyItsVideosAndAnEmptyOneShowsTheEmptyView() throws Exception {
         View refused = open("0010");
-        await(() -> rows(refused) == 1);
+        MainLooperWaits.until(() -> rows(refused) == 1);
         assertNotNull(ViewTexts.withText(refused, "审核失败"));
 
         routes.videos().get(0).addProperty("state", 4);
         View shown = open("1000");
-        await(() -> shown.findViewById(R.id.ll_empty_view).getVisibility() == View.VISIBLE);
+        MainLooperWaits.until(() -> shown.findViewById(R.id.ll_empty_view).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, shown.findViewById(R.id.rcv_video).getVisibility());
     }
 }

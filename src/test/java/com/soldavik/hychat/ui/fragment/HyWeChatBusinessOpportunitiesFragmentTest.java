@@ -1,10 +1,7 @@
 package com.soldavik.hychat.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,6 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.soldavik.R;
+import com.utils.MainLooperWaits;
 import com.utils.TestLibraryDistribute;
 
 import org.junit.After;
@@ -21,9 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import standin.merchant.ChatRoutes;
 import standin.merchant.MerchantServer;
@@ -52,15 +47,6 @@ public class HyWeChatBusinessOpportunitiesFragmentTest {
         server.stop();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private static FragmentActivity open() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction()
@@ -74,7 +60,7 @@ public class HyWeChatBusinessOpportunitiesFragmentTest {
         FragmentActivity host = open();
         RecyclerView list = host.findViewById(R.id.rv_wechat_business_opportunities_list);
         View benefit = host.findViewById(R.id.ll_wechat_business_opportunities_benefit);
-        await(() -> list.getAdapter().getItemCount() == 1 && benefit.getVisibility() == View.VISIBLE);
+        MainLooperWaits.until(() -> list.getAdapter().getItemCount() == 1 && benefit.getVisibility() == View.VISIBLE);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         assertEquals("赵先生", ((TextView) list.findViewHolderForAdapterPosition(0).itemView
@@ -85,6 +71,6 @@ public class HyWeChatBusinessOpportunitiesFragmentTest {
     public void withoutCasesTheBenefitPartHides() throws Exception {
         FragmentActivity host = open();
         View benefit = host.findViewById(R.id.ll_wechat_business_opportunities_benefit);
-        await(() -> server.received().size() >= 2 && benefit.getVisibility() == View.GONE);
+        MainLooperWaits.until(() -> server.received().size() >= 2 && benefit.getVisibility() == View.GONE);
     }
 }

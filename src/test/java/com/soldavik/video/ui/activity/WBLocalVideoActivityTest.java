@@ -13,7 +13,6 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 
@@ -21,11 +20,10 @@ import com.soldavik.R;
 import com.soldavik.activity.card.PostVideoActivity;
 import com.soldavik.hychat.util.UIKitEnvi;
 import com.soldavik.application.HyApplication;
+import com.utils.MainLooperWaits;
 import com.utils.StartedActivities;
 
 import java.io.File;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -72,15 +70,6 @@ public class WBLocalVideoActivityTest {
         Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     @Test
     public void aLocalVideoChosenReachesThePublishScreen() throws Exception {
         File clip = folder.newFile("shop.mp4");
@@ -93,7 +82,7 @@ public class WBLocalVideoActivityTest {
         videos.addRow(new Object[]{clip.getPath(), 15000});
         WBLocalVideoActivity picker = activities.start(WBLocalVideoActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), WBLocalVideoActivity.class));
-        await(() -> picker.findViewById(R.id.rb_select_box) != null);
+        MainLooperWaits.until(() -> picker.findViewById(R.id.rb_select_box) != null);
 
         picker.findViewById(R.id.tv_confirm).performClick();
         assertEquals("请选择一个视频", ShadowToast.getTextOfLatestToast());
@@ -111,7 +100,7 @@ public class WBLocalVideoActivityTest {
     public void withNoVideoTheEmptyViewShows() throws Exception {
         WBLocalVideoActivity picker = activities.start(WBLocalVideoActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), WBLocalVideoActivity.class));
-        await(() -> picker.findViewById(R.id.ll_no_video).getVisibility() == View.VISIBLE);
+        MainLooperWaits.until(() -> picker.findViewById(R.id.ll_no_video).getVisibility() == View.VISIBLE);
         assertFalse(picker.isFinishing());
     }
 }
