@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * 一条店铺动态：内容、图片或视频、发布日期、审核状态和驳回原因
+ * 一条店铺动态：内容、图片或视频（type 为"2"时是视频）、发布日期、审核状态和驳回原因
  */
 public class DynamicBean implements Serializable {
     private String id;
@@ -14,6 +14,7 @@ public class DynamicBean implements Serializable {
     private String date;
     private int state;
     private String warn;
+    private String type;
 
     public String getId() {
         return id;
@@ -69,5 +70,13 @@ public class DynamicBean implements Serializable {
 
     public void setWarn(String warn) {
         this.warn = warn;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
     }
 }

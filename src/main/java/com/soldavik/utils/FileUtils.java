@@ -7,6 +7,12 @@ import android.os.Environment;
 import com.soldavik.hychat.util.FileUtil;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
 
 /**
  * 文件工具
@@ -103,5 +109,68 @@ public class FileUtils {
         if (deleteThisPath) {
             file.delete();
         }
+    }
+
+    /**
+     * 文件或文件夹的大小：sizeType 为1时单位是B，2是KB，3是MB，4是GB
+     */
+    public static double getFileOrFilesSize(String filePath, int sizeType) {
+        File file = new File(filePath == null ? "" : filePath);
+        long size = file.isDirectory() ? getFolderSize(file) : file.length();
+        return size / Math.pow(1024, Math.max(0, sizeType - 1));
+    }
+
+    /**
+     * 分片上传用的临时文件夹
+     */
+    public static String getTempDirPath(Context context) {
+        return getDiskCacheDir(context, "temp").getAbsolutePath();
+    }
+
+    /**
+     * 把文件按 sliceSize 字节切成几片，放在临时文件夹里，按顺序返回；读写失败时为null
+     */
+    public static ArrayList<File> getSliceFiles(Context context, File file, int sliceSize) {
+        File dir = new File(getTempDirPath(context));
+        if (!dir.exists() && !dir.mkdirs()) {
+            return null;
+        }
+        ArrayList<File> slices = new ArrayList<>();
+        byte[] buffer = new byte[8192];
+        try (InputStream in = new FileInputStream(file)) {
+            int n = 0;
+            int read;
+            do {
+                File slice = new File(dir, file.getName() + "." + n++);
+                long written = 0;
+                try (OutputStream out = new FileOutputStream(slice)) {
+                    while (written < sliceSize
+                            && (read = in.read(buffer, 0, (int) Math.min(buffer.length, sliceSize - written))) > 0) {
+                        out.write(buffer, 0, read);
+                        written += read;
+                    }
+                }
+                if (written == 0) {
+                    slice.delete();
+                    break;
+                }
+                slices.add(slice);
+            } while (true);
+        } catch (IOException e) {
+            return null;
+        }
+        return slices;
+    }
+
+    /**
+     * 把文件改名为 newName（同一文件夹内）
+     * @return 改名成功时为true
+     */
+    public static boolean renameFile(String filePath, String newName) {
+        if (filePath == null || newName == null) {
+            return false;
+        }
+        File file = new File(filePath);
+        return file.isFile() && file.renameTo(new File(file.getParentFile(), newName));
     }
 }

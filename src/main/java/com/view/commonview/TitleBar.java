@@ -14,14 +14,17 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 标题栏：左侧返回图标、居中标题、右侧操作（文字或图标）、底部分割线。沉浸式时顶部留出状态栏高度。
+ * 标题栏：左侧返回图标（或文字）、居中标题、右侧操作（文字或图标）、底部分割线。沉浸式时顶部留出状态栏高度。
  * 文字操作的颜色取添加时的 setActionTextColor，所以改色要先 removeAction 再 addAction。
  */
 public class TitleBar extends LinearLayout {
 
     private static final int BAR_HEIGHT_DP = 48;
 
+    private final FrameLayout mBar;
     private final ImageView mLeftView;
+    private TextView mLeftTextView;
+    private OnClickListener mLeftClickListener;
     private final TextView mTitleView;
     private final View mDividerView;
     private final LinearLayout mActionLayout;
@@ -36,6 +39,7 @@ public class TitleBar extends LinearLayout {
         super(context, attrs);
         setOrientation(VERTICAL);
         FrameLayout bar = new FrameLayout(context);
+        mBar = bar;
         addView(bar, new LayoutParams(LayoutParams.MATCH_PARENT, dp(BAR_HEIGHT_DP)));
 
         mLeftView = new ImageView(context);
@@ -84,8 +88,39 @@ public class TitleBar extends LinearLayout {
         mLeftView.setImageResource(resId);
     }
 
+    /** 左侧的文字，第一次用到时加在返回图标的位置 */
+    private TextView leftText() {
+        if (mLeftTextView == null) {
+            mLeftTextView = new TextView(getContext());
+            mLeftTextView.setGravity(Gravity.CENTER);
+            mLeftTextView.setPadding(dp(12), 0, dp(12), 0);
+            mLeftTextView.setOnClickListener(mLeftClickListener);
+            mBar.addView(mLeftTextView, new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.START));
+        }
+        return mLeftTextView;
+    }
+
+    /** 左侧显示文字（代替返回图标） */
+    public void setLeftText(CharSequence text) {
+        leftText().setText(text);
+        mLeftView.setVisibility(GONE);
+    }
+
+    /** 左侧文字字号，单位 sp */
+    public void setLeftTextSize(int size) {
+        leftText().setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
+    }
+
+    public void setLeftTextColor(int color) {
+        leftText().setTextColor(color);
+    }
+
     public void setLeftClickListener(OnClickListener listener) {
+        mLeftClickListener = listener;
         mLeftView.setOnClickListener(listener);
+        if (mLeftTextView != null) {
+            mLeftTextView.setOnClickListener(listener);
+        }
     }
 
     public void setDividerColor(int color) {
