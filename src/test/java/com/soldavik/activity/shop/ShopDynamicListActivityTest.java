@@ -3,6 +3,7 @@ package com.soldavik.activity.shop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.merchant.DynamicRoutes;
 import standin.merchant.MerchantServer;
@@ -37,7 +39,7 @@ import standin.merchant.MerchantServer;
 /**
  * Shop dynamics: the rules page asks for agreement before the list; the list shows the shop's
  * dynamics that the merchant backend's stand-in keeps, and an edit made on the post page goes back
- * to review with its new text.
+ * to review with its new text; a shop the backend does not let publish is told why.
  */
 @RunWith(RobolectricTestRunner.class)
 // the analytics library that tracks the pages has no stack map frames; instrumented, it gets them
@@ -124,5 +126,20 @@ public class ShopDynamicListActivityTest {
         // the list reloads on the published event
         MainLooperWaits.until(() -> ViewTexts.withText(ViewTexts.laidOut(root), "审核中") != null);
         assertNotNull(ViewTexts.withText(root, "本周保洁七折优惠，名额有限"));
+    }
+
+    @Test
+    public void aShopThatMayNotPublishIsToldWhyAndGetsNoChooser() throws Exception {
+        UserUtils.setAgreeDynamicRulse(app, true);
+        dynamics.setPublishing(true, false, "动态发布功能已冻结");
+        ShopDynamicListActivity list = activities.start(ShopDynamicListActivity.class,
+                new Intent(app, ShopDynamicListActivity.class));
+        View root = list.findViewById(android.R.id.content);
+        MainLooperWaits.until(() -> ViewTexts.withText(ViewTexts.laidOut(root), "本周保洁八折优惠，欢迎预约") != null);
+
+        ViewTexts.withText(root, "发布").performClick();
+
+        MainLooperWaits.until(() -> "动态发布功能已冻结".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }
