@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -136,5 +137,77 @@ public class TimelineTest {
 
         assertEquals(1000, timeline.getActionWithActionId("transit_insert0").getAbsoluteLength());
         assertEquals(4000, timeline.getLength());
+    }
+    /** A filter or effect as the editor screens build it: one action over the whole length, from a picture resource. */
+    private static JSONObject overlay(String name, String picture) throws Exception {
+        JSONObject action = new JSONObject().put("id", "1").put("name", name)
+                .put("inputs", new JSONArray().put(new JSONObject().put("type", "image").put("id", "1")))
+                .put("timeline", new JSONObject().put("base", "timeline").put("start_point", "0%").put("length", "100%"));
+        return new JSONObject()
+                .put("resource", new JSONObject().put("image", new JSONArray()
+                        .put(new JSONObject().put("id", "1").put("path", picture).put("type", "lut"))))
+                .put("actions", new JSONObject().put("video_actions", new JSONArray().put(action)));
+    }
+
+    /** Two clips as the editor loads them, with no action yet. */
+    private static Timeline preparedEditorTimeline() throws Exception {
+        Timeline timeline = new Timeline();
+        timeline.parseJson(twoClips().put("actions", new JSONObject().put("video_actions", new JSONArray())), "");
+        timeline.prepare();
+        return timeline;
+    }
+
+    private static JSONArray editedActions(Timeline timeline) throws Exception {
+        return timeline.generateFinalEditorResult().getJSONObject("actions").getJSONArray("video_actions");
+    }
+
+    @Test
+    public void aFilterCoversTheWholeTimelineAndIsReplacedOrTakenOff() throws Exception {
+        Timeline timeline = preparedEditorTimeline();
+
+        assertTrue(timeline.changeGlobalFilter(overlay("Lut3DAction", "/sdcard/warm.png"), false));
+        BaseAction filter = timeline.getActionWithActionId("benchmark");
+        assertEquals("Lut3DAction", filter.getActionName());
+        assertEquals(0, filter.getAbsoluteStartPoint());
+        assertEquals(5000, filter.getAbsoluteLength());
+        assertEquals("benchmark", editedActions(timeline).getJSONObject(0).getString("id"));
+
+        assertTrue(timeline.changeGlobalFilter(overlay("GrayAction", "/sdcard/gray.png"), false));
+        assertEquals(1, editedActions(timeline).length());
+        assertEquals("GrayAction", timeline.getActionWithActionId("benchmark").getActionName());
+
+        assertTrue(timeline.changeGlobalFilter(null, false));
+        assertEquals(0, editedActions(timeline).length());
+    }
+
+    @Test
+    public void anEffectHeldWhilePlayingRunsFromPressToReleaseAndCanBeTakenBack() throws Exception {
+        Timeline timeline = preparedEditorTimeline();
+        timeline.changeGlobalFilter(overlay("Lut3DAction", "/sdcard/warm.png"), false);
+
+        // pressed at 1 s, held while 1.5 s play
+        timeline.seekTo(1000, false, null);
+        assertEquals(1000, timeline.startDynamicActionAdd(overlay("GrayAction", "/sdcard/gray.png"), true));
+        timeline.setLastRenderTime(1500);
+        assertTrue(timeline.finishDynamicActionAdd());
+
+        JSONArray actions = editedActions(timeline);
+        assertEquals(2, actions.length());
+        BaseAction effect = timeline.getActionWithActionId(actions.getJSONObject(1).getString("id"));
+        assertEquals("GrayAction", effect.getActionName());
+        assertEquals(1000, effect.getAbsoluteStartPoint());
+        assertEquals(1500, effect.getAbsoluteLength());
+        // the effect is drawn over the filter between press and release only
+        timeline.seekTo(2000, true, null);
+        assertEquals(Arrays.asList("benchmark", effect.getActionId()), timeline.getForegroundActions());
+        timeline.seekTo(3000, true, null);
+        assertEquals(Arrays.asList("benchmark"), timeline.getForegroundActions());
+
+        // taking the last edit back leaves the filter alone
+        assertTrue(timeline.revertEditActionWithCount(1, false));
+        actions = editedActions(timeline);
+        assertEquals(1, actions.length());
+        assertEquals("benchmark", actions.getJSONObject(0).getString("id"));
+        assertEquals(false, timeline.revertEditActionWithCount(1, false));
     }
 }

@@ -2,15 +2,19 @@ package com.dortefen.lbg.meeting.lib.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -27,6 +31,8 @@ import com.dortefen.lbg.meeting.api.bean.MeetingRoomBean;
 import com.dortefen.lbg.meeting.api.listener.ICallback;
 import com.dortefen.lbg.meeting.lib.R;
 import com.dortefen.lbg.meeting.lib.SDKInnerConfig;
+import com.dortefen.lbg.meeting.lib.floatwindow.FloatCacheContainer;
+import com.dortefen.lbg.meeting.lib.floatwindow.WMeetingFloatingService;
 import com.dortefen.lbg.meeting.lib.fragment.ErrorMeetingFragment;
 import com.dortefen.lbg.meeting.lib.mvp.model.ManyVideoJoinModel;
 import com.dortefen.lbg.meeting.lib.mvp.model.MemberListModel;
@@ -49,8 +55,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -92,7 +103,11 @@ public class ManyVideoMeetingTest {
     }
 
     private static <T> T await(Callable<T> check) throws Exception {
-        for (int i = 0; i < 200; i++) {
+        return await(check, 200);
+    }
+
+    private static <T> T await(Callable<T> check, int rounds) throws Exception {
+        for (int i = 0; i < rounds; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             T value = check.call();
             if (value != null && !Boolean.FALSE.equals(value)) {
@@ -178,6 +193,65 @@ public class ManyVideoMeetingTest {
         assertEquals(!micBefore, ((CheckBox) activity.findViewById(R.id.cb_meeting_microphone)).isChecked());
 
         controller.pause().stop().destroy();
+        assertNotNull("the other member did not see the leave", await(() -> left.isEmpty() ? null : left));
+    }
+
+    private static View floatingWindow(WindowManager windows) {
+        for (View view : ((ShadowWindowManagerImpl) Shadow.extract(windows)).getViews()) {
+            if (view.getId() == R.id.floating_root) {
+                return view;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theMeetingShrinksToAFloatingWindowAndComesBackFromIt() throws Exception {
+        meetingServer.openRoom("r3", "guest", "host-code");
+        List<String> left = joinOtherMember("r3");
+        ActivityController<ManyVideoJoinActivity> join = openJoin(
+                MeetingSDKConfigBuilder.newBuilder("r3").setRoomCode("guest").setAutoJoin(true).build());
+        Intent meeting = await(() -> shadowOf(join.get()).getNextStartedActivity());
+        ActivityController<MeetingManyVideoActivity> controller =
+                Robolectric.buildActivity(MeetingManyVideoActivity.class, meeting).setup();
+        View list = controller.get().findViewById(R.id.rv_meeting_member_list);
+        assertNotNull(await(() -> showsText(list, "Bob")));
+
+        // the meeting page starts its floating service, which the system creates
+        Intent service = shadowOf(app).getNextStartedService();
+        assertEquals(WMeetingFloatingService.class.getName(), service.getComponent().getClassName());
+        ServiceController<WMeetingFloatingService> floating =
+                Robolectric.buildService(WMeetingFloatingService.class, service).create().startCommand(0, 1);
+
+        ShadowSettings.setCanDrawOverlays(true);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        controller.get().findViewById(R.id.iv_float_window).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(controller.get().isFinishing());
+        controller.pause().stop().destroy();
+
+        // the window floats over other apps with the shown member's video, and the meeting goes on
+        WindowManager windows = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
+        View window = floatingWindow(windows);
+        assertNotNull("no floating window", window);
+        ViewGroup video = window.findViewById(R.id.fl_floating_video_view_container);
+        View renderer = FloatCacheContainer.getInstance().getMainUserBeanWrapper().getRenderer();
+        assertNotNull(renderer);
+        assertSame(renderer, video.getChildAt(0));
+        assertNull("the meeting was left when it shrank", await(() -> left.isEmpty() ? null : left, 20));
+
+        // a tap on the window closes it and opens the meeting again, with its members
+        window.performClick();
+        Intent back = shadowOf(app).getNextStartedActivity();
+        assertEquals(MeetingManyVideoActivity.class.getName(), back.getComponent().getClassName());
+        assertNull(floatingWindow(windows));
+        ActivityController<MeetingManyVideoActivity> again =
+                Robolectric.buildActivity(MeetingManyVideoActivity.class, back).setup();
+        View members = again.get().findViewById(R.id.rv_meeting_member_list);
+        assertNotNull(await(() -> showsText(members, "Bob")));
+
+        again.pause().stop().destroy();
+        floating.destroy();
         assertNotNull("the other member did not see the leave", await(() -> left.isEmpty() ? null : left));
     }
 

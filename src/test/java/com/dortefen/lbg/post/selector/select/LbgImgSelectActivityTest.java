@@ -19,17 +19,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dortefen.lbg.post.selector.BigImagePreViewActivity;
 import com.dortefen.lbg.post.selector.R;
-import com.dortefen.lbg.post.selector.bridge.ImageSelectorPageDialogAdapter;
-import com.dortefen.lbg.post.selector.bridge.ImageSelectorPreViewAdapter;
-import com.dortefen.lbg.post.selector.bridge.ImageSelectorViewAdapter;
+import com.dortefen.lbg.post.selector.TaggingViewConfig;
 import com.dortefen.lbg.post.selector.config.ILbgUploadImgConfig;
-import com.dortefen.lbg.post.selector.config.IPostImageSelectorViewConfig;
 import com.dortefen.lbg.post.selector.config.SDKInnerConfig;
 import com.dortefen.lbg.post.selector.model.LbgMediaItemSelectedItemWrapperLbg;
 import com.dortefen.lbg.sdk.common.config.IPermissionsConfig;
@@ -105,50 +101,7 @@ public class LbgImgSelectActivityTest {
             public void release() {
             }
         });
-        SDKInnerConfig.INSTANCE.setViewConfig(new IPostImageSelectorViewConfig() {
-            @SuppressWarnings("unchecked")
-            @Override
-            public <V extends View> ImageSelectorViewAdapter<V> buildImageViewAdapter() {
-                return (ImageSelectorViewAdapter<V>) new ImageSelectorViewAdapter<View>() {
-                    @Override
-                    public View buildImageView(Context context, float radius) {
-                        return new View(context);
-                    }
-
-                    @Override
-                    public void loadImage(View view, String url, float radius) {
-                        view.setTag(url);
-                    }
-                };
-            }
-
-            // The big-image pages: each page's picture view is tagged with the address it loads.
-            @SuppressWarnings("unchecked")
-            @Override
-            public <P extends View, S extends View> ImageSelectorPreViewAdapter<P, S> buildPreViewAdapter() {
-                return (ImageSelectorPreViewAdapter<P, S>) new ImageSelectorPreViewAdapter<View, View>() {
-                    @Override
-                    public View buildBigImageStateView(Context context) {
-                        return new View(context);
-                    }
-
-                    @Override
-                    public View buildBigImagePreView(Context context) {
-                        return new View(context);
-                    }
-
-                    @Override
-                    public void loadImage(View preView, View stateView, String url, String stateUrl) {
-                        preView.setTag(url);
-                    }
-                };
-            }
-
-            @Override
-            public <D extends AppCompatDialog> ImageSelectorPageDialogAdapter<D> buildSelectPageDialogAdapter() {
-                return null;
-            }
-        });
+        SDKInnerConfig.INSTANCE.setViewConfig(new TaggingViewConfig());
         // The upload gives each picture the address of its file on the image host.
         SDKInnerConfig.INSTANCE.setILbgUploadImgConfig((activity, pics, params, callback) -> {
             for (LbgMediaItemSelectedItemWrapperLbg pic : pics) {
