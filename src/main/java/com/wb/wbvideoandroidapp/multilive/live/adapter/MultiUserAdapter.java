@@ -14,7 +14,7 @@ import com.wb.wbvideoandroidapp.multilive.R;
 import com.wb.wbvideoandroidapp.multilive.bean.MultiUserBean;
 import com.wb.wbvideoandroidapp.multilive.live.view.CountDownTextView;
 import com.dortefen.wbvideoandroidapp.common.thirdparty.ImageUtil;
-import com.dortefen.wbvideoandroidapp.commonbussiness.utils.ZenveLorUtil;
+import com.soldavik.video.thirdparty.common.utils.ZenveLorUtil;
 import com.dortefen.wmda.autobury.WmdaAgent;
 
 import java.util.ArrayList;

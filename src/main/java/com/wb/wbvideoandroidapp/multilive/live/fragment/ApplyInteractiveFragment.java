@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.wb.wbvideoandroidapp.multilive.R;
 import com.wb.wbvideoandroidapp.multilive.bean.MultiUserBean;
 import com.wb.wbvideoandroidapp.multilive.live.adapter.MultiUserAdapter;
-import com.dortefen.wbvideoandroidapp.baselive.utils.DisplayUtils;
+import com.utils.DpPxUtil;
 import com.dortefen.wbvideoandroidapp.commonbussiness.common.SpaceItemDecoration;
 import com.dortefen.wmda.autobury.WmdaAgent;
 
@@ -78,8 +78,8 @@ public class ApplyInteractiveFragment extends Fragment implements MultiUserAdapt
         recyclerView.setAdapter(mApplyUserAdapter);
         // Two of the four spacing values are 10dp, converted to pixels for the current density;
         // the others are 0.
-        recyclerView.addItemDecoration(new SpaceItemDecoration(0, DisplayUtils.dp2px(getContext(), 10),
-                0, DisplayUtils.dp2px(getContext(), 10)));
+        recyclerView.addItemDecoration(new SpaceItemDecoration(0, DpPxUtil.dip2px(getContext(), 10),
+                0, DpPxUtil.dip2px(getContext(), 10)));
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.wb.wbvideoandroidapp.multilive.R;
 import com.wb.wbvideoandroidapp.multilive.bean.WLMessageInviteStatus;
 import com.wb.wbvideoandroidapp.multilive.live.adapter.InviteUserAdapter;
 import com.dortefen.lbg.meeting.lib.utils.ToastUtil;
-import com.dortefen.wbvideoandroidapp.baselive.utils.DisplayUtils;
+import com.utils.DpPxUtil;
 import com.dortefen.wbvideoandroidapp.commonbussiness.common.SpaceItemDecoration;
 import com.dortefen.wbvideoandroidapp.commonbussiness.common.dialog.CommonDialogView;
 import com.dortefen.wmda.autobury.WmdaAgent;
@@ -98,8 +98,8 @@ public class InviteInteractiveFragment extends Fragment implements InviteUserAda
         mApplyUserAdapter = new InviteUserAdapter(getContext(), this);
         mApplyUserAdapter.setWLMessageData(mUserList);
         recyclerView.setAdapter(mApplyUserAdapter);
-        recyclerView.addItemDecoration(new SpaceItemDecoration(0, DisplayUtils.dp2px(getContext(), 10),
-                0, DisplayUtils.dp2px(getContext(), 10)));
+        recyclerView.addItemDecoration(new SpaceItemDecoration(0, DpPxUtil.dip2px(getContext(), 10),
+                0, DpPxUtil.dip2px(getContext(), 10)));
     }
 
     /**

@@ -1,0 +1,197 @@
+package com.wb.wbvideoandroidapp.multilive.live.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dortefen.lbg.sdk.common.network.NetworkRequestApi;
+import com.dortefen.wbvideoandroidapp.commonbussiness.AppManager.AccountManagerEX;
+import com.dortefen.wbvideoandroidapp.commonbussiness.AppManager.ContextManager;
+import com.utils.MainLooperWaits;
+import com.utils.TestARouter;
+import com.utils.TestLibraryDistribute;
+import com.utils.UserUtils;
+import com.wb.wbvideoandroidapp.multilive.R;
+import com.zenvelor.pushrequest.api.ShadowWLiveRequestKit;
+import com.zenvelor.wbrtckit.boot.WBRTCEngine;
+import com.zenvelor.wbrtckit.boot.WBRTCEventHandler;
+import com.zenvelor.wbrtckit.boot.enums.WBRTCRole;
+import com.zenvelor.wbrtckit.boot.params.WBInitConfig;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import standin.live.LiveServer;
+import standin.merchant.MerchantServer;
+
+/**
+ * The multi-anchor push screen: opened by its route, it shows the create page with the RTC app it was handed, the
+ * title box, the start button and the camera, mirror and filter controls; a titled start asks the video backend
+ * for a room, joins that room's RTC channel as the anchor and goes live in it (the push page with the room's
+ * title and the co-host button); a viewer joining the RTC room shows as the co-host picture. An untitled start
+ * creates no room.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = ShadowWLiveRequestKit.class, instrumentedPackages = "com.umeng")
+public class WBMultiLivePusherActivityTest {
+    private static final String START = "/videoapp.company.example/live/start-interactive-live";
+    private final LiveServer live = new LiveServer();
+    private final MerchantServer merchant = new MerchantServer();
+    private ActivityController<WBMultiLivePusherActivity> controller;
+    private OkHttpClient realClient;
+    private WBRTCEngine viewer;
+
+    @Before
+    public void setUp() throws Exception {
+        live.start();
+        System.setProperty("live.server", live.httpUrl());
+        System.setProperty("live.socket.url", live.socketUrl());
+        merchant.route(START, call -> "{\"code\":0,\"message\":\"ok\",\"live_appid\":1001,\"live_source\":2,\"live_biz\":\"live\","
+                + "\"channel\":{\"channel_id\":88,\"title\":\"" + call.param("channel_title") + "\",\"push_stream\":\"rtmp://127.0.0.1/live/88\"},"
+                + "\"room\":{\"room_id\":\"rtc-88\",\"client_id\":\"c1\",\"token\":\"rtc-token\",\"secret\":\"s\"}}");
+        String base = merchant.start();
+        routeVideoBackendTo(base);
+        Application app = RuntimeEnvironment.getApplication();
+        TestARouter.init();
+        TestLibraryDistribute.install();
+        ContextManager.getInstance().init(app);
+        AccountManagerEX.init(app);
+        UserUtils.setUserId(app, "u1");
+        AccountManagerEX.getInstance().storeLoginInfo("u1", "ppu-anchor", "店主");
+    }
+
+    /**
+     * The video backend's requests go to its fixed host; in the test they go to the merchant stand-in, with the
+     * host as the first path segment (as the okhttputils stand-in does with merchant.backend.url).
+     */
+    private void routeVideoBackendTo(String base) throws Exception {
+        Field client = NetworkRequestApi.class.getDeclaredField("mOkHttpClient");
+        client.setAccessible(true);
+        realClient = (OkHttpClient) client.get(NetworkRequestApi.getInstance());
+        HttpUrl stand = HttpUrl.parse(base);
+        client.set(NetworkRequestApi.getInstance(), realClient.newBuilder().addInterceptor(chain -> {
+            HttpUrl url = chain.request().url();
+            HttpUrl to = url.newBuilder().scheme(stand.scheme()).host(stand.host()).port(stand.port())
+                    .encodedPath("/" + url.host() + url.encodedPath()).build();
+            return chain.proceed(chain.request().newBuilder().url(to).build());
+        }).build());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        if (viewer != null) {
+            viewer.leaveChannel();
+            viewer.destroy();
+        }
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        Field client = NetworkRequestApi.class.getDeclaredField("mOkHttpClient");
+        client.setAccessible(true);
+        client.set(NetworkRequestApi.getInstance(), realClient);
+        merchant.stop();
+        System.clearProperty("live.server");
+        System.clearProperty("live.socket.url");
+        live.stop();
+    }
+
+    /** Opens the screen by its route, as the "createLive" router function does, with the RTC app it pushes to. */
+    private WBMultiLivePusherActivity open() {
+        ARouter.getInstance().build("/appMultiLive/activity/WBMultiLivePusherActivity")
+                .withString("channel_appid", "rtc-app-1").withInt("channel_source", 2).navigation();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WBMultiLivePusherActivity.class.getName(), intent.getComponent().getClassName());
+        controller = Robolectric.buildActivity(WBMultiLivePusherActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
+    }
+
+    private static String text(WBMultiLivePusherActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static boolean shown(WBMultiLivePusherActivity activity, int id) {
+        return activity.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    @Test
+    public void opensOnTheCreatePageAndATitledStartGoesLiveInTheRoomItCreated() throws Exception {
+        WBMultiLivePusherActivity activity = open();
+        assertTrue(shown(activity, R.id.id_layout_base_livepush_create));
+        assertTrue(shown(activity, R.id.id_layout_interactive_main));
+        assertFalse(shown(activity, R.id.id_layout_base_livepush_social));
+        assertFalse(shown(activity, R.id.id_layout_base_livepush_finish));
+        assertEquals("开始直播", text(activity, R.id.wbvideoapp_livepush_create_start));
+        assertTrue(shown(activity, R.id.wbvideoapp_livepush_create_title));
+        assertEquals("翻转", text(activity, R.id.wbvideoapp_multi_switch_camera));
+        assertEquals("滤镜", text(activity, R.id.wbvideoapp_multi_filter));
+        assertTrue(activity.findViewById(R.id.wbvideoapp_multi_camera).isSelected());
+        assertTrue(activity.findViewById(R.id.wbvideoapp_multi_mirror).isSelected());
+        assertFalse(shown(activity, R.id.wbvideoapp_multi_interact));
+        activity.findViewById(R.id.wbvideoapp_multi_mirror).performClick();
+        assertFalse(activity.findViewById(R.id.wbvideoapp_multi_mirror).isSelected());
+
+        ((EditText) activity.findViewById(R.id.wbvideoapp_livepush_create_title)).setText("新品直播");
+        activity.findViewById(R.id.wbvideoapp_livepush_create_start).performClick();
+        MainLooperWaits.until(() -> shown(activity, R.id.id_layout_base_livepush_social));
+
+        assertEquals("新品直播", merchant.received().get(0).param("channel_title"));
+        assertFalse(shown(activity, R.id.id_layout_base_livepush_create));
+        assertEquals("新品直播", text(activity, R.id.wbvideoapp_multi_title));
+        assertTrue(shown(activity, R.id.wbvideoapp_multi_interact));
+        assertTrue(shown(activity, R.id.wbvideoapp_livepush_bottom_bar));
+
+        // a viewer in the room's RTC channel meets the anchor there, and shows as the co-host picture
+        List<String> met = new ArrayList<>();
+        viewer = WBRTCEngine.create(RuntimeEnvironment.getApplication(), "rtc-app-1", 2, "", false);
+        viewer.setListener(new WBRTCEventHandler() {
+            @Override
+            public void onRemoteUserJoinChannel(String uid) {
+                met.add(uid);
+            }
+        });
+        WBInitConfig config = new WBInitConfig();
+        config.setChannel_id("rtc-88");
+        config.setUser_id("guest");
+        viewer.joinChannel(config, WBRTCRole.WBRTCAudience);
+        MainLooperWaits.until(() -> shown(activity, R.id.wbvideoapp_multi_remote_view));
+        assertEquals("[u1]", met.toString());
+    }
+
+    @Test
+    public void anUntitledStartCreatesNoRoom() throws Exception {
+        WBMultiLivePusherActivity activity = open();
+        activity.findViewById(R.id.wbvideoapp_livepush_create_start).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("创建直播间失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.findViewById(R.id.wbvideoapp_livepush_create_start).isEnabled());
+        assertTrue(shown(activity, R.id.id_layout_base_livepush_create));
+        assertTrue(merchant.received().isEmpty());
+    }
+}
