@@ -85,4 +85,29 @@ public class StringUtil {
         Matcher matcher = Pattern.compile("\\d+(\\.\\d+)?").matcher(text);
         return matcher.find() ? matcher.group() : "";
     }
+
+    /** 含表情符号（补充平面的表情与 U+2600–U+27FF 的符号，与 EmojiFilter 相同） */
+    public static boolean isEmoji(String text) {
+        if (isEmpty(text)) {
+            return false;
+        }
+        for (int i = 0; i < text.length(); ) {
+            int cp = text.codePointAt(i);
+            if ((cp >= 0x1F000 && cp <= 0x1FAFF) || (cp >= 0x2600 && cp <= 0x27FF)) {
+                return true;
+            }
+            i += Character.charCount(cp);
+        }
+        return false;
+    }
+
+    /** 店铺名称长度在 3~20 字以内 */
+    public static boolean isLength(String text) {
+        return text != null && text.length() >= 3 && text.length() <= 20;
+    }
+
+    /** 含联系方式：连续 7 位以上的数字（电话、QQ 号） */
+    public static boolean isHasCode(String text) {
+        return !isEmpty(text) && Pattern.compile("\\d{7,}").matcher(text).find();
+    }
 }

@@ -3,7 +3,7 @@ package com.soldavik.bean;
 import java.io.Serializable;
 
 /**
- * 一个店铺：id、名称、类目、电话和地址
+ * 一个店铺：id、名称、类目、电话和地址；type "1" 为总店，其余为分店
  */
 public class ShopInfoBean implements Serializable {
     private String id;
@@ -11,6 +11,7 @@ public class ShopInfoBean implements Serializable {
     private String cateName;
     private String phone;
     private String address;
+    private String type;
 
     public String getId() {
         return id;
@@ -50,5 +51,9 @@ public class ShopInfoBean implements Serializable {
 
     public void setAddress(String address) {
         this.address = address;
+    }
+
+    public String getType() {
+        return type;
     }
 }

@@ -22,7 +22,7 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
     private TextView mBtnCancel;
 
     private CharSequence mTitle;
-    private CharSequence mContent;
+    protected CharSequence mContent;
     private CharSequence mSureText;
     private CharSequence mCancelText;
     private int mSureColor;
@@ -32,7 +32,8 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
     private float mContentSize;
     private float mButtonSize;
 
-    private OnDialogClickListener mListener;
+    protected OnDialogClickListener listener;
+    private boolean autoClickCancel = true;
 
     public CommonDialog(Context context) {
         super(context, R.style.common_dialog_style);
@@ -41,28 +42,45 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.dialog_common);
+        setContentView(getLayoutId());
+        initViews();
+        refresh();
+    }
+
+    /** The dialog's layout; a subclass with its own layout names its buttons tv_sure and tv_cancel. */
+    protected int getLayoutId() {
+        return R.layout.dialog_common;
+    }
+
+    protected void initViews() {
         mTvTitle = findViewById(R.id.tv_dialog_title);
         mTvContent = findViewById(R.id.tv_dialog_content);
         mBtnSure = findViewById(R.id.btn_dialog_sure);
         mBtnCancel = findViewById(R.id.btn_dialog_cancel);
+        if (mBtnSure == null) {
+            mBtnSure = findViewById(R.id.tv_sure);
+            mBtnCancel = findViewById(R.id.tv_cancel);
+        }
         mBtnSure.setOnClickListener(this);
         mBtnCancel.setOnClickListener(this);
-        refresh();
     }
 
     private void refresh() {
-        if (mTvTitle == null) return;
-        mTvTitle.setVisibility(TextUtils.isEmpty(mTitle) ? View.GONE : View.VISIBLE);
-        mTvTitle.setText(mTitle);
-        mTvContent.setText(mContent);
+        if (mBtnSure == null) return;
+        if (mTvTitle != null) {
+            mTvTitle.setVisibility(TextUtils.isEmpty(mTitle) ? View.GONE : View.VISIBLE);
+            mTvTitle.setText(mTitle);
+        }
+        if (mTvContent != null) {
+            mTvContent.setText(mContent);
+            if (mContentColor != 0) mTvContent.setTextColor(getContext().getResources().getColor(mContentColor));
+            if (mContentSize > 0) mTvContent.setTextSize(mContentSize);
+        }
         if (mSureText != null) mBtnSure.setText(mSureText);
         if (mCancelText != null) mBtnCancel.setText(mCancelText);
         if (mSureColor != 0) mBtnSure.setTextColor(getContext().getResources().getColor(mSureColor));
         if (mCancelColor != 0) mBtnCancel.setTextColor(getContext().getResources().getColor(mCancelColor));
-        if (mContentColor != 0) mTvContent.setTextColor(getContext().getResources().getColor(mContentColor));
         mBtnSure.setVisibility(mSureVisibility);
-        if (mContentSize > 0) mTvContent.setTextSize(mContentSize);
         if (mButtonSize > 0) {
             mBtnSure.setTextSize(mButtonSize);
             mBtnCancel.setTextSize(mButtonSize);
@@ -73,6 +91,10 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
     public void setTitle(CharSequence title) {
         mTitle = title;
         refresh();
+    }
+
+    public void setTitle(String title) {
+        setTitle((CharSequence) title);
     }
 
     public void setContent(CharSequence content) {
@@ -123,20 +145,28 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
     }
 
     public void setOnDialogClickListener(OnDialogClickListener listener) {
-        mListener = listener;
+        this.listener = listener;
+    }
+
+    /** Whether the cancel button also closes the dialog after the listener's call (it does unless turned off). */
+    public void setAutoClickCancel(boolean autoClickCancel) {
+        this.autoClickCancel = autoClickCancel;
     }
 
     @Override
     public void onClick(View v) {
         WmdaAgent.onViewClick(v);
-        if (mListener == null) {
+        if (listener == null) {
             dismiss();
             return;
         }
         if (v.getId() == R.id.btn_dialog_sure) {
-            mListener.onDialogClickSure();
+            listener.onDialogClickSure();
         } else if (v.getId() == R.id.btn_dialog_cancel) {
-            mListener.onDialogClickCancel();
+            listener.onDialogClickCancel();
+            if (autoClickCancel) {
+                dismiss();
+            }
         }
     }
 

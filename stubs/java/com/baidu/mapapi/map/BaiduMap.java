@@ -19,12 +19,25 @@ public class BaiduMap {
         void onTouch(MotionEvent event);
     }
 
+    public interface OnMapStatusChangeListener {
+        void onMapStatusChangeStart(MapStatus status);
+
+        void onMapStatusChangeStart(MapStatus status, int reason);
+
+        void onMapStatusChange(MapStatus status);
+
+        void onMapStatusChangeFinish(MapStatus status);
+    }
+
     private MapStatus status = new MapStatus(new LatLng(0, 0), 12, null);
     private MyLocationData myLocationData;
     private boolean myLocationEnabled;
     private int mapType = MAP_TYPE_NORMAL;
     OnMapLoadedCallback loadedCallback;
     OnMapTouchListener touchListener;
+    OnMapStatusChangeListener statusChangeListener;
+    private MyLocationConfiguration myLocationConfiguration;
+    private final java.util.List<OverlayOptions> overlays = new java.util.ArrayList<>();
 
     public void setMyLocationEnabled(boolean enabled) {
         myLocationEnabled = enabled;
@@ -59,8 +72,22 @@ public class BaiduMap {
         myLocationData = data;
     }
 
-    /** Removes the overlays; this map draws none. */
+    public void setOnMapStatusChangeListener(OnMapStatusChangeListener listener) {
+        statusChangeListener = listener;
+    }
+
+    public void setMyLocationConfigeration(MyLocationConfiguration configuration) {
+        myLocationConfiguration = configuration;
+    }
+
+    /** Keeps the overlay (a marker); this map draws none. */
+    public void addOverlay(OverlayOptions options) {
+        overlays.add(options);
+    }
+
+    /** Removes the overlays. */
     public void clear() {
+        overlays.clear();
     }
 
     public Projection getProjection() {

@@ -45,6 +45,7 @@ public class GeoCoder {
             address.city = nearest.city;
             address.district = nearest.area;
             result.addressDetail = address;
+            result.address = nearest.address;
             result.poiList = new ArrayList<>(around);
         }
         main.post(() -> {

@@ -11,6 +11,7 @@ public class ReverseGeoCodeResult extends SearchResult {
     LatLng location;
     List<PoiInfo> poiList;
     AddressComponent addressDetail;
+    String address;
 
     public LatLng getLocation() {
         return location;
@@ -18,6 +19,11 @@ public class ReverseGeoCodeResult extends SearchResult {
 
     public List<PoiInfo> getPoiList() {
         return poiList;
+    }
+
+    /** The address of the nearest place. */
+    public String getAddress() {
+        return address;
     }
 
     public AddressComponent getAddressDetail() {
