@@ -1,6 +1,7 @@
 package com.dortefen.lbg.meeting.lib.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -12,6 +13,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -21,6 +23,7 @@ import android.widget.TextView;
 import android.app.Fragment;
 import org.robolectric.RuntimeEnvironment;
 
+import com.dalralia.HyPermissionConfig;
 import com.dortefen.lbg.meeting.api.LBGVideoMeetingSDK;
 import com.dortefen.lbg.meeting.api.MeetingSDKConfig;
 import com.dortefen.lbg.meeting.api.MeetingSDKConfigBuilder;
@@ -38,6 +41,7 @@ import com.dortefen.lbg.meeting.lib.mvp.model.ManyVideoJoinModel;
 import com.dortefen.lbg.meeting.lib.mvp.model.MemberListModel;
 import com.dortefen.lbg.meeting.lib.mvp.presenter.ManyVideoMeetingPresenter;
 import com.dortefen.lbg.meeting.lib.usercenter.MeetingUserListManager;
+import com.dortefen.lbg.meeting.lib.utils.ClickUtil;
 import com.dortefen.lbg.meeting.lib.utils.MeetingManager;
 import com.dortefen.lbg.meeting.server.MeetingServer;
 import com.dortefen.wrtm.WRTMEngine;
@@ -58,11 +62,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -92,6 +98,10 @@ public class ManyVideoMeetingTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         LBGVideoMeetingSDK.init(SettingConfig.newConfig(app, "lbg-app", "u1").setUserName("Alice").setClientName("C"));
         SDKInnerConfig.Companion.resetInnerConfig();
+        // each test is a fresh start for the guard against quick taps, which outlives the test's clock
+        Field lastClick = ClickUtil.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, -1000);
     }
 
     @After
@@ -224,7 +234,6 @@ public class ManyVideoMeetingTest {
                 Robolectric.buildService(WMeetingFloatingService.class, service).create().startCommand(0, 1);
 
         ShadowSettings.setCanDrawOverlays(true);
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         controller.get().findViewById(R.id.iv_float_window).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(controller.get().isFinishing());
@@ -253,6 +262,28 @@ public class ManyVideoMeetingTest {
         again.pause().stop().destroy();
         floating.destroy();
         assertNotNull("the other member did not see the leave", await(() -> left.isEmpty() ? null : left));
+    }
+
+    @Test
+    public void withoutTheOverlayPermissionTheMeetingStaysAndTheHostAsksForIt() throws Exception {
+        meetingServer.openRoom("r4", "guest", "host-code");
+        ActivityController<ManyVideoJoinActivity> join = openJoin(MeetingSDKConfigBuilder.newBuilder("r4")
+                .setRoomCode("guest").setAutoJoin(true).setPermissionConfig(HyPermissionConfig.class).build());
+        Intent meeting = await(() -> shadowOf(join.get()).getNextStartedActivity());
+        ActivityController<MeetingManyVideoActivity> controller =
+                Robolectric.buildActivity(MeetingManyVideoActivity.class, meeting).setup();
+
+        controller.get().findViewById(R.id.iv_float_window).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(controller.get().isFinishing());
+        assertNull(floatingWindow((WindowManager) app.getSystemService(Context.WINDOW_SERVICE)));
+
+        // the host's pop-up sends the user to the system's overlay setting
+        ShadowDialog.getLatestDialog().findViewById(com.librarys.R.id.btn_dialog_sure).performClick();
+        ShadowActivity.IntentForResult settings = shadowOf(controller.get()).getNextStartedActivityForResult();
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, settings.intent.getAction());
+        assertEquals(99, settings.requestCode);
+        controller.pause().stop().destroy();
     }
 
     @Test
