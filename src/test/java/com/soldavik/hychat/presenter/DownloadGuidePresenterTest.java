@@ -78,9 +78,20 @@ public class DownloadGuidePresenterTest {
         server.stop();
     }
 
+    /** The guide requests received; a late request of another test's screen may reach the server too. */
+    private List<MerchantServer.Call> asked() {
+        List<MerchantServer.Call> calls = new ArrayList<>();
+        for (MerchantServer.Call call : server.received()) {
+            if (PATH.equals(call.path)) {
+                calls.add(call);
+            }
+        }
+        return calls;
+    }
+
     private void waitForRequests(int count) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
-        while (server.received().size() < count && System.currentTimeMillis() < end) {
+        while (asked().size() < count && System.currentTimeMillis() < end) {
             Thread.sleep(10);
         }
         Thread.sleep(200);
@@ -94,7 +105,7 @@ public class DownloadGuidePresenterTest {
         new DownloadGuidePresenter(view).getDownloadGuide(42L);
         waitForRequests(1);
 
-        assertEquals("42", server.received().get(0).param("toUserId"));
+        assertEquals("42", asked().get(0).param("toUserId"));
         assertEquals(1, shown.size());
         assertEquals("王女士", shown.get(0).data.businessName);
         assertEquals("想装空调", shown.get(0).data.businessContent);
@@ -109,8 +120,8 @@ public class DownloadGuidePresenterTest {
         presenter.getDownloadGuide(7L);
         waitForRequests(1);
 
-        assertEquals(1, server.received().size());
-        assertEquals("7", server.received().get(0).param("toUserId"));
+        assertEquals(1, asked().size());
+        assertEquals("7", asked().get(0).param("toUserId"));
         assertTrue(shown.isEmpty());
     }
 }

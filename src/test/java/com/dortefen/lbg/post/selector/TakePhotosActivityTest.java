@@ -195,6 +195,7 @@ public class TakePhotosActivityTest {
         }
         // the strip under the preview shows both shots, in the order taken
         RecyclerView strip = screen.getRv_shot_img();
+        MainLooperWaits.until(() -> strip.getChildCount() == 2);
         List<Object> shown = new ArrayList<>();
         for (int i = 0; i < strip.getChildCount(); i++) {
             shown.add(((ViewGroup) strip.getChildAt(i).findViewById(R.id.fl_root)).getChildAt(0).getTag());
