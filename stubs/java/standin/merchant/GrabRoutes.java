@@ -7,7 +7,8 @@
  * - /api.example/app/order/bidding and /app.example/app/order/bidding: grabs bid bidId. Status "3" with
  *   the new orderId when it is open and the balance covers its fee (the fee is then paid), "1" when
  *   another merchant has it, "4" when this merchant has it already, "2" when the balance is short,
- *   "5" for an unknown bid;
+ *   "5" for an unknown bid; for the pushed-order pop-up (the router's grabOrder) also state 1 when the bid is
+ *   this merchant's, else 0, with a toast when the balance is short;
  * - /api.example/hyclue/qd/button: a pushed clue's button, with its buy link (directBuy as set);
  * - /api.example/hyclue/qd/buy: buys clue clueId. Status "0" with the clue's detail URL, "101" when it
  *   is sold, "102" when it is unknown or expired, "103" when the balance is short, each with its message;
@@ -20,7 +21,9 @@
  * - /api.example/app/submitCancelOrder: asks a refund of an order (one reason, a description and the
  *   pictures); status "0", or "1" with a message when the order is unknown or a refund was asked already;
  * - /hyapp.example/app/cancelOrder: the refund asked (reason, description, evidence, result);
- * - /hyapp.example/app/addEvidenceOrder: adds the evidence pictures once; status "0", else "1" with a message.
+ * - /hyapp.example/app/addEvidenceOrder: adds the evidence pictures once; status "0", else "1" with a message;
+ * - /api.example/hyclue/refund/popup: the refunds asked so far, for the refund pop-up: their number, the sum of
+ *   their orders' fees and the link to the orders list; data null while none is asked.
  */
 package standin.merchant;
 
@@ -63,6 +66,7 @@ public final class GrabRoutes {
         server.route("/api.example/app/submitCancelOrder", GrabRoutes::askRefund);
         server.route("/hyapp.example/app/cancelOrder", GrabRoutes::refund);
         server.route("/hyapp.example/app/addEvidenceOrder", GrabRoutes::addEvidence);
+        server.route("/api.example/hyclue/refund/popup", GrabRoutes::refundPopup);
     }
 
     /** Forgets every bid, clue and order and sets the balance. */
@@ -256,6 +260,23 @@ public final class GrabRoutes {
         return status("0", "");
     }
 
+    private static synchronized Object refundPopup(MerchantServer.Call call) throws Exception {
+        if (REFUNDS.isEmpty()) {
+            return new JSONObject().put("data", JSONObject.NULL);
+        }
+        BigDecimal money = BigDecimal.ZERO;
+        for (String orderId : REFUNDS.keySet()) {
+            JSONObject bid = bidOfOrder(orderId);
+            if (bid != null) {
+                money = money.add(new BigDecimal(bid.getString("fee")));
+            }
+        }
+        return new JSONObject().put("data", new JSONObject()
+                .put("refundNum", String.valueOf(REFUNDS.size()))
+                .put("money", money.toPlainString())
+                .put("linkUrl", "https://hyapp.example/app/bidorder/list"));
+    }
+
     private static synchronized Object bids(MerchantServer.Call call) throws Exception {
         long cursor = Long.parseLong(call.params.getOrDefault("pushId", "-1"));
         List<JSONObject> all = new ArrayList<>(BIDS.values());
@@ -290,6 +311,11 @@ public final class GrabRoutes {
                 bid.put("bidState", 1);
                 data.put("status", "3").put("orderId", orderId).put("cateId", String.valueOf(bid.optInt("cateId")));
             }
+        }
+        String status = data.getString("status");
+        data.put("state", "3".equals(status) || "4".equals(status) ? 1 : 0);
+        if ("2".equals(status)) {
+            data.put("toast", "余额不足，请先充值");
         }
         return new JSONObject().put("data", data);
     }

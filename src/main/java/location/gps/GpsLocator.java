@@ -42,6 +42,11 @@ public class GpsLocator {
      */
     private static HandlerThread gpsThread = new HandlerThread("gpsinner");
 
+    static {
+        // An unstarted HandlerThread has no looper to give.
+        gpsThread.start();
+    }
+
     /**
      * Last Location returned by any call through the hooked service; written by
      * LocationStubHandler, never cleared here.

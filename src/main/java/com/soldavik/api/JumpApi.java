@@ -38,7 +38,7 @@ import com.view.base.HalfCommonHybridActivity;
 import com.dortefen.huangye.hrouter.callback.CallBack;
 import com.dortefen.huangye.route.annotation.RouterFunction;
 import com.dortefen.loginsdk.external.LoginClient;
-import com.dortefen.wbvideoandroidapp.baselive.bean.Anchor;
+import com.soldavik.live.bean.Anchor;
 import com.dortefen.wbvideoandroidapp.baselive.bean.LiveListBean;
 import com.dortefen.wbvideoandroidapp.baselive.utils.PlayUtils;
 import com.dortefen.wbvideoandroidapp.commonbussiness.AppManager.AccountManagerEX;

@@ -46,9 +46,15 @@ public class ProxyController {
      * changes the key.
      */
     public static String getCurrentMethodPath() {
-        //下标3为调用本方法的代理方法
-        String clazzName = Thread.currentThread().getStackTrace()[3].getClassName();
-        String methodName = Thread.currentThread().getStackTrace()[3].getMethodName();
+        // The proxy method is the frame after this one's: index 3 on ART, whose stack starts with
+        // VMStack's frame, index 2 on a JVM.
+        StackTraceElement[] stack = Thread.currentThread().getStackTrace();
+        int self = 0;
+        while (!"getCurrentMethodPath".equals(stack[self].getMethodName())) {
+            self++;
+        }
+        String clazzName = stack[self + 1].getClassName();
+        String methodName = stack[self + 1].getMethodName();
 
         // Overloads share one key, since parameter types are not part of it.
         return clazzName + File.separator + methodName;

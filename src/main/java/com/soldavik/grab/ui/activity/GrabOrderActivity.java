@@ -33,8 +33,9 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 /**
- * Shows one order at a time with a countdown. The manager pushes the current order through
- * refreshCurrentOrder; onInitOrderList is unused here.
+ * Shows one order at a time with a countdown. The manager hands the queue over through
+ * onInitOrderList (its first order is the current one), then each order moved to through
+ * refreshCurrentOrder.
  */
 public class GrabOrderActivity extends MvpBaseActivity implements GrabOrderManager.GrabOrderView {
     private TextView mGrab;
@@ -149,7 +150,9 @@ public class GrabOrderActivity extends MvpBaseActivity implements GrabOrderManag
 
     @Override
     public void onInitOrderList(List<GrabOrderBean> orderList) {
-
+        if (orderList != null && !orderList.isEmpty()) {
+            refreshCurrentOrder(orderList.get(0));
+        }
     }
 
     @Override
