@@ -16,6 +16,14 @@ public class PageSwitchUtils {
         goToActivityWithString(context, clazz, null);
     }
 
+    public static void goToActivity(Context context, Intent intent) {
+        if (context == null || intent == null) return;
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
     public static void goToActivityWithString(Context context, Class<?> clazz, Map<String, String> data) {
         if (context == null || clazz == null) return;
         Intent intent = buildIntent(context, clazz, data);

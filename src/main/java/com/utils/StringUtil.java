@@ -85,4 +85,14 @@ public class StringUtil {
         Matcher matcher = Pattern.compile("\\d+(\\.\\d+)?").matcher(text);
         return matcher.find() ? matcher.group() : "";
     }
+
+    /** Whether the start time ("H:mm", up to "24:00") is earlier than the end time. */
+    public static boolean isTimeLegal(String start, String end) {
+        return minutes(start) < minutes(end);
+    }
+
+    private static int minutes(String time) {
+        String[] parts = time.trim().split(":");
+        return Integer.parseInt(parts[0]) * 60 + (parts.length > 1 ? Integer.parseInt(parts[1]) : 0);
+    }
 }

@@ -12,6 +12,12 @@ public class GoodsListBean implements Serializable {
     private String pv;
     private String state;
     private long operatorTime;
+    /** the list's paging cursor: load-more sends the last row's */
+    private String sortId;
+
+    public String getSortId() {
+        return sortId;
+    }
 
     public String getId() {
         return id;

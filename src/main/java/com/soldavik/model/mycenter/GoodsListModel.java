@@ -53,7 +53,6 @@ public class GoodsListModel extends BaseModel {
         this.context = context;
     }
 
-    @Override
     public void initView() {
         // These views are only found here, so initView has to run before initData.
         goods_list_title = (TitleBar) context.findViewById(R.id.goods_list_title);
@@ -62,7 +61,6 @@ public class GoodsListModel extends BaseModel {
     }
 
 
-    @Override
     public void initData() {
         // Order matters: getData touches the recycler view and the adapter, so both are set up
         // first.
@@ -218,14 +216,12 @@ public class GoodsListModel extends BaseModel {
     }
 
 
-    @Override
     public void registerEventBus() {
         // The activity, not this model, is what receives events, and it must be unregistered with
         // the same object.
         EventBus.getDefault().register(context);
     }
 
-    @Override
     public void unRegisterEventBus() {
         EventBus.getDefault().unregister(context);
     }
