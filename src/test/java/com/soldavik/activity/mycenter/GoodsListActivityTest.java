@@ -8,17 +8,22 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 
 import com.dortefen.huangye.route.manager.HyRouterManager;
 import com.okhttputils.OkHttpUtils;
 import com.soldavik.R;
+import com.soldavik.ui.goodspublish.GoodsPublishItemView;
 import com.soldavik.ui.goodspublish.GoodsPublishPriceView;
 import com.utils.MainLooperWaits;
 import com.utils.StartedActivities;
 import com.utils.ViewTexts;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
@@ -29,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.merchant.GoodsRoutes;
@@ -36,8 +42,9 @@ import standin.merchant.MerchantServer;
 
 /**
  * The goods screens: the page the router opens for "postGoods" lists the goods that the merchant
- * backend's stand-in keeps; an edit whose description breaks the 10-70 characters rule is refused
- * and nothing is sent.
+ * backend's stand-in keeps; an edit is sent for review and the list shows it; an edit whose
+ * description breaks the 10-70 characters rule is refused and nothing is sent; a service time whose
+ * end is not after its start is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 // the analytics library that tracks the pages has no stack map frames; instrumented, it gets them
@@ -97,10 +104,8 @@ public class GoodsListActivityTest {
         assertNotNull(ViewTexts.withText(root, "浏览35次"));
     }
 
-    @Test
-    public void anEditWithATooShortDescriptionIsRefused() throws Exception {
-        View root = openList();
-        root.findViewById(R.id.bt_update_button).performClick();
+    private GoodsPublishActivity openEdit(View list) throws Exception {
+        list.findViewById(R.id.bt_update_button).performClick();
         Intent edit = shadowOf(app).getNextStartedActivity();
         assertEquals(GoodsPublishActivity.class.getName(), edit.getComponent().getClassName());
         GoodsPublishActivity publish = activities.start(GoodsPublishActivity.class, edit);
@@ -109,13 +114,64 @@ public class GoodsListActivityTest {
         // the category's price units come with its tags, after the page's own fill
         GoodsPublishPriceView price = publish.findViewById(R.id.gpv_goods_publish_price);
         MainLooperWaits.until(() -> "3".equals(price.getUnit()));
+        return publish;
+    }
+
+    @Test
+    public void anEditIsSentForReviewAndTheListShowsIt() throws Exception {
+        View root = openList();
+        GoodsPublishActivity publish = openEdit(root);
         assertEquals("上门保洁两小时", ((EditText) publish.findViewById(R.id.et_goods_publish_name)).getText().toString());
 
-        desc.setText("很干净");
+        ((EditText) publish.findViewById(R.id.et_goods_publish_desc)).setText("两名保洁员上门，自带工具、清洁剂和鞋套");
+        publish.findViewById(R.id.bt_goods_publish_save).performClick();
+
+        MainLooperWaits.until(publish::isFinishing);
+        assertEquals("两名保洁员上门，自带工具、清洁剂和鞋套", goods.goods(id).get("goodsDesc").getAsString());
+        assertEquals("https://pic.example/a.jpg", goods.goods(id).get("pics").getAsString());
+        assertEquals(GoodsRoutes.CHECKING, goods.goods(id).get("state").getAsString());
+        // the list reloads on the published event
+        MainLooperWaits.until(() -> ViewTexts.withText(ViewTexts.laidOut(root), "审核中") != null);
+    }
+
+    @Test
+    public void anEditWithATooShortDescriptionIsRefused() throws Exception {
+        GoodsPublishActivity publish = openEdit(openList());
+
+        ((EditText) publish.findViewById(R.id.et_goods_publish_desc)).setText("很干净");
         publish.findViewById(R.id.bt_goods_publish_save).performClick();
 
         assertEquals("商品描述要在10-70字之间", ShadowToast.getTextOfLatestToast());
         assertEquals("两名保洁员上门，自带工具和清洁剂", goods.goods(id).get("goodsDesc").getAsString());
         assertEquals(0, server.received().stream().filter(c -> c.path.endsWith("/goods/update")).count());
+    }
+
+    @Test
+    public void aServiceTimeEndingBeforeItStartsIsRefused() throws Exception {
+        GoodsPublishActivity publish = openEdit(openList());
+        GoodsPublishItemView time = publish.findViewById(R.id.giv_goods_publish_time);
+
+        time.performClick();
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        List<NumberPicker> wheels = new ArrayList<>();
+        collect(picker, wheels);
+        // it opens on 8:00 至 20:00; the start moved to 21:00 is after the end
+        assertEquals(8, wheels.get(0).getValue());
+        assertEquals(20, wheels.get(2).getValue());
+        wheels.get(0).setValue(21);
+        ViewTexts.withText(picker, "完成").performClick();
+
+        assertEquals("开始时间应早于结束时间", ShadowToast.getTextOfLatestToast());
+        assertEquals("8:00-20:00", time.getValue());
+    }
+
+    private static void collect(View view, List<NumberPicker> wheels) {
+        if (view instanceof NumberPicker) {
+            wheels.add((NumberPicker) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), wheels);
+            }
+        }
     }
 }
