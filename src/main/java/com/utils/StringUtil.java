@@ -110,4 +110,14 @@ public class StringUtil {
     public static boolean isHasCode(String text) {
         return !isEmpty(text) && Pattern.compile("\\d{7,}").matcher(text).find();
     }
+
+    /** Whether the start time ("H:mm", up to "24:00") is earlier than the end time. */
+    public static boolean isTimeLegal(String start, String end) {
+        return minutes(start) < minutes(end);
+    }
+
+    private static int minutes(String time) {
+        String[] parts = time.trim().split(":");
+        return Integer.parseInt(parts[0]) * 60 + (parts.length > 1 ? Integer.parseInt(parts[1]) : 0);
+    }
 }
