@@ -8,6 +8,7 @@ import android.os.Looper;
 import com.common.gmacs.parse.message.Message;
 import com.dortefen.wchat.api.internal.ClientInternal;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
@@ -55,6 +56,17 @@ public final class ChatTestSupport {
             }
         });
         return ids;
+    }
+
+    /**
+     * Starts the test on a new default EventBus. The main looper's queue is emptied after each test: EventBus's
+     * main-thread poster, if an earlier test left it waiting there for its message, delivers no event posted from
+     * another thread any more (the talk list's RecentTalksEvent comes from the chat SDK's thread).
+     */
+    public static void newDefaultEventBus() throws Exception {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */

@@ -37,7 +37,8 @@ import org.robolectric.annotation.Config;
 public class HyNewConversationListFragmentTest {
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        ChatTestSupport.newDefaultEventBus();
         UIKitEnvi.initialize(RuntimeEnvironment.getApplication());
         TestLibraryDistribute.install();
     }
@@ -63,10 +64,16 @@ public class HyNewConversationListFragmentTest {
         HyNewConversationListFragment list = new HyNewConversationListFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
         RecyclerView talks = host.findViewById(R.id.xrv_conversation_list);
-        ChatTestSupport.waitFor(() -> talks.getAdapter() != null && talks.getAdapter().getItemCount() > 0);
+        // the list's adapter also counts its footer ("会话已加载完毕"): wait for the talk's own row
+        ChatTestSupport.waitFor(() -> lastMessageText(talks) != null);
+        TextView last = lastMessageText(talks);
+        assertEquals("在吗", last.getText().toString());
+    }
+
+    /** The message text of the last talk row that the laid-out list shows, or null. */
+    private static TextView lastMessageText(RecyclerView talks) {
         talks.measure(0, 0);
         talks.layout(0, 0, 1080, 1920);
-
         TextView last = null;
         for (int i = 0; i < talks.getChildCount(); i++) {
             TextView t = talks.getChildAt(i).findViewById(R.id.tv_conversation_msg_text);
@@ -74,6 +81,6 @@ public class HyNewConversationListFragmentTest {
                 last = t;
             }
         }
-        assertEquals("在吗", last.getText().toString());
+        return last;
     }
 }

@@ -1,6 +1,11 @@
 package com.soldavik.hychat.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
 
 import android.view.View;
 import android.widget.TextView;
@@ -9,8 +14,13 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.soldavik.R;
+import com.soldavik.ui.GiveUpWeChatBusinessOpportunitiesDialog;
 import com.utils.MainLooperWaits;
 import com.utils.TestLibraryDistribute;
+import com.utils.eventbus.VisibleStatusEvent;
+import com.view.base.CommonHybridActicity;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.merchant.ChatRoutes;
 import standin.merchant.MerchantServer;
@@ -72,5 +83,23 @@ public class HyWeChatBusinessOpportunitiesFragmentTest {
         FragmentActivity host = open();
         View benefit = host.findViewById(R.id.ll_wechat_business_opportunities_benefit);
         MainLooperWaits.until(() -> server.received().size() >= 2 && benefit.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void leavingTheTabAsksToGiveUpAndGoingOnOpensTheAddWeChatPage() throws Exception {
+        FragmentActivity host = open();
+        RecyclerView list = host.findViewById(R.id.rv_wechat_business_opportunities_list);
+        MainLooperWaits.until(() -> list.getAdapter().getItemCount() == 1);
+
+        // the home page posts this when another tab is chosen
+        EventBus.getDefault().post(new VisibleStatusEvent());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(GiveUpWeChatBusinessOpportunitiesDialog.class, dialog.getClass());
+        dialog.findViewById(R.id.tv_cancel_abandonment).performClick();
+
+        assertFalse(dialog.isShowing());
+        Intent page = shadowOf(host).getNextStartedActivity();
+        assertEquals(CommonHybridActicity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://hyapp.example/boc/detail?mboId=201", page.getStringExtra("url"));
     }
 }

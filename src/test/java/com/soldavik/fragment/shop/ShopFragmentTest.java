@@ -1,0 +1,69 @@
+package com.soldavik.fragment.shop;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonParser;
+import com.okhttputils.OkHttpUtils;
+import com.soldavik.R;
+import com.utils.MainLooperWaits;
+import com.utils.TestLibraryDistribute;
+import com.utils.ViewTexts;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import standin.merchant.MerchantServer;
+import standin.merchant.ShopRoutes;
+
+/**
+ * The shop tab of the home screen shows the cards that the merchant backend's stand-in holds.
+ */
+@RunWith(RobolectricTestRunner.class)
+// the analytics library that tracks the tab's pages has no stack map frames; instrumented, it gets them
+@Config(instrumentedPackages = "com.umeng")
+public class ShopFragmentTest {
+    private final MerchantServer server = new MerchantServer();
+    private ShopRoutes shop;
+
+    @Before
+    public void setUp() throws Exception {
+        OkHttpUtils.init(RuntimeEnvironment.getApplication());
+        TestLibraryDistribute.install();
+        shop = ShopRoutes.install(server);
+        server.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void shopTabShowsTheGrowthCardTheBackendHolds() throws Exception {
+        shop.putShopPage("/api.example/grow/getUndoneTask", JsonParser.parseString(
+                "{\"currentLevel\":\"2\",\"currentScore\":\"860\",\"title\":\"成长积分\",\"desc\":\"白银商家\"}"));
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ShopFragment fragment = new ShopFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        View list = fragment.getView().findViewById(R.id.rcv_root);
+
+        // The adapter tells the list of a card only when the list already shows it (notifyItemByType): a card that
+        // comes after the list's first layout shows at the list's next layout, as when the page redraws.
+        MainLooperWaits.until(() -> {
+            list.requestLayout();
+            return ViewTexts.withText(ViewTexts.laidOut(list), "成长积分") != null;
+        });
+        assertTrue(ViewTexts.withText(list, "860") != null);
+        assertTrue(ViewTexts.withText(list, "白银商家") != null);
+    }
+}
