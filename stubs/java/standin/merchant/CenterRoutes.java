@@ -7,6 +7,11 @@
  * the shop categories), a shop's form (app/shops/info: its fields, its category checked), saving a new branch shop
  * (app/shops/save), changing one (app/shops/update, by id) and deleting one (app/shops/del on api.example, by id);
  * each write answers status "0", or "1" with a message when the shop is not found or a field is missing.
+ * And the service area (on merchant.example): the merchant's service info (app/fwscope/info: name, sex, the shop's
+ * location and its coordinates, the service state and the service description), turning the service on or off
+ * (fwscope/stateupdate, kept), opening it (fwscope/open: state "1") and the shop location chosen on the map
+ * (fwscope/shoplocal: address and coordinates kept); the device position that the app reports (app/fwscope/local on
+ * api.example) is kept as the last position.
  */
 package standin.merchant;
 
@@ -29,6 +34,9 @@ public class CenterRoutes {
     private boolean posted;
     private String hint = "";
     private int lastId;
+    private final Map<String, String> service = new LinkedHashMap<>();
+    private final List<String> serveDesc = new ArrayList<>();
+    private String lastPosition;
 
     private CenterRoutes() {
     }
@@ -43,6 +51,11 @@ public class CenterRoutes {
         server.route("/shopapp.example/app/shops/save", center::save);
         server.route("/shopapp.example/app/shops/update", center::update);
         server.route("/api.example/app/shops/del", center::delete);
+        server.route("/merchant.example/app/fwscope/info", call -> center.serviceInfo());
+        server.route("/merchant.example/app/fwscope/stateupdate", center::serviceState);
+        server.route("/merchant.example/app/fwscope/open", call -> center.openService());
+        server.route("/merchant.example/app/fwscope/shoplocal", center::shopLocal);
+        server.route("/api.example/app/fwscope/local", center::position);
         return center;
     }
 
@@ -68,6 +81,25 @@ public class CenterRoutes {
     public synchronized CenterRoutes hint(String hint) {
         this.hint = hint;
         return this;
+    }
+
+    /** The merchant's service info: name, sex ("2" female), the shop's location and the service state ("1" on). */
+    public synchronized CenterRoutes service(String name, String sex, String shopLocal, String latitude,
+                                             String longitude, String serviceState, String... description) {
+        service.put("name", name);
+        service.put("sex", sex);
+        service.put("shopLocal", shopLocal);
+        service.put("latitude", latitude);
+        service.put("longitude", longitude);
+        service.put("serviceState", serviceState);
+        serveDesc.clear();
+        serveDesc.addAll(java.util.Arrays.asList(description));
+        return this;
+    }
+
+    /** A kept field of the service info ("serviceState", "shopLocal", ...). */
+    public synchronized String serviceField(String key) {
+        return service.get(key);
     }
 
     /** Adds a shop ("1" the master shop, "2" a branch) with the fields of the save form; returns its id. */
@@ -225,6 +257,49 @@ public class CenterRoutes {
             return reply("1", "店铺不存在", null);
         }
         shops.remove(shop);
+        return reply("0", "", null);
+    }
+
+    private synchronized String serviceInfo() {
+        JsonObject data = new JsonObject();
+        for (Map.Entry<String, String> e : service.entrySet()) {
+            data.addProperty(e.getKey(), e.getValue());
+        }
+        JsonArray desc = new JsonArray();
+        for (String line : serveDesc) {
+            desc.add(line);
+        }
+        data.add("serveDesc", desc);
+        return reply("0", "", data);
+    }
+
+    private synchronized String serviceState(MerchantServer.Call call) {
+        String state = call.param("serviceState");
+        if (!"0".equals(state) && !"1".equals(state)) {
+            return reply("1", "服务状态有误", null);
+        }
+        service.put("serviceState", state);
+        return reply("0", "", null);
+    }
+
+    private synchronized String openService() {
+        service.put("serviceState", "1");
+        return reply("0", "", null);
+    }
+
+    private synchronized String shopLocal(MerchantServer.Call call) {
+        String address = call.param("shopLocal");
+        if (address == null || address.isEmpty()) {
+            return reply("1", "缺少shopLocal", null);
+        }
+        service.put("shopLocal", address);
+        service.put("latitude", call.param("latitude"));
+        service.put("longitude", call.param("longitude"));
+        return reply("0", "", null);
+    }
+
+    private synchronized String position(MerchantServer.Call call) {
+        lastPosition = call.param("latitude") + "," + call.param("longitude");
         return reply("0", "", null);
     }
 

@@ -110,4 +110,9 @@ public class StringUtil {
     public static boolean isHasCode(String text) {
         return !isEmpty(text) && Pattern.compile("\\d{7,}").matcher(text).find();
     }
+
+    /** 两个字符串相同（都为 null 也算相同） */
+    public static boolean isEqual(String a, String b) {
+        return a == null ? b == null : a.equals(b);
+    }
 }

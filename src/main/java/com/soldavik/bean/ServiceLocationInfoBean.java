@@ -1,15 +1,19 @@
 package com.soldavik.bean;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
- * 服务区域：服务人员的名称和性别（2 女）、店铺位置和服务状态
+ * 服务区域：服务人员的名称和性别（2 女）、店铺位置（地址和经纬度）、服务状态和服务说明
  */
 public class ServiceLocationInfoBean implements Serializable {
     private String name;
     private String sex;
     private String shopLocal;
     private String serviceState;
+    private String longitude;
+    private String latitude;
+    private List<String> serveDesc;
 
     public String getName() {
         return name;
@@ -41,5 +45,17 @@ public class ServiceLocationInfoBean implements Serializable {
 
     public void setServiceState(String serviceState) {
         this.serviceState = serviceState;
+    }
+
+    public String getLongitude() {
+        return longitude;
+    }
+
+    public String getLatitude() {
+        return latitude;
+    }
+
+    public List<String> getServeDesc() {
+        return serveDesc;
     }
 }

@@ -46,7 +46,7 @@ import com.braretec.callback.DialogCallback;
 import com.soldavik.R;
 import com.soldavik.activity.mycenter.ServiceLocationActivity;
 import com.soldavik.activity.mycenter.ServiceSearchActivity;
-import com.soldavik.adapter.ServiceLocationAdapter;
+import com.soldavik.adapter.ShopLocationAdapter;
 import com.soldavik.hotfix.util.HyApplicationContext;
 import com.soldavik.ui.dialog.CommonEditDialog;
 import com.soldavik.utils.BDLocationUtils;
@@ -101,7 +101,7 @@ public class ServiceLocationModel extends BaseModel {
      */
     private int requestSearchCode = 110;
     private BDLocationListener mLocationListener = new MyLocationListener();
-    private ServiceLocationAdapter adapter;
+    private ShopLocationAdapter adapter;
     private boolean isOnlyShow;
     private boolean isManualLocation;
 
@@ -478,7 +478,7 @@ public class ServiceLocationModel extends BaseModel {
             // The adapter is replaced only when the lookup returns POIs. With a null or empty
             // list, the previous adapter and rows stay on screen.
             if (poiList != null && poiList.size() > 0) {
-                adapter = new ServiceLocationAdapter(context, poiList);
+                adapter = new ShopLocationAdapter(context, poiList);
                 rv_location_nearby.setAdapter(adapter);
             }
             rv_location_nearby.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -583,7 +583,7 @@ public class ServiceLocationModel extends BaseModel {
                 }
                 poiList = (ArrayList<PoiInfo>) reverseGeoCodeResult.getPoiList();
                 if (poiList != null && poiList.size() > 0) {
-                    adapter = new ServiceLocationAdapter(context, poiList);
+                    adapter = new ShopLocationAdapter(context, poiList);
                     rv_location_nearby.setAdapter(adapter);
                 }
                 rv_location_nearby.setOnItemClickListener(new AdapterView.OnItemClickListener() {

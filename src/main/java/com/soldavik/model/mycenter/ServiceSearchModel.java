@@ -28,7 +28,7 @@ import com.baidu.mapapi.search.poi.PoiResult;
 import com.baidu.mapapi.search.poi.PoiSearch;
 import com.soldavik.R;
 import com.soldavik.activity.mycenter.ServiceSearchActivity;
-import com.soldavik.adapter.ServiceLocationAdapter;
+import com.soldavik.adapter.ShopLocationAdapter;
 import com.utils.ToastUtils;
 import com.utils.log.LogUmengAgent;
 import com.utils.log.LogUmengEnum;
@@ -45,7 +45,7 @@ public class ServiceSearchModel extends BaseModel {
 
     private ServiceSearchActivity context;
     private ImageView iv_search_back;
-    private ServiceLocationAdapter adapter;
+    private ShopLocationAdapter adapter;
     private List<PoiInfo> poiList;
     private ListView rv_search_location;
     private EditText et_search_content;
@@ -176,7 +176,7 @@ public class ServiceSearchModel extends BaseModel {
                 result.getAllAddr();
                 poiList = result.getAllPoi();
                 if (poiList != null && poiList.size() > 0) {
-                    adapter = new ServiceLocationAdapter(context, poiList);
+                    adapter = new ShopLocationAdapter(context, poiList);
                     rv_search_location.setAdapter(adapter);
                 } else {
                     ToastUtils.showToast("没有该位置");
