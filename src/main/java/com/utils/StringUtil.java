@@ -120,4 +120,9 @@ public class StringUtil {
         String[] parts = time.trim().split(":");
         return Integer.parseInt(parts[0]) * 60 + (parts.length > 1 ? Integer.parseInt(parts[1]) : 0);
     }
+
+    /** 两个字符串相同（都为 null 也算相同） */
+    public static boolean isEqual(String a, String b) {
+        return a == null ? b == null : a.equals(b);
+    }
 }
