@@ -14,6 +14,9 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dortefen.lbg.sdk.common.network.NetworkRequestApi;
+import com.dortefen.loginsdk.external.LoginSdk;
+import com.dortefen.loginsdk.model.CookieBean;
+import com.dortefen.loginsdk.ticket.impl.TicketManager;
 import com.dortefen.wbvideoandroidapp.commonbussiness.AppManager.AccountManagerEX;
 import com.dortefen.wbvideoandroidapp.commonbussiness.AppManager.ContextManager;
 import com.utils.MainLooperWaits;
@@ -39,8 +42,15 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import okhttp3.HttpUrl;
@@ -52,7 +62,8 @@ import standin.merchant.MerchantServer;
  * The multi-anchor push screen: opened by its route, it shows the create page with the RTC app it was handed, the
  * title box, the start button and the camera, mirror and filter controls; a titled start asks the video backend
  * for a room, joins that room's RTC channel as the anchor and goes live in it (the push page with the room's
- * title and the co-host button); a viewer joining the RTC room shows as the co-host picture. An untitled start
+ * title and the co-host button); a viewer joining the RTC room shows as the co-host picture. Closing the live
+ * (confirmed in its pop-up) closes the room and shows the finish page with the live's figures. An untitled start
  * creates no room.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -82,7 +93,9 @@ public class WBMultiLivePusherActivityTest {
         ContextManager.getInstance().init(app);
         AccountManagerEX.init(app);
         UserUtils.setUserId(app, "u1");
-        AccountManagerEX.getInstance().storeLoginInfo("u1", "ppu-anchor", "店主");
+        // signed in: the screen stores the login SDK's ticket as the live requests' token
+        LoginSdk.register(app, new LoginSdk.LoginConfig());
+        TicketManager.getInstance().saveTickets(Collections.singletonList(new CookieBean("login.example", "PPU", "ppu-anchor")));
     }
 
     /**
@@ -114,6 +127,7 @@ public class WBMultiLivePusherActivityTest {
         Field client = NetworkRequestApi.class.getDeclaredField("mOkHttpClient");
         client.setAccessible(true);
         client.set(NetworkRequestApi.getInstance(), realClient);
+        TicketManager.getInstance().clearAllTickets();
         merchant.stop();
         System.clearProperty("live.server");
         System.clearProperty("live.socket.url");
@@ -139,6 +153,13 @@ public class WBMultiLivePusherActivityTest {
         return activity.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
+    /** Starts the live titled 新品直播 and waits for the push page. */
+    private void goLive(WBMultiLivePusherActivity activity) throws InterruptedException {
+        ((EditText) activity.findViewById(R.id.wbvideoapp_livepush_create_title)).setText("新品直播");
+        activity.findViewById(R.id.wbvideoapp_livepush_create_start).performClick();
+        MainLooperWaits.until(() -> shown(activity, R.id.id_layout_base_livepush_social));
+    }
+
     @Test
     public void opensOnTheCreatePageAndATitledStartGoesLiveInTheRoomItCreated() throws Exception {
         WBMultiLivePusherActivity activity = open();
@@ -156,10 +177,7 @@ public class WBMultiLivePusherActivityTest {
         activity.findViewById(R.id.wbvideoapp_multi_mirror).performClick();
         assertFalse(activity.findViewById(R.id.wbvideoapp_multi_mirror).isSelected());
 
-        ((EditText) activity.findViewById(R.id.wbvideoapp_livepush_create_title)).setText("新品直播");
-        activity.findViewById(R.id.wbvideoapp_livepush_create_start).performClick();
-        MainLooperWaits.until(() -> shown(activity, R.id.id_layout_base_livepush_social));
-
+        goLive(activity);
         assertEquals("新品直播", merchant.received().get(0).param("channel_title"));
         assertFalse(shown(activity, R.id.id_layout_base_livepush_create));
         assertEquals("新品直播", text(activity, R.id.wbvideoapp_multi_title));
@@ -181,6 +199,47 @@ public class WBMultiLivePusherActivityTest {
         viewer.joinChannel(config, WBRTCRole.WBRTCAudience);
         MainLooperWaits.until(() -> shown(activity, R.id.wbvideoapp_multi_remote_view));
         assertEquals("[u1]", met.toString());
+    }
+
+    @Test
+    public void closingTheLiveClosesTheRoomAndShowsItsFigures() throws Exception {
+        merchant.route("/api.example/business/live/getStopInfo", call -> "{\"data\":{\"totalNum\":\"36\",\"liveTime\":\"00:12:05\","
+                + "\"reMainTime\":\"01:47:55\",\"cloeReason\":\"主播结束了直播\"}}");
+        WBMultiLivePusherActivity activity = open();
+        goLive(activity);
+
+        activity.findViewById(R.id.wbvideoapp_livepush_close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        popup.findViewById(R.id.tv_close_live_confirm).performClick();
+        MainLooperWaits.until(() -> "36".equals(text(activity, R.id.wbvideoapp_finishlive_browsecount)));
+
+        assertTrue(shown(activity, R.id.id_layout_base_livepush_finish));
+        assertFalse(shown(activity, R.id.id_layout_interactive_main));
+        assertFalse(shown(activity, R.id.id_layout_base_livepush_social));
+        assertEquals("新品直播", text(activity, R.id.wbvideoapp_livefinish_name));
+        assertEquals("00:12:05", text(activity, R.id.wbvideoapp_anchor_duration));
+        assertEquals("主播结束了直播", text(activity, R.id.tv_live_finish_reason));
+        assertEquals("88", merchant.received().get(merchant.received().size() - 1).param("channelId"));
+        // the room is closed: a comment pushed into it is refused
+        MainLooperWaits.until(() -> commentPushAnswer().contains(String.valueOf(LiveServer.ROOM_CLOSED)));
+    }
+
+    private String commentPushAnswer() {
+        try {
+            String form = "authtoken=ppu-admin&appid=1001&channel_id=88&comment="
+                    + URLEncoder.encode("{\"sender_id\":\"admin\",\"msg_type\":2,\"content\":{\"msg\":\"在吗\"}}", "UTF-8");
+            HttpURLConnection connection = (HttpURLConnection) new URL(live.httpUrl() + "/live/comment/push").openConnection();
+            connection.setDoOutput(true);
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(form.getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = connection.getInputStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (Exception e) {
+            return e.toString();
+        }
     }
 
     @Test

@@ -123,13 +123,15 @@ public class BaseLiveSocialLayout extends BaseLiveLayout<LivePushLayerBean>
     }
 
     /**
-     * 关闭直播间后结束直播
+     * 关闭直播间，关闭的应答回来后（onSyncComplete）再结束直播：结束直播会释放请求管理器
      */
     public void closePush(LivePushLayerBean entity) {
-        if (mWBLiveHttpManager != null && entity != null) {
-            mWBLiveHttpManager.closeLiveRoom(String.valueOf(entity.getChannelId()));
+        updateData(entity);
+        if (mWBLiveHttpManager != null && mLivePushLayerBean != null) {
+            mWBLiveHttpManager.closeLiveRoom(String.valueOf(mLivePushLayerBean.getChannelId()));
+        } else {
+            directClosePush(entity);
         }
-        directClosePush(entity);
     }
 
     /**
@@ -174,6 +176,9 @@ public class BaseLiveSocialLayout extends BaseLiveLayout<LivePushLayerBean>
     }
 
     private void addComments(ArrayList<WLMessage> messages) {
+        if (messages == null) {
+            return;
+        }
         ArrayList<ZenveLorWLMessage> comments = new ArrayList<>();
         for (WLMessage message : messages) {
             if (message.getMessageType() == WLMessage.MESSAGE_TEXT_TYPE) {
@@ -205,6 +210,13 @@ public class BaseLiveSocialLayout extends BaseLiveLayout<LivePushLayerBean>
                     addComments(history.getWLMessageList());
                 }
             });
+        } else if (syncTag == RunnableManager.CLOSE_LIVE_TAG) {
+            mMainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    directClosePush(mLivePushLayerBean);
+                }
+            });
         } else if (syncTag == RunnableManager.JOIN_ROOM_TAG && object instanceof RoomInfo
                 && ((RoomInfo) object).getCode() == 0) {
             mMainHandler.post(new Runnable() {
@@ -225,7 +237,7 @@ public class BaseLiveSocialLayout extends BaseLiveLayout<LivePushLayerBean>
      */
     @Override
     public void onMessageReceived(final MessageList messageList) {
-        if (messageList == null) {
+        if (messageList == null || messageList.getWLMessageList() == null) {
             return;
         }
         mMainHandler.post(new Runnable() {

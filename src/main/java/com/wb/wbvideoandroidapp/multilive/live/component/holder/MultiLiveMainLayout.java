@@ -170,7 +170,7 @@ public class MultiLiveMainLayout extends BaseLiveLayout<LivePushLayerBean>
      * 历史消息里进过房的观众也可以邀请
      */
     public void onGetHistoryMessage(MessageList historyMessage) {
-        if (historyMessage == null) {
+        if (historyMessage == null || historyMessage.getWLMessageList() == null) {
             return;
         }
         for (WLMessage message : historyMessage.getWLMessageList()) {
