@@ -30,6 +30,7 @@ import com.zenvelor.editor.EditorCodecManager;
 import com.zenvelor.editor.EditorParameters;
 import com.zenvelor.editor.IEditorListener;
 import com.zenvelor.editor.wrapper.EditorPresenter;
+import com.zenvelor.editor.wrapper.IEditorView;
 import com.zenvelor.editor.wrapper.gif.GifViewConfig;
 import com.zenvelor.editor.wrapper.gif.SimpleGifConfigMaker;
 import com.zenvelor.editor.wrapper.maker.NoAnimBaseConfig;
@@ -80,7 +81,7 @@ import org.json.JSONObject;
 /**
  * 编辑界面presenter，负责和view通信完成界面工作，同时维护数据
  */
-public class EditorVideoPresenterEx extends EditorPresenter {
+public class EditorVideoPresenterEx extends EditorPresenter<IEditorView> {
 
     /**
      * 编辑后视频时长大于此则无法合成
@@ -584,7 +585,10 @@ public class EditorVideoPresenterEx extends EditorPresenter {
             int width = Integer.valueOf(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
             int height = Integer.valueOf(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
             int vdegree = Integer.valueOf(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION));
-            retr.release();
+            try {
+                retr.release();
+            } catch (Exception ignored) {
+            }
 
             // The first stage's configured degree must be read before it is added to the file
             // rotation. Example: file rotation 90 plus config degree 0 swaps width and height. 270

@@ -13,6 +13,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("activity", ARouter$$Group$$activity.class);
+    routes.put("editor", ARouter$$Group$$editor.class);
     routes.put("live", ARouter$$Group$$live.class);
     routes.put("video", ARouter$$Group$$video.class);
   }

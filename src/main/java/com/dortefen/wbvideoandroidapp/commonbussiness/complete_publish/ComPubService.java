@@ -339,7 +339,10 @@ public class ComPubService extends IntentService implements
 		int wid = Integer.valueOf(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
 		int height = Integer.valueOf(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
 
-		retr.release();
+		try {
+			retr.release();
+		} catch (Exception ignored) {
+		}
 		int fileSize = 0;
 		File fileSizeTemp = new File(videopath);
 		if (fileSizeTemp.exists() && fileSizeTemp.isFile()) {

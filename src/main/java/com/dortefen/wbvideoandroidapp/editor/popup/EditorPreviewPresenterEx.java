@@ -180,7 +180,10 @@ public class EditorPreviewPresenterEx extends EditorPresenter {
                 int w1 = Integer.valueOf(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
                 int degree = Integer.valueOf(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION));
 
-                retr.release();
+                try {
+                    retr.release();
+                } catch (Exception ignored) {
+                }
 
                 //获取第一个片段配置的角度
                 parseFirstVideoInfoFromJson(getJsonObject());

@@ -547,7 +547,7 @@ public class PopupEditEffectsMenu extends BaseOverlayerComponent implements View
                         Bitmap filterBitmap = null;
                         if (doDynamic) {
                             if (filter != null) {
-                                String filterJson = filter.getBitmapJson();
+                                JSONObject filterJson = filter.getBitmapJson();
                                 Bitmap temBitmap = ZenveLorUtils.processBitmap(defaultBitmap, filterJson);
                                 filterBitmap = PopupEditEffectsMenu.this.makeRoundCorner(temBitmap);
                             }

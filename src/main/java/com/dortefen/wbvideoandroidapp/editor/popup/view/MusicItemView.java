@@ -405,7 +405,10 @@ public class MusicItemView extends RelativeLayout implements View.OnClickListene
             duration = "0";
         } finally {
             // release runs on every path to free the native retriever.
-            retriever.release();
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
         }
         return Long.parseLong(duration);
     }
