@@ -71,6 +71,7 @@ import standin.merchant.MerchantServer;
 @Config(shadows = ShadowWLiveRequestKit.class, instrumentedPackages = "com.umeng")
 public class WBMultiLivePusherActivityTest {
     private static final String START = "/videoapp.company.example/live/start-interactive-live";
+    private static final String STOP_INFO = "/api.example/business/live/getStopInfo";
     private final LiveServer live = new LiveServer();
     private final MerchantServer merchant = new MerchantServer();
     private ActivityController<WBMultiLivePusherActivity> controller;
@@ -178,7 +179,7 @@ public class WBMultiLivePusherActivityTest {
         assertFalse(activity.findViewById(R.id.wbvideoapp_multi_mirror).isSelected());
 
         goLive(activity);
-        assertEquals("新品直播", merchant.received().get(0).param("channel_title"));
+        assertEquals("新品直播", calls(START).get(0).param("channel_title"));
         assertFalse(shown(activity, R.id.id_layout_base_livepush_create));
         assertEquals("新品直播", text(activity, R.id.wbvideoapp_multi_title));
         assertTrue(shown(activity, R.id.wbvideoapp_multi_interact));
@@ -203,7 +204,7 @@ public class WBMultiLivePusherActivityTest {
 
     @Test
     public void closingTheLiveClosesTheRoomAndShowsItsFigures() throws Exception {
-        merchant.route("/api.example/business/live/getStopInfo", call -> "{\"data\":{\"totalNum\":\"36\",\"liveTime\":\"00:12:05\","
+        merchant.route(STOP_INFO, call -> "{\"data\":{\"totalNum\":\"36\",\"liveTime\":\"00:12:05\","
                 + "\"reMainTime\":\"01:47:55\",\"cloeReason\":\"主播结束了直播\"}}");
         WBMultiLivePusherActivity activity = open();
         goLive(activity);
@@ -220,7 +221,8 @@ public class WBMultiLivePusherActivityTest {
         assertEquals("新品直播", text(activity, R.id.wbvideoapp_livefinish_name));
         assertEquals("00:12:05", text(activity, R.id.wbvideoapp_anchor_duration));
         assertEquals("主播结束了直播", text(activity, R.id.tv_live_finish_reason));
-        assertEquals("88", merchant.received().get(merchant.received().size() - 1).param("channelId"));
+        List<MerchantServer.Call> stops = calls(STOP_INFO);
+        assertEquals("88", stops.get(stops.size() - 1).param("channelId"));
         // the room is closed: a comment pushed into it is refused
         MainLooperWaits.until(() -> commentPushAnswer().contains(String.valueOf(LiveServer.ROOM_CLOSED)));
     }
@@ -251,6 +253,17 @@ public class WBMultiLivePusherActivityTest {
         assertEquals("创建直播间失败", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.findViewById(R.id.wbvideoapp_livepush_create_start).isEnabled());
         assertTrue(shown(activity, R.id.id_layout_base_livepush_create));
-        assertTrue(merchant.received().isEmpty());
+        assertTrue(calls(START).isEmpty());
+    }
+
+    /** The requests on one path; a late request of another test's screen may reach the stand-in too. */
+    private List<MerchantServer.Call> calls(String path) {
+        List<MerchantServer.Call> found = new ArrayList<>();
+        for (MerchantServer.Call call : merchant.received()) {
+            if (path.equals(call.path)) {
+                found.add(call);
+            }
+        }
+        return found;
     }
 }
