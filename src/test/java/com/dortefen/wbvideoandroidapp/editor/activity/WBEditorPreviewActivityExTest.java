@@ -1,6 +1,7 @@
 package com.dortefen.wbvideoandroidapp.editor.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -29,8 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Previewing a clip (issue 14): the preview opens by the route the material picker uses, with a
- * timeline of two pictures. Playing needs the GL surface, which Robolectric never creates.
+ * Editing and previewing a clip (issue 14): the screens open by the routes the material picker uses,
+ * with a timeline of two pictures. Playing needs the GL surface, which Robolectric never creates.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WBEditorPreviewActivityExTest {
@@ -96,5 +97,18 @@ public class WBEditorPreviewActivityExTest {
         preview.findViewById(R.id.btn_back).performClick();
         assertTrue(preview.isFinishing());
         assertNull(preview.getEditorParameters());
+    }
+
+    @Test
+    public void theEditorOpensOnTheClipByItsRouteAndIgnoresTapsBeforeItPlays() throws Exception {
+        WBEditorVideoActivityEx editor = open("/editor/activity/WBEditorVideoActivityEx", WBEditorVideoActivityEx.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(editor.getEditorParameters());
+
+        // the buttons wait for the first frame played
+        editor.findViewById(R.id.btn_back).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(editor.isFinishing());
+        assertNotNull(editor.getEditorParameters());
     }
 }
