@@ -16,6 +16,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("appMultiLive", ARouter$$Group$$appMultiLive.class);
     routes.put("editor", ARouter$$Group$$editor.class);
     routes.put("live", ARouter$$Group$$live.class);
+    routes.put("multilive", ARouter$$Group$$multilive.class);
     routes.put("video", ARouter$$Group$$video.class);
   }
 }

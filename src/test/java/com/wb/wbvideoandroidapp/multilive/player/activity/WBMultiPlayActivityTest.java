@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.dortefen.wbvideoandroidapp.baselive.bean.LiveListBean;
 import com.dortefen.wbvideoandroidapp.baselive.utils.PlayUtils;
 import com.dortefen.wbvideoandroidapp.commonbussiness.AppManager.AccountManagerEX;
@@ -54,7 +55,7 @@ import standin.live.LiveServer;
 import standin.merchant.MerchantServer;
 
 /**
- * Watching a multi-anchor live room: the player page opens on the room the list handed over, asks
+ * Watching a multi-anchor live room: the player page opens by its route on the room the list handed over, asks
  * for the room's channel, joins the room and shows its notice in the comment list; a comment typed
  * in the comment box goes to the room and comes back into that list. While the room's comments are
  * closed (1008) the box doesn't open and the closed notice shows; reopened (1009), it opens again.
@@ -119,9 +120,12 @@ public class WBMultiPlayActivityTest {
 
     /** Opens the player on room 77 and waits until it has joined the room (its notice is listed). */
     private WBMultiPlayActivity openRoom() throws InterruptedException {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WBMultiPlayActivity.class)
-                .putExtra("position", 0).putExtra("biz", "live").putExtra("source", 2L)
-                .putExtra("appid", 1001L).putExtra("channelId", "77").putExtra("title", "新品直播");
+        // the live list's jump opens the player by its route, with these extras
+        ARouter.getInstance().build("/multilive/player/activity/WBMultiPlayActivity").withInt("position", 0)
+                .withString("title", "新品直播").withString("biz", "live").withLong("source", 2L)
+                .withLong("appid", 1001L).withString("channelId", "77").navigation();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WBMultiPlayActivity.class.getName(), intent.getComponent().getClassName());
         controller = Robolectric.buildActivity(WBMultiPlayActivity.class, intent).setup();
         WBMultiPlayActivity activity = controller.get();
         await(() -> activity.findViewById(R.id.wbvideoapp_live_item_comment_list) != null
