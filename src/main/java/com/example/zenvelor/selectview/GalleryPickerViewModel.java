@@ -33,8 +33,8 @@ public class GalleryPickerViewModel extends ViewModel {
     }
 
     /**
-     * Flips mFileInfosType between 0 and 1 when the item type matches the flag. The list is
-     * cleared first, so it holds at most one entry afterwards.
+     * Flips mFileInfosType between 0 and 1 when the item type matches the flag. The item is added
+     * after those already chosen.
      */
     public boolean addItem(FileInfo fileInfo, String sourceType) {
         if (fileInfo.getType() == 0 && mFileInfosType == 0) {
@@ -44,7 +44,6 @@ public class GalleryPickerViewModel extends ViewModel {
         }
         fileInfo.setSourceType(sourceType);
         Log.d(TAG, "addItem: " + mFileInfosType);
-        mCurrentFileInfos.clear();
         boolean result = mCurrentFileInfos.add(fileInfo);
         // setValue takes effect at once, so getValue() is non-null before the posted list arrives
         // later.

@@ -47,9 +47,11 @@ public class GalleryPickerActivityTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    /** The device's media store: the videos that a test puts in it. */
+    /** The device's media store: the videos and the photos that a test puts in it. */
     public static class MediaStoreProvider extends ContentProvider {
         static final List<Object[]> videos = new ArrayList<>();
+        /** Rows of _ID, DATA, BUCKET_ID, BUCKET_DISPLAY_NAME, DISPLAY_NAME, DATE_MODIFIED, DATE_ADDED, SIZE. */
+        public static final List<Object[]> images = new ArrayList<>();
 
         @Override
         public boolean onCreate() {
@@ -58,6 +60,16 @@ public class GalleryPickerActivityTest {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            if (uri.toString().contains("images")) {
+                MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA,
+                        MediaStore.Images.Media.BUCKET_ID, MediaStore.Images.Media.BUCKET_DISPLAY_NAME,
+                        MediaStore.Images.Media.DISPLAY_NAME, MediaStore.Images.Media.DATE_MODIFIED,
+                        MediaStore.Images.Media.DATE_ADDED, MediaStore.Images.Media.SIZE});
+                for (Object[] row : images) {
+                    cursor.addRow(row);
+                }
+                return cursor;
+            }
             MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Video.Media._ID, MediaStore.Video.Media.DATA,
                     MediaStore.Video.Media.DISPLAY_NAME, MediaStore.Video.Media.DURATION, MediaStore.Video.Media.DATE_MODIFIED,
                     MediaStore.Video.Media.SIZE, MediaStore.Video.Media.WIDTH, MediaStore.Video.Media.HEIGHT});
@@ -98,6 +110,7 @@ public class GalleryPickerActivityTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ARouter.init(app);
         MediaStoreProvider.videos.clear();
+        MediaStoreProvider.images.clear();
         Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
     }
 

@@ -188,4 +188,25 @@ public class WBMultiPlayActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("123"));
     }
+
+    @Test
+    public void aGoodsMessageShowsItsCardUntilThatGoodIsTakenDown() throws Exception {
+        WBMultiPlayActivity activity = openRoom();
+        View card = activity.findViewById(R.id.living_good);
+        assertEquals(View.GONE, card.getVisibility());
+
+        // the anchor puts a good up (goods messages are type 3001), then takes another one down
+        push(3001, "{\"type\":1,\"id\":\"g1\",\"ext\":{\"image_url\":\"\",\"desc_url\":\"https://shop.example/g1\"}}");
+        await(() -> card.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, card.getVisibility());
+        push(3001, "{\"type\":2,\"id\":\"g2\"}");
+        push(2, "看看这件");
+        RecyclerView comments = activity.findViewById(R.id.wbvideoapp_live_item_comment_list);
+        await(() -> rows(comments).size() > 1);
+        assertEquals(View.VISIBLE, card.getVisibility());
+
+        push(3001, "{\"type\":2,\"id\":\"g1\"}");
+        await(() -> card.getVisibility() == View.GONE);
+        assertEquals(View.GONE, card.getVisibility());
+    }
 }
