@@ -7,10 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dortefen.lbg.sdk.common.network.NetworkRequestApi;
@@ -64,7 +68,8 @@ import standin.merchant.MerchantServer;
  * for a room, joins that room's RTC channel as the anchor and goes live in it (the push page with the room's
  * title and the co-host button); a viewer joining the RTC room shows as the co-host picture. Closing the live
  * (confirmed in its pop-up) closes the room and shows the finish page with the live's figures. An untitled start
- * creates no room.
+ * creates no room. The room's earlier comments show in the anchor's comment list. The filter (beauty) pop-up hides the start button while open and hands the chosen filter to the
+ * camera engine.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -254,6 +259,64 @@ public class WBMultiLivePusherActivityTest {
         assertTrue(activity.findViewById(R.id.wbvideoapp_livepush_create_start).isEnabled());
         assertTrue(shown(activity, R.id.id_layout_base_livepush_create));
         assertTrue(calls(START).isEmpty());
+    }
+
+    @Test
+    public void theRoomsEarlierCommentsShowInTheAnchorsCommentList() throws Exception {
+        // a viewer's comment already in room 88, which the start will hand out
+        String answer = commentPushAnswer();
+        assertTrue(answer, answer.contains("\"code\":0"));
+        WBMultiLivePusherActivity activity = open();
+        goLive(activity);
+
+        RecyclerView comments = activity.findViewById(R.id.wbvideoapp_livepush_comment_list);
+        MainLooperWaits.until(() -> comments.getAdapter().getItemCount() == 1);
+        comments.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        comments.layout(0, 0, 1080, comments.getMeasuredHeight());
+        TextView row = comments.getChildAt(0).findViewById(R.id.wbvideoapp_comment_item_conent);
+        assertEquals("admin：在吗", row.getText().toString());
+    }
+
+    @Test
+    public void theFilterPopupHidesTheStartAndHandsTheChosenFilterToTheCamera() throws Exception {
+        WBMultiLivePusherActivity activity = open();
+        activity.findViewById(R.id.wbvideoapp_multi_filter).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        assertFalse(shown(activity, R.id.wbvideoapp_livepush_create_start));
+
+        View content = popup.getContentView();
+        content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        content.layout(0, 0, 1080, content.getMeasuredHeight());
+        RecyclerView strip = content.findViewById(R.id.vp_effect);
+        View second = strip.getChildAt(1);
+        assertEquals("白蓝", ((TextView) second.findViewById(R.id.textview_id)).getText().toString());
+        second.performClick();
+        assertEquals(0xffff0000, ((TextView) second.findViewById(R.id.textview_id)).getCurrentTextColor());
+        // the camera engine (the RTC SDK's stand-in) keeps the filter bitmap it is given
+        Object engine = field(field(field(activity, "mILivePushContainer"), "mMultiLiveMainLayout"), "mEngine");
+        assertTrue(field(engine, "filter") instanceof Bitmap);
+
+        content.findViewById(R.id.relativeLayout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(popup.isShowing());
+        assertTrue(shown(activity, R.id.wbvideoapp_livepush_create_start));
+    }
+
+    private static Object field(Object owner, String name) throws Exception {
+        for (Class<?> type = owner.getClass(); type != null; type = type.getSuperclass()) {
+            try {
+                Field field = type.getDeclaredField(name);
+                field.setAccessible(true);
+                return field.get(owner);
+            } catch (NoSuchFieldException e) {
+                // declared higher up
+            }
+        }
+        throw new NoSuchFieldException(name);
     }
 
     /** The requests on one path; a late request of another test's screen may reach the stand-in too. */

@@ -1,7 +1,6 @@
 package com.dortefen.wbvideoandroidapp.baselive.live.component.holder;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -47,8 +46,8 @@ public class BaseLiveSocialLayout extends BaseLiveLayout<LivePushLayerBean>
         void onInviteUserListener(WLMessage message);
     }
 
-    /** 评论的颜色 */
-    private static final int COMMENT_COLOR = Color.parseColor("#FFDD55");
+    /** 评论发送人名字的颜色（颜色资源，评论适配器按资源取色，同观看页） */
+    private static final int COMMENT_COLOR = R.color.white80;
     /** 拉历史评论的条数 */
     private static final int HISTORY_COUNT = 20;
 
