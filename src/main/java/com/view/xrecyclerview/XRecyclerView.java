@@ -22,7 +22,10 @@ import java.util.List;
  * 下拉刷新、上拉加载更多的列表。
  * 在顶部下拉超过 PULL_DISTANCE_DP 松手，或调用 refresh()，回调 onRefresh，直到 refreshComplete；
  * 滑到最后一项停下时回调 onLoadMore，直到 loadMoreComplete；setNoMore(true) 后不再加载。
- * addHeaderView 的头部排在数据之前，加载更多时底部显示一行状态文字。
+ * 第 0 行是下拉刷新的头部（不刷新时高 0），addHeaderView 的头部排在它之后、数据之前，
+ * 加载更多时底部显示一行状态文字。
+ * 使用者适配器的 notifyItem* 位置按本列表的行号原样转发（不加头部数），
+ * 所以数据第 i 行要通知 i + 1 + 头部数，见 ShopPageAdapter.notifyItemByType。
  */
 public class XRecyclerView extends RecyclerView {
 
@@ -32,6 +35,7 @@ public class XRecyclerView extends RecyclerView {
 
     private static final int PULL_DISTANCE_DP = 60;
     private static final int TYPE_FOOTER = -10001;
+    private static final int TYPE_REFRESH_HEADER = -10000;
     private static final int TYPE_HEADER_BASE = -20000;
 
     private boolean pullRefreshEnabled = true;
@@ -44,6 +48,7 @@ public class XRecyclerView extends RecyclerView {
     private float downY = -1;
     private LoadingListener mLoadingListener;
     private final List<View> mHeaderViews = new ArrayList<>();
+    private final View mRefreshHeader;
     TextView mFootView;
     String mLoadingText = "正在加载...";
     String mNoMoreText = "没有更多了";
@@ -59,24 +64,29 @@ public class XRecyclerView extends RecyclerView {
 
         @Override
         public void onItemRangeChanged(int positionStart, int itemCount) {
-            mWrapAdapter.notifyItemRangeChanged(positionStart + mHeaderViews.size(), itemCount);
+            mWrapAdapter.notifyItemRangeChanged(positionStart, itemCount);
+        }
+
+        @Override
+        public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
+            mWrapAdapter.notifyItemRangeChanged(positionStart, itemCount, payload);
         }
 
         @Override
         public void onItemRangeInserted(int positionStart, int itemCount) {
-            mWrapAdapter.notifyItemRangeInserted(positionStart + mHeaderViews.size(), itemCount);
+            mWrapAdapter.notifyItemRangeInserted(positionStart, itemCount);
             checkEmpty();
         }
 
         @Override
         public void onItemRangeRemoved(int positionStart, int itemCount) {
-            mWrapAdapter.notifyItemRangeRemoved(positionStart + mHeaderViews.size(), itemCount);
+            mWrapAdapter.notifyItemRangeRemoved(positionStart, itemCount);
             checkEmpty();
         }
 
         @Override
         public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
-            mWrapAdapter.notifyItemMoved(fromPosition + mHeaderViews.size(), toPosition + mHeaderViews.size());
+            mWrapAdapter.notifyItemMoved(fromPosition, toPosition);
         }
     };
 
@@ -90,6 +100,8 @@ public class XRecyclerView extends RecyclerView {
 
     public XRecyclerView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        mRefreshHeader = new View(context);
+        mRefreshHeader.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
         mFootView = new TextView(context);
         mFootView.setGravity(Gravity.CENTER);
         mFootView.setTextColor(0xFF999999);
@@ -227,7 +239,7 @@ public class XRecyclerView extends RecyclerView {
         } else {
             return;
         }
-        int dataEnd = mHeaderViews.size() + mWrapAdapter.adapter.getItemCount() - 1;
+        int dataEnd = mHeaderViews.size() + mWrapAdapter.adapter.getItemCount();
         if (mWrapAdapter.adapter.getItemCount() > 0 && lastVisible >= dataEnd) {
             isLoadingData = true;
             updateFooter();
@@ -276,7 +288,11 @@ public class XRecyclerView extends RecyclerView {
         }
 
         private boolean isHeader(int position) {
-            return position < mHeaderViews.size();
+            return position <= mHeaderViews.size();
+        }
+
+        private int dataPosition(int position) {
+            return position - 1 - mHeaderViews.size();
         }
 
         private boolean isFooter(int position) {
@@ -285,25 +301,27 @@ public class XRecyclerView extends RecyclerView {
 
         @Override
         public int getItemCount() {
-            return mHeaderViews.size() + adapter.getItemCount() + (loadingMoreEnabled ? 1 : 0);
+            return 1 + mHeaderViews.size() + adapter.getItemCount() + (loadingMoreEnabled ? 1 : 0);
         }
 
         @Override
         public int getItemViewType(int position) {
-            if (isHeader(position)) return TYPE_HEADER_BASE + position;
+            if (position == 0) return TYPE_REFRESH_HEADER;
+            if (isHeader(position)) return TYPE_HEADER_BASE + position - 1;
             if (isFooter(position)) return TYPE_FOOTER;
-            return adapter.getItemViewType(position - mHeaderViews.size());
+            return adapter.getItemViewType(dataPosition(position));
         }
 
         @Override
         public long getItemId(int position) {
             if (isHeader(position) || isFooter(position)) return NO_ID;
-            return adapter.getItemId(position - mHeaderViews.size());
+            return adapter.getItemId(dataPosition(position));
         }
 
         @NonNull
         @Override
         public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            if (viewType == TYPE_REFRESH_HEADER) return new SimpleViewHolder(mRefreshHeader);
             if (viewType == TYPE_FOOTER) return new SimpleViewHolder(mFootView);
             if (viewType >= TYPE_HEADER_BASE && viewType < TYPE_HEADER_BASE + mHeaderViews.size()) {
                 return new SimpleViewHolder(mHeaderViews.get(viewType - TYPE_HEADER_BASE));
@@ -315,7 +333,14 @@ public class XRecyclerView extends RecyclerView {
         @Override
         public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
             if (isHeader(position) || isFooter(position)) return;
-            adapter.onBindViewHolder(holder, position - mHeaderViews.size());
+            adapter.onBindViewHolder(holder, dataPosition(position));
+        }
+
+        @SuppressWarnings("unchecked")
+        @Override
+        public void onBindViewHolder(@NonNull ViewHolder holder, int position, @NonNull List<Object> payloads) {
+            if (isHeader(position) || isFooter(position)) return;
+            adapter.onBindViewHolder(holder, dataPosition(position), payloads);
         }
 
         @Override
@@ -329,7 +354,7 @@ public class XRecyclerView extends RecyclerView {
                     @Override
                     public int getSpanSize(int position) {
                         if (isHeader(position) || isFooter(position)) return grid.getSpanCount();
-                        return inner.getSpanSize(position - mHeaderViews.size());
+                        return inner.getSpanSize(dataPosition(position));
                     }
                 });
             }

@@ -68,8 +68,8 @@ public class XRecyclerViewTest {
 
     @Test
     public void reachingTheEndLoadsMoreOnceAtATimeAndNotAfterNoMore() {
-        // header, three rows, footer
-        assertEquals(5, list.getAdapter().getItemCount());
+        // refresh row, header, three rows, footer
+        assertEquals(6, list.getAdapter().getItemCount());
 
         list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
         list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);

@@ -1,0 +1,61 @@
+package com.soldavik.adapter.shop;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.soldavik.R;
+import com.soldavik.bean.shop.HomeAiCustomerServiceData;
+import com.soldavik.bean.shop.HomeComplaintManagementData;
+import com.view.xrecyclerview.YRecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The shop tab's cards in the list that ShopFragment puts them in: a card that comes again is
+ * redrawn in its own row, not in the next one.
+ */
+@RunWith(RobolectricTestRunner.class)
+// the analytics library that the cards call has no stack map frames; instrumented, it gets them
+@Config(instrumentedPackages = "com.umeng")
+public class ShopPageAdapterTest {
+
+    @Test
+    public void aCardThatComesAgainIsRedrawnInItsOwnRow() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ShopPageAdapter adapter = new ShopPageAdapter(null, activity, null);
+        adapter.adapterData(aiCard("店铺客服"));
+        adapter.adapterData(new HomeComplaintManagementData());
+        YRecyclerView list = new YRecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(adapter);
+        list.setLoadingMoreEnabled(false);
+        layout(list);
+
+        adapter.adapterData(aiCard("智能客服"));
+        layout(list);
+
+        TextView title = list.findViewById(R.id.tv_ai_customer_service_title);
+        assertEquals("智能客服", title.getText().toString());
+    }
+
+    private static HomeAiCustomerServiceData aiCard(String title) {
+        HomeAiCustomerServiceData data = new HomeAiCustomerServiceData();
+        data.setTitle(title);
+        return data;
+    }
+
+    private static void layout(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+    }
+}
