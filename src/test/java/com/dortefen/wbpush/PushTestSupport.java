@@ -2,9 +2,12 @@ package com.dortefen.wbpush;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -90,7 +93,11 @@ final class PushTestSupport {
         Push.available = false;
         belbevo.PushStateStore.instance = null;
         cynetix.MultiInstanceSync.instances.clear();
-        setStatic(wp_surely.DBOperator.class, "instance", null);
+        // the database on this test's application, set in one step: an answer to the last test's request may
+        // still come in now, and its callback would otherwise open the SDK's database on that test's application
+        Constructor<wp_surely.DBOperator> database = wp_surely.DBOperator.class.getDeclaredConstructor(Context.class);
+        database.setAccessible(true);
+        setStatic(wp_surely.DBOperator.class, "instance", database.newInstance(RuntimeEnvironment.getApplication()));
         setStatic(wp_surety.PushCenter.class, "instance", null);
         setStatic(pushdispatch.MessageDispatcher.class, "instance", null);
         Constructor<PushSupplier> constructor = PushSupplier.class.getDeclaredConstructor();

@@ -121,7 +121,8 @@ public class BaseLiveOperationPresenterTest {
     @Test
     public void aSentCommentComesBackInTheRoomsCommentList() throws Exception {
         presenter.sendComment(room, "主播好", "", 2, null);
-        await(() -> !comments.isEmpty());
+        // the comment comes back over the room's socket, the send's reply over HTTP: either may come first
+        await(() -> !comments.isEmpty() && !replies.isEmpty());
         assertEquals("[u1:主播好]", comments.toString());
         assertEquals("[0]", replies.toString());
         assertEquals(0, popups.size());
