@@ -61,8 +61,12 @@ public class PushTest {
 
     private void initPush(String accessType) throws Exception {
         server.answers.put("getdevid", String.format(DEVICE_RESPONSE, accessType));
+        final String[] announced = new String[1];
+        Push.getInstance().addPushListener(deviceIdListener(announced));
         Push.getInstance().initPush(app, new PushConfig().setAppId("app-1").setAppKey("key-1").setAppPn(app.getPackageName()));
-        await(() -> "dev-1".equals(PushStateStore.getInstance().deviceId));
+        // the id is stored first and announced once the suppliers are registered: waiting for the announcement
+        // keeps what the registration sends (the Xiaomi token's broadcast) in this test, not in the next one
+        await(() -> "dev-1".equals(announced[0]));
     }
 
     private void putMetaData(String key, String value) {
