@@ -15,6 +15,8 @@ import android.view.View;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dortefen.wbvideoandroidapp.editor.R;
 import com.utils.TestARouter;
+import com.zenvelor.action.ActionGeneratorRegister;
+import com.zenvelor.timeline.TimelineGeneratorRegister;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -29,9 +31,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.function.BooleanSupplier;
+
 /**
  * Editing and previewing a clip (issue 14): the screens open by the routes the material picker uses,
- * with a timeline of two pictures. Playing needs the GL surface, which Robolectric never creates.
+ * with a timeline of two pictures, which plays once the screen (and its GL surface) is shown.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WBEditorPreviewActivityExTest {
@@ -43,12 +47,15 @@ public class WBEditorPreviewActivityExTest {
     @Before
     public void setUp() throws Exception {
         TestARouter.init();
+        // what the application registers when it starts
+        TimelineGeneratorRegister.register();
+        ActionGeneratorRegister.register();
     }
 
     @After
     public void close() {
         if (controller != null && !controller.get().isFinishing()) {
-            controller.pause().stop();
+            controller.pause().stop().destroy();
         }
     }
 
@@ -66,13 +73,16 @@ public class WBEditorPreviewActivityExTest {
                 .put("resource", new JSONObject().put("video", new JSONArray()).put("image", images)
                         .put("text", new JSONArray()).put("audio", new JSONArray()))
                 .put("timeline", new JSONObject().put("type", "adaptive").put("music", new JSONArray())
-                        .put("stages", new JSONArray().put(imageStage("a", 2000)).put(imageStage("b", 1000))))
+                        .put("stages", new JSONArray().put(imageStage("a", 20000)).put(imageStage("b", 10000))))
                 .toString();
     }
 
-    /** Opens the route as the material picker does and starts the screen it names. */
-    @SuppressWarnings("unchecked")
     private <T extends android.app.Activity> T open(String path, Class<T> screen) throws Exception {
+        return open(path, screen, true);
+    }
+
+    /** Opens the route as the material picker does and starts the screen it names (shown or not yet). */
+    private <T extends android.app.Activity> T open(String path, Class<T> screen, boolean shown) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ARouter.getInstance().build(path)
                 .withInt("display_mode", 1)
@@ -82,8 +92,11 @@ public class WBEditorPreviewActivityExTest {
                 .navigation(app);
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
-        ActivityController<T> c = Robolectric.buildActivity(screen, intent).setup();
+        ActivityController<T> c = Robolectric.buildActivity(screen, intent).create().start().postCreate(null).resume();
         controller = c;
+        if (shown) {
+            c.visible();
+        }
         return c.get();
     }
 
@@ -101,14 +114,56 @@ public class WBEditorPreviewActivityExTest {
 
     @Test
     public void theEditorOpensOnTheClipByItsRouteAndIgnoresTapsBeforeItPlays() throws Exception {
-        WBEditorVideoActivityEx editor = open("/editor/activity/WBEditorVideoActivityEx", WBEditorVideoActivityEx.class);
+        WBEditorVideoActivityEx editor = open("/editor/activity/WBEditorVideoActivityEx", WBEditorVideoActivityEx.class, false);
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(editor.getEditorParameters());
 
-        // the buttons wait for the first frame played
+        // the buttons wait for the first frame played, which needs the surface shown
         editor.findViewById(R.id.btn_back).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(editor.isFinishing());
         assertNotNull(editor.getEditorParameters());
+    }
+
+    /** Asks until done answers true (each ask may act, as a tap does), for up to 5 s. */
+    private static void waitFor(BooleanSupplier done) throws Exception {
+        boolean ok = done.getAsBoolean();
+        for (int i = 0; i < 250 && !ok; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            ok = done.getAsBoolean();
+        }
+        assertTrue(ok);
+    }
+
+    private static int backgroundRes(View view) {
+        return shadowOf(view.getBackground()).getCreatedFromResId();
+    }
+
+    @Test
+    public void theEditorPlaysTheClipAndTheWatermarkSwitchesOnAndOff() throws Exception {
+        WBEditorVideoActivityEx editor = open("/editor/activity/WBEditorVideoActivityEx", WBEditorVideoActivityEx.class);
+        View watermark = editor.findViewById(R.id.btn_show_mark_editor);
+        View icon = editor.findViewById(R.id.btn_show_mark_editor_icon);
+
+        // the buttons answer once the clip plays
+        waitFor(() -> {
+            watermark.performClick();
+            return backgroundRes(icon) == R.mipmap.wbvideoapp_editor_choice_watermark_on;
+        });
+        watermark.performClick();
+        assertEquals(R.mipmap.wbvideoapp_editor_choice_watermark, backgroundRes(icon));
+    }
+
+    @Test
+    public void thePreviewPlaysByItselfAndATapPausesIt() throws Exception {
+        WBEditorPreviewActivityEx preview = open("/editor/activity/WBEditorPreviewActivityEx", WBEditorPreviewActivityEx.class);
+        View playIcon = preview.findViewById(R.id.play_view_img);
+
+        waitFor(() -> playIcon.getVisibility() == View.INVISIBLE);
+        preview.findViewById(R.id.preview_play).performClick();
+        assertEquals(View.VISIBLE, playIcon.getVisibility());
+        preview.findViewById(R.id.preview_play).performClick();
+        assertEquals(View.INVISIBLE, playIcon.getVisibility());
     }
 }

@@ -1,0 +1,198 @@
+/*
+ * Stand-in for the video SDK's preview GLSurfaceView (set up by the recorder's, pusher's and
+ * editor's renderers), whose GL thread needs a window surface and a GPU driver that aren't here.
+ * It makes no EGL context and draws nothing: its own thread calls the renderer as GLSurfaceView's
+ * thread would, onSurfaceCreated once the view is attached, onSurfaceChanged with the view's size,
+ * then onDrawFrame on each requestRender (or continuously), queued events in between; onPause
+ * holds the drawing until onResume, and detaching ends the thread.
+ */
+package com.zenvelor.core.preview;
+
+import android.content.Context;
+import android.opengl.GLSurfaceView;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.util.AttributeSet;
+import android.view.SurfaceHolder;
+
+/**
+ * 预览用的 GLSurfaceView，由拍摄、推流、编辑的渲染器设置 Renderer 后使用
+ */
+public class CustomGLSurfaceView extends GLSurfaceView {
+    private static final long FRAME_MS = 16;
+
+    private final Object lock = new Object();
+    private Renderer renderer;
+    private HandlerThread thread;
+    private Handler handler;
+    private int renderMode = RENDERMODE_CONTINUOUSLY;
+    private boolean created;
+    private boolean paused;
+    private boolean drawPending;
+    private int width;
+    private int height;
+
+    public CustomGLSurfaceView(Context context) {
+        super(context);
+    }
+
+    public CustomGLSurfaceView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public void setRenderer(Renderer renderer) {
+        synchronized (lock) {
+            if (this.renderer != null) {
+                throw new IllegalStateException("setRenderer has already been called for this instance.");
+            }
+            this.renderer = renderer;
+            thread = new HandlerThread("GLThread");
+            thread.setDaemon(true);
+            thread.start();
+            handler = new Handler(thread.getLooper());
+            if (isAttachedToWindow()) {
+                surfaceReady();
+            }
+        }
+    }
+
+    @Override
+    public void setRenderMode(int renderMode) {
+        synchronized (lock) {
+            this.renderMode = renderMode;
+            if (renderMode == RENDERMODE_CONTINUOUSLY) {
+                scheduleDraw(0);
+            }
+        }
+    }
+
+    @Override
+    public int getRenderMode() {
+        return renderMode;
+    }
+
+    @Override
+    public void requestRender() {
+        synchronized (lock) {
+            scheduleDraw(0);
+        }
+    }
+
+    @Override
+    public void queueEvent(Runnable r) {
+        synchronized (lock) {
+            if (handler != null) {
+                handler.post(r);
+            }
+        }
+    }
+
+    @Override
+    public void onPause() {
+        synchronized (lock) {
+            paused = true;
+        }
+    }
+
+    @Override
+    public void onResume() {
+        synchronized (lock) {
+            paused = false;
+            scheduleDraw(0);
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        synchronized (lock) {
+            surfaceReady();
+        }
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        synchronized (lock) {
+            width = w;
+            height = h;
+            if (created) {
+                onGlThread(() -> renderer.onSurfaceChanged(null, w, h));
+                scheduleDraw(0);
+            }
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        synchronized (lock) {
+            if (thread != null) {
+                thread.quitSafely();
+                handler = null;
+            }
+            created = false;
+        }
+        super.onDetachedFromWindow();
+    }
+
+    // GLSurfaceView hands its holder's callbacks to its own GL thread, which this view doesn't start.
+    @Override
+    public void surfaceCreated(SurfaceHolder holder) {
+    }
+
+    @Override
+    public void surfaceChanged(SurfaceHolder holder, int format, int w, int h) {
+    }
+
+    @Override
+    public void surfaceDestroyed(SurfaceHolder holder) {
+    }
+
+    @Override
+    public void surfaceRedrawNeeded(SurfaceHolder holder) {
+    }
+
+    private void surfaceReady() {
+        if (created || handler == null) {
+            return;
+        }
+        created = true;
+        final int w = width;
+        final int h = height;
+        onGlThread(() -> {
+            renderer.onSurfaceCreated(null, null);
+            renderer.onSurfaceChanged(null, w, h);
+        });
+        scheduleDraw(0);
+    }
+
+    private void scheduleDraw(long delay) {
+        if (!created || handler == null || drawPending) {
+            return;
+        }
+        drawPending = true;
+        handler.postDelayed(this::draw, delay);
+    }
+
+    private void draw() {
+        synchronized (lock) {
+            drawPending = false;
+            if (paused || !created) {
+                return;
+            }
+        }
+        renderer.onDrawFrame(null);
+        synchronized (lock) {
+            if (renderMode == RENDERMODE_CONTINUOUSLY) {
+                scheduleDraw(FRAME_MS);
+            }
+        }
+    }
+
+    private void onGlThread(Runnable r) {
+        if (handler != null) {
+            handler.post(r);
+        }
+    }
+}
