@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dortefen.wbvideoandroidapp.editor.R;
@@ -74,6 +75,9 @@ public class WBEditorPreviewActivityExTest {
                         .put("text", new JSONArray()).put("audio", new JSONArray()))
                 .put("timeline", new JSONObject().put("type", "adaptive").put("music", new JSONArray())
                         .put("stages", new JSONArray().put(imageStage("a", 20000)).put(imageStage("b", 10000))))
+                .put("actions", new JSONObject().put("video_actions", new JSONArray().put(new JSONObject()
+                        .put("name", "OpenGLAction").put("id", "benchmark")
+                        .put("timeline", new JSONObject().put("base", "timeline").put("from_end", false).put("start_point", "0").put("length", "100%")))))
                 .toString();
     }
 
@@ -165,5 +169,25 @@ public class WBEditorPreviewActivityExTest {
         assertEquals(View.VISIBLE, playIcon.getVisibility());
         preview.findViewById(R.id.preview_play).performClick();
         assertEquals(View.INVISIBLE, playIcon.getVisibility());
+    }
+
+    @Test
+    public void theClipMenuDeletesTheSelectedPictureButNotTheLastOne() throws Exception {
+        WBEditorVideoActivityEx editor = open("/editor/activity/WBEditorVideoActivityEx", WBEditorVideoActivityEx.class);
+        View more = editor.findViewById(R.id.btn_show_clip_editor);
+        waitFor(() -> {
+            more.performClick();
+            View delete = editor.findViewById(R.id.tv_delete);
+            return delete != null && delete.isShown();
+        });
+        TextView total = editor.findViewById(R.id.tv_total_time);
+        View delete = editor.findViewById(R.id.tv_delete);
+        assertEquals("/00:30", total.getText().toString());
+        assertTrue(delete.isEnabled());
+
+        // the first picture (20 s) is selected: deleting it leaves the 10 s one, which can't be deleted
+        delete.performClick();
+        waitFor(() -> "/00:10".equals(total.getText().toString()));
+        assertFalse(delete.isEnabled());
     }
 }
