@@ -3,8 +3,9 @@
  * editor's renderers), whose GL thread needs a window surface and a GPU driver that aren't here.
  * It makes no EGL context and draws nothing: its own thread calls the renderer as GLSurfaceView's
  * thread would, onSurfaceCreated once the view is attached, onSurfaceChanged with the view's size,
- * then onDrawFrame on each requestRender (or continuously), queued events in between; onPause
- * holds the drawing until onResume, and detaching ends the thread.
+ * then onDrawFrame on each requestRender (or continuously), at most one frame a display refresh
+ * (16 ms), queued events in between; onPause holds the drawing until onResume, and detaching ends
+ * the thread (attaching again starts a new one).
  */
 package com.zenvelor.core.preview;
 
@@ -12,6 +13,7 @@ import android.content.Context;
 import android.opengl.GLSurfaceView;
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.SurfaceHolder;
 
@@ -29,6 +31,7 @@ public class CustomGLSurfaceView extends GLSurfaceView {
     private boolean created;
     private boolean paused;
     private boolean drawPending;
+    private long lastDrawAt;
     private int width;
     private int height;
 
@@ -47,10 +50,7 @@ public class CustomGLSurfaceView extends GLSurfaceView {
                 throw new IllegalStateException("setRenderer has already been called for this instance.");
             }
             this.renderer = renderer;
-            thread = new HandlerThread("GLThread");
-            thread.setDaemon(true);
-            thread.start();
-            handler = new Handler(thread.getLooper());
+            startThread();
             if (isAttachedToWindow()) {
                 surfaceReady();
             }
@@ -107,6 +107,10 @@ public class CustomGLSurfaceView extends GLSurfaceView {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         synchronized (lock) {
+            // as GLSurfaceView does, a view attached again gets a new thread for its renderer
+            if (renderer != null && handler == null) {
+                startThread();
+            }
             surfaceReady();
         }
     }
@@ -129,9 +133,11 @@ public class CustomGLSurfaceView extends GLSurfaceView {
         synchronized (lock) {
             if (thread != null) {
                 thread.quitSafely();
+                thread = null;
                 handler = null;
             }
             created = false;
+            drawPending = false;
         }
         super.onDetachedFromWindow();
     }
@@ -153,6 +159,13 @@ public class CustomGLSurfaceView extends GLSurfaceView {
     public void surfaceRedrawNeeded(SurfaceHolder holder) {
     }
 
+    private void startThread() {
+        thread = new HandlerThread("GLThread");
+        thread.setDaemon(true);
+        thread.start();
+        handler = new Handler(thread.getLooper());
+    }
+
     private void surfaceReady() {
         if (created || handler == null) {
             return;
@@ -172,7 +185,9 @@ public class CustomGLSurfaceView extends GLSurfaceView {
             return;
         }
         drawPending = true;
-        handler.postDelayed(this::draw, delay);
+        // a frame waits for the display's next refresh, as the swap of a real surface does
+        long wait = Math.max(delay, lastDrawAt + FRAME_MS - SystemClock.uptimeMillis());
+        handler.postDelayed(this::draw, wait);
     }
 
     private void draw() {
@@ -181,6 +196,7 @@ public class CustomGLSurfaceView extends GLSurfaceView {
             if (paused || !created) {
                 return;
             }
+            lastDrawAt = SystemClock.uptimeMillis();
         }
         renderer.onDrawFrame(null);
         synchronized (lock) {
