@@ -12,8 +12,9 @@ import java.util.LinkedList;
 /**
  * The timeline's life cycle: parsing its json (0), then prepare (16), start (17), pause (18),
  * resume (20), stop (21), release (23) and prepare again (24), and the step of each rendered frame
- * (19). Each request sets the timeline's state to its code and tells the listener; a request that
- * the current state does not allow is logged and dropped.
+ * (19). Each request sets the timeline's state to its code and tells the listener; a resume plays
+ * again (17), as the player reads 20 as a seek in progress. A request that the current state does
+ * not allow is logged and dropped.
  */
 public class VideoProcessControl extends VideoHandleControl {
 
@@ -38,7 +39,7 @@ public class VideoProcessControl extends VideoHandleControl {
                     }
                     break;
                 case 20:
-                    mTimeline.checkState("renderResume", 18);
+                    mTimeline.checkState("renderResume", 18, 20, 24);
                     for (BaseStage stage : mTimeline.getBaseStages()) {
                         stage.resumedRender();
                     }
@@ -66,13 +67,14 @@ public class VideoProcessControl extends VideoHandleControl {
             LogUtils.w(NAME, "videoProcess " + process + " refused: " + e.getMessage());
             return;
         }
-        mTimeline.mState = process;
+        mTimeline.mState = process == 20 ? 17 : process;
         mTimeline.sendCallback(process);
     }
 
     /**
      * For 19, the frame step: 1 when a frame is to be rendered (the timeline plays and has not
-     * reached its end), 2 when it has just finished (state 22), 0 when it does not play.
+     * reached its end), 2 when it has just finished (paused at the end, 18, with the finished
+     * callback 22; the player reads state 22 as a release), 0 when it does not play.
      */
     public Object videoProcess(int process, JSONObject inputJson, String record) {
         if (process == 19) {
@@ -81,7 +83,7 @@ public class VideoProcessControl extends VideoHandleControl {
                 return 0;
             }
             if (!mTimeline.checkLength()) {
-                mTimeline.mState = 22;
+                mTimeline.mState = 18;
                 mTimeline.sendCallback(22);
                 return 2;
             }

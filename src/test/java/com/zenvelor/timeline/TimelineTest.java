@@ -210,4 +210,20 @@ public class TimelineTest {
         assertEquals("benchmark", actions.getJSONObject(0).getString("id"));
         assertEquals(false, timeline.revertEditActionWithCount(1, false));
     }
+
+    @Test
+    public void aTimelinePlayedToItsEndPausesThereAndAResumeAfterARewindPlaysOn() throws Exception {
+        Timeline timeline = preparedEditorTimeline();
+        timeline.renderStart();
+        timeline.seekTo(5000, false, null);
+        assertEquals(2, timeline.render().resultCode);
+        assertEquals(18, timeline.getState());
+
+        // the editor rewinds on the finished callback and resumes: playing again, not seeking
+        timeline.seekTo(0, false, null);
+        timeline.renderResume();
+        assertEquals(17, timeline.getState());
+        // a frame step again (4: the test's pictures are not on disk, so no stage draws)
+        assertEquals(4, timeline.render().resultCode);
+    }
 }
