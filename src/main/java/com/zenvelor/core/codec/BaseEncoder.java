@@ -115,9 +115,54 @@ public abstract class BaseEncoder implements IBaseCodec {
     }
 
     /**
-     * 运行中调整视频码率
+     * 运行中调整视频码率；不能即时调整的编码器只记下新码率
      */
-    public abstract void onChangeState(int vBitrate);
+    public void onChangeState(int vBitrate) {
+        this.mVBitrate = vBitrate;
+    }
+
+    /**
+     * 已送入、尚未编码输出的帧数（推流时据此丢帧）
+     */
+    public AtomicInteger getYuvCacheNum() {
+        return yuvCacheNum;
+    }
+
+    public int getGop() {
+        return mVGop;
+    }
+
+    public void setBitrate(int bitrate) {
+        this.mVBitrate = bitrate;
+    }
+
+    public int getBitrate() {
+        return mVBitrate;
+    }
+
+    public void setFrameRate(int fps) {
+        this.mVFps = fps;
+        this.mVGop = fps * 2;
+    }
+
+    public int getFps() {
+        return mVFps;
+    }
+
+    /**
+     * 编码起点（微秒）
+     */
+    public void setPresentTime(long presentTimeUs) {
+        this.mPresentTimeUs = presentTimeUs;
+    }
+
+    public boolean stereo() {
+        return mAudioChannel == 2;
+    }
+
+    public int getABitrate() {
+        return mABitrate;
+    }
 
     /**
      * 每输出一帧调用一次，每满一秒记下这一秒编码的帧数

@@ -7,4 +7,9 @@ public class EncoderConstants {
 
     public static int VPREV_WIDTH;
     public static int VPREV_HEIGHT;
+
+    /**
+     * 硬编码 H.264 有问题、只用软编码的机型（Build.MODEL）；目前没有已知的机型
+     */
+    public static final String[] H264_HW_EXCEPTION_MODELS = {};
 }

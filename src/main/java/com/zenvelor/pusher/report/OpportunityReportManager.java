@@ -384,7 +384,7 @@ public class OpportunityReportManager {
             // the auth token is masked in the log output
             LogUtils.e(logTag, content.toString()
                     .replace("authtoken=" + authToken, "authtoken=***"));
-            URL url = new URL(reportUrl);
+            URL url = new URL(ReportServer.resolve(reportUrl));
             connection = (HttpURLConnection) url.openConnection();
             connection.setRequestMethod("POST");
             connection.setDoOutput(true);

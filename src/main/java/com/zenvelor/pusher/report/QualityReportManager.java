@@ -408,7 +408,7 @@ public class QualityReportManager {
             builder.append("net_type").append("=").append(this.netType).append("&");
             builder.append("channel_id").append("=").append(this.channelId);
 
-            URL url = new URL(reportUrl);
+            URL url = new URL(ReportServer.resolve(reportUrl));
             conn = (HttpURLConnection) url.openConnection();
             conn.setRequestMethod("POST");
             conn.setDoOutput(true);

@@ -380,7 +380,7 @@ public class RealTimeReporter {
             builder.deleteCharAt(0);
             logParams.deleteCharAt(0);
             LogUtils.e("RealTimeReporter", "Request params: " + logParams.toString());
-            URL url = new URL(reportUrl);
+            URL url = new URL(ReportServer.resolve(reportUrl));
             conn = (HttpURLConnection)url.openConnection();
             conn.setRequestMethod("POST");
             conn.setDoOutput(true);

@@ -21,7 +21,7 @@ import com.zenvelor.pusher.report.QualityReportManager;
 import com.zenvelor.pusher.report.RealTimeReporter;
 import com.zenvelor.pusher.rtmp.adaptive.AdaptiveBitrateListener;
 import com.zenvelor.pusher.rtmp.adaptive.AdaptiveBitrateManager;
-import com.zenvelor.pusher.rtmp.util.LogUtils;
+import com.zenvelor.core.util.LogUtils;
 import com.zenvelor.softcodec.codec.HybridEncoder;
 
 import java.io.IOException;
@@ -497,12 +497,12 @@ public class SrsEncoderWrapper {
                     RealTimeReporter.getInstance().collectPreEncodeFps(1);
 
                     if (hardEncoder) {
-                        encoder.onProcessedYuvFrame(frame.textureId, frame.data, frame.width, frame.height, frame.orientation,
-                                frame.frameMode, frame.frameFlag, frame.timestamp, frame.eglContext);
+                        encoder.onProcessedYuvFrame(frame.textureId, frame.data, frame.orientation,
+                                frame.frameMode, frame.width, frame.height, frame.frameFlag, frame.timestamp, frame.eglContext);
 
                     } else {
-                        encoder.onProcessedYuvFrame(frame.data, frame.width, frame.height, frame.orientation,
-                                frame.frameMode, frame.frameFlag, 0);
+                        encoder.onProcessedYuvFrame(frame.data, frame.orientation,
+                                frame.frameMode, frame.frameFlag, frame.width, frame.height, 0);
 
                     }
                 }

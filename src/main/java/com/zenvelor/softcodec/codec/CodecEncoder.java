@@ -6,13 +6,13 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.zenvelor.core.util.LogUtils;
-import com.zenvelor.muxer.iso.boxes.Container;
-import com.zenvelor.muxer.iso.boxes.TimeToSampleBox;
-import com.zenvelor.muxer.mp4parser.FileDataSourceImpl;
-import com.zenvelor.muxer.mp4parser.authoring.Movie;
-import com.zenvelor.muxer.mp4parser.authoring.builder.DefaultMp4Builder;
-import com.zenvelor.muxer.mp4parser.authoring.tracks.AACTrackImpl;
-import com.zenvelor.muxer.mp4parser.authoring.tracks.H264TrackImpl;
+import com.coremedia.iso.boxes.Container;
+import com.coremedia.iso.boxes.TimeToSampleBox;
+import com.googlecode.mp4parser.FileDataSourceImpl;
+import com.googlecode.mp4parser.authoring.Movie;
+import com.googlecode.mp4parser.authoring.builder.DefaultMp4Builder;
+import com.googlecode.mp4parser.authoring.tracks.AACTrackImpl;
+import com.googlecode.mp4parser.authoring.tracks.H264TrackImpl;
 
 import java.io.BufferedOutputStream;
 import java.io.File;

@@ -2,7 +2,7 @@ package com.zenvelor.softcodec.codec;
 
 import android.util.Log;
 
-import com.zenvelor.muxer.iso.IsoFile;
+import com.coremedia.iso.IsoFile;
 
 public class Mp4ParserUtils {
     private static final String TAG = "MP4ParserUtil";

@@ -4,15 +4,15 @@ import android.os.Environment;
 import android.util.Log;
 
 import com.zenvelor.core.util.LogUtils;
-import com.zenvelor.muxer.iso.IsoFile;
-import com.zenvelor.muxer.iso.IsoTypeReaderVariable;
-import com.zenvelor.muxer.iso.boxes.Box;
-import com.zenvelor.muxer.iso.boxes.SampleTableBox;
-import com.zenvelor.muxer.iso.boxes.TrackBox;
-import com.zenvelor.muxer.iso.boxes.h264.AvcConfigurationBox;
-import com.zenvelor.muxer.iso.boxes.mdat.SampleList;
-import com.zenvelor.muxer.mp4parser.authoring.Sample;
-import com.zenvelor.muxer.mp4parser.util.Path;
+import com.coremedia.iso.IsoFile;
+import com.coremedia.iso.IsoTypeReaderVariable;
+import com.coremedia.iso.boxes.Box;
+import com.coremedia.iso.boxes.SampleTableBox;
+import com.coremedia.iso.boxes.TrackBox;
+import com.coremedia.iso.boxes.h264.AvcConfigurationBox;
+import com.coremedia.iso.boxes.mdat.SampleList;
+import com.googlecode.mp4parser.authoring.Sample;
+import com.googlecode.mp4parser.util.Path;
 import com.zenvelor.softcodec.codec.CodecFrame;
 import com.zenvelor.softcodec.codec.CoderConstants;
 import com.zenvelor.softcodec.codec.Mp4ParserUtils;
@@ -74,8 +74,8 @@ public class Decoder {
 	private SampleTableBox mAudioStbl;
 	private SampleList mVideoList;
 	private SampleList mAudioList;
-	private List<com.zenvelor.muxer.iso.boxes.TimeToSampleBox.Entry> mVideoEntryList = new ArrayList<com.zenvelor.muxer.iso.boxes.TimeToSampleBox.Entry>();
-	private List<com.zenvelor.muxer.iso.boxes.TimeToSampleBox.Entry> mAudioEntryList = new ArrayList<com.zenvelor.muxer.iso.boxes.TimeToSampleBox.Entry>();
+	private List<com.coremedia.iso.boxes.TimeToSampleBox.Entry> mVideoEntryList = new ArrayList<com.coremedia.iso.boxes.TimeToSampleBox.Entry>();
+	private List<com.coremedia.iso.boxes.TimeToSampleBox.Entry> mAudioEntryList = new ArrayList<com.coremedia.iso.boxes.TimeToSampleBox.Entry>();
 	
 	private long videoLast = 0;
 	private long videoTime = 0;
@@ -174,7 +174,7 @@ public class Decoder {
 			 }
 		}
 		mVideoStbl = ((TrackBox)mVideoTrackBox).getSampleTableBox();
-		List<com.zenvelor.muxer.iso.boxes.TimeToSampleBox.Entry> vKeyEntries = mVideoStbl.getTimeToSampleBox().getEntries();
+		List<com.coremedia.iso.boxes.TimeToSampleBox.Entry> vKeyEntries = mVideoStbl.getTimeToSampleBox().getEntries();
 		for(int i=0;i<vKeyEntries.size();i++)
 		{
 			if(vKeyEntries.get(i).getCount() == 1){
@@ -183,7 +183,7 @@ public class Decoder {
 			else
 			{
 				for(int j=0;j<vKeyEntries.get(i).getCount();j++){
-					com.zenvelor.muxer.iso.boxes.TimeToSampleBox.Entry tempEntry = new com.zenvelor.muxer.iso.boxes.TimeToSampleBox.Entry(1,vKeyEntries.get(i).getDelta());
+					com.coremedia.iso.boxes.TimeToSampleBox.Entry tempEntry = new com.coremedia.iso.boxes.TimeToSampleBox.Entry(1,vKeyEntries.get(i).getDelta());
 					mVideoEntryList.add(tempEntry);
 				}
 			}
@@ -194,7 +194,7 @@ public class Decoder {
 		mVideoList = new SampleList((TrackBox)mVideoTrackBox);
 		LogUtils.d(TAG, "Video list size = "+mVideoEntryList.size()+","+mVideoList.size());
 		mAudioStbl = ((TrackBox)mAudioTrackBox).getSampleTableBox();
-		List<com.zenvelor.muxer.iso.boxes.TimeToSampleBox.Entry> sttsEntries = mAudioStbl.getTimeToSampleBox().getEntries();
+		List<com.coremedia.iso.boxes.TimeToSampleBox.Entry> sttsEntries = mAudioStbl.getTimeToSampleBox().getEntries();
 		for(int i=0;i<sttsEntries.size();i++)
 		{
 			if(sttsEntries.get(i).getCount() == 1){
@@ -203,7 +203,7 @@ public class Decoder {
 			else
 			{
 				for(int j=0;j<sttsEntries.get(i).getCount();j++){
-					com.zenvelor.muxer.iso.boxes.TimeToSampleBox.Entry tempEntry = new com.zenvelor.muxer.iso.boxes.TimeToSampleBox.Entry(1,sttsEntries.get(i).getDelta());
+					com.coremedia.iso.boxes.TimeToSampleBox.Entry tempEntry = new com.coremedia.iso.boxes.TimeToSampleBox.Entry(1,sttsEntries.get(i).getDelta());
 					mAudioEntryList.add(tempEntry);
 				}
 			}
@@ -940,7 +940,7 @@ public class Decoder {
 		}
 		TrackBox tb = (TrackBox)track;
 		SampleTableBox stbl = tb.getSampleTableBox();
-		List<com.zenvelor.muxer.iso.boxes.TimeToSampleBox.Entry> sttsEntries = stbl.getTimeToSampleBox().getEntries();
+		List<com.coremedia.iso.boxes.TimeToSampleBox.Entry> sttsEntries = stbl.getTimeToSampleBox().getEntries();
 		stbl.getSampleToChunkBox().getEntries();
 		SampleList list = new SampleList((TrackBox)track);
 		byte[] data = new byte[]{ 0, 0, 0, 1 };
@@ -1024,7 +1024,7 @@ public class Decoder {
 		}
 		TrackBox tb = (TrackBox)track;
 		SampleTableBox stbl = tb.getSampleTableBox();
-		List<com.zenvelor.muxer.iso.boxes.TimeToSampleBox.Entry> sttsEntries = stbl.getTimeToSampleBox().getEntries();
+		List<com.coremedia.iso.boxes.TimeToSampleBox.Entry> sttsEntries = stbl.getTimeToSampleBox().getEntries();
 		stbl.getSampleToChunkBox().getEntries();
 		SampleList list = new SampleList((TrackBox)track);
 		LogUtils.i(TAG, "Audio list size = "+sttsEntries.size()+","+list.size());

@@ -3,6 +3,7 @@ package com.zenvelor.softcodec.encoder;
 import android.util.Log;
 
 import com.zenvelor.softcodec.codec.CodecConstants;
+import com.zenvelor.softcodec.codec.CodecFrame;
 import com.zenvelor.softcodec.codec.EncodeFrame;
 
 /**
@@ -139,5 +140,29 @@ public class Encoder {
 
     public boolean checkKeyFrame(){
         return isKeyFrame();
+    }
+
+    /**
+     * The soft encoders' calls: frames come in at the input size and the native encoder is built
+     * for the output size, with the I420 strides of that width.
+     */
+    public void setResolution(int inWidth, int inHeight, int outWidth, int outHeight) {
+        setDimensions(outWidth, outHeight, outWidth, outWidth / 2);
+    }
+
+    public void setVideoFormat(int videoFormat) {
+        setColorFormat(videoFormat);
+    }
+
+    public void createVideo() {
+        initVideoEncoder();
+    }
+
+    public byte[] onProcessedData(CodecFrame frame) {
+        return encodeNullable(new EncodeFrame(frame.data, false, frame.degree));
+    }
+
+    public boolean isVideoKeyFrame() {
+        return checkKeyFrame();
     }
 }
