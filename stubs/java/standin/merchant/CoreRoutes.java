@@ -110,6 +110,7 @@ public class CoreRoutes {
                 .route("/hyapp.example/app/message/setting/type", r::remindSetting)
                 .route("/app.example/app/chat/quickNote", r::quickNote)
                 .route("/app.example/app/im/quick_reply_templates/set", r::setTemplates)
+                .route("/app.example/app/im/quick_reply_templates/remove", r::removeTemplates)
                 .route("/api.merchant.example/app/task/gather", r::taskGather)
                 .route("/api.merchant.example/app/task/dogather", r::taskDoGather)
                 .route("/api.example/app/task/dogather", r::taskDoGather)
@@ -203,6 +204,15 @@ public class CoreRoutes {
         replyTemplates.clear();
         for (int i = 0; i < list.length(); i++) {
             replyTemplates.add(list.getString(i));
+        }
+        return new JSONObject().put("code", 0);
+    }
+
+    private synchronized Object removeTemplates(MerchantServer.Call call) throws Exception {
+        // the templates to drop, by text, as setTemplates sends them
+        JSONArray list = new JSONArray(URLDecoder.decode(call.param("templateJson"), "UTF-8"));
+        for (int i = 0; i < list.length(); i++) {
+            replyTemplates.remove(list.getString(i));
         }
         return new JSONObject().put("code", 0);
     }
