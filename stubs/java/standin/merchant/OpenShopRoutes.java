@@ -3,7 +3,9 @@
  * app/shops/integrate/renderShop answers the account's shop form (whether a shop is open, whether the
  * account has posted the information a shop needs, its name and phone, and its categories and cities
  * as a fixed list) and app/shops/integrate/addOrUpdateShop keeps the name, phone, cateIds and cityIds
- * posted and opens the shop; a second opening is refused. It keeps what a run or a test puts in.
+ * posted and opens the shop; a second opening is refused. The shop-info screen reads the same form on
+ * hyapp.merchant.example and its app/shops/integrate/updateShop keeps the name, phone, cateIds and
+ * cityIds posted for an open shop. It keeps what a run or a test puts in.
  */
 package standin.merchant;
 
@@ -17,6 +19,8 @@ public class OpenShopRoutes {
 
     public static final String RENDER = "/api.shop.example/app/shops/integrate/renderShop";
     public static final String SAVE = "/api.shop.example/app/shops/integrate/addOrUpdateShop";
+    public static final String SHOP_RENDER = "/hyapp.merchant.example/app/shops/integrate/renderShop";
+    public static final String UPDATE = "/hyapp.merchant.example/app/shops/integrate/updateShop";
 
     private final Map<Long, String> cates = new LinkedHashMap<>();
     private final Map<Long, String> cities = new LinkedHashMap<>();
@@ -32,6 +36,8 @@ public class OpenShopRoutes {
         OpenShopRoutes routes = new OpenShopRoutes();
         server.route(RENDER, call -> routes.render());
         server.route(SAVE, call -> routes.save(call));
+        server.route(SHOP_RENDER, call -> routes.render());
+        server.route(UPDATE, call -> routes.update(call));
         return routes;
     }
 
@@ -52,6 +58,12 @@ public class OpenShopRoutes {
     /** A city of the account's posts (the shop's cities are these, a fixed list). */
     public synchronized OpenShopRoutes city(long id, String name) {
         cities.put(id, name);
+        return this;
+    }
+
+    /** The shop is open already, under the posted name and phone. */
+    public synchronized OpenShopRoutes open() {
+        open = true;
         return this;
     }
 
@@ -80,6 +92,22 @@ public class OpenShopRoutes {
         data.addProperty("type", "1");
         data.add("cates", list(cates));
         data.add("cities", list(cities));
+        JsonObject answer = new JsonObject();
+        answer.add("data", data);
+        return answer.toString();
+    }
+
+    private synchronized String update(MerchantServer.Call call) {
+        JsonObject data = new JsonObject();
+        if (open) {
+            for (String field : new String[]{"name", "phone", "cateIds", "cityIds"}) {
+                shop.put(field, call.param(field));
+            }
+            data.addProperty("state", 1);
+        } else {
+            data.addProperty("state", 0);
+            data.addProperty("msg", "店铺尚未开通");
+        }
         JsonObject answer = new JsonObject();
         answer.add("data", data);
         return answer.toString();

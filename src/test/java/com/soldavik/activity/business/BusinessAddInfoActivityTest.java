@@ -34,7 +34,8 @@ import standin.merchant.OpenShopRoutes;
  * The shop-opening screen that the router opens for "openshop": it fills the form from the account's
  * posted information that the merchant backend's stand-in keeps; a form without a shop name is refused
  * and nothing is sent; the filled form opens the shop with the name and phone typed and the ids of the
- * categories and cities shown.
+ * categories and cities shown. The shop-info screen ("updateShopInfo") shows the open shop; a phone
+ * number not filled in full is refused, and a changed one is kept with the rest re-sent unchanged.
  */
 @RunWith(RobolectricTestRunner.class)
 // the analytics library that tracks the pages has no stack map frames; instrumented, it gets them
@@ -88,6 +89,33 @@ public class BusinessAddInfoActivityTest {
         Map<String, String> shop = routes.shop();
         assertEquals("张记家政保洁", shop.get("name"));
         assertEquals("13900001111", shop.get("phone"));
+        assertEquals("3|7", shop.get("cateIds"));
+        assertEquals("1", shop.get("cityIds"));
+    }
+
+    @Test
+    public void theShopInfoScreenRefusesAShortPhoneAndKeepsAChangedOne() throws Exception {
+        routes.open();
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> page = (Class<? extends Activity>) Class.forName(
+                HyRouterManager.Companion.getINSTANCE().getAllMapping().get("updateShopInfo"));
+        Activity screen = activities.start(page, new Intent(app, page));
+        EditText phone = screen.findViewById(R.id.et_business_contact_content);
+        MainLooperWaits.until(() -> "138 1234 5678".equals(phone.getText().toString()));
+        assertEquals("张记家政", ((TextView) screen.findViewById(R.id.tv_business_title_content)).getText().toString());
+        assertEquals("家政保洁/搬家", ((TextView) screen.findViewById(R.id.tv_business_type_content)).getText().toString());
+
+        phone.setText("137 1234");
+        screen.findViewById(R.id.tv_business_info_save).performClick();
+        assertEquals("请输入正确的手机号！", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, server.received().stream().filter(c -> c.path.equals(OpenShopRoutes.UPDATE)).count());
+
+        phone.setText("137 1234 5678");
+        screen.findViewById(R.id.tv_business_info_save).performClick();
+        MainLooperWaits.until(screen::isFinishing);
+        Map<String, String> shop = routes.shop();
+        assertEquals("13712345678", shop.get("phone"));
+        assertEquals("张记家政", shop.get("name"));
         assertEquals("3|7", shop.get("cateIds"));
         assertEquals("1", shop.get("cityIds"));
     }
