@@ -178,6 +178,8 @@ public class TakePhotosActivityTest {
 
     private static void shoot(TakePhotosActivity screen) throws InterruptedException {
         int before = screen.getMPicItems().size();
+        // the shutter is enabled again once the previous shot is saved (the camera back to idle)
+        MainLooperWaits.until(() -> screen.getIv_take_shot().isEnabled());
         screen.getIv_take_shot().performClick();
         MainLooperWaits.until(() -> screen.getMPicItems().size() > before);
     }
@@ -202,6 +204,7 @@ public class TakePhotosActivityTest {
         }
         assertEquals(new ArrayList<Object>(shots), shown);
 
+        MainLooperWaits.until(() -> screen.getIv_take_shot().isEnabled());
         screen.getIv_take_shot().performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("图片数已达到上限", ShadowToast.getTextOfLatestToast());
