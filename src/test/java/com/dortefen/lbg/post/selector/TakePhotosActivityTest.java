@@ -16,6 +16,7 @@ import android.graphics.Rect;
 import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
@@ -71,18 +72,23 @@ public class TakePhotosActivityTest {
         }
     }
 
-    /** The device's camera: Robolectric's, which also delivers a JPEG for a shot. */
+    /**
+     * The device's camera: Robolectric's, which also delivers a JPEG for a shot. As on a device, the callbacks come
+     * later through the looper of the thread that opened the camera, never inside takePicture itself.
+     */
     @Implements(Camera.class)
     public static class ShootingCamera extends ShadowCamera {
         @Implementation
         protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw,
                                    Camera.PictureCallback postview, Camera.PictureCallback jpeg) {
-            if (shutter != null) {
-                shutter.onShutter();
-            }
-            if (jpeg != null) {
-                jpeg.onPictureTaken(SHOT.clone(), null);
-            }
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (shutter != null) {
+                    shutter.onShutter();
+                }
+                if (jpeg != null) {
+                    jpeg.onPictureTaken(SHOT.clone(), null);
+                }
+            });
         }
     }
 
@@ -178,8 +184,6 @@ public class TakePhotosActivityTest {
 
     private static void shoot(TakePhotosActivity screen) throws InterruptedException {
         int before = screen.getMPicItems().size();
-        // the shutter is enabled again once the previous shot is saved (the camera back to idle)
-        MainLooperWaits.until(() -> screen.getIv_take_shot().isEnabled());
         screen.getIv_take_shot().performClick();
         MainLooperWaits.until(() -> screen.getMPicItems().size() > before);
     }
@@ -204,7 +208,6 @@ public class TakePhotosActivityTest {
         }
         assertEquals(new ArrayList<Object>(shots), shown);
 
-        MainLooperWaits.until(() -> screen.getIv_take_shot().isEnabled());
         screen.getIv_take_shot().performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("图片数已达到上限", ShadowToast.getTextOfLatestToast());
