@@ -9,6 +9,7 @@ import android.os.Looper;
 import com.okhttputils.OkHttpUtils;
 import com.soldavik.bean.DownloadGuideResponse;
 import com.soldavik.hychat.contract.DownloadGuideContract;
+import com.utils.MainLooperWaits;
 
 import org.junit.After;
 import org.junit.Before;
@@ -103,7 +104,7 @@ public class DownloadGuidePresenterTest {
         guides.put("42", "{\"businessName\":\"王女士\",\"businessContent\":\"想装空调\",\"createTimestamp\":1700000000000}");
 
         new DownloadGuidePresenter(view).getDownloadGuide(42L);
-        waitForRequests(1);
+        MainLooperWaits.until(() -> !shown.isEmpty());
 
         assertEquals("42", asked().get(0).param("toUserId"));
         assertEquals(1, shown.size());

@@ -10,12 +10,12 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.widget.ImageView;
 
 import com.okhttputils.OkHttpUtils;
 import com.soldavik.R;
 import com.soldavik.hychat.util.UIKitEnvi;
+import com.utils.MainLooperWaits;
 import com.view.base.BaseHybridActivity;
 import com.view.base.CommonHybridActicity;
 
@@ -68,15 +68,6 @@ public class ImageGuideActivityTest {
         return ((BitmapDrawable) image.getBackground()).getBitmap().sameAs(expected);
     }
 
-    private void waitForRequest() throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (server.received().isEmpty() && System.currentTimeMillis() < end) {
-            Thread.sleep(10);
-        }
-        Thread.sleep(200);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void tappingThroughTheGuideOpensTheHybridPageWithTheIssuedToken() throws Exception {
         token = "bt-7f3a";
@@ -93,7 +84,7 @@ public class ImageGuideActivityTest {
 
         image.performClick();
         assertTrue(activity.isFinishing());
-        waitForRequest();
+        MainLooperWaits.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
         assertEquals("token", server.received().get(0).param("action"));
         Intent page = shadowOf(activity).getNextStartedActivity();
@@ -113,9 +104,9 @@ public class ImageGuideActivityTest {
         image.performClick();
         image.performClick();
         image.performClick();
-        waitForRequest();
+        MainLooperWaits.until(() -> "帮帮商家获取token为空".equals(ShadowToast.getTextOfLatestToast()));
 
+        assertEquals(1, server.received().size());
         assertNull(shadowOf(activity).getNextStartedActivity());
-        assertEquals("帮帮商家获取token为空", ShadowToast.getTextOfLatestToast());
     }
 }
