@@ -5,11 +5,13 @@ import android.app.Application;
 import com.common.gmacs.core.SDKOptions;
 import com.common.gmacs.core.WChatClient;
 import com.soldavik.hychat.core.GmacsManager;
+import com.soldavik.hychat.ui.activity.HyChatActivity;
+import com.soldavik.hychat.util.HyUiUtil;
 
 import java.util.Collections;
 
 /**
- * 初始化IM：启动微聊客户端，再启动应用的消息逻辑
+ * 初始化IM：启动微聊客户端，再启动应用的消息逻辑，设置会话页面
  */
 public class IMInitAppUtils {
     public static final String IM_APP_ID = "YOUR_IM_APP_ID";
@@ -17,5 +19,6 @@ public class IMInitAppUtils {
     public IMInitAppUtils(Application application) {
         WChatClient.initClients(application, Collections.singletonList(new SDKOptions(IM_APP_ID)));
         GmacsManager.getInstance().init();
+        HyUiUtil.setChatClassName(HyChatActivity.class.getName());
     }
 }

@@ -6,6 +6,7 @@ import com.common.gmacs.core.ClientManager;
 import com.common.gmacs.core.WChatClient;
 import com.soldavik.hychat.entity.wrapper.GmacsConstantWrapper;
 import com.soldavik.hychat.logic.HyMessageLogic;
+import com.soldavik.hychat.logic.HyTalkLogic;
 import com.utils.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -13,7 +14,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * IM的管理：客户端初始化之后启动消息逻辑，记录是否被踢下线，提示逻辑层发出的错误
+ * IM的管理：客户端初始化之后启动消息和会话逻辑，记录是否被踢下线，提示逻辑层发出的错误
  */
 public class GmacsManager implements ClientManager.ConnectListener {
 
@@ -47,6 +48,7 @@ public class GmacsManager implements ClientManager.ConnectListener {
         }
         WChatClient.at(0).getClientManager().regConnectListener(this);
         HyMessageLogic.getInstance().init();
+        HyTalkLogic.getInstance().init();
     }
 
     @Override

@@ -1,7 +1,10 @@
 package com.soldavik.hychat.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -15,8 +18,11 @@ import com.common.gmacs.parse.message.Message;
 import com.dortefen.wchat.api.internal.ShadowClientInternal;
 import com.dortefen.wchat.api.internal.ShadowCommonToolsImp;
 import com.soldavik.R;
+import com.soldavik.hychat.logic.HyMessageLogic;
 import com.soldavik.hychat.logic.HyTalkLogic;
+import com.soldavik.hychat.ui.activity.HyChatActivity;
 import com.soldavik.hychat.util.UIKitEnvi;
+import com.soldavik.utils.IMInitAppUtils;
 import com.utils.TestLibraryDistribute;
 
 import org.junit.After;
@@ -30,7 +36,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * The talk list: a conversation that another user starts on the chat SDK's local server shows in
- * the list with the other user's last message.
+ * the list with the other user's last message; once the chat has started (IMInitAppUtils), the shown
+ * list follows the next message, and a tap on a talk opens the chat screen with that user.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowClientInternal.class, ShadowCommonToolsImp.class}, instrumentedPackages = "com.umeng")
@@ -46,6 +53,7 @@ public class HyNewConversationListFragmentTest {
     @After
     public void tearDown() {
         HyTalkLogic.getInstance().destroy();
+        HyMessageLogic.getInstance().destroy();
     }
 
     @Test
@@ -68,6 +76,35 @@ public class HyNewConversationListFragmentTest {
         ChatTestSupport.waitFor(() -> lastMessageText(talks) != null);
         TextView last = lastMessageText(talks);
         assertEquals("在吗", last.getText().toString());
+    }
+
+    @Test
+    public void theShownListFollowsTheNextMessageAndATapOpensTheChat() throws Exception {
+        String[] ids = ChatTestSupport.loginTwoUsers();
+        new IMInitAppUtils(RuntimeEnvironment.getApplication());
+        send(ids[0], "在吗");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HyNewConversationListFragment()).commitNow();
+        RecyclerView talks = host.findViewById(R.id.xrv_conversation_list);
+        ChatTestSupport.waitFor(() -> lastMessageText(talks) != null && "在吗".contentEquals(lastMessageText(talks).getText()));
+
+        send(ids[0], "今天能上门吗");
+        ChatTestSupport.waitFor(() -> "今天能上门吗".contentEquals(lastMessageText(talks).getText()));
+
+        View row = lastMessageText(talks);
+        while (row.getId() != R.id.rl_chatitem_layout) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Intent opened = shadowOf(host).getNextStartedActivity();
+        assertEquals(HyChatActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(ids[1], opened.getStringExtra("userId"));
+    }
+
+    /** The second client's user sends a text to the given user. */
+    private static void send(String to, String text) {
+        WChatClient.at(1).getMessageManager().sendIMMsg(Gmacs.TalkType.TALKTYPE_NORMAL.getValue(),
+                new IMTextMsg(text, ""), "", new Message.MessageUserInfo(to, 1), null, new ChatTestSupport.Sent());
     }
 
     /** The message text of the last talk row that the laid-out list shows, or null. */
