@@ -27,12 +27,13 @@ import java.io.File;
  * clears the input (an empty input sends nothing, and the send button shows only while there is text, the
  * add button otherwise); the voice button swaps the input for the hold-to-talk text, whose press records a
  * voice message that its release posts as a SendAudioMessageEvent. Switching between the keyboard and the
- * panel's pages is KPSwitchConflictUtil's.
+ * panel's pages (the emotion and add buttons, the pager) is KPSwitchConflictUtil's; the emotion view is
+ * the panel's content and shows with the panel, which hiding the emotion layout hides.
  */
 public class EmotionInputDetector {
     private final Activity mActivity;
     private final InputMethodManager mInputManager;
-    private View mEmotionView;
+    private View mPanelRoot;
     private EditText mEditText;
     private View mAddButton;
     private View mSendButton;
@@ -51,11 +52,11 @@ public class EmotionInputDetector {
     }
 
     public EmotionInputDetector setPanelRootView(View panelRoot) {
+        mPanelRoot = panelRoot;
         return this;
     }
 
     public EmotionInputDetector setEmotionView(View emotionView) {
-        mEmotionView = emotionView;
         return this;
     }
 
@@ -161,8 +162,8 @@ public class EmotionInputDetector {
     }
 
     public void hideEmotionLayout(boolean showSoftInput) {
-        if (mEmotionView != null) {
-            mEmotionView.setVisibility(View.GONE);
+        if (mPanelRoot != null) {
+            mPanelRoot.setVisibility(View.GONE);
         }
         if (showSoftInput && mEditText != null) {
             mEditText.requestFocus();

@@ -3,14 +3,19 @@ package com.soldavik.hychat.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.common.gmacs.core.ChatTestSupport;
+import com.db.helper.DbManager;
 import com.common.gmacs.core.Gmacs;
 import com.common.gmacs.core.MessageManager;
 import com.common.gmacs.core.WChatClient;
@@ -45,7 +50,8 @@ import javax.imageio.ImageIO;
 
 /**
  * The chat screen opens a conversation with another user; a text typed and sent shows in its list
- * and reaches the other client; an image the other user sends shows in the incoming image holder.
+ * and reaches the other client; an image the other user sends shows in the incoming image holder; the
+ * emotion and add buttons open the panel under the input on the emotions and on the functions.
  */
 @RunWith(RobolectricTestRunner.class)
 // The analytics library that reads the channel for the refer has no stack map frames for the JVM's
@@ -66,6 +72,7 @@ public class HyChatActivityTest {
         // What the application does when it starts (HyApplicationLike, not in the build yet).
         UIKitEnvi.initialize(RuntimeEnvironment.getApplication());
         TestLibraryDistribute.install();
+        DbManager.init(RuntimeEnvironment.getApplication());
     }
 
     @After
@@ -141,6 +148,29 @@ public class HyChatActivityTest {
         // The picture keeps the image's proportions (4 x 3).
         android.view.View pic = row.itemView.findViewById(R.id.pic);
         assertEquals(4f / 3f, (float) pic.getLayoutParams().width / pic.getLayoutParams().height, 0.05f);
+    }
+
+    @Test
+    public void theEmotionAndAddButtonsShowTheirPagesOfThePanel() throws Exception {
+        String[] ids = ChatTestSupport.loginTwoUsers();
+        HyChatActivity chat = open(ids[1]);
+        View panel = chat.findViewById(R.id.panel_root);
+        ViewPager pages = chat.findViewById(R.id.viewpager);
+
+        chat.findViewById(R.id.emotion_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(panel.isShown() && chat.findViewById(R.id.emotion_layout).isShown());
+        assertEquals(0, pages.getCurrentItem());
+        assertTrue(pages.getWidth() > 0 && pages.getChildCount() > 0);
+
+        chat.findViewById(R.id.emotion_add).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, pages.getCurrentItem());
+        assertTrue(chat.findViewById(R.id.chat_function_audio).isShown());
+
+        // the voice input takes the panel's place
+        chat.findViewById(R.id.emotion_voice).performClick();
+        assertFalse(panel.isShown());
     }
 
     @Test
