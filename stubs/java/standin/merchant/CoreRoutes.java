@@ -3,7 +3,8 @@
  * switches of the settings screens (listed by list type, changed one at a time and kept; the reminder screen's
  * message notice is read from the app push switches: "1" all on, "-1" all off, "0" some; no official account is
  * bound here, so that reads "-1"), and the
- * quick replies and reply templates that the chat's quick reply screen saves, the daily sign-in task
+ * quick replies and reply templates that the chat's quick reply screen saves (the home page reads them, or
+ * uploads its own when there are none), the daily sign-in task
  * (its reward cycle and the days signed, today marked on sign-in) and the auto replies of the account
  * (the posted categories, one reply a type and category, its reply text and on/off state kept as
  * changed, and each category's related questions, added, edited, deleted and switched on as posted).
@@ -111,6 +112,8 @@ public class CoreRoutes {
                 .route("/app.example/app/chat/quickNote", r::quickNote)
                 .route("/app.example/app/im/quick_reply_templates/set", r::setTemplates)
                 .route("/app.example/app/im/quick_reply_templates/remove", r::removeTemplates)
+                .route("/api.merchant.example/app/im/quick_reply_templates/get", r::getTemplates)
+                .route("/api.merchant.example/app/im/quick_reply_templates/set", r::setTemplates)
                 .route("/api.merchant.example/app/task/gather", r::taskGather)
                 .route("/api.merchant.example/app/task/dogather", r::taskDoGather)
                 .route("/api.example/app/task/dogather", r::taskDoGather)
@@ -206,6 +209,10 @@ public class CoreRoutes {
             replyTemplates.add(list.getString(i));
         }
         return new JSONObject().put("code", 0);
+    }
+
+    private synchronized Object getTemplates(MerchantServer.Call call) throws Exception {
+        return new JSONObject().put("code", 0).put("data", new JSONArray(replyTemplates));
     }
 
     private synchronized Object removeTemplates(MerchantServer.Call call) throws Exception {

@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.db.helper.DbManager;
+import com.db.helper.QuickReplyDaoOperate;
 import com.soldavik.R;
 import com.soldavik.fragment.tools.ToolsFragment;
 import com.soldavik.hotfix.util.HyApplicationContext;
@@ -28,23 +30,27 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import standin.merchant.CoreRoutes;
 import standin.merchant.HomeRoutes;
 import standin.merchant.MerchantServer;
 
 /**
  * DRAFT (not committed: HomepageActivity is not in the build yet). The home screen opens with its five
  * tabs; tapping the tools tab shows the tools fragment with the workbench from the merchant stand-in.
+ * On opening it takes the chat's quick reply templates kept on the backend in place of the local ones.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.umeng")
 public class HomepageActivityTest {
     private final MerchantServer server = new MerchantServer();
+    private CoreRoutes core;
 
     @Before
     public void setUp() throws Exception {
         HomeRoutes.install(server)
                 .addGroup("yxgj", "营销工具")
                 .addTool("yxgj", "t1", "优惠券", "https://app.example/coupon", true);
+        core = CoreRoutes.install(server);
         server.start();
         TestLibraryDistribute.install();
         HyApplicationContext.setApplication(RuntimeEnvironment.getApplication());
@@ -87,5 +93,16 @@ public class HomepageActivityTest {
             return false;
         });
         assertTrue(tools.isTabSelected());
+    }
+
+    @Test
+    public void takesTheQuickReplyTemplatesKeptOnTheBackend() throws Exception {
+        DbManager.init(RuntimeEnvironment.getApplication());
+        QuickReplyDaoOperate.presetQuickReply();
+        core.replyTemplates.addAll(List.of("马上到", "稍后回电"));
+
+        Robolectric.buildActivity(HomepageActivity.class).setup();
+        MainLooperWaits.until(() -> QuickReplyDaoOperate.getAllList().size() == 2
+                && "马上到".equals(QuickReplyDaoOperate.getAllList().get(0).getMsg()));
     }
 }
