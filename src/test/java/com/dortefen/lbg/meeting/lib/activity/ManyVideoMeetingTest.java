@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -43,7 +44,10 @@ import com.dortefen.lbg.meeting.lib.mvp.presenter.ManyVideoMeetingPresenter;
 import com.dortefen.lbg.meeting.lib.usercenter.MeetingUserListManager;
 import com.dortefen.lbg.meeting.lib.utils.ClickUtil;
 import com.dortefen.lbg.meeting.lib.utils.MeetingManager;
+import com.dortefen.huangye.hrouter.HRouter;
 import com.dortefen.lbg.meeting.server.MeetingServer;
+import com.soldavik.router.RouterUtil;
+import com.utils.UserUtils;
 import com.dortefen.wrtm.WRTMEngine;
 import com.dortefen.wrtm.server.RtmRelayServer;
 import com.dortefen.wrtm.util.WRTMConfiguration;
@@ -52,6 +56,7 @@ import com.zenvelor.wbrtckit.boot.WBRTCEventHandler;
 import com.zenvelor.wbrtckit.boot.enums.WBRTCRole;
 import com.zenvelor.wbrtckit.boot.params.WBInitConfig;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -69,6 +74,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.lang.reflect.Field;
+import java.net.URLEncoder;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -151,6 +157,14 @@ public class ManyVideoMeetingTest {
 
     /** A second member, registered on the server and present in the RTC channel. */
     private List<String> joinOtherMember(String roomId) throws Exception {
+        return joinOtherMember(roomId, new ArrayList<>());
+    }
+
+    /** The second member's RTC engine. */
+    private WBRTCEngine otherEngine;
+
+    /** A second member as above; the users it sees join go into joined. */
+    private List<String> joinOtherMember(String roomId, final List<String> joined) throws Exception {
         final List<String> left = new ArrayList<>();
         final boolean[] registered = new boolean[1];
         new ManyVideoJoinModel().applyToken(roomId, "guest", "C-Bob", "u2", new ICallback<MeetingApplyTokenBean>() {
@@ -165,7 +179,13 @@ public class ManyVideoMeetingTest {
         });
         assertNotNull(await(() -> registered[0]));
         WBRTCEngine other = WBRTCEngine.create(app, "lbg-meeting", 1, "", false);
+        otherEngine = other;
         other.setListener(new WBRTCEventHandler() {
+            @Override
+            public void onRemoteUserJoinChannel(String uid) {
+                joined.add(uid);
+            }
+
             @Override
             public void onRemoteUserLeaveChannel(String uid, int reason) {
                 left.add(uid);
@@ -204,6 +224,54 @@ public class ManyVideoMeetingTest {
 
         controller.pause().stop().destroy();
         assertNotNull("the other member did not see the leave", await(() -> left.isEmpty() ? null : left));
+    }
+
+    @Test
+    public void openedFromTheRouterTheHostAndAMemberSeeEachOtherThenTheMemberLeavesAndTheHostEnds() throws Exception {
+        meetingServer.openRoom("r6", "guest", "host-code");
+        final List<String> joined = new ArrayList<>();
+        List<String> left = joinOtherMember("r6", joined);
+
+        // the router key opens the join page for the signed-in user with the app's meeting config (its cover view)
+        UserUtils.setUserId(app, "u1");
+        HRouter.Companion.getINSTANCE().init(RouterUtil.Companion.register());
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        String params = new JSONObject().put("roomId", "r6").put("roomCode", "host-code").put("hostCode", "host-code")
+                .put("userName", "Alice").put("biz", "shangjia").put("appId", "lbg-app").toString();
+        RouterUtil.Companion.pageTrans(caller, "hysjt://native/func/core/meeting?params=" + URLEncoder.encode(params, "UTF-8"));
+        Intent joinPage = shadowOf(caller).getNextStartedActivity();
+        assertEquals(ManyVideoJoinActivity.class.getName(), joinPage.getComponent().getClassName());
+        ManyVideoJoinActivity join = Robolectric.buildActivity(ManyVideoJoinActivity.class, joinPage).setup().get();
+        join.findViewById(R.id.tv_join_meeting).performClick();
+        Intent meeting = await(() -> shadowOf(join).getNextStartedActivity());
+        ActivityController<MeetingManyVideoActivity> controller =
+                Robolectric.buildActivity(MeetingManyVideoActivity.class, meeting).setup();
+        MeetingManyVideoActivity host = controller.get();
+        View list = host.findViewById(R.id.rv_meeting_member_list);
+        assertNotNull("the member is not listed", await(() -> showsText(list, "Bob")));
+        assertTrue(MeetingManager.getInstance().isMainUserHost());
+        String self = MeetingManager.getInstance().getMainUser().getSdkUid();
+        assertNotNull("the member does not see the host", await(() -> joined.contains(self)));
+
+        otherEngine.leaveChannel();
+        assertNotNull("the member's leave is not shown", await(() -> !showsText(list, "Bob")));
+
+        host.findViewById(R.id.ll_meeting_hangup).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish_meeting).performClick();
+        assertNotNull("the meeting did not end", await(host::isFinishing));
+        final String[] refused = new String[1];
+        new ManyVideoJoinModel().applyToken("r6", "guest", "C-Carol", "u3", new ICallback<MeetingApplyTokenBean>() {
+            @Override
+            public void onSuccess(MeetingApplyTokenBean result) {
+            }
+
+            @Override
+            public void onFail(int code, String message) {
+                refused[0] = message;
+            }
+        });
+        assertNotNull("the ended room still takes members", await(() -> refused[0]));
+        controller.pause().stop().destroy();
     }
 
     private static View floatingWindow(WindowManager windows) {
