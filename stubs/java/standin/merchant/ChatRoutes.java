@@ -8,6 +8,9 @@
  * search word, as the "boc" module (searchType "all" or "boc"); the search config the tip set, if any.
  * It also keeps the follow-up records of the contacts behind calls: a record saved for a call (by its
  * id) goes to that call's contact, timed now; the list of a contact gives its records, newest first.
+ * The chat's sign-in token (ppuswapapi swap/im) is made once for the account and answered to each ask (the
+ * local chat server takes any token); the check before an audio or video call (checkEachOtherVoiceAndVideo)
+ * lets a merchant (bUserId) call another user (cUserId) and refuses a call without both or to oneself.
  */
 package standin.merchant;
 
@@ -24,6 +27,7 @@ public class ChatRoutes {
     private String searchTip;
     private final java.util.Map<String, String> contactOfCall = new java.util.HashMap<>();
     private final java.util.Map<String, List<JsonObject>> followRecords = new java.util.HashMap<>();
+    private final String imToken = "im-" + java.util.UUID.randomUUID();
 
     private ChatRoutes() {
     }
@@ -38,6 +42,8 @@ public class ChatRoutes {
         server.route("/hyapp.example/app/composite/searchconfig", call -> chat.searchConfig());
         server.route("/app.merchant.example/app/contacts/followRecordList", call -> chat.followRecordList(call));
         server.route("/api.platform.example/app/contacts/newsaveFollowRecord", call -> chat.saveFollowRecord(call));
+        server.route("/ppuswapapi.service.example/swap/im", call -> chat.imToken());
+        server.route("/hyapp.example/app/im/checkEachOtherVoiceAndVideo", call -> chat.checkCall(call));
         return chat;
     }
 
@@ -121,6 +127,28 @@ public class ChatRoutes {
             reply.addProperty("status", "0");
             reply.addProperty("msg", "");
         }
+        return reply.toString();
+    }
+
+    private String imToken() {
+        JsonObject data = new JsonObject();
+        data.addProperty("token", imToken);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("code", 0);
+        reply.add("data", data);
+        return reply.toString();
+    }
+
+    private String checkCall(MerchantServer.Call call) {
+        String merchant = call.param("bUserId");
+        String other = call.param("cUserId");
+        boolean allowed = merchant != null && !merchant.isEmpty() && other != null && !other.isEmpty()
+                && !merchant.equals(other);
+        JsonObject result = new JsonObject();
+        result.addProperty("status", allowed ? 0 : 1);
+        result.addProperty("msg", allowed ? "" : "无法与对方进行音视频通话");
+        JsonObject reply = new JsonObject();
+        reply.add("result", result);
         return reply.toString();
     }
 

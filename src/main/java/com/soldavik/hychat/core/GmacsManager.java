@@ -3,8 +3,11 @@ package com.soldavik.hychat.core;
 import android.text.TextUtils;
 
 import com.common.gmacs.core.ClientManager;
+import com.common.gmacs.core.CommandManager;
 import com.common.gmacs.core.WChatClient;
+import com.common.gmacs.parse.command.Command;
 import com.soldavik.hychat.entity.wrapper.GmacsConstantWrapper;
+import com.soldavik.hychat.logic.CommandLogic;
 import com.soldavik.hychat.logic.HyMessageLogic;
 import com.soldavik.hychat.logic.HyTalkLogic;
 import com.utils.ToastUtils;
@@ -14,9 +17,9 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * IM的管理：客户端初始化之后启动消息和会话逻辑，记录是否被踢下线，提示逻辑层发出的错误
+ * IM的管理：客户端初始化之后启动消息和会话逻辑，把收到的音视频呼叫指令交给CommandLogic，记录是否被踢下线，提示逻辑层发出的错误
  */
-public class GmacsManager implements ClientManager.ConnectListener {
+public class GmacsManager implements ClientManager.ConnectListener, CommandManager.OnReceivedCommandListener {
 
     /**
      * false 表示被挤下线，重新连上之后恢复为 true
@@ -47,8 +50,21 @@ public class GmacsManager implements ClientManager.ConnectListener {
             EventBus.getDefault().register(this);
         }
         WChatClient.at(0).getClientManager().regConnectListener(this);
+        WChatClient.at(0).getCommandManager().registerOnReceivedCommandListener(this);
         HyMessageLogic.getInstance().init();
         HyTalkLogic.getInstance().init();
+    }
+
+    @Override
+    public void onReceivedCommand(Command command) {
+    }
+
+    /**
+     * 音视频呼叫指令（CALL、FREECALL）不是IM的指令，以JSON到达
+     */
+    @Override
+    public void onReceivedJSONString(String jsonString) {
+        CommandLogic.getInstance().dealCommand(WChatClient.at(0), jsonString);
     }
 
     @Override

@@ -126,18 +126,18 @@ public class WRTCManagerTest {
         UrlUtils.setDomain(null);
     }
 
-    /** The other side of the call, on its own wrapper. */
-    private static class Peer extends WRTCStatusCallback implements OnJoinRoomCallback {
-        final WRTCWrapper wrapper = new WRTCWrapper();
-        final List<Integer> statuses = new CopyOnWriteArrayList<>();
-        volatile String roomId;
+    /** The other side of the call, on its own wrapper (the chat's call test uses it too). */
+    public static class Peer extends WRTCStatusCallback implements OnJoinRoomCallback {
+        public final WRTCWrapper wrapper = new WRTCWrapper();
+        public final List<Integer> statuses = new CopyOnWriteArrayList<>();
+        public volatile String roomId;
 
-        Peer() {
+        public Peer() {
             wrapper.setContext(RuntimeEnvironment.getApplication());
             wrapper.setWRTCCallback(this);
         }
 
-        void join(boolean caller, String user, String room) {
+        public void join(boolean caller, String user, String room) {
             wrapper.joinRoom(caller, this, new WRTCConfiguration.Builder().setRtcAppId("1").setImAppId("im")
                     .setUserId(user).setImToken("t").setRoomId(room).setBiz("1v1").create());
         }

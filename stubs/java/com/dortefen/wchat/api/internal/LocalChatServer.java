@@ -3,8 +3,9 @@
  * One instance lives in the process: each native client of ClientInternal is an Engine with its
  * own message store, recent-talk list and contacts; the server routes a sent message to the
  * Engine logged in as its receiver, or keeps it until that user logs in. Events go back to Java
- * the way the engine sends them, through ClientInternal.postEventFromNative. Server requests
- * that it does not serve (HTTP session paths, video calls) answer ERROR_NOT_SERVED.
+ * the way the engine sends them, through ClientInternal.postEventFromNative. A started audio or
+ * video call goes to the receiver's engine as a CALL command. Server requests that it does not
+ * serve (HTTP session paths, call records) answer ERROR_NOT_SERVED.
  */
 package com.dortefen.wchat.api.internal;
 
@@ -197,6 +198,34 @@ final class LocalChatServer {
                     route(copy(msg), member.user_id, member.user_source);
                 }
             }
+        }
+        return ok();
+    }
+
+    /**
+     * Hands the receiver's engine a CALL command for the room (its sender the caller); a receiver
+     * who is not logged in can't be called.
+     */
+    synchronized Define.ErrorInfo startCall(Engine sender, String toId, int toSource, String roomId,
+                                            String callType, String extend) {
+        if (!sender.loggedIn) {
+            return new Define.ErrorInfo(ERROR_NOT_LOGGED_IN, "not logged in");
+        }
+        Engine receiver = online.get(userKey(toId, toSource));
+        if (receiver == null) {
+            return new Define.ErrorInfo(ERROR_NOT_FOUND, toId + " is not online");
+        }
+        try {
+            JSONObject data = new JSONObject().put("sender_id", sender.userId).put("sender_source", sender.source)
+                    .put("to_id", toId).put("to_source", toSource).put("room_id", roomId)
+                    .put("call_type", callType).put("extend", extend == null ? "" : extend)
+                    .put("cmd_id", nextMsgId++).put("create_time", System.currentTimeMillis());
+            if (receiver.receiveCommandCb != null) {
+                post(23, 0, 0, ok(), new JSONObject().put("name", "CALL").put("data", data).toString(),
+                        receiver.receiveCommandCb);
+            }
+        } catch (JSONException e) {
+            return new Define.ErrorInfo(ERROR_BAD_REQUEST, e.getMessage());
         }
         return ok();
     }

@@ -1,8 +1,9 @@
 /*
  * Stand-in for the server-request half of the native chat engine. The local chat server
- * (LocalChatServer) routes and keeps messages and makes groups, but serves none of the chat
- * service's other HTTP session paths (group settings, captchas, cards, collections ...) nor video
- * calls: each such request answers ERROR_NOT_SERVED. Questions about the local store are answered from it.
+ * (LocalChatServer) routes and keeps messages, makes groups and hands a started audio or video call
+ * to its receiver, but serves none of the chat service's other HTTP session paths (group settings,
+ * captchas, cards, collections ...) nor call records: each such request answers ERROR_NOT_SERVED.
+ * Questions about the local store are answered from it.
  */
 package com.dortefen.wchat.api.internal;
 
@@ -142,15 +143,16 @@ public class UniversalToolsImp {
         });
     }
 
-    public void startVideoCall(String toId, int toSource, String callType, String extra, String refer,
-                               final Define.VideoCallCb callback) {
+    public void startVideoCall(final String toId, final int toSource, final String roomId, final String callType,
+                               final String extend, final Define.VideoCallCb callback) {
         SERVER.call(client, EVENT, callback, new LocalChatServer.Call() {
             @Override
             public Runnable run(LocalChatServer.Engine engine) {
+                final Define.ErrorInfo result = SERVER.startCall(engine, toId, toSource, roomId, callType, extend);
                 return new Runnable() {
                     @Override
                     public void run() {
-                        callback.done(LocalChatServer.notServed("video call"), null);
+                        callback.done(result, "");
                     }
                 };
             }
