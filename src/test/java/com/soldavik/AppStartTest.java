@@ -80,6 +80,14 @@ public class AppStartTest {
 
         Activity signIn = AppStart.follow(guide);
         assertTrue(signIn instanceof UserAccountFragmentActivity);
+        assertTrue(signIn(signIn, passport, passportUrl) instanceof HomepageActivity);
+
+        // started again, with the ticket kept: the launcher opens the home page at once
+        assertTrue(AppStart.launch(null, null) instanceof HomepageActivity);
+    }
+
+    /** Signs in on the sign-in SDK's page with a new account of the stand-in; returns the screen reached (the home page). */
+    static Activity signIn(Activity signIn, LocalPassportServer passport, String passportUrl) throws Exception {
         // the start registered the sign-in SDK with its service's address: point it at the stand-in
         LoginSettings.passportUrl = passportUrl;
         LoginSettings.cachedPassportUrl = null;
@@ -93,10 +101,7 @@ public class AppStartTest {
             AppStart.idle();
             home = AppStart.follow(home);
         }
-        assertTrue(home instanceof HomepageActivity);
-
-        // started again, with the ticket kept: the launcher opens the home page at once
-        assertTrue(AppStart.launch(null, null) instanceof HomepageActivity);
+        return home;
     }
 
     @Test

@@ -9,6 +9,7 @@ import com.soldavik.utils.LoginRegisterUtils;
 import com.utils.UserUtils;
 import com.view.base.BaseActivity;
 import com.view.base.BaseModel;
+import com.dortefen.wbpush.Push;
 import com.dortefen.loginsdk.external.LoginCallback;
 import com.dortefen.loginsdk.external.LoginClient;
 import com.dortefen.loginsdk.external.Request;
@@ -27,6 +28,7 @@ public class LoginActivity extends BaseActivity<BaseModel> {
             if (resultOK) {
                 UserUtils.setUserId(LoginActivity.this, LoginClient.getUserID(LoginActivity.this));
                 UserUtils.hasValidate(LoginActivity.this);
+                Push.getInstance().bindUser(UserUtils.getUserId(LoginActivity.this));
                 AdUtil.adJump(LoginActivity.this);
             }
             finish();

@@ -26,13 +26,13 @@ import java.util.function.BooleanSupplier;
  * Test support: a local push server on this machine that answers each path with a set body and
  * records what was posted, waiting for background work, and fresh SDK singletons for each test.
  */
-final class PushTestSupport {
-    static final class Server {
+public final class PushTestSupport {
+    public static final class Server {
         final HttpServer http;
-        final Map<String, String> answers = new ConcurrentHashMap<>();
-        final List<String[]> posts = new CopyOnWriteArrayList<>();
+        public final Map<String, String> answers = new ConcurrentHashMap<>();
+        public final List<String[]> posts = new CopyOnWriteArrayList<>();
 
-        Server() throws Exception {
+        public Server() throws Exception {
             http = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
             http.createContext("/", exchange -> {
                 String path = exchange.getRequestURI().getPath();
@@ -49,7 +49,7 @@ final class PushTestSupport {
             System.setProperty("wpush.server", "http://localhost:" + http.getAddress().getPort());
         }
 
-        String posted(String endpoint) {
+        public String posted(String endpoint) {
             for (String[] post : posts) {
                 if (post[0].endsWith("/" + endpoint)) {
                     return post[1];
@@ -58,7 +58,7 @@ final class PushTestSupport {
             return null;
         }
 
-        void stop() {
+        public void stop() {
             http.stop(0);
         }
 
@@ -74,7 +74,7 @@ final class PushTestSupport {
     }
 
     /** Runs the main looper until the condition holds, letting background threads work. */
-    static void await(BooleanSupplier condition) throws InterruptedException {
+    public static void await(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
@@ -87,7 +87,7 @@ final class PushTestSupport {
     }
 
     /** The SDK keeps process-wide singletons; each test starts from fresh ones. */
-    static void resetSingletons() throws Exception {
+    public static void resetSingletons() throws Exception {
         Push.instance = null;
         Push.initialized = false;
         Push.available = false;
