@@ -1,39 +1,55 @@
 package com.soldavik;
 
 import static com.dortefen.wbpush.PushTestSupport.await;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
 
 import com.dortefen.loginsdk.data.LoginSettings;
 import com.dortefen.loginsdk.external.LoginClient;
 import com.dortefen.uc.LocalPassportServer;
 import com.dortefen.uc.ShadowRsaCryptService;
 import com.dortefen.wbpush.PushTestSupport;
+import com.dortefen.wbpush.suppliers.xiaomi.XMMessageReceiver;
 import com.dortefen.wchat.api.internal.ShadowClientInternal;
 import com.dortefen.wchat.api.internal.ShadowCommonToolsImp;
 import com.google.gson.JsonParser;
+import com.ixralia.activity.DecorationActivity;
+import com.ixralia.utils.PushUtils;
 import com.soldavik.activity.homepage.HomepageActivity;
 import com.soldavik.utils.LogoutUtil;
 import com.tencent.mmkv.ShadowMMKV;
 import com.utils.SpUtils;
 import com.utils.UserUtils;
+import com.xiaomi.mipush.sdk.MiPushMessage;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.net.URLEncoder;
+import java.time.Duration;
 
 import standin.merchant.MerchantServer;
 
 /**
- * Push after the start's sign-in: the user is bound, and unbound at sign-out.
+ * Push after the start's sign-in: the user is bound (and unbound at sign-out), and a pushed order reaches
+ * the pop-up of the app's state with the order.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowRsaCryptService.class, ShadowMMKV.class, ShadowClientInternal.class, ShadowCommonToolsImp.class},
@@ -56,6 +72,8 @@ public class SignedInPushTest {
         backend = AppStart.startBackend();
         passport = AppStart.startPassport();
         passportUrl = LoginSettings.passportUrl;
+        PushUtils.pushList.clear();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, -1));
     }
 
     @After
@@ -65,6 +83,8 @@ public class SignedInPushTest {
         passport.stop();
         backend.stop();
         pushServer.stop();
+        PushUtils.pushList.clear();
+        PushUtils.pushDelaySeconds = 5;
         Thread.setDefaultUncaughtExceptionHandler(crashHandler);
     }
 
@@ -94,5 +114,29 @@ public class SignedInPushTest {
 
         LogoutUtil.logout(app);
         await(() -> "".equals(boundUser()));
+    }
+
+    @Test
+    public void aPushedOrderOpensThePopUpWithIt() throws Exception {
+        signIn();
+        // the home page lets pop-ups show five seconds after it opens
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        JSONObject order = new JSONObject().put("type", "201").put("id", "m1").put("detail", new JSONObject()
+                .put("displayType", "1").put("orderlogid", "77").put("title", "厨房翻新").put("fee", "20")
+                .put("originalFee", "30"));
+        MiPushMessage message = new MiPushMessage();
+        message.setMessageId("mi-1");
+        message.setTitle("新订单");
+        message.setContent(URLEncoder.encode(new JSONObject().put("msgid", "msg-1").put("passthrough", true)
+                .put("appid", "YOUR_WPUSH_APP_ID").put("customer", order.toString()).toString(), "UTF-8"));
+
+        new XMMessageReceiver().onReceivePassThroughMessage(app, message);
+
+        Intent[] opened = new Intent[1];
+        await(() -> (opened[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(DecorationActivity.class.getName(), opened[0].getComponent().getClassName());
+        Activity popUp = Robolectric.buildActivity(DecorationActivity.class, opened[0]).setup().get();
+        assertEquals("厨房翻新", ((TextView) popUp.findViewById(com.ixralia.R.id.tv_decoration_type)).getText().toString());
+        assertEquals("¥ 20", ((TextView) popUp.findViewById(com.ixralia.R.id.tv_business_price)).getText().toString());
     }
 }

@@ -33,8 +33,8 @@ public class DecorationLockActivity extends Activity{
         KeyguardUtils.onLock = true;
         keyguardManager = (KeyguardManager) getSystemService(KEYGUARD_SERVICE);
         keyguardLock = keyguardManager.newKeyguardLock("");
-        DecorationFragment fragment = new DecorationFragment();
-        getFragmentManager().beginTransaction().add(R.id.fl_fragment_decoration,fragment).commit();
+        decorationFragment = new DecorationFragment();
+        getFragmentManager().beginTransaction().add(R.id.fl_fragment_decoration,decorationFragment).commit();
     }
 
     /**
