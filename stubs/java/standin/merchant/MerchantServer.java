@@ -3,7 +3,8 @@
  * It serves on the loopback address; start() sets the setting "merchant.backend.url", with which the
  * okhttputils stand-in sends every request for a fixed example host (https://api.example/...,
  * https://api.shop.example/..., https://hyapp.example/..., https://saas.example/...) here, the host kept
- * as the first path segment (http://127.0.0.1:PORT/api.example/app/...).
+ * as the first path segment (http://127.0.0.1:PORT/api.example/app/...); a host that the app calls
+ * directly gets its own setting, which a route file names (setting()).
  * It answers nothing by itself: each part of the app registers the routes of its screens in its own
  * file (a class with a static install(MerchantServer)), keeping what is posted and answering the
  * reads from what it keeps. A path no route serves gets HTTP 404.
@@ -38,13 +39,16 @@ public class MerchantServer {
         /** query and form parameters (a JSON body's top-level fields too) */
         public final Map<String, String> params;
         public final String body;
+        /** the body as received (a file's bytes) */
+        public final byte[] bytes;
         public final Map<String, String> headers;
 
-        Call(String method, String path, Map<String, String> params, String body, Map<String, String> headers) {
+        Call(String method, String path, Map<String, String> params, byte[] bytes, Map<String, String> headers) {
             this.method = method;
             this.path = path;
             this.params = params;
-            this.body = body;
+            this.body = new String(bytes, StandardCharsets.UTF_8);
+            this.bytes = bytes;
             this.headers = headers;
         }
 
@@ -53,7 +57,7 @@ public class MerchantServer {
         }
     }
 
-    /** Answers a request with the reply's text (JSON for the app's callbacks), or null for 404. */
+    /** Answers a request with the reply's text (JSON for the app's callbacks) or bytes, or null for 404. */
     public interface Route {
         Object answer(Call call) throws Exception;
     }
@@ -62,11 +66,22 @@ public class MerchantServer {
 
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
     private final List<Call> received = Collections.synchronizedList(new ArrayList<>());
+    private final Map<String, String> settings = new LinkedHashMap<>();
     private HttpServer server;
 
     /** Registers a route for "/host/path"; a path ending in "*" serves every path under it. */
     public MerchantServer route(String path, Route route) {
         routes.put(path, route);
+        return this;
+    }
+
+    /**
+     * Names a setting (a system property with which the app reaches an outside host that it calls
+     * directly, not through okhttputils): from start() to stop() it points at this server's path of
+     * that host ("http://127.0.0.1:PORT/host").
+     */
+    public MerchantServer setting(String property, String host) {
+        settings.put(property, host);
         return this;
     }
 
@@ -77,6 +92,9 @@ public class MerchantServer {
         server.start();
         String base = "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + server.getAddress().getPort();
         System.setProperty(SETTING, base);
+        for (Map.Entry<String, String> setting : settings.entrySet()) {
+            System.setProperty(setting.getKey(), base + "/" + setting.getValue());
+        }
         return base;
     }
 
@@ -85,6 +103,7 @@ public class MerchantServer {
             server.stop(0);
             server = null;
             System.clearProperty(SETTING);
+            settings.keySet().forEach(System::clearProperty);
         }
     }
 
@@ -115,7 +134,8 @@ public class MerchantServer {
         byte[] out;
         int status;
         try {
-            String body = read(ex.getRequestBody());
+            byte[] bytes = read(ex.getRequestBody());
+            String body = new String(bytes, StandardCharsets.UTF_8);
             Map<String, String> params = new LinkedHashMap<>();
             parse(ex.getRequestURI().getRawQuery(), params);
             String type = ex.getRequestHeaders().getFirst("Content-Type");
@@ -134,12 +154,13 @@ public class MerchantServer {
             for (String h : ex.getRequestHeaders().keySet()) {
                 headers.put(h.toLowerCase(), ex.getRequestHeaders().getFirst(h));
             }
-            Call call = new Call(ex.getRequestMethod(), path, params, body, headers);
+            Call call = new Call(ex.getRequestMethod(), path, params, bytes, headers);
             received.add(call);
             Route route = find(path);
             Object answer = route == null ? null : route.answer(call);
             status = answer == null ? 404 : 200;
-            out = (answer == null ? "{\"code\":404,\"msg\":\"not found\"}" : answer.toString()).getBytes(StandardCharsets.UTF_8);
+            out = answer instanceof byte[] ? (byte[]) answer
+                    : (answer == null ? "{\"code\":404,\"msg\":\"not found\"}" : answer.toString()).getBytes(StandardCharsets.UTF_8);
         } catch (Exception e) {
             status = 500;
             out = ("{\"code\":500,\"msg\":\"" + e + "\"}").getBytes(StandardCharsets.UTF_8);
@@ -181,12 +202,12 @@ public class MerchantServer {
         }
     }
 
-    private static String read(InputStream in) throws IOException {
+    private static byte[] read(InputStream in) throws IOException {
         ByteArrayOutputStream buf = new ByteArrayOutputStream();
         byte[] b = new byte[8192];
         for (int n; (n = in.read(b)) > 0; ) {
             buf.write(b, 0, n);
         }
-        return new String(buf.toByteArray(), StandardCharsets.UTF_8);
+        return buf.toByteArray();
     }
 }

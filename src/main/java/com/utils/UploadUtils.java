@@ -23,6 +23,7 @@ public class UploadUtils {
     private static final String TAG = "uploadFile";
     private static final int TIME_OUT = 30 * 1000; // 超时时间(ms)
     private static final String CHARSET = "utf-8"; // 设置编码
+    /** The picture upload host; the system property "upload.images.url" points it at another server. */
     private static final String BASE_UPLOAD_URL = "https://upload.images.example";
 
     /**
@@ -129,7 +130,7 @@ public class UploadUtils {
     }
 
     public static String getImageServerURL() {
-        return BASE_UPLOAD_URL;
+        return System.getProperty("upload.images.url", BASE_UPLOAD_URL);
     }
 
     public interface IUploadImageCompleteResult {

@@ -1,29 +1,46 @@
 package com.soldavik.activity.card;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 
 import com.soldavik.R;
 import com.soldavik.hychat.util.UIKitEnvi;
+import com.utils.CompressImageUtil;
+import com.utils.MainLooperWaits;
 import com.utils.StartedActivities;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** The publish screen of a shop video: a publish without a video is refused. */
+import standin.merchant.MerchantServer;
+import standin.merchant.UploadRoutes;
+
+/**
+ * The publish screen of a shop video: a publish without a video is refused; a publish puts the
+ * compressed cover to the upload address it asked for, then asks for the video's storage token.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.umeng")
 public class PostVideoActivityTest {
     @Rule
     public final StartedActivities activities = new StartedActivities();
+    @Rule
+    public final TemporaryFolder folder = new TemporaryFolder();
 
     @Before
     public void setUp() {
@@ -42,5 +59,30 @@ public class PostVideoActivityTest {
         screen.onNewIntent(new Intent().putExtra("postVideoPath", "/sdcard/a.mp4"));
         screen.findViewById(R.id.bt_goods_publish_save).performClick();
         assertEquals("请先选择需要上传的视频", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theCoverGoesToTheUploadAddressItAskedFor() throws Exception {
+        MerchantServer server = new MerchantServer();
+        UploadRoutes uploads = UploadRoutes.install(server);
+        server.start();
+        try {
+            File cover = folder.newFile("cover.png");
+            try (FileOutputStream out = new FileOutputStream(cover)) {
+                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            File video = folder.newFile("a.mp4");
+            PostVideoActivity screen = activities.start(PostVideoActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), PostVideoActivity.class));
+            screen.onNewIntent(new Intent().putExtra("postVideoPath", video.getPath()).putExtra("postVideoThumbPath", cover.getPath()));
+            screen.findViewById(R.id.bt_goods_publish_save).performClick();
+
+            MainLooperWaits.until(() -> server.received().stream().anyMatch(c -> c.path.endsWith("/app/wos/token")));
+            MerchantServer.Call put = server.received().stream().filter(c -> "PUT".equals(c.method)).findFirst().get();
+            byte[] compressed = Files.readAllBytes(CompressImageUtil.getPhotoCacheDir(RuntimeEnvironment.getApplication(), cover).toPath());
+            assertArrayEquals(compressed, uploads.file(put.path));
+        } finally {
+            server.stop();
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.soldavik.live.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,10 +34,15 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+
+import standin.merchant.MerchantServer;
+import standin.merchant.UploadRoutes;
 
 /**
  * The start-live screen: a title and a cover enable the start button; after the count-down the
- * cover is uploaded before the live is asked for, and a cover that can't be uploaded stops there.
+ * cover is uploaded (to the picture host's stand-in) before the live is asked for with the cover's
+ * address, and a cover that can't be uploaded stops there.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -65,8 +71,8 @@ public class WBStartLiveActivityTest {
         }
     }
 
-    @Test
-    public void aCoverThatCannotBeUploadedStopsTheStart() throws Exception {
+    /** Opens the screen, titles the live, picks a cover and starts the count-down. */
+    private WBStartLiveActivity start() throws Exception {
         WBStartLiveActivity activity = Robolectric.buildActivity(WBStartLiveActivity.class).setup().get();
         activity.mTitleEdittext.setText("新品试吃");
         assertFalse(activity.mbutton.isClickable());
@@ -79,6 +85,33 @@ public class WBStartLiveActivityTest {
         assertTrue(activity.mbutton.isClickable());
 
         activity.mbutton.performClick();
+        return activity;
+    }
+
+    @Test
+    public void theCoverIsUploadedBeforeTheLiveIsAskedForWithItsAddress() throws Exception {
+        MerchantServer server = new MerchantServer();
+        UploadRoutes uploads = UploadRoutes.install(server);
+        server.start();
+        try {
+            start();
+            await(() -> server.received().stream().anyMatch(c -> c.path.endsWith("/wlive/startlive")));
+            MerchantServer.Call asked = server.received().stream().filter(c -> c.path.endsWith("/wlive/startlive")).findFirst().get();
+            String address = asked.param("coverUrl");
+            assertTrue(address, address.startsWith("http://images.example/p1/big/"));
+            // the cover the screen saved is the file kept at that address
+            File saved = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(""), "zenvelor_app_live_cover")
+                    .listFiles()[0];
+            assertArrayEquals(Files.readAllBytes(saved.toPath()),
+                    uploads.file(UploadRoutes.PICTURES + address.substring("http://images.example".length())));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aCoverThatCannotBeUploadedStopsTheStart() throws Exception {
+        WBStartLiveActivity activity = start();
         await(() -> "图片上传失败，请稍后再试！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("图片上传失败，请稍后再试！", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
