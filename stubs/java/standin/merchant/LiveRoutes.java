@@ -6,7 +6,10 @@
  *   newest first, ten a page, as data.channelList;
  * - /app.example/app/wlive/getVideolist: page pageIndex (from 1) of the videos, ten a page, as
  *   data.videoList;
- * - /app.example/app/wlive/updatePlayCount: counts one play of video videoId.
+ * - /app.example/app/wlive/updatePlayCount: counts one play of video videoId;
+ * - /videoapp.company.example/live/start-interactive-live: the video backend (the app's setting
+ *   "videoapp.server" points it here) creates a multi-anchor live room: a new channel with the posted
+ *   title, its push stream and its RTC room, kept with the posted fields.
  */
 package standin.merchant;
 
@@ -15,12 +18,16 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 public final class LiveRoutes {
 
     private static final int PAGE = 10;
     private static final List<JSONObject> LIVES = new ArrayList<>();
     private static final List<JSONObject> VIDEOS = new ArrayList<>();
+    private static final List<JSONObject> ROOMS = new ArrayList<>();
+    /** The video backend's app, source and business that its rooms go live under. */
+    public static final int LIVE_APP_ID = 1001;
 
     private LiveRoutes() {
     }
@@ -29,11 +36,14 @@ public final class LiveRoutes {
         server.route("/api.example/app/wlive/getlivelist", LiveRoutes::lives);
         server.route("/app.example/app/wlive/getVideolist", LiveRoutes::videos);
         server.route("/app.example/app/wlive/updatePlayCount", LiveRoutes::played);
+        server.setting("videoapp.server", "videoapp.company.example");
+        server.route("/videoapp.company.example/live/start-interactive-live", LiveRoutes::startRoom);
     }
 
     public static synchronized void reset() {
         LIVES.clear();
         VIDEOS.clear();
+        ROOMS.clear();
     }
 
     /** Puts a live on air; extJson carries the anchor (nickname, head_pic) as the app reads it. */
@@ -50,10 +60,12 @@ public final class LiveRoutes {
                 .put("extJson", new JSONObject().put("nickname", nickname).put("head_pic", "").toString()));
     }
 
-    public static synchronized void addVideo(String id, String title, String nickname) throws Exception {
+    /** Adds a recorded live, played from url. */
+    public static synchronized void addVideo(String id, String title, String nickname, String url) throws Exception {
         VIDEOS.add(new JSONObject()
                 .put("id", id)
                 .put("title", title)
+                .put("url", url)
                 .put("playNum", 0)
                 .put("extJson", new JSONObject().put("nickname", nickname).put("head_pic", "").toString()));
     }
@@ -65,6 +77,24 @@ public final class LiveRoutes {
             }
         }
         return -1;
+    }
+
+    /** The rooms created so far, in order: the posted fields and the channel_id given. */
+    public static synchronized List<JSONObject> rooms() {
+        return new ArrayList<>(ROOMS);
+    }
+
+    /** Room n is channel n, pushed to rtmp://localhost/live/n, its RTC room "room-n" for the posted user. */
+    private static synchronized Object startRoom(MerchantServer.Call call) throws Exception {
+        long channelId = ROOMS.size() + 1;
+        JSONObject room = new JSONObject(call.params).put("channel_id", channelId);
+        ROOMS.add(room);
+        return new JSONObject().put("code", 0).put("message", "ok")
+                .put("live_appid", LIVE_APP_ID).put("live_source", 2).put("live_biz", "live")
+                .put("channel", new JSONObject().put("channel_id", channelId).put("title", call.param("channel_title"))
+                        .put("push_stream", "rtmp://localhost/live/" + channelId))
+                .put("room", new JSONObject().put("room_id", "room-" + channelId).put("client_id", call.param("user_id"))
+                        .put("token", UUID.randomUUID().toString()).put("secret", UUID.randomUUID().toString()));
     }
 
     private static synchronized Object lives(MerchantServer.Call call) throws Exception {

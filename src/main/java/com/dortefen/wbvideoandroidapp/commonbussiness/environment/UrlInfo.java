@@ -9,6 +9,7 @@ public class UrlInfo {
      * 测试环境
      */
     private static final String TEST_URL = "http://192.168.9.44:8001";
+    /** The system property "videoapp.server" points the formal environment's backend at another server. */
     private static final String FORMAL_URL = "https://videoapp.company.example";
     private static final String STABLE_URL = "http://videoapp.stable-company.example";
     private static UrlInfo mInstance;
@@ -94,7 +95,7 @@ public class UrlInfo {
             }
             // 线上环境
             case EnvironmentManager.FORMAL_ENVIRONMENT: {
-                BASE_URL = FORMAL_URL;
+                BASE_URL = System.getProperty("videoapp.server", FORMAL_URL);
                 break;
             }
             // 准线上环境

@@ -17,7 +17,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.dortefen.lbg.sdk.common.network.NetworkRequestApi;
 import com.dortefen.loginsdk.external.LoginSdk;
 import com.dortefen.loginsdk.model.CookieBean;
 import com.dortefen.loginsdk.ticket.impl.TicketManager;
@@ -57,9 +56,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import okhttp3.HttpUrl;
-import okhttp3.OkHttpClient;
 import standin.live.LiveServer;
+import standin.merchant.LiveRoutes;
 import standin.merchant.MerchantServer;
 
 /**
@@ -80,7 +78,6 @@ public class WBMultiLivePusherActivityTest {
     private final LiveServer live = new LiveServer();
     private final MerchantServer merchant = new MerchantServer();
     private ActivityController<WBMultiLivePusherActivity> controller;
-    private OkHttpClient realClient;
     private WBRTCEngine viewer;
 
     @Before
@@ -88,11 +85,10 @@ public class WBMultiLivePusherActivityTest {
         live.start();
         System.setProperty("live.server", live.httpUrl());
         System.setProperty("live.socket.url", live.socketUrl());
-        merchant.route(START, call -> "{\"code\":0,\"message\":\"ok\",\"live_appid\":1001,\"live_source\":2,\"live_biz\":\"live\","
-                + "\"channel\":{\"channel_id\":88,\"title\":\"" + call.param("channel_title") + "\",\"push_stream\":\"rtmp://127.0.0.1/live/88\"},"
-                + "\"room\":{\"room_id\":\"rtc-88\",\"client_id\":\"c1\",\"token\":\"rtc-token\",\"secret\":\"s\"}}");
-        String base = merchant.start();
-        routeVideoBackendTo(base);
+        // the video backend's requests reach the room routes through the app's setting videoapp.server
+        LiveRoutes.reset();
+        LiveRoutes.install(merchant);
+        merchant.start();
         Application app = RuntimeEnvironment.getApplication();
         TestARouter.init();
         TestLibraryDistribute.install();
@@ -104,23 +100,6 @@ public class WBMultiLivePusherActivityTest {
         TicketManager.getInstance().saveTickets(Collections.singletonList(new CookieBean("login.example", "PPU", "ppu-anchor")));
     }
 
-    /**
-     * The video backend's requests go to its fixed host; in the test they go to the merchant stand-in, with the
-     * host as the first path segment (as the okhttputils stand-in does with merchant.backend.url).
-     */
-    private void routeVideoBackendTo(String base) throws Exception {
-        Field client = NetworkRequestApi.class.getDeclaredField("mOkHttpClient");
-        client.setAccessible(true);
-        realClient = (OkHttpClient) client.get(NetworkRequestApi.getInstance());
-        HttpUrl stand = HttpUrl.parse(base);
-        client.set(NetworkRequestApi.getInstance(), realClient.newBuilder().addInterceptor(chain -> {
-            HttpUrl url = chain.request().url();
-            HttpUrl to = url.newBuilder().scheme(stand.scheme()).host(stand.host()).port(stand.port())
-                    .encodedPath("/" + url.host() + url.encodedPath()).build();
-            return chain.proceed(chain.request().newBuilder().url(to).build());
-        }).build());
-    }
-
     @After
     public void tearDown() throws Exception {
         if (viewer != null) {
@@ -130,9 +109,6 @@ public class WBMultiLivePusherActivityTest {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
-        Field client = NetworkRequestApi.class.getDeclaredField("mOkHttpClient");
-        client.setAccessible(true);
-        client.set(NetworkRequestApi.getInstance(), realClient);
         TicketManager.getInstance().clearAllTickets();
         merchant.stop();
         System.clearProperty("live.server");
@@ -200,7 +176,7 @@ public class WBMultiLivePusherActivityTest {
             }
         });
         WBInitConfig config = new WBInitConfig();
-        config.setChannel_id("rtc-88");
+        config.setChannel_id("room-1");
         config.setUser_id("guest");
         viewer.joinChannel(config, WBRTCRole.WBRTCAudience);
         MainLooperWaits.until(() -> shown(activity, R.id.wbvideoapp_multi_remote_view));
@@ -227,14 +203,14 @@ public class WBMultiLivePusherActivityTest {
         assertEquals("00:12:05", text(activity, R.id.wbvideoapp_anchor_duration));
         assertEquals("主播结束了直播", text(activity, R.id.tv_live_finish_reason));
         List<MerchantServer.Call> stops = calls(STOP_INFO);
-        assertEquals("88", stops.get(stops.size() - 1).param("channelId"));
+        assertEquals("1", stops.get(stops.size() - 1).param("channelId"));
         // the room is closed: a comment pushed into it is refused
         MainLooperWaits.until(() -> commentPushAnswer().contains(String.valueOf(LiveServer.ROOM_CLOSED)));
     }
 
     private String commentPushAnswer() {
         try {
-            String form = "authtoken=ppu-admin&appid=1001&channel_id=88&comment="
+            String form = "authtoken=ppu-admin&appid=" + LiveRoutes.LIVE_APP_ID + "&channel_id=1&comment="
                     + URLEncoder.encode("{\"sender_id\":\"admin\",\"msg_type\":2,\"content\":{\"msg\":\"在吗\"}}", "UTF-8");
             HttpURLConnection connection = (HttpURLConnection) new URL(live.httpUrl() + "/live/comment/push").openConnection();
             connection.setDoOutput(true);
@@ -263,7 +239,7 @@ public class WBMultiLivePusherActivityTest {
 
     @Test
     public void theRoomsEarlierCommentsShowInTheAnchorsCommentList() throws Exception {
-        // a viewer's comment already in room 88, which the start will hand out
+        // a viewer's comment already in room 1, the first that the start hands out
         String answer = commentPushAnswer();
         assertTrue(answer, answer.contains("\"code\":0"));
         WBMultiLivePusherActivity activity = open();
