@@ -6,7 +6,9 @@
  * quick replies and reply templates that the chat's quick reply screen saves, the daily sign-in task
  * (its reward cycle and the days signed, today marked on sign-in) and the auto replies of the account
  * (the posted categories, one reply a type and category, its reply text and on/off state kept as
- * changed, and each category's related questions, added, edited, deleted and switched on as posted).
+ * changed, and each category's related questions, added, edited, deleted and switched on as posted), and
+ * the app's global params (app/global/params on app.shop.example and hyapp.example: the values a run or a
+ * test sets; the reply's Date header is the server clock that the app takes).
  */
 package standin.merchant;
 
@@ -102,6 +104,7 @@ public class CoreRoutes {
     /** each category's related questions, in order */
     public final Map<String, List<Qa>> qas = new LinkedHashMap<>();
     private int qaCount;
+    private final JSONObject globalParams = new JSONObject();
 
     public static CoreRoutes install(MerchantServer server) {
         CoreRoutes r = new CoreRoutes();
@@ -124,6 +127,9 @@ public class CoreRoutes {
                 .route("/hyapp.service.example/app/autoChatReply/updateQa", r::updateQa)
                 .route("/merchant.example/app/autoChatReply/addQa", r::addQa)
                 .route("/merchant.example/app/autoChatReply/editQa", r::editQa);
+        for (String host : new String[]{"/app.shop.example", "/hyapp.example"}) {
+            server.route(host + "/app/global/params", r::globalParams);
+        }
         return r;
     }
 
@@ -131,6 +137,16 @@ public class CoreRoutes {
     public CoreRoutes forUser(long userId) {
         this.userId = userId;
         return this;
+    }
+
+    /** Sets one of the global params (addWeChatUrl, isPayOpen, browseTime, ...). */
+    public synchronized CoreRoutes putGlobalParam(String name, Object value) throws Exception {
+        globalParams.put(name, value);
+        return this;
+    }
+
+    private synchronized Object globalParams(MerchantServer.Call call) throws Exception {
+        return new JSONObject().put("data", new JSONObject(globalParams.toString()));
     }
 
     /** Adds a switch to the account, as the backend's own configuration does. */

@@ -1,7 +1,9 @@
 /*
  * The shop screens' part of the merchant backend stand-in (MerchantServer): the shop owner's home
  * cards, the to-do lists behind the backlog card (paged and filtered by status), the home pop-ups,
- * the automatic-reply switch, the role switch (which home a user enters), the mine page and the
+ * the automatic-reply switch, the role switch (which home a user enters; smart marketing's by business
+ * source), the side drawer of the homes, the mine page, the shop home's tools (the tools it offers by
+ * group and those the merchant saved for the home, in the saved order) and the
  * main app's shop tab (its home, orders and cards, one answer a path; the to-do list page reads its
  * to-do cards). It keeps what a run or a
  * test puts in and answers every read from that; a closed pop-up leaves its list and the switch's
@@ -44,7 +46,11 @@ public class ShopRoutes {
     private final List<JsonObject> rooms = new ArrayList<>();
     private final Map<String, JsonElement> shopPage = new LinkedHashMap<>();
     private JsonObject switchInfo;
+    private final Map<String, JsonObject> marketingSwitches = new LinkedHashMap<>();
+    private JsonObject drawer;
     private JsonObject mine;
+    private final Map<String, List<JsonObject>> tools = new LinkedHashMap<>();
+    private final List<String> homeTools = new ArrayList<>();
     private boolean autoReply;
 
     private ShopRoutes() {
@@ -71,6 +77,13 @@ public class ShopRoutes {
             server.route(host + "/api/v1/sjapp/home/updateAgentAiState", call -> shop.setAutoReply(call.param("enable")));
         }
         server.route("/api.example/saas/switch", call -> shop.switchInfo());
+        server.route("/api.example/app/my/business/switch", call -> shop.marketingSwitch(call.param("businessSource")));
+        for (String drawer : new String[]{"/app.shop.example/app/my/mineCenter", "/hyapp.example/app/my/mineCenter",
+                "/api.example/app/my/mineCenter"}) {
+            server.route(drawer, call -> shop.drawer());
+        }
+        server.route("/merchant-api.example/api/v1/sjapp/home/tools/getall", call -> shop.tools());
+        server.route("/merchant-api.example/api/v1/sjapp/home/tools/custom", call -> shop.saveHomeTools(call.param("idListStr")));
         for (String mine : new String[]{"/merchant-app.example/api/v1/sjapp/my/getMyInfo",
                 "/merchant-api.example/api/v1/sjapp/my/getMyInfo", "/saas.example/app/tri/my/getMyInfo",
                 "/saas.merchant.example/app/tri/my/getMyInfo"}) {
@@ -149,6 +162,38 @@ public class ShopRoutes {
         info.addProperty("name", name);
         switchInfo = info;
         return this;
+    }
+
+    /** Sets smart marketing's entry for a business source ("3" or "4"): its tabs, settle-in page, face and name. */
+    public synchronized ShopRoutes putMarketingSwitch(String source, JsonArray tabs, String settleUrl, String face, String name) {
+        JsonObject info = new JsonObject();
+        info.add("list", tabs);
+        info.addProperty("settleUrl", settleUrl);
+        info.addProperty("face", face);
+        info.addProperty("name", name);
+        marketingSwitches.put(source, info);
+        return this;
+    }
+
+    /** Sets the side drawer's data (the user, the role entries of marketList, the tools, the member info). */
+    public synchronized ShopRoutes putDrawer(JsonObject data) {
+        drawer = data;
+        return this;
+    }
+
+    /** Adds a tool that the shop home offers, under its group's title. */
+    public synchronized ShopRoutes addTool(String group, String id, String name, String url) {
+        JsonObject tool = new JsonObject();
+        tool.addProperty("id", id);
+        tool.addProperty("name", name);
+        tool.addProperty("url", url);
+        tools.computeIfAbsent(group, g -> new ArrayList<>()).add(tool);
+        return this;
+    }
+
+    /** The ids of the tools saved for the home, in order. */
+    public synchronized List<String> homeTools() {
+        return new ArrayList<>(homeTools);
     }
 
     /** Sets the mine page's data (the header fields and the function groups). */
@@ -252,6 +297,57 @@ public class ShopRoutes {
             answer.add("data", switchInfo);
         }
         return answer.toString();
+    }
+
+    /** Without an entry for the source the answer's data is null (the guide then falls back to the ad page). */
+    private synchronized String marketingSwitch(String source) {
+        return withData(marketingSwitches.get(source));
+    }
+
+    private synchronized String drawer() {
+        return drawer == null ? null : withData(drawer);
+    }
+
+    /** The home's saved tools (customData) and every group's tools (commonData). */
+    private synchronized String tools() {
+        JsonArray groups = new JsonArray();
+        JsonArray saved = new JsonArray();
+        for (String id : homeTools) {
+            tools.values().forEach(list -> list.stream().filter(t -> t.get("id").getAsString().equals(id)).forEach(saved::add));
+        }
+        for (Map.Entry<String, List<JsonObject>> group : tools.entrySet()) {
+            JsonArray list = new JsonArray();
+            group.getValue().forEach(list::add);
+            groups.add(toolGroup(group.getKey(), list));
+        }
+        JsonObject data = new JsonObject();
+        data.add("customData", toolGroup("首页应用", saved));
+        data.add("commonData", groups);
+        return withData(data);
+    }
+
+    /** Saves the tools of the ids ("3,7,") for the home, in that order; ids of no offered tool are left out. */
+    private synchronized String saveHomeTools(String idList) {
+        homeTools.clear();
+        for (String id : (idList == null ? "" : idList).split(",")) {
+            if (tools.values().stream().anyMatch(list -> list.stream().anyMatch(t -> t.get("id").getAsString().equals(id)))) {
+                homeTools.add(id);
+            }
+        }
+        return result(true);
+    }
+
+    private static String withData(JsonElement data) {
+        JsonObject answer = new JsonObject();
+        answer.add("data", data);
+        return answer.toString();
+    }
+
+    private static JsonObject toolGroup(String title, JsonArray list) {
+        JsonObject group = new JsonObject();
+        group.addProperty("title", title);
+        group.add("list", list);
+        return group;
     }
 
     private synchronized String shopPage(String path) {

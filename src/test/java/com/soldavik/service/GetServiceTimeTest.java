@@ -16,6 +16,7 @@ import org.robolectric.android.controller.ServiceController;
 import java.time.Duration;
 import java.util.Calendar;
 
+import standin.merchant.CoreRoutes;
 import standin.merchant.MerchantServer;
 
 /**
@@ -39,7 +40,7 @@ public class GetServiceTimeTest {
 
     @Test
     public void takesTheBackendTimeAndKeepsItRunning() throws Exception {
-        server.route("/hyapp.example/app/global/params", call -> "{}");
+        CoreRoutes.install(server);
         server.start();
         GetServiceTime.systemTimeMillis = -1;
         GetServiceTime.systemTimeSecond = -1;

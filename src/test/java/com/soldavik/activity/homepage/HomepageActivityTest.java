@@ -2,19 +2,30 @@ package com.soldavik.activity.homepage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.ralbevex.smartmarketing.activity.SmartMarketingSelectWebActivity;
 
 import com.soldavik.R;
+import com.soldavik.activity.saas.SGuidePageActivity;
 import com.soldavik.fragment.tools.ToolsFragment;
 import com.soldavik.hotfix.util.HyApplicationContext;
 import com.soldavik.ui.HomepageBottomButton;
 import com.utils.MainLooperWaits;
 import com.utils.TestLibraryDistribute;
+import com.utils.UserUtils;
+import com.utils.ViewTexts;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,23 +39,30 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import standin.merchant.CoreRoutes;
 import standin.merchant.HomeRoutes;
 import standin.merchant.MerchantServer;
+import standin.merchant.ShopRoutes;
 
 /**
- * DRAFT (not committed: HomepageActivity is not in the build yet). The home screen opens with its five
- * tabs; tapping the tools tab shows the tools fragment with the workbench from the merchant stand-in.
+ * The home screen opens with its five tabs; tapping the tools tab shows the tools fragment with the
+ * workbench from the merchant stand-in. It keeps the global params (the WeChat opportunities' address),
+ * and its side drawer's role entries lead to their homes.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.umeng")
 public class HomepageActivityTest {
     private final MerchantServer server = new MerchantServer();
+    private CoreRoutes core;
+    private ShopRoutes shop;
 
     @Before
     public void setUp() throws Exception {
         HomeRoutes.install(server)
                 .addGroup("yxgj", "营销工具")
                 .addTool("yxgj", "t1", "优惠券", "https://app.example/coupon", true);
+        core = CoreRoutes.install(server);
+        shop = ShopRoutes.install(server);
         server.start();
         TestLibraryDistribute.install();
         HyApplicationContext.setApplication(RuntimeEnvironment.getApplication());
@@ -87,5 +105,44 @@ public class HomepageActivityTest {
             return false;
         });
         assertTrue(tools.isTabSelected());
+    }
+
+    @Test
+    public void keepsTheGlobalParams() throws Exception {
+        core.putGlobalParam("addWeChatUrl", "https://app.example/wechat/opportunities");
+        Robolectric.buildActivity(HomepageActivity.class).setup();
+
+        MainLooperWaits.until(() -> "https://app.example/wechat/opportunities".equals(
+                UserUtils.getAddWeChatUrlFlag(RuntimeEnvironment.getApplication())));
+    }
+
+    @Test
+    public void theDrawersSmartMarketingEntryOpensItsHome() throws Exception {
+        JsonObject entry = new JsonObject();
+        entry.addProperty("name", "智能营销");
+        entry.addProperty("source", "3");
+        JsonArray roles = new JsonArray();
+        roles.add(entry);
+        JsonObject drawer = new JsonObject();
+        drawer.add("marketList", roles);
+        shop.putDrawer(drawer).putMarketingSwitch("3", new JsonArray(), "https://app.example/settle", "", "王老板");
+        HomepageActivity home = Robolectric.buildActivity(HomepageActivity.class).setup().get();
+        RecyclerView entries = home.findViewById(R.id.rv_member_benefits);
+        MainLooperWaits.until(() -> ViewTexts.withText(ViewTexts.laidOut(entries), "智能营销") != null);
+
+        Application app = RuntimeEnvironment.getApplication();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // the screens that the home started on its own
+        }
+        entries.getChildAt(0).findViewById(R.id.rl_equity).performClick();
+        Intent guide = shadowOf(app).getNextStartedActivity();
+        assertEquals(SGuidePageActivity.class.getName(), guide.getComponent().getClassName());
+        Robolectric.buildActivity(SGuidePageActivity.class, guide).setup();
+        boolean[] opened = {false};
+        MainLooperWaits.until(() -> {
+            Intent next = shadowOf(app).getNextStartedActivity();
+            opened[0] |= next != null && SmartMarketingSelectWebActivity.class.getName().equals(next.getComponent().getClassName());
+            return opened[0];
+        });
     }
 }
