@@ -1,6 +1,6 @@
 /*
  * The goods' part of the merchant backend stand-in (MerchantServer): the shop's goods and services
- * (the list, paged by a cursor), what the publish page fills its pickers with (the cities the shop
+ * (the list, paged by a cursor, and one item's detail), what the publish page fills its pickers with (the cities the shop
  * serves with each city's categories, each category's price units, suggested names and description
  * tags), saving a new goods item or an edit (both go to review), deleting, putting on and taking off
  * sale. Nothing is answered that a run or a test did not put in or publish.
@@ -10,7 +10,9 @@ package standin.merchant;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -41,6 +43,7 @@ public class GoodsRoutes {
     public static GoodsRoutes install(MerchantServer server) {
         GoodsRoutes g = new GoodsRoutes();
         server.route("/api.merchant.example/app/goods/list", call -> g.page(call.param("sortId"), call.param("refreshType")));
+        server.route("/api.example/app/goods/detailV19", call -> g.detail(call.param("id")));
         server.route("/hyapp.example/app/goods/fill/info", call -> g.fill(null));
         server.route("/hyapp.example/app/goods/update/fill", call -> g.fill(call.param("id")));
         server.route("/hyapp.example/app/goods/tags", call -> g.tags(call.param("dispCateId")));
@@ -124,6 +127,34 @@ public class GoodsRoutes {
         for (int i = from; i < Math.min(goods.size(), from + PAGE_SIZE); i++) {
             data.add(goods.get(i));
         }
+        JsonObject answer = new JsonObject();
+        answer.add("data", data);
+        return answer;
+    }
+
+    /** The detail page's read: the item's fields and state, its city and category by name, the day it was last edited. */
+    private synchronized Object detail(String id) {
+        JsonObject item = goods(id);
+        if (item == null) {
+            return status("1", "商品不存在");
+        }
+        JsonObject data = new JsonObject();
+        for (String name : FORM) {
+            if (item.has(name)) {
+                data.addProperty(name, item.get(name).getAsString());
+            }
+        }
+        data.addProperty("id", id);
+        data.addProperty("pv", item.get("pv").getAsString());
+        data.addProperty("state", Integer.parseInt(item.get("state").getAsString()));
+        data.addProperty("editTime", new SimpleDateFormat("yyyy-MM-dd").format(new Date(item.get("operatorTime").getAsLong())));
+        data.add("pics", list(item, "pics"));
+        data.add("descPics", list(item, "descPics"));
+        String city = item.has("dispCityId") ? item.get("dispCityId").getAsString() : "";
+        String cate = item.has("dispCateId") ? item.get("dispCateId").getAsString() : "";
+        data.addProperty("cityName", cities.getOrDefault(city, ""));
+        data.addProperty("cateName", categories.getOrDefault(city, new LinkedHashMap<>()).getOrDefault(cate, ""));
+        data.add("shops", new JsonArray());
         JsonObject answer = new JsonObject();
         answer.add("data", data);
         return answer;

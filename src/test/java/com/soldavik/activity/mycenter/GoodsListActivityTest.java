@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import com.dortefen.huangye.route.manager.HyRouterManager;
 import com.okhttputils.OkHttpUtils;
@@ -42,9 +43,9 @@ import standin.merchant.MerchantServer;
 
 /**
  * The goods screens: the page the router opens for "postGoods" lists the goods that the merchant
- * backend's stand-in keeps; an edit is sent for review and the list shows it; an edit whose
- * description breaks the 10-70 characters rule is refused and nothing is sent; a service time whose
- * end is not after its start is refused.
+ * backend's stand-in keeps, and a row opens the item's detail; an edit is sent for review and the
+ * list shows it; an edit whose description breaks the 10-70 characters rule is refused and nothing
+ * is sent; a service time whose end is not after its start is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 // the analytics library that tracks the pages has no stack map frames; instrumented, it gets them
@@ -102,6 +103,19 @@ public class GoodsListActivityTest {
         assertNotNull(ViewTexts.withText(root, "上架中"));
         assertNotNull(ViewTexts.withText(root, "下架"));
         assertNotNull(ViewTexts.withText(root, "浏览35次"));
+    }
+
+    @Test
+    public void aRowOpensTheItemsDetail() throws Exception {
+        openList().findViewById(R.id.goods_item).performClick();
+        Intent detail = shadowOf(app).getNextStartedActivity();
+        assertEquals(GoodsDetailPlusActivity.class.getName(), detail.getComponent().getClassName());
+        GoodsDetailPlusActivity page = activities.start(GoodsDetailPlusActivity.class, detail);
+        TextView title = page.findViewById(R.id.tv_goods_detail_title);
+
+        MainLooperWaits.until(() -> "上门保洁两小时".equals(title.getText().toString()));
+        assertEquals("北京 / 家政保洁", ((TextView) page.findViewById(R.id.tv_goods_detail_cate_city_time)).getText().toString());
+        assertEquals("已上架", ((TextView) page.findViewById(R.id.tv_goods_detail_state)).getText().toString());
     }
 
     private GoodsPublishActivity openEdit(View list) throws Exception {
