@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -120,6 +121,7 @@ public class AppStart {
             app.getApplicationInfo().nativeLibraryDir = app.getCacheDir().getAbsolutePath();
         }
         opened.clear();
+        running.clear();
         Intent intent;
         if (activityName == null || activityName.isEmpty()) {
             intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -152,15 +154,24 @@ public class AppStart {
     }
 
     /** The screens opened, held as the system's task holds them (the sign-in SDK keeps its callers weakly). */
-    private static final List<Activity> opened = new ArrayList<>();
+    static final List<Activity> opened = new ArrayList<>();
+    /** Those not destroyed yet: a screen that finished is destroyed when the next one opens, as the system does. */
+    private static final List<ActivityController<? extends Activity>> running = new ArrayList<>();
 
     @SuppressWarnings("unchecked")
     private static Activity start(Intent intent) throws Exception {
+        for (ActivityController<? extends Activity> finished : new ArrayList<>(running)) {
+            if (finished.get().isFinishing()) {
+                finished.pause().stop().destroy();
+                running.remove(finished);
+            }
+        }
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
-        opened.add(activity);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+        running.add(controller);
+        opened.add(controller.get());
         idle();
-        return activity;
+        return controller.get();
     }
 
     /** Lets the main looper run the replies of the requests that the screen made, for up to two seconds. */

@@ -70,16 +70,18 @@ public class AppStartTest {
         Thread.setDefaultUncaughtExceptionHandler(crashHandler);
     }
 
-    @Test
-    public void launcherReachesTheSignInWithoutATicketAndTheHomeWithOne() throws Exception {
+    /** The launcher, the privacy consent: the sign-in screen. */
+    private Activity consent() throws Exception {
         Activity guide = AppStart.launch(null, null);
         assertTrue(guide instanceof GuideActivity);
         Dialog privacy = ShadowDialog.getLatestDialog();
         assertTrue(privacy.isShowing());
         privacy.findViewById(R.id.tv_agree_protocol).performClick();
+        return AppStart.follow(guide);
+    }
 
-        Activity signIn = AppStart.follow(guide);
-        assertTrue(signIn instanceof UserAccountFragmentActivity);
+    /** Signs a new account in on the sign-in screen; returns the home page. */
+    private Activity signIn(Activity signIn) throws Exception {
         // the start registered the sign-in SDK with its service's address: point it at the stand-in
         LoginSettings.passportUrl = passportUrl;
         LoginSettings.cachedPassportUrl = null;
@@ -94,6 +96,18 @@ public class AppStartTest {
             home = AppStart.follow(home);
         }
         assertTrue(home instanceof HomepageActivity);
+        return home;
+    }
+
+    @Test
+    public void launcherReachesTheSignInWithoutATicketAndTheHomeWithOne() throws Exception {
+        Activity signIn = consent();
+        assertTrue(signIn instanceof UserAccountFragmentActivity);
+        signIn(signIn);
+        // the sign-in's success opens the home page once
+        AppStart.idle();
+        AppStart.follow(signIn);
+        assertEquals(1, AppStart.opened.stream().filter(HomepageActivity.class::isInstance).count());
 
         // started again, with the ticket kept: the launcher opens the home page at once
         assertTrue(AppStart.launch(null, null) instanceof HomepageActivity);

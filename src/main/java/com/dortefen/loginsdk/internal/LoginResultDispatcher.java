@@ -124,11 +124,10 @@ public final class LoginResultDispatcher {
     }
 
     /**
-     * 登录成功：通知回调，再按请求关闭页面
+     * 登录成功的页面处理：按请求关闭页面（回调由登录的 presenter 随后通知）
      */
     public static CountDownTimer handleLoginSuccess(Activity activity, LoginSDKBean bean, Request request,
                                                     RequestLoadingView loadingView) {
-        Dispatcher.notifyCallback(Dispatcher.LOGIN, true, bean != null ? bean.getMsg() : null, bean);
         return Dispatcher.dismissUi(activity, bean, request, loadingView);
     }
 
