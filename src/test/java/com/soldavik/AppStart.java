@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
@@ -12,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.utils.ClassUtils;
 import com.dortefen.loginsdk.data.LoginSettings;
 import com.dortefen.uc.LocalPassportServer;
 import com.dortefen.uc.ShadowRsaCryptService;
@@ -27,14 +29,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.net.URL;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import javax.imageio.ImageIO;
 
@@ -48,12 +56,32 @@ import standin.merchant.MerchantServer;
  * (start.png, default target/start.png). The app's backend stand-in (MerchantServer, with the routes
  * that the classes of package standin.merchant install) and the sign-in service's stand-in
  * (LocalPassportServer) are started first, so that the screen's requests reach this machine.
+ * ARouter's scan of the APK's dex files for its route classes, which a Robolectric run has none of,
+ * lists the classes of the routes package on the class path instead (ShadowRouteScan).
  */
 @RunWith(RobolectricTestRunner.class)
 // the analytics library that the screens call has no stack map frames; instrumented, it gets them
-@Config(shadows = {ShadowRsaCryptService.class, ShadowMMKV.class, ShadowClientInternal.class, ShadowCommonToolsImp.class},
-        instrumentedPackages = "com.umeng")
+@Config(shadows = {ShadowRsaCryptService.class, ShadowMMKV.class, ShadowClientInternal.class, ShadowCommonToolsImp.class,
+        AppStart.ShadowRouteScan.class}, instrumentedPackages = "com.umeng")
 public class AppStart {
+
+    /** ARouter's dex scan: the names of the classes that the build holds in the given package. */
+    @Implements(ClassUtils.class)
+    public static class ShadowRouteScan {
+        @Implementation
+        protected static Set<String> getFileNameByPackageName(Context context, String packageName) throws Exception {
+            Set<String> names = new HashSet<>();
+            for (URL folder : Collections.list(ClassLoader.getSystemClassLoader().getResources(packageName.replace('.', '/')))) {
+                String[] files = new File(folder.toURI()).list();
+                for (String file : files == null ? new String[0] : files) {
+                    if (file.endsWith(".class")) {
+                        names.add(packageName + "." + file.substring(0, file.length() - 6));
+                    }
+                }
+            }
+            return names;
+        }
+    }
 
     @Test
     public void start() throws Exception {

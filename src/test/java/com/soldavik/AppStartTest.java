@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import com.alibaba.android.arouter.exception.InitException;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.dortefen.loginsdk.activity.account.UserAccountFragmentActivity;
 import com.dortefen.loginsdk.data.LoginSettings;
 import com.dortefen.loginsdk.external.LoginClient;
@@ -16,8 +19,10 @@ import com.dortefen.wchat.api.internal.ShadowClientInternal;
 import com.dortefen.wchat.api.internal.ShadowCommonToolsImp;
 import com.tencent.mmkv.ShadowMMKV;
 import com.soldavik.activity.GuideActivity;
+import com.soldavik.activity.autoreply.AutoReplyRelateIssueActivity;
 import com.soldavik.activity.homepage.HomepageActivity;
 import com.soldavik.hychat.ui.activity.ChatRemarkActivity;
+import com.utils.MainLooperWaits;
 import com.utils.SpUtils;
 
 import org.junit.After;
@@ -30,6 +35,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.lang.reflect.Field;
 
 import javax.imageio.ImageIO;
 
@@ -42,8 +48,8 @@ import standin.merchant.MerchantServer;
  */
 @RunWith(RobolectricTestRunner.class)
 // the analytics library that the screens call has no stack map frames; instrumented, it gets them
-@Config(shadows = {ShadowRsaCryptService.class, ShadowMMKV.class, ShadowClientInternal.class, ShadowCommonToolsImp.class},
-        instrumentedPackages = "com.umeng")
+@Config(shadows = {ShadowRsaCryptService.class, ShadowMMKV.class, ShadowClientInternal.class, ShadowCommonToolsImp.class,
+        AppStart.ShadowRouteScan.class}, instrumentedPackages = "com.umeng")
 public class AppStartTest {
     private LocalPassportServer passport;
     private MerchantServer backend;
@@ -59,7 +65,7 @@ public class AppStartTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         LoginClient.doLogoutOperate();
         // the consent is kept in a static field: later tests in this JVM start without it, as a new install does
         SpUtils.setShowedPrivacyDialog(RuntimeEnvironment.getApplication(), false);
@@ -68,6 +74,12 @@ public class AppStartTest {
         // the crash reporters that the start sets up take the process's crash handler and end the process on
         // any thread's uncaught exception: this JVM runs the later tests, so the handler is given back
         Thread.setDefaultUncaughtExceptionHandler(crashHandler);
+        // ARouter starts once a process: the next test's application starts it again, as a new process does
+        for (String router : new String[]{"com.alibaba.android.arouter.launcher.ARouter", "com.alibaba.android.arouter.launcher._ARouter"}) {
+            Field hasInit = Class.forName(router).getDeclaredField("hasInit");
+            hasInit.setAccessible(true);
+            hasInit.set(null, false);
+        }
     }
 
     /** The launcher, the privacy consent: the sign-in screen. */
@@ -111,6 +123,25 @@ public class AppStartTest {
 
         // started again, with the ticket kept: the launcher opens the home page at once
         assertTrue(AppStart.launch(null, null) instanceof HomepageActivity);
+    }
+
+    @Test
+    public void anARouterPathOpensItsScreenWithItsExtras() throws Exception {
+        Activity signIn = consent();
+        // the consent starts the SDKs, ARouter among them, on a worker thread
+        MainLooperWaits.until(() -> {
+            try {
+                return ARouter.getInstance() != null;
+            } catch (InitException notYet) {
+                return false;
+            }
+        });
+        ARouter.getInstance().build("/activity/autoreply/AutoReplyRelateIssueActivity").withString("dispcateid", "27").navigation();
+        AppStart.idle();
+
+        Activity issues = AppStart.follow(signIn);
+        assertTrue(issues instanceof AutoReplyRelateIssueActivity);
+        assertEquals("27", ((AutoReplyRelateIssueActivity) issues).dispcateId);
     }
 
     @Test
