@@ -40,13 +40,18 @@ import java.io.File;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import javax.imageio.ImageIO;
 
+import standin.merchant.CoreRoutes;
 import standin.merchant.MerchantServer;
+import standin.merchant.MineRoutes;
+import standin.merchant.WelfareRoutes;
 
 /**
  * The start runner, the host's part only: Robolectric creates the Application that the manifest
@@ -111,21 +116,26 @@ public class AppStart {
         passport.stop();
     }
 
-    /** Starts the backend stand-in with every route installer (static install(MerchantServer)) beside it. */
+    /**
+     * Starts the backend stand-in with every route installer (static install(MerchantServer)) beside it, and the
+     * welfare routes over the score and sign-in of the core routes and the coupons of the mine routes.
+     */
     static MerchantServer startBackend() throws Exception {
         MerchantServer server = new MerchantServer();
+        Map<Class<?>, Object> installed = new HashMap<>();
         File[] files = new File(ClassLoader.getSystemResource("standin/merchant").toURI()).listFiles();
         for (File file : files == null ? new File[0] : files) {
             String name = file.getName();
             if (name.endsWith(".class") && !name.contains("$")) {
                 try {
-                    Class.forName("standin.merchant." + name.substring(0, name.length() - 6))
-                            .getMethod("install", MerchantServer.class).invoke(null, server);
+                    Class<?> routes = Class.forName("standin.merchant." + name.substring(0, name.length() - 6));
+                    installed.put(routes, routes.getMethod("install", MerchantServer.class).invoke(null, server));
                 } catch (NoSuchMethodException notAnInstaller) {
                     // MerchantServer itself and other helpers
                 }
             }
         }
+        WelfareRoutes.install(server, (CoreRoutes) installed.get(CoreRoutes.class), (MineRoutes) installed.get(MineRoutes.class));
         System.out.println("Backend: " + server.start());
         return server;
     }

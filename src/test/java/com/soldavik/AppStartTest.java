@@ -21,6 +21,7 @@ import com.tencent.mmkv.ShadowMMKV;
 import com.soldavik.activity.GuideActivity;
 import com.soldavik.activity.autoreply.AutoReplyRelateIssueActivity;
 import com.soldavik.activity.homepage.HomepageActivity;
+import com.soldavik.activity.welfare.GoldIngotAwardActivity;
 import com.soldavik.hychat.ui.activity.ChatRemarkActivity;
 import com.utils.MainLooperWaits;
 import com.utils.SpUtils;
@@ -36,6 +37,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
 
 import javax.imageio.ImageIO;
 
@@ -142,6 +145,16 @@ public class AppStartTest {
         Activity issues = AppStart.follow(signIn);
         assertTrue(issues instanceof AutoReplyRelateIssueActivity);
         assertEquals("27", ((AutoReplyRelateIssueActivity) issues).dispcateId);
+    }
+
+    @Test
+    public void theWeeklyAwardsAreServed() throws Exception {
+        consent();
+        Activity awards = AppStart.launch(GoldIngotAwardActivity.class.getName(), null);
+
+        LocalDate monday = LocalDate.now().with(DayOfWeek.MONDAY);
+        MainLooperWaits.until(() -> ((TextView) awards.findViewById(R.id.tv_last_week_date)).getText().toString()
+                .endsWith(monday.plusDays(6).toString().replace('-', '.')));
     }
 
     @Test
