@@ -21,6 +21,7 @@ import com.dortefen.wchat.api.internal.ShadowClientInternal;
 import com.dortefen.wchat.api.internal.ShadowCommonToolsImp;
 import com.soldavik.utils.LoginRegisterUtils;
 import com.tencent.mmkv.ShadowMMKV;
+import com.zenvelor.pushrequest.api.ShadowWLiveRequestKit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +49,7 @@ import java.util.Set;
 
 import javax.imageio.ImageIO;
 
+import standin.live.LiveServer;
 import standin.merchant.CoreRoutes;
 import standin.merchant.MerchantServer;
 import standin.merchant.MineRoutes;
@@ -59,15 +61,16 @@ import standin.merchant.WelfareRoutes;
  * property start.activity (extras from start.extras, "key=value,key=value"), follows the screens
  * that it starts, prints the visible texts of the screen shown and writes a screenshot PNG
  * (start.png, default target/start.png). The app's backend stand-in (MerchantServer, with the routes
- * that the classes of package standin.merchant install) and the sign-in service's stand-in
- * (LocalPassportServer) are started first, so that the screen's requests reach this machine.
+ * that the classes of package standin.merchant install), the sign-in service's stand-in
+ * (LocalPassportServer) and the live comment server's (LiveServer) are started first, so that the screen's
+ * requests reach this machine.
  * ARouter's scan of the APK's dex files for its route classes, which a Robolectric run has none of,
  * lists the classes of the routes package on the class path instead (ShadowRouteScan).
  */
 @RunWith(RobolectricTestRunner.class)
 // the analytics library that the screens call has no stack map frames; instrumented, it gets them
 @Config(shadows = {ShadowRsaCryptService.class, ShadowMMKV.class, ShadowClientInternal.class, ShadowCommonToolsImp.class,
-        AppStart.ShadowRouteScan.class}, instrumentedPackages = "com.umeng")
+        ShadowWLiveRequestKit.class, AppStart.ShadowRouteScan.class}, instrumentedPackages = "com.umeng")
 public class AppStart {
 
     /** ARouter's dex scan: the names of the classes that the build holds in the given package. */
@@ -92,6 +95,7 @@ public class AppStart {
     public void start() throws Exception {
         MerchantServer server = startBackend();
         LocalPassportServer passport = startPassport();
+        LiveServer live = startLive();
         System.out.println("Sign-in service: " + LoginSettings.passportUrl);
         Activity activity = launch(System.getProperty("start.activity"), System.getProperty("start.extras"));
         System.out.println("Screen: " + activity.getClass().getName());
@@ -114,6 +118,7 @@ public class AppStart {
         System.out.println("Screenshot: " + png.getAbsolutePath());
         server.stop();
         passport.stop();
+        live.stop();
     }
 
     /**
@@ -142,13 +147,24 @@ public class AppStart {
 
     /**
      * Starts the sign-in service's stand-in and points the sign-in SDK at it; its tickets are planted on
-     * the app's business domain too, where the launcher looks for them.
+     * the app's business domain too, where the launcher looks for them, and on the cookie domain that the
+     * live, payment, push and location code reads them from.
      */
     static LocalPassportServer startPassport() throws Exception {
         LocalPassportServer passport = new LocalPassportServer();
         passport.addTicketDomain(LoginRegisterUtils.BIZ_DOMAIN);
+        passport.addTicketDomain(".58.com");
         LoginSettings.passportUrl = passport.start();
         return passport;
+    }
+
+    /** Starts the live comment server's stand-in and points the live rooms' requests and sockets at it. */
+    static LiveServer startLive() throws Exception {
+        LiveServer live = new LiveServer();
+        live.start();
+        System.setProperty("live.server", live.httpUrl());
+        System.setProperty("live.socket.url", live.socketUrl());
+        return live;
     }
 
     /** Launches the named activity, or the launcher when the name is empty, and the screens that it starts. */

@@ -1,6 +1,7 @@
 package com.soldavik;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -23,8 +24,12 @@ import com.soldavik.activity.autoreply.AutoReplyRelateIssueActivity;
 import com.soldavik.activity.homepage.HomepageActivity;
 import com.soldavik.activity.welfare.GoldIngotAwardActivity;
 import com.soldavik.hychat.ui.activity.ChatRemarkActivity;
+import com.soldavik.live.bean.LiveListBean;
+import com.soldavik.live.ui.activity.WBLivePlayActivity;
+import com.soldavik.live.utils.PlayUtils;
 import com.utils.MainLooperWaits;
 import com.utils.SpUtils;
+import com.zenvelor.pushrequest.api.ShadowWLiveRequestKit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,14 +39,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
+import java.util.Collections;
 
 import javax.imageio.ImageIO;
 
+import standin.live.LiveServer;
 import standin.merchant.MerchantServer;
 
 /**
@@ -52,10 +60,11 @@ import standin.merchant.MerchantServer;
 @RunWith(RobolectricTestRunner.class)
 // the analytics library that the screens call has no stack map frames; instrumented, it gets them
 @Config(shadows = {ShadowRsaCryptService.class, ShadowMMKV.class, ShadowClientInternal.class, ShadowCommonToolsImp.class,
-        AppStart.ShadowRouteScan.class}, instrumentedPackages = "com.umeng")
+        ShadowWLiveRequestKit.class, AppStart.ShadowRouteScan.class}, instrumentedPackages = "com.umeng")
 public class AppStartTest {
     private LocalPassportServer passport;
     private MerchantServer backend;
+    private LiveServer live;
     private String passportUrl;
     private Thread.UncaughtExceptionHandler crashHandler;
 
@@ -64,6 +73,7 @@ public class AppStartTest {
         crashHandler = Thread.getDefaultUncaughtExceptionHandler();
         backend = AppStart.startBackend();
         passport = AppStart.startPassport();
+        live = AppStart.startLive();
         passportUrl = LoginSettings.passportUrl;
     }
 
@@ -74,6 +84,9 @@ public class AppStartTest {
         SpUtils.setShowedPrivacyDialog(RuntimeEnvironment.getApplication(), false);
         passport.stop();
         backend.stop();
+        live.stop();
+        System.clearProperty("live.server");
+        System.clearProperty("live.socket.url");
         // the crash reporters that the start sets up take the process's crash handler and end the process on
         // any thread's uncaught exception: this JVM runs the later tests, so the handler is given back
         Thread.setDefaultUncaughtExceptionHandler(crashHandler);
@@ -155,6 +168,27 @@ public class AppStartTest {
         LocalDate monday = LocalDate.now().with(DayOfWeek.MONDAY);
         MainLooperWaits.until(() -> ((TextView) awards.findViewById(R.id.tv_last_week_date)).getText().toString()
                 .endsWith(monday.plusDays(6).toString().replace('-', '.')));
+    }
+
+    @Test
+    public void aSignedInViewerJoinsTheLiveRoom() throws Exception {
+        Activity home = signIn(consent());
+        LiveListBean bean = new LiveListBean();
+        bean.channelId = 77;
+        bean.title = "新店开张";
+        bean.status = "NORMAL";
+        bean.extJson = "{\"nickname\":\"小王\",\"head_pic\":\"\"}";
+        bean.createTime = System.currentTimeMillis();
+        PlayUtils.getInstance().setLiveVideoList(Collections.singletonList(bean));
+        // as the live list opens a live
+        ARouter.getInstance().build("/live/ui/activity/WBLivePlayActivity").withInt("position", 0)
+                .withString("biz", "live").withLong("source", 2).withLong("appid", 106L).navigation();
+        AppStart.idle();
+
+        WBLivePlayActivity play = (WBLivePlayActivity) AppStart.follow(home);
+        TextView watching = play.mRecyclerView.getChildAt(0).findViewById(R.id.wbvideoapp_live_item_watch_count);
+        MainLooperWaits.until(() -> "1人正在浏览".equals(watching.getText().toString()));
+        assertNotEquals("加入房间失败", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
