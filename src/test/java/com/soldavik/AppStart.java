@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
@@ -12,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.utils.ClassUtils;
 import com.dortefen.loginsdk.data.LoginSettings;
 import com.dortefen.uc.LocalPassportServer;
 import com.dortefen.uc.ShadowRsaCryptService;
@@ -19,25 +21,39 @@ import com.dortefen.wchat.api.internal.ShadowClientInternal;
 import com.dortefen.wchat.api.internal.ShadowCommonToolsImp;
 import com.soldavik.utils.LoginRegisterUtils;
 import com.tencent.mmkv.ShadowMMKV;
+import com.zenvelor.pushrequest.api.ShadowWLiveRequestKit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.net.URL;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 import javax.imageio.ImageIO;
 
+import standin.live.LiveServer;
+import standin.merchant.CoreRoutes;
 import standin.merchant.MerchantServer;
+import standin.merchant.MineRoutes;
+import standin.merchant.WelfareRoutes;
 
 /**
  * The start runner, the host's part only: Robolectric creates the Application that the manifest
@@ -45,19 +61,41 @@ import standin.merchant.MerchantServer;
  * property start.activity (extras from start.extras, "key=value,key=value"), follows the screens
  * that it starts, prints the visible texts of the screen shown and writes a screenshot PNG
  * (start.png, default target/start.png). The app's backend stand-in (MerchantServer, with the routes
- * that the classes of package standin.merchant install) and the sign-in service's stand-in
- * (LocalPassportServer) are started first, so that the screen's requests reach this machine.
+ * that the classes of package standin.merchant install), the sign-in service's stand-in
+ * (LocalPassportServer) and the live comment server's (LiveServer) are started first, so that the screen's
+ * requests reach this machine.
+ * ARouter's scan of the APK's dex files for its route classes, which a Robolectric run has none of,
+ * lists the classes of the routes package on the class path instead (ShadowRouteScan).
  */
 @RunWith(RobolectricTestRunner.class)
 // the analytics library that the screens call has no stack map frames; instrumented, it gets them
-@Config(shadows = {ShadowRsaCryptService.class, ShadowMMKV.class, ShadowClientInternal.class, ShadowCommonToolsImp.class},
-        instrumentedPackages = "com.umeng")
+@Config(shadows = {ShadowRsaCryptService.class, ShadowMMKV.class, ShadowClientInternal.class, ShadowCommonToolsImp.class,
+        ShadowWLiveRequestKit.class, AppStart.ShadowRouteScan.class}, instrumentedPackages = "com.umeng")
 public class AppStart {
+
+    /** ARouter's dex scan: the names of the classes that the build holds in the given package. */
+    @Implements(ClassUtils.class)
+    public static class ShadowRouteScan {
+        @Implementation
+        protected static Set<String> getFileNameByPackageName(Context context, String packageName) throws Exception {
+            Set<String> names = new HashSet<>();
+            for (URL folder : Collections.list(ClassLoader.getSystemClassLoader().getResources(packageName.replace('.', '/')))) {
+                String[] files = new File(folder.toURI()).list();
+                for (String file : files == null ? new String[0] : files) {
+                    if (file.endsWith(".class")) {
+                        names.add(packageName + "." + file.substring(0, file.length() - 6));
+                    }
+                }
+            }
+            return names;
+        }
+    }
 
     @Test
     public void start() throws Exception {
         MerchantServer server = startBackend();
         LocalPassportServer passport = startPassport();
+        LiveServer live = startLive();
         System.out.println("Sign-in service: " + LoginSettings.passportUrl);
         Activity activity = launch(System.getProperty("start.activity"), System.getProperty("start.extras"));
         System.out.println("Screen: " + activity.getClass().getName());
@@ -80,36 +118,53 @@ public class AppStart {
         System.out.println("Screenshot: " + png.getAbsolutePath());
         server.stop();
         passport.stop();
+        live.stop();
     }
 
-    /** Starts the backend stand-in with every route installer (static install(MerchantServer)) beside it. */
+    /**
+     * Starts the backend stand-in with every route installer (static install(MerchantServer)) beside it, and the
+     * welfare routes over the score and sign-in of the core routes and the coupons of the mine routes.
+     */
     static MerchantServer startBackend() throws Exception {
         MerchantServer server = new MerchantServer();
+        Map<Class<?>, Object> installed = new HashMap<>();
         File[] files = new File(ClassLoader.getSystemResource("standin/merchant").toURI()).listFiles();
         for (File file : files == null ? new File[0] : files) {
             String name = file.getName();
             if (name.endsWith(".class") && !name.contains("$")) {
                 try {
-                    Class.forName("standin.merchant." + name.substring(0, name.length() - 6))
-                            .getMethod("install", MerchantServer.class).invoke(null, server);
+                    Class<?> routes = Class.forName("standin.merchant." + name.substring(0, name.length() - 6));
+                    installed.put(routes, routes.getMethod("install", MerchantServer.class).invoke(null, server));
                 } catch (NoSuchMethodException notAnInstaller) {
                     // MerchantServer itself and other helpers
                 }
             }
         }
+        WelfareRoutes.install(server, (CoreRoutes) installed.get(CoreRoutes.class), (MineRoutes) installed.get(MineRoutes.class));
         System.out.println("Backend: " + server.start());
         return server;
     }
 
     /**
      * Starts the sign-in service's stand-in and points the sign-in SDK at it; its tickets are planted on
-     * the app's business domain too, where the launcher looks for them.
+     * the app's business domain too, where the launcher looks for them, and on the cookie domain that the
+     * live, payment, push and location code reads them from.
      */
     static LocalPassportServer startPassport() throws Exception {
         LocalPassportServer passport = new LocalPassportServer();
         passport.addTicketDomain(LoginRegisterUtils.BIZ_DOMAIN);
+        passport.addTicketDomain(".58.com");
         LoginSettings.passportUrl = passport.start();
         return passport;
+    }
+
+    /** Starts the live comment server's stand-in and points the live rooms' requests and sockets at it. */
+    static LiveServer startLive() throws Exception {
+        LiveServer live = new LiveServer();
+        live.start();
+        System.setProperty("live.server", live.httpUrl());
+        System.setProperty("live.socket.url", live.socketUrl());
+        return live;
     }
 
     /** Launches the named activity, or the launcher when the name is empty, and the screens that it starts. */
@@ -120,6 +175,7 @@ public class AppStart {
             app.getApplicationInfo().nativeLibraryDir = app.getCacheDir().getAbsolutePath();
         }
         opened.clear();
+        running.clear();
         Intent intent;
         if (activityName == null || activityName.isEmpty()) {
             intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -152,15 +208,24 @@ public class AppStart {
     }
 
     /** The screens opened, held as the system's task holds them (the sign-in SDK keeps its callers weakly). */
-    private static final List<Activity> opened = new ArrayList<>();
+    static final List<Activity> opened = new ArrayList<>();
+    /** Those not destroyed yet: a screen that finished is destroyed when the next one opens, as the system does. */
+    private static final List<ActivityController<? extends Activity>> running = new ArrayList<>();
 
     @SuppressWarnings("unchecked")
     private static Activity start(Intent intent) throws Exception {
+        for (ActivityController<? extends Activity> finished : new ArrayList<>(running)) {
+            if (finished.get().isFinishing()) {
+                finished.pause().stop().destroy();
+                running.remove(finished);
+            }
+        }
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
-        opened.add(activity);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+        running.add(controller);
+        opened.add(controller.get());
         idle();
-        return activity;
+        return controller.get();
     }
 
     /** Lets the main looper run the replies of the requests that the screen made, for up to two seconds. */

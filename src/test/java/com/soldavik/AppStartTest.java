@@ -1,12 +1,16 @@
 package com.soldavik;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import com.alibaba.android.arouter.exception.InitException;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.dortefen.loginsdk.activity.account.UserAccountFragmentActivity;
 import com.dortefen.loginsdk.data.LoginSettings;
 import com.dortefen.loginsdk.external.LoginClient;
@@ -16,9 +20,16 @@ import com.dortefen.wchat.api.internal.ShadowClientInternal;
 import com.dortefen.wchat.api.internal.ShadowCommonToolsImp;
 import com.tencent.mmkv.ShadowMMKV;
 import com.soldavik.activity.GuideActivity;
+import com.soldavik.activity.autoreply.AutoReplyRelateIssueActivity;
 import com.soldavik.activity.homepage.HomepageActivity;
+import com.soldavik.activity.welfare.GoldIngotAwardActivity;
 import com.soldavik.hychat.ui.activity.ChatRemarkActivity;
+import com.soldavik.live.bean.LiveListBean;
+import com.soldavik.live.ui.activity.WBLivePlayActivity;
+import com.soldavik.live.utils.PlayUtils;
+import com.utils.MainLooperWaits;
 import com.utils.SpUtils;
+import com.zenvelor.pushrequest.api.ShadowWLiveRequestKit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,11 +39,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.util.Collections;
 
 import javax.imageio.ImageIO;
 
+import standin.live.LiveServer;
 import standin.merchant.MerchantServer;
 
 /**
@@ -42,11 +59,12 @@ import standin.merchant.MerchantServer;
  */
 @RunWith(RobolectricTestRunner.class)
 // the analytics library that the screens call has no stack map frames; instrumented, it gets them
-@Config(shadows = {ShadowRsaCryptService.class, ShadowMMKV.class, ShadowClientInternal.class, ShadowCommonToolsImp.class},
-        instrumentedPackages = "com.umeng")
+@Config(shadows = {ShadowRsaCryptService.class, ShadowMMKV.class, ShadowClientInternal.class, ShadowCommonToolsImp.class,
+        ShadowWLiveRequestKit.class, AppStart.ShadowRouteScan.class}, instrumentedPackages = "com.umeng")
 public class AppStartTest {
     private LocalPassportServer passport;
     private MerchantServer backend;
+    private LiveServer live;
     private String passportUrl;
     private Thread.UncaughtExceptionHandler crashHandler;
 
@@ -55,38 +73,42 @@ public class AppStartTest {
         crashHandler = Thread.getDefaultUncaughtExceptionHandler();
         backend = AppStart.startBackend();
         passport = AppStart.startPassport();
+        live = AppStart.startLive();
         passportUrl = LoginSettings.passportUrl;
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         LoginClient.doLogoutOperate();
         // the consent is kept in a static field: later tests in this JVM start without it, as a new install does
         SpUtils.setShowedPrivacyDialog(RuntimeEnvironment.getApplication(), false);
         passport.stop();
         backend.stop();
+        live.stop();
+        System.clearProperty("live.server");
+        System.clearProperty("live.socket.url");
         // the crash reporters that the start sets up take the process's crash handler and end the process on
         // any thread's uncaught exception: this JVM runs the later tests, so the handler is given back
         Thread.setDefaultUncaughtExceptionHandler(crashHandler);
+        // ARouter starts once a process: the next test's application starts it again, as a new process does
+        for (String router : new String[]{"com.alibaba.android.arouter.launcher.ARouter", "com.alibaba.android.arouter.launcher._ARouter"}) {
+            Field hasInit = Class.forName(router).getDeclaredField("hasInit");
+            hasInit.setAccessible(true);
+            hasInit.set(null, false);
+        }
     }
 
-    @Test
-    public void launcherReachesTheSignInWithoutATicketAndTheHomeWithOne() throws Exception {
+    /** The launcher, the privacy consent: the sign-in screen. */
+    private Activity consent() throws Exception {
         Activity guide = AppStart.launch(null, null);
         assertTrue(guide instanceof GuideActivity);
         Dialog privacy = ShadowDialog.getLatestDialog();
         assertTrue(privacy.isShowing());
         privacy.findViewById(R.id.tv_agree_protocol).performClick();
-
-        Activity signIn = AppStart.follow(guide);
-        assertTrue(signIn instanceof UserAccountFragmentActivity);
-        assertTrue(signIn(signIn, passport, passportUrl) instanceof HomepageActivity);
-
-        // started again, with the ticket kept: the launcher opens the home page at once
-        assertTrue(AppStart.launch(null, null) instanceof HomepageActivity);
+        return AppStart.follow(guide);
     }
 
-    /** Signs in on the sign-in SDK's page with a new account of the stand-in; returns the screen reached (the home page). */
+    /** Signs a new account of the stand-in in on the sign-in SDK's page; returns the home page. */
     static Activity signIn(Activity signIn, LocalPassportServer passport, String passportUrl) throws Exception {
         // the start registered the sign-in SDK with its service's address: point it at the stand-in
         LoginSettings.passportUrl = passportUrl;
@@ -101,7 +123,72 @@ public class AppStartTest {
             AppStart.idle();
             home = AppStart.follow(home);
         }
+        assertTrue(home instanceof HomepageActivity);
         return home;
+    }
+
+    @Test
+    public void launcherReachesTheSignInWithoutATicketAndTheHomeWithOne() throws Exception {
+        Activity signIn = consent();
+        assertTrue(signIn instanceof UserAccountFragmentActivity);
+        signIn(signIn, passport, passportUrl);
+        // the sign-in's success opens the home page once
+        AppStart.idle();
+        AppStart.follow(signIn);
+        assertEquals(1, AppStart.opened.stream().filter(HomepageActivity.class::isInstance).count());
+
+        // started again, with the ticket kept: the launcher opens the home page at once
+        assertTrue(AppStart.launch(null, null) instanceof HomepageActivity);
+    }
+
+    @Test
+    public void anARouterPathOpensItsScreenWithItsExtras() throws Exception {
+        Activity signIn = consent();
+        // the consent starts the SDKs, ARouter among them, on a worker thread
+        MainLooperWaits.until(() -> {
+            try {
+                return ARouter.getInstance() != null;
+            } catch (InitException notYet) {
+                return false;
+            }
+        });
+        ARouter.getInstance().build("/activity/autoreply/AutoReplyRelateIssueActivity").withString("dispcateid", "27").navigation();
+        AppStart.idle();
+
+        Activity issues = AppStart.follow(signIn);
+        assertTrue(issues instanceof AutoReplyRelateIssueActivity);
+        assertEquals("27", ((AutoReplyRelateIssueActivity) issues).dispcateId);
+    }
+
+    @Test
+    public void theWeeklyAwardsAreServed() throws Exception {
+        consent();
+        Activity awards = AppStart.launch(GoldIngotAwardActivity.class.getName(), null);
+
+        LocalDate monday = LocalDate.now().with(DayOfWeek.MONDAY);
+        MainLooperWaits.until(() -> ((TextView) awards.findViewById(R.id.tv_last_week_date)).getText().toString()
+                .endsWith(monday.plusDays(6).toString().replace('-', '.')));
+    }
+
+    @Test
+    public void aSignedInViewerJoinsTheLiveRoom() throws Exception {
+        Activity home = signIn(consent(), passport, passportUrl);
+        LiveListBean bean = new LiveListBean();
+        bean.channelId = 77;
+        bean.title = "新店开张";
+        bean.status = "NORMAL";
+        bean.extJson = "{\"nickname\":\"小王\",\"head_pic\":\"\"}";
+        bean.createTime = System.currentTimeMillis();
+        PlayUtils.getInstance().setLiveVideoList(Collections.singletonList(bean));
+        // as the live list opens a live
+        ARouter.getInstance().build("/live/ui/activity/WBLivePlayActivity").withInt("position", 0)
+                .withString("biz", "live").withLong("source", 2).withLong("appid", 106L).navigation();
+        AppStart.idle();
+
+        WBLivePlayActivity play = (WBLivePlayActivity) AppStart.follow(home);
+        TextView watching = play.mRecyclerView.getChildAt(0).findViewById(R.id.wbvideoapp_live_item_watch_count);
+        MainLooperWaits.until(() -> "1人正在浏览".equals(watching.getText().toString()));
+        assertNotEquals("加入房间失败", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
