@@ -10,8 +10,8 @@
  * app.merchant.example: yesterday's shop visitors and free leads counted, with the latest visit's city and category).
  * And the account's coupons: the coupon list by state (app/prize/usercard/list: 1 to take, 2 taken, 3 expired; a
  * coupon whose end date has passed is expired, else taken once obtained; ten a page), a coupon's detail
- * (usercard/detail) and taking coupons (usercard/obtain on api.example and merchant.example: a coupon still to take
- * gets a coupon code; one taken or expired is not taken again).
+ * (usercard/detail) and taking coupons (usercard/obtain on api.example, merchant.example and app.merchant.example, the
+ * ids joined by "," or "|": a coupon still to take gets a coupon code; one taken or expired is not taken again).
  * And the account's do-not-disturb switch for visitor reminders (app/trace/rest/open and close on api.example): kept,
  * each answered with state "1" (done).
  */
@@ -47,7 +47,7 @@ public class MineRoutes {
         server.route("/app.merchant.example/app/business/trace/card", mine::yesterdayCard);
         server.route("/api.example/app/prize/usercard/list", mine::couponList);
         server.route("/merchant.example/app/prize/usercard/detail", mine::couponDetail);
-        for (String host : new String[]{"/api.example", "/merchant.example"}) {
+        for (String host : new String[]{"/api.example", "/merchant.example", "/app.merchant.example"}) {
             server.route(host + "/app/prize/usercard/obtain", mine::obtain);
         }
         server.route("/api.example/app/trace/rest/open", call -> mine.rest(true));
@@ -228,7 +228,7 @@ public class MineRoutes {
     private synchronized String obtain(MerchantServer.Call call) {
         int ok = 0;
         int failed = 0;
-        for (String id : call.param("cardIds").split(",")) {
+        for (String id : call.param("cardIds").split("[,|]")) {
             JsonObject c = coupons.get(id);
             if (c != null && state(c) == 1) {
                 issued++;

@@ -28,6 +28,7 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
     private int mSureColor;
     private int mCancelColor;
     private int mContentColor;
+    private int mContentGravity;
     private int mSureVisibility = View.VISIBLE;
     private float mContentSize;
     private float mButtonSize;
@@ -75,6 +76,7 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
             mTvContent.setText(mContent);
             if (mContentColor != 0) mTvContent.setTextColor(getContext().getResources().getColor(mContentColor));
             if (mContentSize > 0) mTvContent.setTextSize(mContentSize);
+            if (mContentGravity != 0) mTvContent.setGravity(mContentGravity);
         }
         if (mSureText != null) mBtnSure.setText(mSureText);
         if (mCancelText != null) mBtnCancel.setText(mCancelText);
@@ -129,6 +131,12 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
 
     public void setContentColor(int colorRes) {
         mContentColor = colorRes;
+        refresh();
+    }
+
+    /** The content's gravity (Gravity.LEFT, ...). */
+    public void setContentGravity(int gravity) {
+        mContentGravity = gravity;
         refresh();
     }
 

@@ -178,7 +178,7 @@ class TradeSelectActionSheet(mContext: Context) : AlertDialog(mContext, R.style.
 
         //一级行业选择点击事件
         mFirstTradeAdapter?.setOnItemClickListener(object : FirstTradeAdapter.OnRecyclerViewItemClickListener {
-            override fun onItemClick(view: View?, tradeName: String, tradeId: String, position: Int) {
+            override fun onItemClick(view: View, tradeName: String, tradeId: String, position: Int) {
                 // The clicked position is used to index mTradeList; the tradeName and tradeId
                 // arguments are ignored.
                 val firstTradeBean = mTradeList?.get(position)
@@ -195,7 +195,7 @@ class TradeSelectActionSheet(mContext: Context) : AlertDialog(mContext, R.style.
 
         //二级行业选择点击事件
         mSecondTradeAdapter?.setOnItemClickListener(object : SecondTradeAdapter.OnRecyclerViewItemClickListener {
-            override fun onItemClick(view: View?, tradeName: String?, tradeId: String?) {
+            override fun onItemClick(view: View, tradeName: String?, tradeId: String?) {
                 mSecondSelectTradeId = tradeId ?: ""
                 mSecondSelectTradeName = tradeName ?: ""
             }

@@ -1,5 +1,7 @@
 package com.zenvelor.core.util.fileencrypt;
 
+import org.apache.commons.io.IOUtils;
+
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;

@@ -1,0 +1,78 @@
+package com.soldavik.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.db.dao.gen.AppLogDetailDao;
+import com.db.helper.AppLogDetailDaoOperate;
+import com.db.helper.DbManager;
+import com.dortefen.loginsdk.external.LoginSdk;
+import com.dortefen.loginsdk.model.CookieBean;
+import com.dortefen.loginsdk.ticket.impl.TicketManager;
+import com.soldavik.application.HyApplication;
+import com.utils.MainLooperWaits;
+import com.utils.TestLibraryDistribute;
+import com.utils.UserUtils;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.Collections;
+import java.util.HashMap;
+
+import standin.merchant.LogRoutes;
+import standin.merchant.MerchantServer;
+
+/**
+ * The event log upload: for a signed-in, validated account the stored events go up in one batch with the
+ * device's common fields, and the uploaded rows are deleted once the backend answers.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.umeng")
+public class LogUploadServiceTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final MerchantServer server = new MerchantServer();
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void storedEventsOfASignedInAccountAreUploadedAndThenDeleted() throws Exception {
+        LogRoutes logs = LogRoutes.install(server);
+        server.start();
+        Field application = HyApplication.class.getDeclaredField("sApplication");
+        application.setAccessible(true);
+        application.set(null, app);
+        TestLibraryDistribute.install();
+        DbManager.init(app);
+        LoginSdk.register(app, new LoginSdk.LoginConfig());
+        TicketManager.getInstance().saveTickets(Collections.singletonList(new CookieBean("com", "PPU", "ppu-1")));
+        UserUtils.setUserId(app, "1");
+        UserUtils.setMobile(app, "13800000000");
+        UserUtils.hasValidate(app);
+        HashMap<String, String> event = new HashMap<>();
+        event.put("app_log_event", "shop_open");
+        event.put("app_log_event_desc", "打开店铺");
+        AppLogDetailDaoOperate.insertAppLog(app, event);
+
+        Robolectric.buildService(LogUploadService.class).create();
+
+        MainLooperWaits.until(() -> logs.batches().size() == 1
+                && AppLogDetailDaoOperate.queryByCondition(null, AppLogDetailDao.Properties.Status.eq(0)).isEmpty());
+        LogRoutes.Batch batch = logs.batches().get(0);
+        assertEquals("13800000000", batch.common.get("phone").getAsString());
+        assertEquals(1, batch.datas.getAsJsonArray().size());
+        assertEquals("shop_open", batch.datas.getAsJsonArray().get(0).getAsJsonObject().get("tag").getAsString());
+        assertTrue(batch.datas.getAsJsonArray().get(0).getAsJsonObject().get("tagParams").getAsString().contains("打开店铺"));
+    }
+}
