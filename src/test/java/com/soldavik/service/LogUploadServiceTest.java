@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.concurrent.ScheduledExecutorService;
 
 import standin.merchant.LogRoutes;
 import standin.merchant.MerchantServer;
@@ -42,8 +43,13 @@ public class LogUploadServiceTest {
     private final MerchantServer server = new MerchantServer();
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         server.stop();
+        // the service's upload schedule is static and never ends: stop it, so that its runs every 30 s don't reach
+        // the servers of the tests after this one
+        Field executor = LogUploadService.class.getDeclaredField("scheduledExecutor");
+        executor.setAccessible(true);
+        ((ScheduledExecutorService) executor.get(null)).shutdownNow();
     }
 
     @Test
