@@ -3,7 +3,9 @@
  * school category (api.example app/school/articles/list), which the category list screen reads ten at
  * a time. It keeps the articles a run or a test adds and answers from them: those of the category
  * asked, in the order asked (queryType 0 by sort id, 10 most viewed first, 20 newest first, 30 oldest
- * first), after the article whose id the screen sends as its cursor (0: from the start).
+ * first), after the article whose id the screen sends as its cursor (0: from the start). And the school's
+ * home (school.example): its banners and the latest articles of every category (app/school/articles/list by
+ * sort id, after the article id sent, from the start when the sent sortId is 0).
  */
 package standin.merchant;
 
@@ -20,6 +22,7 @@ public class CollegeRoutes {
     private static final int PAGE = 10;
 
     private final List<JsonObject> articles = new ArrayList<>();
+    private final JsonArray banners = new JsonArray();
 
     private CollegeRoutes() {
     }
@@ -29,6 +32,9 @@ public class CollegeRoutes {
         CollegeRoutes college = new CollegeRoutes();
         server.route(ARTICLES, call -> college.articles(call.param("categoryId"), call.param("queryType"),
                 call.param("id")));
+        server.route("/school.example/app/school/articles/list", call -> college.articles(null, "0",
+                "0".equals(call.param("sortId")) ? null : call.param("id")));
+        server.route("/school.example/app/school/banners", call -> college.banners());
         return college;
     }
 
@@ -48,10 +54,25 @@ public class CollegeRoutes {
         return this;
     }
 
+    /** Adds a banner of the school's home: its picture and the page it opens (may be empty). */
+    public synchronized CollegeRoutes addBanner(String pic, String url) {
+        JsonObject b = new JsonObject();
+        b.addProperty("pic", pic);
+        b.addProperty("url", url);
+        banners.add(b);
+        return this;
+    }
+
+    private synchronized String banners() {
+        JsonObject answer = new JsonObject();
+        answer.add("data", banners);
+        return answer.toString();
+    }
+
     private synchronized String articles(String categoryId, String queryType, String after) {
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject a : articles) {
-            if (a.get("categoryId").getAsString().equals(categoryId)) {
+            if (categoryId == null || a.get("categoryId").getAsString().equals(categoryId)) {
                 found.add(a);
             }
         }

@@ -140,7 +140,7 @@ public class CollegeCateListRnActivity extends BaseRnActivity {
         mReactRootView = new ReactRootView(this);
         mReactInstanceManager = ReactInstanceManager.builder()
                 .setApplication(getApplication())
-                .setJSMainModuleName("route")
+                .setJSMainModulePath("route")
                 .addPackage(new MainReactPackage())
                 .addPackage(new CollegeRNPackage(this))  //注册JS可调用到Java原生方法
                 .setUseDeveloperSupport(false)

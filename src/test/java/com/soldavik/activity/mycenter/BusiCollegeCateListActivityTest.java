@@ -50,7 +50,7 @@ public class BusiCollegeCateListActivityTest {
         server.stop();
     }
 
-    private static List<String> titles(RecyclerView list) {
+    static List<String> titles(RecyclerView list) {
         ViewTexts.laidOut(list);
         List<String> out = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
