@@ -13,6 +13,11 @@
  * and the hour the tasks open again): a task is done today once the app reports it (app/task/donetasknew on
  * api.example and api.merchant.example, by module and process code; its score is paid once a day) or, for the
  * sign-in task QD/LXQD, once today is signed in CoreRoutes.
+ * And the welfare activities' prizes (app/welfare/more on api.merchant.example: an activity's name and prizes;
+ * app/welfare/detail on api.example: a prize, its JSON under "result"; app/welfare/exchange and
+ * isPermitExchange): a prize costs its price in score and one of those left; a coupon (virtual prize) goes to
+ * the account's coupons of MineRoutes at once, a real prize is first checked (isPermitExchange) and then
+ * exchanged with the address it is sent to (app/welfare/exchange on app.merchant.example), which is kept.
  */
 package standin.merchant;
 
@@ -95,6 +100,31 @@ public class WelfareRoutes {
     /** the Mondays of the weeks whose rewards were claimed */
     private final Set<LocalDate> claimedWeeks = new HashSet<>();
 
+    /** A prize of a welfare activity. */
+    private static final class Prize {
+        final String activityId;
+        final String id;
+        final String name;
+        final int price;
+        final String realValue;
+        final boolean real;
+        int left;
+        String address;
+
+        Prize(String activityId, String id, String name, int price, String realValue, int left, boolean real) {
+            this.activityId = activityId;
+            this.id = id;
+            this.name = name;
+            this.price = price;
+            this.realValue = realValue;
+            this.left = left;
+            this.real = real;
+        }
+    }
+
+    private final Map<String, String> activities = new LinkedHashMap<>();
+    private final Map<String, Prize> prizes = new LinkedHashMap<>();
+
     private WelfareRoutes(CoreRoutes core, MineRoutes mine) {
         this.core = core;
         this.mine = mine;
@@ -109,7 +139,12 @@ public class WelfareRoutes {
                 .route("/api.merchant.example/app/score/lingtongbao", r::claim)
                 .route("/api.example/app/task/tasklist", r::taskList)
                 .route("/api.example/app/task/donetasknew", r::taskDone)
-                .route("/api.merchant.example/app/task/donetasknew", r::taskDone);
+                .route("/api.merchant.example/app/task/donetasknew", r::taskDone)
+                .route("/api.merchant.example/app/welfare/more", r::activity)
+                .route("/api.example/app/welfare/detail", r::prize)
+                .route("/api.example/app/welfare/isPermitExchange", r::exchangePrize)
+                .route("/api.example/app/welfare/exchange", r::exchangePrize)
+                .route("/app.merchant.example/app/welfare/exchange", r::exchangePrize);
         return r;
     }
 
@@ -264,5 +299,75 @@ public class WelfareRoutes {
             }
         }
         return new JSONObject().put("status", 1).put("msg", "no such task");
+    }
+
+    /** Adds a welfare activity by its id and name. */
+    public synchronized WelfareRoutes activity(String id, String name) {
+        activities.put(id, name);
+        return this;
+    }
+
+    /** Adds a prize of an activity: its id, name, price in score, value in yuan, how many are left, and whether it is sent (real). */
+    public synchronized WelfareRoutes prize(String activityId, String id, String name, int price, String realValue, int left, boolean real) {
+        prizes.put(id, new Prize(activityId, id, name, price, realValue, left, real));
+        return this;
+    }
+
+    /** The address ("name phone address") a real prize was sent to, or null. */
+    public synchronized String sentTo(String prizeId) {
+        return prizes.get(prizeId).address;
+    }
+
+    private synchronized Object activity(MerchantServer.Call call) throws Exception {
+        String id = call.param("activityId");
+        JSONArray items = new JSONArray();
+        for (Prize p : prizes.values()) {
+            if (p.activityId.equals(id)) {
+                items.put(new JSONObject().put("id", p.id).put("pic", "").put("title", p.name)
+                        .put("realValue", p.realValue).put("equalScore", String.valueOf(p.price)));
+            }
+        }
+        return new JSONObject().put("data", new JSONObject().put("id", id).put("name", activities.get(id)).put("items", items));
+    }
+
+    private synchronized Object prize(MerchantServer.Call call) throws Exception {
+        Prize p = prizes.get(call.param("prizeId"));
+        if (p == null) {
+            return new JSONObject().put("msg", "奖品不存在").put("result", "");
+        }
+        JSONObject data = new JSONObject().put("name", p.name).put("realValue", p.realValue).put("equalValue", p.price)
+                .put("condition", activities.get(p.activityId)).put("goodDes", p.name).put("exchangeDes", "")
+                .put("realPrize", p.real ? 1 : 0).put("validate", p.left > 0 ? 1 : 0).put("remainAmount", p.left)
+                .put("activityId", p.activityId).put("prizeId", p.id).put("activityPrizeId", p.activityId + "-" + p.id)
+                .put("pics", new JSONArray()).put("picDetails", new JSONArray());
+        return new JSONObject().put("msg", "").put("result", new JSONObject().put("data", data).toString());
+    }
+
+    /**
+     * A coupon is exchanged at once; a real prize is only checked (isPermitExchange) until its address comes.
+     * Refused (status 1, the dialog's button back to the welfare home) when none are left or the score is short.
+     */
+    private synchronized Object exchangePrize(MerchantServer.Call call) throws Exception {
+        Prize p = prizes.get(call.param("prizeId"));
+        String refused = p == null || p.left <= 0 ? "奖品已兑完" : core.score() < p.price ? "通宝不足" : null;
+        if (refused != null) {
+            return new JSONObject().put("data", new JSONObject().put("status", "1").put("msg", refused)
+                    .put("footerMsg", "去福利中心").put("type", "1").put("symbol", "welfarehome").put("url", ""));
+        }
+        if (call.path.endsWith("isPermitExchange")) {
+            return new JSONObject().put("data", new JSONObject().put("status", "0").put("msg", ""));
+        }
+        if (p.real && call.param("address") == null) {
+            return new JSONObject().put("data", new JSONObject().put("status", "1").put("msg", "请填写收货地址"));
+        }
+        core.spend(p.price);
+        p.left--;
+        if (p.real) {
+            p.address = call.param("name") + " " + call.param("phone") + " " + call.param("address");
+        } else if (mine != null) {
+            mine.addCoupon(p.id + "-" + (++exchanged), p.name, p.name, LocalDate.now().plusMonths(1).toString());
+        }
+        return new JSONObject().put("data", new JSONObject().put("status", "0")
+                .put("msg", p.real ? "奖品将寄往您填写的地址" : "优惠券已放入您的账户"));
     }
 }

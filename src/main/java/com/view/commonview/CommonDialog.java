@@ -11,8 +11,8 @@ import com.librarys.R;
 import com.dortefen.wmda.autobury.WmdaAgent;
 
 /**
- * 通用提示框：标题、内容、确定与取消两个按钮。点击按钮回调 OnDialogClickListener，
- * 未设置监听时点击只关闭弹框。颜色参数为颜色资源 id。
+ * 通用提示框：标题、内容、确定与取消两个按钮，或一条“知道了”操作栏（点击回调 onDialogClickSure）。点击按钮回调
+ * OnDialogClickListener，未设置监听时点击只关闭弹框。颜色参数为颜色资源 id。
  */
 public class CommonDialog extends Dialog implements View.OnClickListener {
 
@@ -20,6 +20,8 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
     private TextView mTvContent;
     private TextView mBtnSure;
     private TextView mBtnCancel;
+    private View mLlSureOrCancel;
+    private View mTvActionBar;
 
     private CharSequence mTitle;
     protected CharSequence mContent;
@@ -29,6 +31,8 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
     private int mCancelColor;
     private int mContentColor;
     private int mSureVisibility = View.VISIBLE;
+    private int mSureOrCancelVisibility = View.VISIBLE;
+    private int mActionBarVisibility = View.GONE;
     private float mContentSize;
     private float mButtonSize;
 
@@ -63,6 +67,11 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
         }
         mBtnSure.setOnClickListener(this);
         mBtnCancel.setOnClickListener(this);
+        mLlSureOrCancel = findViewById(R.id.ll_dialog_sure_or_cancel);
+        mTvActionBar = findViewById(R.id.tv_dialog_action_bar);
+        if (mTvActionBar != null) {
+            mTvActionBar.setOnClickListener(this);
+        }
     }
 
     private void refresh() {
@@ -81,6 +90,10 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
         if (mSureColor != 0) mBtnSure.setTextColor(getContext().getResources().getColor(mSureColor));
         if (mCancelColor != 0) mBtnCancel.setTextColor(getContext().getResources().getColor(mCancelColor));
         mBtnSure.setVisibility(mSureVisibility);
+        if (mTvActionBar != null) {
+            mLlSureOrCancel.setVisibility(mSureOrCancelVisibility);
+            mTvActionBar.setVisibility(mActionBarVisibility);
+        }
         if (mButtonSize > 0) {
             mBtnSure.setTextSize(mButtonSize);
             mBtnCancel.setTextSize(mButtonSize);
@@ -110,6 +123,23 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
     public void setBtnSureVisible(int visibility) {
         mSureVisibility = visibility;
         refresh();
+    }
+
+    /** Shows or hides the one-button action bar ("知道了"). */
+    public void setTVActionBarVisible(int visibility) {
+        mActionBarVisibility = visibility;
+        refresh();
+    }
+
+    /** Shows or hides the sure/cancel pair. */
+    public void setSureOrCancelVisible(int visibility) {
+        mSureOrCancelVisibility = visibility;
+        refresh();
+    }
+
+    /** Shows the dialog; the tag names why it is shown (e.g. "known") and changes nothing here. */
+    public void show(String tag) {
+        show();
     }
 
     public void setBtnCancelText(CharSequence text) {
@@ -160,7 +190,7 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
             dismiss();
             return;
         }
-        if (v.getId() == R.id.btn_dialog_sure) {
+        if (v.getId() == R.id.btn_dialog_sure || v.getId() == R.id.tv_dialog_action_bar) {
             listener.onDialogClickSure();
         } else if (v.getId() == R.id.btn_dialog_cancel) {
             listener.onDialogClickCancel();
