@@ -385,7 +385,7 @@ public class AccountModifyModel extends BaseModel {
      */
     private void showTGBDialog(final String name, final String phone, final String actions, final String money) {
         // 推广币支付弹框曝光
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         // 当前的用户id
         map.put("GTID", UserUtils.getUserId(activity) + System.currentTimeMillis());
         WMDAUtils.points(316, activity, map);
@@ -404,7 +404,7 @@ public class AccountModifyModel extends BaseModel {
                 @Override
                 public void onDialogClickSure() {
                     // 支付确认埋点
-                    Map<String, Object> map = new HashMap<>();
+                    Map<String, String> map = new HashMap<>();
                     // 当前的用户id
                     map.put("GTID", UserUtils.getUserId(activity) + System.currentTimeMillis());
                     // 1马上支付 2不需创建
@@ -416,7 +416,7 @@ public class AccountModifyModel extends BaseModel {
                 @Override
                 public void onDialogClickCancel() {
                     // 支付取消埋点
-                    Map<String, Object> map = new HashMap<>();
+                    Map<String, String> map = new HashMap<>();
                     // 当前的用户id
                     map.put("GTID", UserUtils.getUserId(activity) + System.currentTimeMillis());
                     // 1马上支付 2不需创建
@@ -530,7 +530,7 @@ public class AccountModifyModel extends BaseModel {
             return;
         }
         // 编辑子账号埋点
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         // 浏览渠道
         map.put("url", "");
         // 当前的用户id
@@ -614,7 +614,7 @@ public class AccountModifyModel extends BaseModel {
             return;
         }
         // 添加子账号整个流程的埋点
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         // 当前的用户id
         map.put("GTID", UserUtils.getUserId(activity) + System.currentTimeMillis());
         // 子用户名称（可直接输入名字）
