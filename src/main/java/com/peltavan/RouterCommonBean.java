@@ -20,7 +20,7 @@ public class RouterCommonBean implements Serializable {
     private String tip;
     private String alert;
     private String markPointName;
-    private String number;
+    private int number;
     private String subhead;
     private String btntxt;
     private AuthCheckParamBean authCheckParam;
@@ -129,11 +129,11 @@ public class RouterCommonBean implements Serializable {
         this.markPointName = markPointName;
     }
 
-    public String getNumber() {
+    public int getNumber() {
         return number;
     }
 
-    public void setNumber(String number) {
+    public void setNumber(int number) {
         this.number = number;
     }
 

@@ -11,8 +11,10 @@ import androidx.fragment.app.Fragment;
 
 import com.base.MvpBaseFragment;
 import com.soldavik.R;
-import com.soldavik.adapter.FragmentAdapter;
+import com.adapter.HomeFragmentPageAdapter;
 import com.soldavik.contract.phone.PhoneContract;
+import com.soldavik.enums.customer.PhoneRecord;
+import com.soldavik.fragment.customer.HyPhoneRecordFragment;
 import com.soldavik.presenter.phone.PhonePresenter;
 import com.soldavik.ui.NoSwipeViewPager;
 import com.utils.ToastUtils;
@@ -22,6 +24,7 @@ import com.utils.log.LogUmengEnum;
 import com.view.tablayout.TopRadioButtonView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -32,8 +35,8 @@ import org.greenrobot.eventbus.EventBus;
 public class CallMessageFragment extends MvpBaseFragment<PhonePresenter> implements PhoneContract.View, RadioGroup.OnCheckedChangeListener {
 
     /**
-     * These values are both the argument given to each PhoneRecordFragment and its page index in
-     * the pager. The list in initData must keep 0 first and 1 second.
+     * These values are the page indexes of the two record lists in the pager. The list in initData
+     * must keep 0 first and 1 second.
      */
     private static final int PHONE_RECORD_STATUE = 0; // 通话记录
     private static final int PHONE_MISS_STATUE = 1; // 未接来电
@@ -96,11 +99,11 @@ public class CallMessageFragment extends MvpBaseFragment<PhonePresenter> impleme
             topRadioButtonView.getRightRB().setText(getResources().getString(R.string.call_list_wjld));
 
             List<Fragment> fragments = new ArrayList<>();
-            fragments.add(PhoneRecordFragment.newInstance(PHONE_RECORD_STATUE));
-            fragments.add(PhoneRecordFragment.newInstance(PHONE_MISS_STATUE));
+            fragments.add(HyPhoneRecordFragment.Companion.newInstance(PhoneRecord.RECORD_LIST));
+            fragments.add(HyPhoneRecordFragment.Companion.newInstance(PhoneRecord.MISSED_CALL));
             // Titles follow the same order as the fragments: call records, then missed calls. The
             // child fragment manager is used because the pages live inside this fragment.
-            FragmentAdapter mAdapter = new FragmentAdapter(getChildFragmentManager(), fragments, new String[]{getResources().getString(R.string.call_list_thjl), getResources().getString(R.string.call_list_wjld)});
+            HomeFragmentPageAdapter mAdapter = new HomeFragmentPageAdapter(getChildFragmentManager(), fragments, Arrays.asList(getResources().getString(R.string.call_list_thjl), getResources().getString(R.string.call_list_wjld)));
             vpPhone.setAdapter(mAdapter);
         }
 

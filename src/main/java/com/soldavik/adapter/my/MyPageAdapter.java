@@ -248,6 +248,7 @@ public class MyPageAdapter extends RecyclerView.Adapter{
                 list.addAll(routerBean);
             }
             MyShangjiAdapter moduleAdapter=new MyShangjiAdapter(mFragment,list);
+            ((ShangJiVH) holder).hgvShangJi.setAdapter(moduleAdapter);
             moduleAdapter.notifyDataSetChanged();
 
         }
