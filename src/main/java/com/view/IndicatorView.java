@@ -43,6 +43,12 @@ public class IndicatorView extends View {
         invalidate();
     }
 
+    /** 点数，当前点在 position */
+    public void initIndicator(int count, int position) {
+        initIndicator(count);
+        setCurrentPosition(position);
+    }
+
     public void setCurrentPosition(int position) {
         if (mAnimator != null) {
             mAnimator.cancel();
