@@ -17,6 +17,7 @@ import com.utils.TestLibraryDistribute;
 import com.view.tablayout.TopRadioButtonView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
@@ -68,6 +69,10 @@ public class CallMessageFragmentTest {
     @Test
     public void aSubAccountWithoutThePhonePermissionSeesOnlyTheNote() {
         AccountUtil.setAccountRole(2);
+        PermissionBean phone = new PermissionBean();
+        phone.setActionCode("phone");
+        phone.setIsOpen(0);
+        AccountUtil.setUserPermissionList(Collections.singletonList(phone));
         View tab = open();
         assertEquals(View.VISIBLE, tab.findViewById(R.id.tv_account_forbid).getVisibility());
         assertEquals(View.GONE, tab.findViewById(R.id.vp_phone).getVisibility());

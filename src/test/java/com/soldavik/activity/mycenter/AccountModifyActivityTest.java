@@ -18,6 +18,7 @@ import com.utils.TestLibraryDistribute;
 import com.utils.ViewTexts;
 import com.view.commonview.CommonDialog;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.junit.After;
@@ -53,6 +54,7 @@ public class AccountModifyActivityTest {
 
     @After
     public void tearDown() {
+        AccountUtil.setUserPermissionList(new ArrayList<PermissionBean>());
         server.stop();
     }
 
