@@ -32,6 +32,7 @@ import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -163,10 +164,13 @@ public class AppStart {
         return activity;
     }
 
-    /** Lets the main looper run the replies of the requests that the screen made, for up to two seconds. */
+    /**
+     * Lets the main looper run the replies of the requests that the screen made, for up to two seconds; its clock
+     * moves on with them, as a device's does, so that what the screens post with a delay runs too.
+     */
     static void idle() throws InterruptedException {
         for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(100);
         }
         shadowOf(Looper.getMainLooper()).idle();

@@ -5,11 +5,14 @@
  * at, and for each cookie domain that addTicketDomain named, as the service plants it on its product's domains) or
  * the refusal's message; the SMS code (mobile/getcode, the code kept here for codeOf instead of
  * being texted), the phone sign-in with it (mobile/app/login), the password reset with it
- * (forget/app/forgetpassword), the signed-in user's info (user/info, by the PPU cookie) and the
- * sign-out (logout, which drops the ticket). Encrypted fields are read back with ShadowRsaCryptService.decrypt.
+ * (forget/app/forgetpassword, which signs the user in), the registration with it (mobile/app/doreg),
+ * the carrier one-tap sign-in (gateway/app/login, for the gateway apps that addGatewayApp names), the
+ * signed-in user's info (user/info, by the PPU cookie) and the sign-out (logout, which drops the ticket).
+ * Encrypted fields are read back with ShadowRsaCryptService.decrypt.
  */
 package com.dortefen.uc;
 
+import com.cmic.sso.sdk.auth.AuthnHelper;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -25,6 +28,8 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -34,12 +39,19 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
 public class LocalPassportServer {
     public static final int CODE_WRONG_PASSWORD = 200101;
     public static final String MSG_WRONG_PASSWORD = "用户名或密码错误";
     public static final int CODE_WRONG_SMS_CODE = 200201;
     public static final String MSG_WRONG_SMS_CODE = "动态码错误";
     public static final int CODE_NOT_LOGGED_IN = 200301;
+    public static final int CODE_PHONE_TAKEN = 200204;
+    public static final String MSG_PHONE_TAKEN = "该手机号已注册";
+    public static final int CODE_GATEWAY_REFUSED = 200401;
+    public static final String MSG_GATEWAY_REFUSED = "本机号码校验失败";
 
     private final Map<String, String[]> accounts = new ConcurrentHashMap<>();
     private final Map<String, String> tickets = new ConcurrentHashMap<>();
@@ -47,6 +59,7 @@ public class LocalPassportServer {
     private final Map<String, String[]> smsCodes = new ConcurrentHashMap<>();
     private final Random random = new Random();
     private final List<String> ticketDomains = new CopyOnWriteArrayList<>();
+    private final List<String> gatewayApps = new CopyOnWriteArrayList<>();
     private HttpServer server;
 
     /** Starts listening on loopback; returns the root URL to put in LoginSettings.passportUrl. */
@@ -66,6 +79,11 @@ public class LocalPassportServer {
     /** A cookie domain (such as the app's business domain) that each new ticket is planted on too. */
     public void addTicketDomain(String domain) {
         ticketDomains.add(domain);
+    }
+
+    /** A gateway app id (LoginConfig.setGatewayLoginAppId) whose one-tap sign-ins this service takes. */
+    public void addGatewayApp(String appId) {
+        gatewayApps.add(appId);
     }
 
     /** Creates an account; returns its user id. */
@@ -100,8 +118,12 @@ public class LocalPassportServer {
                 answer = sendCode(params);
             } else if (path.endsWith("/mobile/app/login")) {
                 answer = loginByMobile(params, host);
+            } else if (path.endsWith("/mobile/app/doreg")) {
+                answer = register(params, host);
             } else if (path.endsWith("/forget/app/forgetpassword")) {
-                answer = resetPassword(params);
+                answer = resetPassword(params, host);
+            } else if (path.endsWith("/gateway/app/login")) {
+                answer = gatewayLogin(params, host);
             } else if (path.endsWith("/user/info")) {
                 answer = userInfo(ppu);
             } else if (path.endsWith("/logout")) {
@@ -158,14 +180,55 @@ public class LocalPassportServer {
         return signedIn(account, host);
     }
 
-    private JSONObject resetPassword(Map<String, String> params) throws JSONException {
+    private JSONObject register(Map<String, String> params, String host) throws JSONException {
+        String phone = plain(params.get("mobile"));
+        if (phone == null || accounts.containsKey(phone)) {
+            return new JSONObject().put("code", CODE_PHONE_TAKEN).put("msg", MSG_PHONE_TAKEN);
+        }
+        if (!codeMatches(phone, params)) {
+            return new JSONObject().put("code", CODE_WRONG_SMS_CODE).put("msg", MSG_WRONG_SMS_CODE);
+        }
+        addAccount(phone, plain(params.get("password")));
+        return signedIn(accounts.get(phone), host);
+    }
+
+    private JSONObject resetPassword(Map<String, String> params, String host) throws JSONException {
         String phone = plain(params.get("mobile"));
         String[] account = accounts.get(String.valueOf(phone));
         if (account == null || !codeMatches(phone, params)) {
             return new JSONObject().put("code", CODE_WRONG_SMS_CODE).put("msg", MSG_WRONG_SMS_CODE);
         }
         account[0] = plain(params.get("password"));
-        return new JSONObject().put("code", 0).put("msg", "密码已重置");
+        return signedIn(account, host).put("msg", "密码已重置");
+    }
+
+    /**
+     * The one-tap sign-in: guniqueid is the carrier token that the gateway SDK encrypted (AES with the
+     * MD5 of sessionid and the registered gateway app id); the carrier tells the phone of the token.
+     */
+    private JSONObject gatewayLogin(Map<String, String> params, String host) throws JSONException {
+        String sessionId = String.valueOf(params.get("sessionid"));
+        String phone = null;
+        for (String appId : gatewayApps) {
+            try {
+                Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+                byte[] key = MessageDigest.getInstance("MD5").digest((sessionId + appId).getBytes(StandardCharsets.UTF_8));
+                cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"));
+                JSONObject payload = new JSONObject(new String(cipher.doFinal(
+                        Base64.getDecoder().decode(String.valueOf(params.get("guniqueid")))), StandardCharsets.UTF_8));
+                phone = AuthnHelper.phoneOfToken(payload.optString("token"));
+                break;
+            } catch (Exception wrongApp) {
+                // not encrypted for this app
+            }
+        }
+        if (phone == null) {
+            return new JSONObject().put("code", CODE_GATEWAY_REFUSED).put("msg", MSG_GATEWAY_REFUSED);
+        }
+        if (!accounts.containsKey(phone)) {
+            addAccount(phone, UUID.randomUUID().toString());
+        }
+        return signedIn(accounts.get(phone), host);
     }
 
     private JSONObject userInfo(String ppu) throws JSONException {

@@ -2,6 +2,7 @@ package com.soldavik.utils;
 
 import android.app.Application;
 
+import com.dortefen.loginsdk.external.LoginClient;
 import com.dortefen.loginsdk.external.LoginSdk;
 
 /**
@@ -11,6 +12,8 @@ public class LoginRegisterUtils {
     public static final String BIZ_DOMAIN = ".merchant.example";
 
     public LoginRegisterUtils(Application application) {
-        LoginSdk.register(application, new LoginSdk.LoginConfig().setBizDomain(BIZ_DOMAIN));
+        LoginSdk.register(application, new LoginSdk.LoginConfig().setBizDomain(BIZ_DOMAIN)
+                .setGatewayLoginAppId("YOUR_GATEWAY_APP_ID").injectWxAuth(new LoginWXAuth(application)));
+        LoginClient.setPrivacyGranted(true);
     }
 }

@@ -199,6 +199,9 @@ public class Dispatcher {
             case 31:
                 intent = IntentFactory.validatePhoneIntent(context, request);
                 break;
+            case 33:
+                intent = IntentFactory.gatewayLoginIntent(context, request);
+                break;
             // Any other operate value gives a null intent, so dispatch returns false.
             default:
                 intent = null;

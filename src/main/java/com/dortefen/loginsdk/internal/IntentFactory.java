@@ -13,6 +13,7 @@ import com.dortefen.loginsdk.activity.account.UserAccountFragmentActivity;
 import com.dortefen.loginsdk.activity.account.UserAccountListActivity;
 import com.dortefen.loginsdk.activity.account.UserCommonWebActivity;
 import com.dortefen.loginsdk.activity.account.UserPhoneFragmentActivity;
+import com.dortefen.loginsdk.activity.account.gatewaylogin.GatewayLoginActivity;
 import com.dortefen.loginsdk.external.Request;
 
 /**
@@ -35,7 +36,8 @@ final class IntentFactory {
     }
 
     static Intent registerIntent(Context context, Request request) {
-        return of(context, UserAccountFragmentActivity.class, request);
+        return of(context, UserAccountFragmentActivity.class, request)
+                .putExtra(UserAccountFragmentActivity.FRAGMENT_TAG, UserAccountFragmentActivity.REGISTER);
     }
 
     static Intent bindWebIntent(Context context, Request request) {
@@ -94,5 +96,12 @@ final class IntentFactory {
 
     static Intent accountListIntent(Context context, Request request) {
         return of(context, UserAccountListActivity.class, request);
+    }
+
+    /**
+     * 33 运营商一键登录
+     */
+    static Intent gatewayLoginIntent(Context context, Request request) {
+        return of(context, GatewayLoginActivity.class, request);
     }
 }

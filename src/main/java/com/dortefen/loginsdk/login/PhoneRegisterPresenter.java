@@ -146,7 +146,7 @@ public class PhoneRegisterPresenter extends LoginRxBasePresenter {
         // Removing before adding keeps repeated submissions from stacking this listener.
         cancelRequest();
         UserCenter.getUserInstance().addLoginRequestListener(mPhoneRegisterListener);
-        UserCenter.getUserInstance().phoneRegister(phone, smsCode, password, tokenCode, username, verifyCode, vcodeKey, sliderCodeReqBean);
+        UserCenter.getUserInstance().phoneRegister(WubaSetting.LOGIN_APP_SOURCE, phone, smsCode, password, tokenCode, username, verifyCode, vcodeKey, sliderCodeReqBean);
     }
 
     UserCenter.DoRequestListener mPhoneRegisterListener = new UserCenter.DoRequestListener() {

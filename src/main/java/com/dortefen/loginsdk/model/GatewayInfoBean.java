@@ -29,7 +29,7 @@ public class GatewayInfoBean {
         }
         operator = json.optInt("operator", operator);
         phone = json.optString("phone", phone);
-        sessionId = json.optString("sessionid", sessionId);
+        sessionId = json.optString("sessionId", sessionId);
         data = json.optString("data", data);
     }
 

@@ -91,6 +91,15 @@ public class Router {
     }
 
     /**
+     * get gateway login page
+     *
+     * @return page
+     */
+    public Fragment getGatewayLoginFragmentPage() {
+        return componmentManager.getGatewayLoginFragmentPage();
+    }
+
+    /**
      * get phone safe guard page
      * @param mobile 手机号
      * @param token 登录令牌

@@ -3,19 +3,23 @@
  * that can't be had here. There is no operator gateway on this machine: the SIM's number is the
  * system property "cmic.sim.phone". Without it every request is answered, on a background thread,
  * the way the SDK answers when the cellular gateway can't be reached; with it, the number masked
- * and a new token.
+ * and a new token, which the operator's token check (phoneOfToken, what the sign-in service asks) trades
+ * once for the number.
  */
 package com.cmic.sso.sdk.auth;
 
 import android.content.Context;
 
+import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public class AuthnHelper {
     private static AuthnHelper instance;
+    private static final Map<String, String> tokens = new ConcurrentHashMap<>();
     private long overTime = 8000;
 
     private AuthnHelper() {
@@ -26,6 +30,11 @@ public class AuthnHelper {
             instance = new AuthnHelper();
         }
         return instance;
+    }
+
+    /** The operator's check of a token that this SDK handed out: its phone number, once; else null. */
+    public static String phoneOfToken(String token) {
+        return token == null ? null : tokens.remove(token);
     }
 
     public void setOverTime(long overTime) {
@@ -55,7 +64,9 @@ public class AuthnHelper {
                 } else {
                     reply.put("resultCode", "103000");
                     reply.put("desc", "true");
-                    reply.put("token", UUID.randomUUID().toString().replace("-", ""));
+                    String token = UUID.randomUUID().toString().replace("-", "");
+                    tokens.put(token, phone);
+                    reply.put("token", token);
                     reply.put("securityphone", phone.substring(0, 3) + "****" + phone.substring(phone.length() - 4));
                 }
             } catch (JSONException ignored) {

@@ -227,6 +227,7 @@ public class GatewayManager {
      * phone number cached.
      */
     private void handlePrefetchResult(long consumeTime, int code, String msg, String data, Bundle extend, LoginClient.IGatewayCallBack callBack) {
+        fetching = false;
         reportOperate("prefetchResult", code, consumeTime);
         reportEvent(10183L, code, msg, consumeTime, "");
         StringBuilder builder = new StringBuilder();
@@ -256,7 +257,7 @@ public class GatewayManager {
             }
         }
         gatewayInfo = bean;
-        ThreadHelper.removeCallbacks(new Runnable() {
+        ThreadHelper.post(new Runnable() {
 
             @Override
             public void run() {
@@ -395,7 +396,7 @@ public class GatewayManager {
             bean.setOperator(gatewayInfo.getOperator());
         }
 
-        ThreadHelper.removeCallbacks(new Runnable() {
+        ThreadHelper.post(new Runnable() {
 
             @Override
             public void run() {
@@ -568,7 +569,7 @@ public class GatewayManager {
             }
         }
 
-        ThreadHelper.removeCallbacks(new Runnable() {
+        ThreadHelper.post(new Runnable() {
 
             @Override
             public void run() {

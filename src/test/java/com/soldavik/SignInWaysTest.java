@@ -1,0 +1,189 @@
+package com.soldavik;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dortefen.loginsdk.R;
+import com.dortefen.loginsdk.activity.account.PhoneDynamicLoginActivity;
+import com.dortefen.loginsdk.activity.account.UserAccountFragmentActivity;
+import com.dortefen.loginsdk.activity.account.gatewaylogin.GatewayLoginActivity;
+import com.dortefen.loginsdk.data.LoginSettings;
+import com.dortefen.loginsdk.external.LoginClient;
+import com.dortefen.uc.LocalPassportServer;
+import com.dortefen.uc.ShadowRsaCryptService;
+import com.dortefen.wchat.api.internal.ShadowClientInternal;
+import com.dortefen.wchat.api.internal.ShadowCommonToolsImp;
+import com.soldavik.activity.homepage.HomepageActivity;
+import com.tencent.mmkv.ShadowMMKV;
+import com.utils.SpUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.merchant.MerchantServer;
+
+/**
+ * The sign-in SDK's other ways, from the sign-in page that the launcher opens: registration, the
+ * carrier one-tap sign-in, the WeChat entry and the password reset.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowRsaCryptService.class, ShadowMMKV.class, ShadowClientInternal.class, ShadowCommonToolsImp.class},
+        instrumentedPackages = "com.umeng")
+public class SignInWaysTest {
+    private static final String PHONE = "13712345678";
+    private LocalPassportServer passport;
+    private MerchantServer backend;
+    private Thread.UncaughtExceptionHandler crashHandler;
+
+    @Before
+    public void setUp() throws Exception {
+        crashHandler = Thread.getDefaultUncaughtExceptionHandler();
+        backend = AppStart.startBackend();
+        passport = AppStart.startPassport();
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("cmic.sim.phone");
+        LoginClient.doLogoutOperate();
+        SpUtils.setShowedPrivacyDialog(RuntimeEnvironment.getApplication(), false);
+        passport.stop();
+        backend.stop();
+        Thread.setDefaultUncaughtExceptionHandler(crashHandler);
+    }
+
+    /** The launcher, its privacy consent, and the screens that follow. */
+    private Activity launchSignIn() throws Exception {
+        String passportUrl = LoginSettings.passportUrl;
+        Activity guide = AppStart.launch(null, null);
+        ShadowDialog.getLatestDialog().findViewById(com.soldavik.R.id.tv_agree_protocol).performClick();
+        Activity page = AppStart.follow(guide);
+        // the start registered the sign-in SDK with its service's address: point it at the stand-in
+        LoginSettings.passportUrl = passportUrl;
+        LoginSettings.cachedPassportUrl = null;
+        // a process has one application: the SDK, registered once, keeps the first test's
+        LoginSettings.appContext = RuntimeEnvironment.getApplication();
+        passport.addGatewayApp(LoginSettings.getLoginConfig().getGatewayLoginAppId());
+        return page;
+    }
+
+    private static Activity tap(Activity activity, int id) throws Exception {
+        activity.findViewById(id).performClick();
+        AppStart.idle();
+        return AppStart.follow(activity);
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Signed in here, with a ticket of the service, as the given user. */
+    private boolean signedInAs(String userId) {
+        return LoginClient.isLogin() && userId.equals(LoginClient.getUserID())
+                && userId.equals(passport.userIdOf(LoginClient.getTicket(LoginSettings.passportUrl, "PPU")));
+    }
+
+    @Test
+    public void registerShowsTheFormAndANewPhoneWithItsCodeSignsIn() throws Exception {
+        Activity form = tap(launchSignIn(), R.id.title_right_btn);
+        assertTrue(form instanceof UserAccountFragmentActivity);
+        assertEquals(View.VISIBLE, form.findViewById(R.id.btn_register).getVisibility());
+
+        type(form, R.id.edt_phone, PHONE);
+        tap(form, R.id.btn_sms_code);
+        type(form, R.id.edt_sms_code, passport.codeOf(PHONE));
+        type(form, R.id.edt_password, "shop2024pass");
+        Activity home = tap(form, R.id.btn_register);
+        for (int i = 0; i < 10 && !(home instanceof HomepageActivity); i++) {
+            AppStart.idle();
+            home = AppStart.follow(home);
+        }
+
+        assertTrue(home instanceof HomepageActivity);
+        assertTrue(signedInAs(LoginClient.getUserID()));
+    }
+
+    @Test
+    public void registerRefusesAShortPhone() throws Exception {
+        Activity form = tap(launchSignIn(), R.id.title_right_btn);
+        type(form, R.id.edt_phone, "1371234");
+
+        assertFalse(form.findViewById(R.id.btn_sms_code).isEnabled());
+        tap(form, R.id.btn_sms_code);
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        assertNull(passport.codeOf("1371234"));
+    }
+
+    @Test
+    public void aSimNumberOffersTheOneTapPageWhoseTapSignsIn() throws Exception {
+        String userId = passport.addAccount(PHONE, "oldpass123");
+        System.setProperty("cmic.sim.phone", PHONE);
+        Activity oneTap = launchSignIn();
+        assertTrue(oneTap instanceof GatewayLoginActivity);
+        assertEquals("本机号码：137****5678", ((TextView) oneTap.findViewById(R.id.security_phone)).getText().toString());
+
+        tap(oneTap, R.id.gateway_login_button);
+        // the carrier's terms, agreed
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 5 && !LoginClient.isLogin(); i++) {
+            AppStart.idle();
+        }
+
+        assertTrue(signedInAs(userId));
+    }
+
+    @Test
+    public void withoutASimPhoneSignInFallsBackToTheSmsPage() throws Exception {
+        Activity page = launchSignIn();
+        assertTrue(page instanceof UserAccountFragmentActivity);
+
+        assertTrue(tap(page, R.id.phone_number_login) instanceof PhoneDynamicLoginActivity);
+    }
+
+    @Test
+    public void weChatIconShowsAndATapReportsItIsNotInstalled() throws Exception {
+        Activity page = launchSignIn();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.thrid_pannel).getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.wx_login_icon).getVisibility());
+
+        tap(page, R.id.wx_login_icon);
+        AlertDialog shown = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(shown.isShowing());
+        assertEquals(page.getString(R.string.wx_uninstall_remind), shadowOf(shown).getMessage().toString());
+    }
+
+    @Test
+    public void passwordResetSignsInWithTheNewPassword() throws Exception {
+        String userId = passport.addAccount(PHONE, "oldpass123");
+        Activity page = launchSignIn();
+        Activity reset = tap(page, R.id.forget_password);
+        type(reset, R.id.edt_phone, PHONE);
+        tap(reset, R.id.btn_sms_code);
+        type(reset, R.id.edt_sms_code, passport.codeOf(PHONE));
+        type(reset, R.id.edt_password, "newpass741");
+        tap(reset, R.id.btn_submit);
+        for (int i = 0; i < 5 && !LoginClient.isLogin(); i++) {
+            AppStart.idle();
+        }
+
+        assertTrue(signedInAs(userId));
+    }
+}
