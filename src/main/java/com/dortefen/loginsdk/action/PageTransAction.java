@@ -33,7 +33,7 @@ public class PageTransAction extends ActionExecutor<KeyValueBean> {
         } else {
             String key = bean.getKey();
             String value = bean.getValue();
-            UserCommonWebActivity.launchCommonWebActivity(activity, key, value);
+            UserCommonWebActivity.start(activity, key, value, null, null);
         }
     }
 

@@ -9,7 +9,6 @@ import android.view.Window;
 
 import com.dortefen.loginsdk.R;
 import com.dortefen.loginsdk.fragment.base.titlebar.TitlebarHolder;
-import com.dortefen.loginsdk.utils.ActivityTransitions;
 import com.dortefen.loginsdk.utils.DeviceUtils;
 import com.dortefen.wmda.autobury.WmdaAgent;
 
@@ -110,7 +109,7 @@ public abstract class LoginTitlebarActivity extends Activity implements View.OnC
         // finish() already applies the wrapper's close transition. The slide transition below is
         // set after it.
         finish();
-        ActivityTransitions.overrideTransition(this, R.anim.loginsdk_slide_in_left,
+        ActivityUtils.acitvityTransition(this, R.anim.loginsdk_slide_in_left,
                 R.anim.loginsdk_slide_out_left);
     }
 
