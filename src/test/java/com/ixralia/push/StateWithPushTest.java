@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Collections;
+import java.util.Arrays;
 
 /**
  * What each app state's handler does with a pushed order: the pop-up it opens, and when it opens none.
@@ -40,13 +40,14 @@ public class StateWithPushTest {
 
     @Before
     public void setUp() {
-        // signed in as the app's sign-in leaves it: the user, validated, the ticket on the business domain
+        // signed in as the app's sign-in leaves it: the user, validated, the ticket on the business domain and on
+        // the cookie domain that the push handlers read
         TestLibraryDistribute.install();
         new LoginRegisterUtils(app);
         UserUtils.setUserId(app, "u1");
         UserUtils.hasValidate(app);
-        TicketManager.getInstance().saveTickets(Collections.singletonList(
-                new CookieBean(LoginRegisterUtils.BIZ_DOMAIN, "PPU", "ticket-1")));
+        TicketManager.getInstance().saveTickets(Arrays.asList(
+                new CookieBean(LoginRegisterUtils.BIZ_DOMAIN, "PPU", "ticket-1"), new CookieBean(".58.com", "PPU", "ticket-1")));
         // the home page has been open five seconds
         PushUtils.pushDelaySeconds = 0;
         order = PushUtils.dealPushMessage(app, "{\"type\":\"201\",\"id\":\"m1\",\"detail\":{\"displayType\":\"1\",\"title\":\"厨房翻新\"}}");

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertFalse;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
+import com.dortefen.wos.WUploadManager;
 import com.soldavik.R;
 import com.soldavik.hychat.util.UIKitEnvi;
 import com.utils.CompressImageUtil;
@@ -45,6 +46,8 @@ public class PostVideoActivityTest {
     @Before
     public void setUp() {
         UIKitEnvi.initialize(RuntimeEnvironment.getApplication());
+        // the file upload SDK, as the app's start sets it up after the privacy consent
+        WUploadManager.get().init(RuntimeEnvironment.getApplication(), true);
     }
 
     @Test
