@@ -3,6 +3,7 @@ package com.soldavik.activity;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageButton;
@@ -87,8 +88,7 @@ public class QrcodeActivity extends MvpBaseActivity {
             @Override
             public void onAllPermissionGranted() {
                 Intent intent = new Intent(QrcodeActivity.this, CaptureActivity.class);
-                startActivity(intent);
-                finish();
+                startActivityForResult(intent, 11002);
             }
 
             @Override
@@ -108,10 +108,12 @@ public class QrcodeActivity extends MvpBaseActivity {
                 if (resultCode == Activity.RESULT_OK) {
                     Bundle bundle = data.getExtras();
                     String contents = bundle.getString("qr_scan_result");
-                    if (contents.startsWith("https://")) {
+                    List<String> hosts = LibConfigUtils.getInstance(this).getZxingScanResultHostArray();
+                    if (contents.startsWith("https://") && hosts != null && hosts.contains(Uri.parse(contents).getHost())) {
                         startActivity(CommonHybridActicity.newIntent(QrcodeActivity.this,"",contents));
                     }
                 }
+                finish();
                 break;
             }
             default:

@@ -1,6 +1,8 @@
 package com.soldavik.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +14,10 @@ import com.db.sp.LibConfigUtils;
 import com.idlefish.flutterboost.FlutterBoost;
 import com.utils.MainLooperWaits;
 import com.utils.TestLibraryDistribute;
+import com.view.base.CommonHybridActicity;
 import com.zxing.google.activity.CaptureActivity;
+import com.zxing.google.activity.CaptureActivityTest;
+import com.zxing.google.camera.CameraManager;
 
 import java.util.List;
 
@@ -47,18 +52,47 @@ public class QrcodeActivityTest {
         server.stop();
     }
 
-    @Test
-    public void theScanPageKeepsTheAllowedHostsAndOpensTheScannerWithTheCamera() throws Exception {
+    /** Opens the scan page with the camera granted; the scanner is started for its result. */
+    private ActivityController<QrcodeActivity> open() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         ActivityController<QrcodeActivity> controller = Robolectric.buildActivity(QrcodeActivity.class).setup();
+        MainLooperWaits.until(() -> LibConfigUtils.getInstance(app).getZxingScanResultHostArray() != null);
+        return controller;
+    }
+
+    /** The scanner reads a frame showing the code of text; its result goes back to the scan page. */
+    private static Intent scan(QrcodeActivity screen, String text) throws Exception {
+        Intent capture = shadowOf(screen).getNextStartedActivity();
+        assertEquals(CaptureActivity.class.getName(), capture.getComponent().getClassName());
+        CaptureActivity scanner = Robolectric.buildActivity(CaptureActivity.class, capture).setup().get();
+        CameraManager.get().offerFrame(CaptureActivityTest.frameWithQrCode(text), 240, 240);
+        shadowOf(screen).receiveResult(capture, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
+    @Test
+    public void aScannedAddressOnTheAllowedHostsOpensInTheWebPage() throws Exception {
+        ActivityController<QrcodeActivity> controller = open();
+        QrcodeActivity screen = controller.get();
+        assertFalse(screen.isFinishing());
+        assertEquals(List.of("m.shop.example", "pay.example"),
+                LibConfigUtils.getInstance(RuntimeEnvironment.getApplication()).getZxingScanResultHostArray());
+
+        Intent page = scan(screen, "https://m.shop.example/shop?id=42");
+        assertEquals(CommonHybridActicity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://m.shop.example/shop?id=42", page.getStringExtra(CommonHybridActicity.URL));
+        assertTrue(screen.isFinishing());
+        controller.destroy();
+    }
+
+    @Test
+    public void aScannedAddressOnAnotherHostIsRefused() throws Exception {
+        ActivityController<QrcodeActivity> controller = open();
         QrcodeActivity screen = controller.get();
 
-        Intent next = shadowOf(screen).getNextStartedActivity();
-        assertEquals(CaptureActivity.class.getName(), next.getComponent().getClassName());
+        assertNull(scan(screen, "https://phish.example/login"));
         assertTrue(screen.isFinishing());
-        MainLooperWaits.until(() -> LibConfigUtils.getInstance(app).getZxingScanResultHostArray() != null);
-        assertEquals(List.of("m.shop.example", "pay.example"), LibConfigUtils.getInstance(app).getZxingScanResultHostArray());
         controller.destroy();
     }
 }

@@ -27,7 +27,7 @@ public class CaptureActivityTest {
     private static final int SIZE = 240;
 
     /** A grey frame of the camera, with the QR code of text drawn on it in black and white. */
-    private static byte[] frameWithQrCode(String text) throws Exception {
+    public static byte[] frameWithQrCode(String text) throws Exception {
         BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, SIZE, SIZE);
         byte[] y = new byte[SIZE * SIZE];
         for (int row = 0; row < SIZE; row++) {
