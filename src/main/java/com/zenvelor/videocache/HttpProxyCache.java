@@ -263,6 +263,8 @@ class HttpProxyCache implements ProxySource.ProgressListener {
                 proxySource.seek(seekOffset);
                 seeked = true;
                 complete = true;
+            } catch (SourceErrorException e) {//源站回答了错误状态，重试无用，交给播放器
+                throw e;
             } catch (Exception e) {
                 Thread.sleep(200);
                 complete = false;
@@ -387,6 +389,12 @@ class HttpProxyCache implements ProxySource.ProgressListener {
                         newSource = new ProxySource(source, request, timeout, null,options);
                         newSource.seek(allOffset);
                         seekOk = true;
+                    } catch (SourceErrorException e) {//源站回答了错误状态，不再重试，播放器的连接随即结束
+                        requestError = true;
+                        synchronized (byteList) {
+                            byteList.notifyAll();
+                        }
+                        break;
                     } catch (Exception e) {//seek 异常。重试
                         LogBridge.e(TAG, "readBytesFromNetWithoutCache \u8bfb\u53d6\u7f51\u7edc\u6570\u636e\u5f02\u5e38, offset:" + allOffset + ", e:" + e);
                         e.printStackTrace();

@@ -273,7 +273,7 @@ public class ProxySource {
             if (!redirected) {
                 if (code >= 400) {
                     urlConnection.disconnect();
-                    throw new ProxyException("Source " + url + " answered " + code);
+                    throw new SourceErrorException("Source " + url + " answered " + code);
                 }
                 return urlConnection;
             }

@@ -159,6 +159,18 @@ public class HttpProxyCacheServerTest {
         assertEquals(Collections.singletonList(400), infos);
     }
 
+    @Test
+    public void aPathTheOriginAnswers404EndsThePlayersRequestAtOnce() throws Exception {
+        URL proxyUrl = new URL(proxy.getProxyUrl(url.replace("clip.mp4", "missing.mp4")));
+        try (Socket player = new Socket(proxyUrl.getHost(), proxyUrl.getPort())) {
+            player.setSoTimeout(10000);
+            player.getOutputStream().write(("GET " + proxyUrl.getFile() + " HTTP/1.1\r\nHost: 127.0.0.1\r\n\r\n").getBytes("UTF-8"));
+            // no answer and no wait: the connection ends, which the player reports as an error
+            assertEquals(-1, player.getInputStream().read());
+        }
+        assertEquals(1, originRequests.stream().filter(line -> line.contains("missing.mp4")).count());
+    }
+
     private void waitUntilCached() throws InterruptedException {
         long deadline = System.currentTimeMillis() + 5000;
         while (!proxy.isCached(url) && System.currentTimeMillis() < deadline) {
@@ -205,6 +217,10 @@ public class HttpProxyCacheServerTest {
                 }
                 originRequests.add(requestLine);
                 OutputStream out = socket.getOutputStream();
+                if (requestLine.contains("missing")) {
+                    out.write("HTTP/1.1 404 Not Found\r\nContent-Length: 0\r\nConnection: close\r\n\r\n".getBytes("UTF-8"));
+                    continue;
+                }
                 String headers = (partial ? "HTTP/1.1 206 Partial Content\r\n" : "HTTP/1.1 200 OK\r\n")
                         + "Content-Type: video/mp4\r\n"
                         + "Content-Length: " + (body.length - start) + "\r\n"
