@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.telnetor.sdk.R;
@@ -42,8 +43,7 @@ public class AddBankCardActivityTest {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
-    @Test
-    public void aCardTheBackendDoesNotRecogniseGetsNoSmsCode() throws Exception {
+    private static AddBankCardActivity open() {
         Order order = new Order();
         order.setParameter(Order.ORDER_MONEY, "20");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddBankCardActivity.class);
@@ -51,7 +51,27 @@ public class AddBankCardActivityTest {
         intent.putExtra("preId", "pre-1");
         intent.putExtra("channelId", "783");
         intent.putExtra("pay_id", "directQuickPay");
-        AddBankCardActivity activity = Robolectric.buildActivity(AddBankCardActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(AddBankCardActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void aShortCardNumberShowsWhatIsWrong() {
+        AddBankCardActivity activity = open();
+
+        type(activity, R.id.pay58sdk_add_banklist_bankcard, "1234");
+        TextView cardHint = (TextView) activity.findViewById(R.id.pay58sdk_add_banklist_bankcard_hint);
+        assertEquals(View.VISIBLE, cardHint.getVisibility());
+        assertEquals("请输入正确的银行卡号", cardHint.getText().toString());
+
+        activity.findViewById(R.id.pay58sdk_add_banklist_get_verifycode).performClick();
+        TextView typeHint = (TextView) activity.findViewById(R.id.pay58sdk_add_banklist_bankcard_type_hint);
+        assertEquals(View.VISIBLE, typeHint.getVisibility());
+        assertEquals("未能识别该卡的类型", typeHint.getText().toString());
+    }
+
+    @Test
+    public void aCardTheBackendDoesNotRecogniseGetsNoSmsCode() throws Exception {
+        AddBankCardActivity activity = open();
 
         type(activity, R.id.pay58sdk_add_banklist_bankcard, "6222020000000000000");
         type(activity, R.id.pay58sdk_add_banklist_bankcard_type, "储蓄卡");
