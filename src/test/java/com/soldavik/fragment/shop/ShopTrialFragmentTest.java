@@ -1,8 +1,10 @@
 package com.soldavik.fragment.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Typeface;
 import android.view.View;
 import android.widget.TextView;
 
@@ -68,7 +70,9 @@ public class ShopTrialFragmentTest {
         View root = fragment.getView();
 
         MainLooperWaits.until(() -> ViewTexts.withText(ViewTexts.laidOut(root), "曝光量") != null);
-        assertTrue(ViewTexts.withText(root, "1024") != null);
+        TextView exposure = (TextView) ViewTexts.withText(root, "1024");
+        // the figures are drawn in the app's number font, not the bold system face of their layout
+        assertNotSame(Typeface.DEFAULT_BOLD, exposure.getTypeface());
         // the header: the first channel (none asked for) and the shop's rank in it, up 2 since last time
         assertEquals("北京 - 保洁", ((TextView) root.findViewById(R.id.tv_trial_city_cate)).getText().toString());
         assertEquals("7", ((TextView) root.findViewById(R.id.tv_ranking_num)).getText().toString());
