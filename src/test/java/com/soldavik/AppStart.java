@@ -49,9 +49,11 @@ import standin.merchant.MerchantServer;
  * (LocalPassportServer) are started first, so that the screen's requests reach this machine.
  */
 @RunWith(RobolectricTestRunner.class)
-// the analytics library that the screens call has no stack map frames; instrumented, it gets them
+// the analytics library that the screens call has no stack map frames; instrumented, it gets them; the device
+// identifier's loader (com.soldavik.utils.oaid) loads the identifier SDK's native library, which the host has not:
+// instrumented, the load does nothing, as the SDK's stand-in needs none
 @Config(shadows = {ShadowRsaCryptService.class, ShadowMMKV.class, ShadowClientInternal.class, ShadowCommonToolsImp.class},
-        instrumentedPackages = "com.umeng")
+        instrumentedPackages = {"com.umeng", "com.soldavik.utils.oaid"})
 public class AppStart {
 
     @Test

@@ -14,10 +14,13 @@ import com.dortefen.uc.LocalPassportServer;
 import com.dortefen.uc.ShadowRsaCryptService;
 import com.dortefen.wchat.api.internal.ShadowClientInternal;
 import com.dortefen.wchat.api.internal.ShadowCommonToolsImp;
+import com.dortefen.xxzl.sauron.util.AppInfo;
 import com.tencent.mmkv.ShadowMMKV;
 import com.soldavik.activity.GuideActivity;
 import com.soldavik.activity.homepage.HomepageActivity;
 import com.soldavik.hychat.ui.activity.ChatRemarkActivity;
+import com.soldavik.utils.oaid.OAIDSPUtils;
+import com.utils.MainLooperWaits;
 import com.utils.SpUtils;
 
 import org.junit.After;
@@ -41,9 +44,9 @@ import standin.merchant.MerchantServer;
  * runner opens an activity named by the start.activity property with its extras.
  */
 @RunWith(RobolectricTestRunner.class)
-// the analytics library that the screens call has no stack map frames; instrumented, it gets them
+// as the start runner: the analytics library and the device identifier's loader instrumented
 @Config(shadows = {ShadowRsaCryptService.class, ShadowMMKV.class, ShadowClientInternal.class, ShadowCommonToolsImp.class},
-        instrumentedPackages = "com.umeng")
+        instrumentedPackages = {"com.umeng", "com.soldavik.utils.oaid"})
 public class AppStartTest {
     private LocalPassportServer passport;
     private MerchantServer backend;
@@ -97,6 +100,20 @@ public class AppStartTest {
 
         // started again, with the ticket kept: the launcher opens the home page at once
         assertTrue(AppStart.launch(null, null) instanceof HomepageActivity);
+    }
+
+    @Test
+    public void theConsentedStartStartsTheRiskServiceWithTheDevicesIdentifier() throws Exception {
+        Activity guide = AppStart.launch(null, null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree_protocol).performClick();
+        // the SDKs start on the screen that follows the consent (the sign-in, without a ticket)
+        AppStart.follow(guide);
+
+        // the identifier's config and certificate come from the backend, the SDK answers, then Sauron starts
+        MainLooperWaits.until(() -> AppInfo.getOaid() != null && !AppInfo.getOaid().isEmpty());
+        assertEquals("10054", AppInfo.getAppKey());
+        assertEquals(OAIDSPUtils.getInstance().getOAID(), AppInfo.getOaid());
+        assertTrue(backend.received().stream().anyMatch(call -> call.path.equals("/api.example/app/my/oaid/cert.pem")));
     }
 
     @Test
