@@ -4,19 +4,18 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 
-import com.dortefen.certify.thrid.parsefull.impl.JsonResponseParser;
-import com.dortefen.certify.core.CallbackResult;
-import com.dortefen.certify.core.CertifyPrefs;
-import com.dortefen.certify.core.HttpRequest;
-import com.dortefen.certify.core.HttpRequest.RequestBuilder;
-import com.dortefen.certify.core.HttpRequest.ResponseInfo;
-import com.dortefen.certify.core.RequestCallback;
-import com.dortefen.certify.core.ResponseResult;
-import com.dortefen.certify.core.ResultData;
-import com.dortefen.certify.core.TypeToken2;
+import androidx.fragment.app.Fragment;
+
+import com.dortefen.certify.model.AuthResult;
+import com.dortefen.certify.model.CertifyBean;
+import com.dortefen.certify.network.ApiResultHandler;
+import com.dortefen.certify.out.ICertifyPlugin;
+import com.dortefen.certify.storage.SaveState;
+import com.dortefen.certify.thrid.jsondec.TypeToken;
+import com.dortefen.certify.thrid.parsefull.ParseFull;
+import com.dortefen.certify.thrid.parsefull.impl.JsonNetParse;
 import com.dortefen.xxzl.common.kolkie.CallBackFunction;
 import com.dortefen.xxzl.common.kolkie.Engine;
 import com.dortefen.xxzl.common.kolkie.PageInterface;
@@ -46,56 +45,56 @@ public class CerNative extends BasePlugin {
         // An unknown type answers -4 and sends no request. In this method call must be non-null.
         final CertifyItem item = CertifyItem.value(ext.optString("type"));
         if (item == null) {
-            call.onCallBack(new CallbackResult(-4, "不支持的认证类型").toString());
+            call.onCallBack(answer(-4, "不支持的认证类型"));
             return "";
         }
         final Bundle bundle = JsonObjectHelper.json2bundle(ext.optJSONObject("ext"));
         final Context context = getGapInterface().getFragment().getContext();
-        RequestCallback callback = new RequestCallback(context) {
+        ApiResultHandler callback = new ApiResultHandler(context) {
             @Override
-            public void onResponse(HttpRequest request, ResponseInfo responseInfo) {
+            public void onParseFinishMain(ParseFull parseFull, ParseFull.ParseResult response) {
                 // When a public-account reply has a body, the raw body opens the page. onSuccess
-                // and onFailure are then skipped, so call gets no answer.
-                if (CertifyItem.PUBACCOUNT == item && responseInfo.body != null) {
-                    launchCertifyActivity(getGapInterface().getFragment(), item, responseInfo.body.toString(), bundle);
+                // and onError are then skipped, so call gets no answer.
+                if (CertifyItem.PUBACCOUNT == item && response.result != null) {
+                    launchCertifyActivity(getGapInterface().getFragment(), item, response.result.toString(), bundle);
                 } else {
-                    super.onResponse(request, responseInfo);
+                    super.onParseFinishMain(parseFull, response);
                 }
             }
 
             @Override
-            protected void onFailure(int i, String s) {
-                super.onFailure(i, s);
-                call.onCallBack(new CallbackResult(i, s).toString());
+            protected void onError(int i, String s) {
+                super.onError(i, s);
+                call.onCallBack(answer(i, s));
             }
 
             @Override
-            protected void onSuccess(ResponseResult<?> result) {
+            protected void onSuccess(CertifyBean<?> result) {
                 // A missing data object still opens the page, just without "q".
-                ResultData resultData = (ResultData) result.getData(0);
+                AuthResult resultData = (AuthResult) result.getData(0);
                 launchCertifyActivity(getGapInterface().getFragment(), item, resultData == null ? null : resultData.toString(), bundle);
-                call.onCallBack(new CallbackResult(0, "唤醒").toString());
+                call.onCallBack(answer(0, "唤醒"));
             }
         };
 
-        RequestBuilder builder = new RequestBuilder(context)
+        ParseFull.ParseBuilder builder = new ParseFull.ParseBuilder(context)
                 .url(HttpUrl.parse("https://authcenter.example/authcenter/" + item.getPath() + "/index"));
 
         // Only these two face types send faceAuthType: "6" for the challenge and "8" for FACEID.
         if (item == CertifyItem.CHALEENGE) {
-            builder.addParam("faceAuthType", "6");
+            builder.addParams("faceAuthType", "6");
         }
 
         if (item == CertifyItem.FACEID) {
-            builder.addParam("faceAuthType", "8");
+            builder.addParams("faceAuthType", "8");
         }
 
         // A fresh millisecond timestamp goes out with every request.
-        builder.addParam("time", String.valueOf(System.currentTimeMillis()))
+        builder.addParams("time", String.valueOf(System.currentTimeMillis()))
                 .post()
-                .parser(new JsonResponseParser(new TypeToken2<ResponseResult<ResultData>>() {
+                .addNetParser(new JsonNetParse(new TypeToken<CertifyBean<AuthResult>>() {
                 }))
-                .callback(callback);
+                .resultHandler(callback);
 
         builder.build()
                 .execute(CertifyApp.getInstance().getHttpClient());
@@ -105,6 +104,11 @@ public class CerNative extends BasePlugin {
     @Override
     public String getName() {
         return null;
+    }
+
+    /** The page's answer: {"code": code, "msg": msg}. */
+    private static String answer(int code, String msg) {
+        return new JSONObject(ICertifyPlugin.R.error(code, msg)).toString();
     }
 
     /**
@@ -128,10 +132,10 @@ public class CerNative extends BasePlugin {
 
         // The session fields are written to prefs so that a recreated CertifyActivity can restore
         // them through loadConfig.
-        CertifyPrefs.getInstance(context).setPpu(CertifyApp.getInstance().ppu);
-        CertifyPrefs.getInstance(context).setAppId(CertifyApp.getInstance().appId);
-        CertifyPrefs.getInstance(context).setUid(CertifyApp.getInstance().uid);
-        CertifyPrefs.getInstance(context).setPid(CertifyApp.getInstance().pid);
+        SaveState.getSaveState(context).setPPU(CertifyApp.getInstance().ppu);
+        SaveState.getSaveState(context).setAppId(CertifyApp.getInstance().appId);
+        SaveState.getSaveState(context).setUid(CertifyApp.getInstance().uid);
+        SaveState.getSaveState(context).setPID(CertifyApp.getInstance().pid);
     }
 
 }

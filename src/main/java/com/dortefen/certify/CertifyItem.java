@@ -19,7 +19,7 @@ public enum CertifyItem {
     FACEPLUS_NOUI(FaceIdFragment.class.getSimpleName(), "人脸认证", "20000", "faceauth"),
     FACE("", "人脸认证", "-4", "faceauth"),
     CHALEENGE(TryAuthFragment.class.getSimpleName(), "挑战", "6", "faceauth"),
-    ZHIMA("", "人脸认证", "3", "faceauth"),
+    ZHIMA(TryAuthFragment.class.getSimpleName(), "人脸认证", "3", "faceauth"),
     @Deprecated
     REALNAME("", "芝麻认证", "2", "zhima"),
     LICENSE("", "营业执照认证", "501", "license"),

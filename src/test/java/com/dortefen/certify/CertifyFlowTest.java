@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -21,6 +22,8 @@ import com.dortefen.certify.fragment.BankAuthFragment;
 import com.dortefen.certify.fragment.CBankAuthFragment;
 import com.dortefen.certify.fragment.CancelAuthFragment;
 import com.dortefen.certify.fragment.ResultFragment;
+import com.dortefen.certify.fragment.TryAuthFragment;
+import com.dortefen.xxzl.common.KolkieActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +33,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.lang.reflect.Method;
 
 import standin.certify.CertifyServer;
 
@@ -102,6 +108,37 @@ public class CertifyFlowTest {
         assertEquals(NAME, name.getText().toString());
         assertEquals(ID, id.getText().toString());
         assertFalse(id.isEnabled());
+    }
+
+    @Test
+    public void theCertifyHomePageOpensItsFaceItemThroughTheBridge() throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        CertifyApp.startCertify(caller, CertifyItem.LIST, null);
+        Intent home = shadowOf(caller).getNextStartedActivity();
+        KolkieActivity kolkie = Robolectric.buildActivity(KolkieActivity.class, home).setup().get();
+        WebView web = kolkie.findViewById(com.dortefen.xxzl.common.R.id.xa_web);
+        for (int i = 0; i < 500 && shadowOf(web).getLastLoadedUrl() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        // the bundle shipped in assets is exported to the engine's work folder and its home page loaded
+        String page = shadowOf(web).getLastLoadedUrl();
+        assertTrue(page, page.startsWith("file://") && page.endsWith("/certify/index.html?authType=-1"));
+        assertTrue(new File(Uri.parse(page).getPath()).isFile());
+
+        // the page's face item, as its script sends it
+        Object bridge = shadowOf(web).getJavascriptInterface("AndBridge");
+        Method handle = bridge.getClass().getDeclaredMethod("handle", String.class);
+        handle.setAccessible(true);
+        handle.invoke(bridge, "{\"handlerName\":\"com.dortefen.certify.CerNative\",\"action\":\"start\","
+                + "\"data\":\"{\\\"type\\\":\\\"3\\\"}\",\"callbackId\":\"JS_CB_1\"}");
+
+        Intent check = await(kolkie);
+        assertEquals("TryAuthFragment", check.getData().getFragment());
+        assertTrue(check.getStringExtra("q").contains(NAME));
+        CertifyActivity activity = Robolectric.buildActivity(CertifyActivity.class, check).create().get();
+        assertTrue(shown(activity) instanceof TryAuthFragment);
+        assertTrue(shadowOf(web).getLastEvaluatedJavascript().contains("JS_CB_1"));
     }
 
     @Test
