@@ -10,6 +10,11 @@
  * that token passed (the Alipay face stand-in tells). The pay check: "wxpay/getAppPay" makes a
  * payment order for the record's name and ID number ("idno"). The ID-card photo: "feedback/uploadImg"
  * keeps the uploaded image under its "oid" and answers the address it is served at.
+ * The qualification uploads (the hosts license.certify.example, pic.certify.example and license.example,
+ * pointed here by the same setting): "license/upload/auth/pic" names a new picture and the address to
+ * PUT it to, "authlicense/<name>" keeps a PUT picture and serves it; "license/envlicense/submit" keeps an
+ * environmental qualification whose fields are all given (code "0"), "license/authAppeal/submit" keeps an
+ * appeal (code 200).
  */
 package standin.certify;
 
@@ -24,10 +29,12 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import com.alipay.face.api.ZIMFacade;
 
@@ -46,6 +53,10 @@ public class CertifyServer {
     private volatile String identityCard;
     /** uploaded ID-card photos by oid */
     private final Map<String, byte[]> photos = new ConcurrentHashMap<>();
+    /** qualification pictures by name, and the submitted qualifications and appeals */
+    private final Map<String, byte[]> licensePictures = new ConcurrentHashMap<>();
+    private final List<Map<String, String>> qualifications = new CopyOnWriteArrayList<>();
+    private final List<Map<String, String>> appeals = new CopyOnWriteArrayList<>();
     private HttpServer server;
     private String base;
 
@@ -62,6 +73,8 @@ public class CertifyServer {
     public String start() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/authcenter/", this::answer);
+        server.createContext("/license/", this::license);
+        server.createContext("/authlicense/", this::licensePicture);
         server.start();
         base = "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + server.getAddress().getPort();
         return base;
@@ -75,6 +88,21 @@ public class CertifyServer {
 
     public boolean isDone(String path) {
         return done.contains(path);
+    }
+
+    /** The qualification picture kept under name, or null. */
+    public byte[] licensePicture(String name) {
+        return licensePictures.get(name);
+    }
+
+    /** The environmental qualifications submitted, their fields in order. */
+    public List<Map<String, String>> qualifications() {
+        return qualifications;
+    }
+
+    /** The appeals submitted. */
+    public List<Map<String, String>> appeals() {
+        return appeals;
     }
 
     /** The photo uploaded under oid, or null. */
@@ -139,6 +167,73 @@ public class CertifyServer {
         } catch (JSONException e) {
             throw new IOException(e);
         }
+        send(ex, reply);
+    }
+
+    private void license(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        Map<String, String> params = form(ex.getRequestURI().getRawQuery());
+        try (InputStream in = ex.getRequestBody()) {
+            String body = new String(in.readAllBytes(), StandardCharsets.ISO_8859_1);
+            String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+            if (type.startsWith("multipart/")) {
+                multipart(body, type.substring(type.indexOf("boundary=") + "boundary=".length()), params);
+            } else {
+                params.putAll(form(new String(body.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8)));
+            }
+        }
+        JSONObject reply;
+        try {
+            if (path.equals("/license/upload/auth/pic")) {
+                String name = UUID.randomUUID() + "." + params.getOrDefault("suffix", "jpeg");
+                reply = new JSONObject().put("code", 0).put("msg", "")
+                        .put("url", base + "/" + params.getOrDefault("path", "authlicense") + "/" + name).put("fileName", name);
+            } else if (path.equals("/license/envlicense/submit")) {
+                boolean complete = true;
+                for (String field : new String[]{"appId", "picList", "videoName", "address"}) {
+                    complete &= !params.getOrDefault(field, "").isEmpty();
+                }
+                if (complete) {
+                    qualifications.add(params);
+                }
+                reply = new JSONObject().put("code", complete ? "0" : "1").put("msg", complete ? "" : "参数错误");
+            } else if (path.equals("/license/authAppeal/submit")) {
+                appeals.add(params);
+                reply = new JSONObject().put("code", 200);
+            } else {
+                ex.sendResponseHeaders(404, -1);
+                ex.close();
+                return;
+            }
+        } catch (JSONException e) {
+            throw new IOException(e);
+        }
+        send(ex, reply);
+    }
+
+    /** PUT keeps a qualification picture under its name; GET serves it. */
+    private void licensePicture(HttpExchange ex) throws IOException {
+        String name = ex.getRequestURI().getPath().substring("/authlicense/".length());
+        try (InputStream in = ex.getRequestBody()) {
+            byte[] sent = in.readAllBytes();
+            if (ex.getRequestMethod().equals("PUT")) {
+                licensePictures.put(name, sent);
+            }
+        }
+        byte[] body = ex.getRequestMethod().equals("PUT") ? new byte[0] : licensePictures.get(name);
+        if (body == null) {
+            ex.sendResponseHeaders(404, -1);
+            ex.close();
+            return;
+        }
+        ex.getResponseHeaders().set("Content-Type", "image/jpeg");
+        ex.sendResponseHeaders(200, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private static void send(HttpExchange ex, JSONObject reply) throws IOException {
         byte[] body = reply.toString().getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(200, body.length);

@@ -37,6 +37,7 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
+import standin.certify.CertifyServer;
 import standin.merchant.MerchantServer;
 
 /**
@@ -45,8 +46,9 @@ import standin.merchant.MerchantServer;
  * property start.activity (extras from start.extras, "key=value,key=value"), follows the screens
  * that it starts, prints the visible texts of the screen shown and writes a screenshot PNG
  * (start.png, default target/start.png). The app's backend stand-in (MerchantServer, with the routes
- * that the classes of package standin.merchant install) and the sign-in service's stand-in
- * (LocalPassportServer) are started first, so that the screen's requests reach this machine.
+ * that the classes of package standin.merchant install), the sign-in service's stand-in
+ * (LocalPassportServer) and the certification backend's (CertifyServer) are started first, so that the
+ * screen's requests reach this machine.
  */
 @RunWith(RobolectricTestRunner.class)
 // the analytics library that the screens call has no stack map frames; instrumented, it gets them; the device
@@ -61,6 +63,9 @@ public class AppStart {
         MerchantServer server = startBackend();
         LocalPassportServer passport = startPassport();
         System.out.println("Sign-in service: " + LoginSettings.passportUrl);
+        // the certification backend (real-name check, qualification uploads), for an account with no record yet
+        CertifyServer certify = new CertifyServer(null, null);
+        System.setProperty("certify.server", certify.start());
         Activity activity = launch(System.getProperty("start.activity"), System.getProperty("start.extras"));
         System.out.println("Screen: " + activity.getClass().getName());
         for (String text : visibleTexts(activity)) {
@@ -82,6 +87,7 @@ public class AppStart {
         System.out.println("Screenshot: " + png.getAbsolutePath());
         server.stop();
         passport.stop();
+        certify.stop();
     }
 
     /** Starts the backend stand-in with every route installer (static install(MerchantServer)) beside it. */

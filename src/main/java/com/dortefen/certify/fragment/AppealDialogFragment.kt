@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.DialogFragment
 import com.dortefen.certify.CertifyApp
+import com.dortefen.certify.thrid.parsefull.ParseFull
 import com.dortefen.certify.databinding.CertifyFragmentAppealDialogBinding
 import com.dortefen.wmda.autobury.WmdaAgent
 import com.dortefen.xxzl.common.Kolkie
@@ -80,7 +81,7 @@ class AppealDialogFragment : DialogFragment() {
 
                 val body: XZRequestBody = MultipartBody.Builder().setType(MultipartBody.FORM)
                     .addFormDataPart("authType", "700").build()
-                val request: XZRequest = XZRequest.Builder().url("https://license.example/license/authAppeal/submit")
+                val request: XZRequest = XZRequest.Builder().url(ParseFull.onServer("https://license.example/license/authAppeal/submit"))
                     .header("Cookie", cookie)
                     .post(body)
                     .build()

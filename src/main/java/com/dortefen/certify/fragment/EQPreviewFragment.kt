@@ -12,6 +12,7 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.dortefen.certify.CertifyApp
+import com.dortefen.certify.thrid.parsefull.ParseFull
 import com.dortefen.certify.databinding.CertifyFragmentEqPreviewBinding
 import com.dortefen.certify.util.EQWFilePathInfo
 import com.dortefen.certify.vm.EnvironmentalQualificationViewModel
@@ -298,7 +299,7 @@ class EQPreviewFragment : Fragment() {
 
     fun photoUploadAuthentication(filePath: String) {
         var url = "$photoUrlRoot?path=authlicense&suffix=jpeg"
-        val request = XZRequest.Builder().url(url).build()
+        val request = XZRequest.Builder().url(ParseFull.onServer(url)).build()
         val call = XZHttpClient().newCall(request)
         call.enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
@@ -398,7 +399,7 @@ class EQPreviewFragment : Fragment() {
                 viewModel.setPageJumps("EnvironmentalQualificationActivity")
                 viewModel.setReturnParameter(EnvironmentalQualificationViewModel.ReturnParameter(
                     viewModel.photoClick,
-                    filePath, "https://pic.certify.example/authlicense/$fileNamePhoto"
+                    filePath, ParseFull.onServer("https://pic.certify.example/authlicense/$fileNamePhoto")
                 ))
 
             }

@@ -23,6 +23,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.soldavik.hook.LocationManagerProxy
 import com.dortefen.certify.CertifyApp
+import com.dortefen.certify.thrid.parsefull.ParseFull
 import com.dortefen.certify.R
 import com.dortefen.certify.databinding.ActivityEnvironmentalQualificationBinding
 import com.dortefen.certify.fragment.EQPhotoFragment
@@ -64,7 +65,7 @@ class EnvironmentalQualificationActivity : AppCompatActivity() {
     //经纬度
     var longitudeAndLatitude = ""
 
-    val submitURL = "https://license.example/license/envlicense/submit"
+    val submitURL = ParseFull.onServer("https://license.example/license/envlicense/submit")
 
     @SuppressLint("MissingPermission")
     private fun getlocation(context: Context): Location? {

@@ -1,5 +1,6 @@
 package com.dortefen.certify.out;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -17,6 +18,7 @@ import androidx.camera.view.CameraView;
 
 import com.dortefen.certify.R;
 import com.dortefen.certify.fragment.EQPreviewFragment;
+import com.utils.MainLooperWaits;
 
 import org.junit.After;
 import org.junit.Test;
@@ -33,6 +35,8 @@ import java.io.IOException;
 import javax.imageio.ImageIO;
 
 import androidx.appcompat.app.AppCompatActivity;
+
+import standin.certify.CertifyServer;
 
 /** The environmental qualification page: a shop photo is taken and shown on the preview page. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +77,30 @@ public class EnvironmentalQualificationActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.cl_eq_preview_photo).getVisibility());
         ImageView preview = activity.findViewById(R.id.iv_eq_preview_photo);
         assertNotNull(((BitmapDrawable) preview.getDrawable()).getBitmap());
+    }
+
+    @Test
+    public void anUploadedPhotoIsKeptByTheQualificationBackendAndFillsItsSlot() throws Exception {
+        CertifyServer server = new CertifyServer("张三", "11010519491231002X");
+        String base = server.start();
+        System.setProperty("certify.server", base);
+        try {
+            CameraView.setFrame(photo());
+            EnvironmentalQualificationActivity activity = (EnvironmentalQualificationActivity) open();
+            activity.findViewById(R.id.cl_eq_home_photo1).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            activity.findViewById(R.id.v_eq_photo_click).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            activity.findViewById(R.id.btn_eq_preview_photo_upload).performClick();
+            MainLooperWaits.until(() -> !activity.getPhotograph1Url().isEmpty());
+            String address = activity.getPhotograph1Url();
+            assertTrue(address, address.startsWith(base + "/authlicense/"));
+            assertArrayEquals(photo(), server.licensePicture(address.substring(address.lastIndexOf('/') + 1)));
+        } finally {
+            System.clearProperty("certify.server");
+            server.stop();
+        }
     }
 
     /** Back closes the camera first; submitting needs the agreement; leaving returns code "0". */

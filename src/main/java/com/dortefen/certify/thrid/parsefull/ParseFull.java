@@ -53,6 +53,18 @@ public class ParseFull {
         mBuilder = builder;
     }
 
+    /**
+     * 设置了 certify.server 时，地址改指向该服务器的同一路径；认证的其他请求（资质上传、提交）也经此
+     */
+    public static String onServer(String url) {
+        String server = System.getProperty("certify.server");
+        if (TextUtils.isEmpty(server)) {
+            return url;
+        }
+        HttpUrl base = HttpUrl.parse(server);
+        return HttpUrl.parse(url).newBuilder().scheme(base.scheme()).host(base.host()).port(base.port()).build().toString();
+    }
+
     public void execute(OkHttpClient client) {
         if (mBuilder.mDisplay != null) {
             mBuilder.mDisplay.onPreExecute(this);
@@ -201,12 +213,7 @@ public class ParseFull {
         }
 
         private HttpUrl target() {
-            String server = System.getProperty("certify.server");
-            if (TextUtils.isEmpty(server)) {
-                return mUrl;
-            }
-            HttpUrl base = HttpUrl.parse(server);
-            return mUrl.newBuilder().scheme(base.scheme()).host(base.host()).port(base.port()).build();
+            return HttpUrl.parse(onServer(mUrl.toString()));
         }
 
         private Request request() {
