@@ -9,7 +9,8 @@
  * and an order number), and "faceauth/getAuthState" reports it passed once the provider's check of
  * that token passed (the Alipay face stand-in tells). The pay check: "wxpay/getAppPay" makes a
  * payment order for the record's name and ID number ("idno"). The ID-card photo: "feedback/uploadImg"
- * keeps the uploaded image under its "oid" and answers the address it is served at.
+ * keeps the uploaded image under its "oid" and answers the address it is served at. "pubaccount/banklist"
+ * lists the banks a public account may be opened at.
  * The qualification uploads (the hosts license.certify.example, pic.certify.example and license.example,
  * pointed here by the same setting): "license/upload/auth/pic" names a new picture and the address to
  * PUT it to, "authlicense/<name>" keeps a PUT picture and serves it; "license/envlicense/submit" keeps an
@@ -141,6 +142,8 @@ public class CertifyServer {
                 reply = ok(new JSONObject().put("url", base + "/authcenter/feedback/img/" + oid));
             } else if (parts.length == 2 && parts[1].equals("getAppPay")) {
                 reply = payOrder(params);
+            } else if (parts.length == 2 && parts[0].equals("pubaccount") && parts[1].equals("banklist")) {
+                reply = new JSONObject().put("status", 0).put("msg", "").put("data", banks());
             } else if (parts.length == 1 && parts[0].equals("authlist")) {
                 reply = ok(new JSONObject().put("list", list()));
             } else if (parts.length == 2 && parts[1].equals("index")) {
@@ -240,6 +243,17 @@ public class CertifyServer {
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    /** The banks a public account may be opened at, with their index letter. */
+    private static JSONArray banks() throws JSONException {
+        JSONArray banks = new JSONArray();
+        String[][] known = {{"102", "中国工商银行", "G"}, {"105", "中国建设银行", "J"}, {"301", "交通银行", "J"},
+                {"308", "招商银行", "Z"}, {"104", "中国银行", "Z"}};
+        for (String[] bank : known) {
+            banks.put(new JSONObject().put("id", bank[0]).put("name", bank[1]).put("key", bank[2]));
+        }
+        return banks;
     }
 
     private JSONArray list() throws JSONException {

@@ -1,7 +1,7 @@
 package com.dortefen.xxzl.common.async;
 
 import com.dortefen.xxzl.common.network.network.NetworkResponse;
-import com.dortefen.xxzl.common.network.response.ResponseHandler;
+import com.dortefen.xxzl.common.network.request.StreamReceiver;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -13,7 +13,7 @@ import java.io.OutputStream;
  * Streams the body to path + "download" and renames it to path only on success, so a partial
  * download stays at the temporary name.
  */
-public class FileDownloadSink implements ResponseHandler<String> {
+public class FileDownloadSink implements StreamReceiver<String> {
     private OutputStream outputStream = null;
     private String basePath;
 
@@ -39,7 +39,7 @@ public class FileDownloadSink implements ResponseHandler<String> {
 
 
     @Override
-    public void write(byte[] bytes, int count) throws IOException {
+    public void append(byte[] bytes, int count) throws IOException {
         if (outputStream != null) {
             outputStream.write(bytes, 0, count);
             onProgress(count);
@@ -52,7 +52,7 @@ public class FileDownloadSink implements ResponseHandler<String> {
     }
 
     @Override
-    public void complete(boolean isSuccess) {
+    public void setFinished(boolean isSuccess) {
         if (outputStream != null) {
             try {
                 outputStream.flush();
@@ -79,7 +79,7 @@ public class FileDownloadSink implements ResponseHandler<String> {
     }
 
     @Override
-    public NetworkResponse getRequestInfo() {
+    public NetworkResponse getError() {
         return null;
     }
 

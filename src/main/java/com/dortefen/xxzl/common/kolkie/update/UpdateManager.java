@@ -107,7 +107,7 @@ public class UpdateManager extends BasePlugin {
         }
 
         ArrayList<UpdateFile> files = new ArrayList<>();
-        if (mEngine.getVersionCompare().needsUpdate(jsonLocal.optString("version"), jsonRemote.optString("version"))) {
+        if (mEngine.getVersionCompare().compareVersions(jsonLocal.optString("version"), jsonRemote.optString("version"))) {
             JSONObject resLocal = jsonLocal.optJSONObject("res");
             JSONObject resRemote = jsonRemote.optJSONObject("res");
             if (resRemote != null) {

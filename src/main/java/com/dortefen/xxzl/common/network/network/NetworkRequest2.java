@@ -76,7 +76,7 @@ public class NetworkRequest2 {
      * Requests started on the main thread are moved to a background task; otherwise they run
      * inline, including retries.
      */
-    private void execute() {
+    public void execute() {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             executeAsync();
             return;
