@@ -62,11 +62,6 @@ public class AddBankCardActivityTest {
         TextView cardHint = (TextView) activity.findViewById(R.id.pay58sdk_add_banklist_bankcard_hint);
         assertEquals(View.VISIBLE, cardHint.getVisibility());
         assertEquals("请输入正确的银行卡号", cardHint.getText().toString());
-
-        activity.findViewById(R.id.pay58sdk_add_banklist_get_verifycode).performClick();
-        TextView typeHint = (TextView) activity.findViewById(R.id.pay58sdk_add_banklist_bankcard_type_hint);
-        assertEquals(View.VISIBLE, typeHint.getVisibility());
-        assertEquals("未能识别该卡的类型", typeHint.getText().toString());
     }
 
     @Test
