@@ -50,6 +50,7 @@ import java.util.Set;
 
 import javax.imageio.ImageIO;
 
+import standin.certify.CertifyServer;
 import standin.live.LiveServer;
 import standin.merchant.CoreRoutes;
 import standin.merchant.MerchantServer;
@@ -63,15 +64,17 @@ import standin.merchant.WelfareRoutes;
  * that it starts, prints the visible texts of the screen shown and writes a screenshot PNG
  * (start.png, default target/start.png). The app's backend stand-in (MerchantServer, with the routes
  * that the classes of package standin.merchant install), the sign-in service's stand-in
- * (LocalPassportServer) and the live comment server's (LiveServer) are started first, so that the screen's
- * requests reach this machine.
+ * (LocalPassportServer), the live comment server's (LiveServer) and the certification backend's (CertifyServer)
+ * are started first, so that the screen's requests reach this machine.
  * ARouter's scan of the APK's dex files for its route classes, which a Robolectric run has none of,
  * lists the classes of the routes package on the class path instead (ShadowRouteScan).
  */
 @RunWith(RobolectricTestRunner.class)
-// the analytics library that the screens call has no stack map frames; instrumented, it gets them
+// the analytics library that the screens call has no stack map frames; instrumented, it gets them; the device
+// identifier's loader (com.soldavik.utils.oaid) loads the identifier SDK's native library, which the host has not:
+// instrumented, the load does nothing, as the SDK's stand-in needs none
 @Config(shadows = {ShadowRsaCryptService.class, ShadowMMKV.class, ShadowClientInternal.class, ShadowCommonToolsImp.class,
-        ShadowWLiveRequestKit.class, AppStart.ShadowRouteScan.class}, instrumentedPackages = "com.umeng")
+        ShadowWLiveRequestKit.class, AppStart.ShadowRouteScan.class}, instrumentedPackages = {"com.umeng", "com.soldavik.utils.oaid"})
 public class AppStart {
 
     /** ARouter's dex scan: the names of the classes that the build holds in the given package. */
@@ -98,6 +101,9 @@ public class AppStart {
         LocalPassportServer passport = startPassport();
         LiveServer live = startLive();
         System.out.println("Sign-in service: " + LoginSettings.passportUrl);
+        // the certification backend (real-name check, qualification uploads), for an account with no record yet
+        CertifyServer certify = new CertifyServer(null, null);
+        System.setProperty("certify.server", certify.start());
         Activity activity = launch(System.getProperty("start.activity"), System.getProperty("start.extras"));
         System.out.println("Screen: " + activity.getClass().getName());
         for (String text : visibleTexts(activity)) {
@@ -120,6 +126,7 @@ public class AppStart {
         server.stop();
         passport.stop();
         live.stop();
+        certify.stop();
     }
 
     /**
