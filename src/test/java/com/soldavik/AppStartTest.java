@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.text.TextUtils;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -28,6 +29,7 @@ import com.soldavik.hychat.ui.activity.ChatRemarkActivity;
 import com.soldavik.live.bean.LiveListBean;
 import com.soldavik.live.ui.activity.WBLivePlayActivity;
 import com.soldavik.live.utils.PlayUtils;
+import com.soldavik.utils.oaid.OAIDManager;
 import com.soldavik.utils.oaid.OAIDSPUtils;
 import com.utils.MainLooperWaits;
 import com.utils.SpUtils;
@@ -98,6 +100,8 @@ public class AppStartTest {
             hasInit.setAccessible(true);
             hasInit.set(null, false);
         }
+        // so does the device identifier's manager, which keeps the application it was first asked from
+        OAIDManager.sInstance = null;
     }
 
     /** The launcher, the privacy consent: the sign-in screen. */
@@ -201,10 +205,9 @@ public class AppStartTest {
         AppStart.follow(guide);
 
         // the identifier's config and certificate come from the backend, the SDK answers, then Sauron starts
-        MainLooperWaits.until(() -> AppInfo.getOaid() != null && !AppInfo.getOaid().isEmpty());
+        MainLooperWaits.until(() -> backend.received().stream().anyMatch(call -> call.path.equals("/api.example/app/my/oaid/cert.pem"))
+                && !TextUtils.isEmpty(AppInfo.getOaid()) && AppInfo.getOaid().equals(OAIDSPUtils.getInstance().getOAID()));
         assertEquals("10054", AppInfo.getAppKey());
-        assertEquals(OAIDSPUtils.getInstance().getOAID(), AppInfo.getOaid());
-        assertTrue(backend.received().stream().anyMatch(call -> call.path.equals("/api.example/app/my/oaid/cert.pem")));
     }
 
     @Test
