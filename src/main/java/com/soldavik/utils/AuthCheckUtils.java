@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.peltavan.AuthCheckParamBean;
+import com.soldavik.bean.publish.PublishListBean;
 import com.utils.ToastUtils;
 import com.utils.router.HyPageRouterUtils;
 
@@ -30,5 +31,14 @@ public class AuthCheckUtils {
         } else {
             ToastUtils.showToast(TextUtils.isEmpty(authCheckParamBean.getMsg()) ? "暂无权限" : authCheckParamBean.getMsg());
         }
+    }
+
+    /**
+     * 发布类目的权限校验：按类目自带的校验参数打开它的发布页
+     * @param context
+     * @param publishListBean 发布弹框里点击的类目
+     */
+    public static void publishAuthCheck(Context context, PublishListBean publishListBean) {
+        authCheck(context, publishListBean.getAuthCheckParam(), publishListBean.getLink());
     }
 }

@@ -1,11 +1,15 @@
 package com.soldavik.bean.publish;
 
+import com.peltavan.AuthCheckParamBean;
+
 import java.io.Serializable;
 
 public class PublishListBean implements Serializable {
     private String img;
     private String title;
     private String link;
+    /** 该类目的发布权限，为空视为有权限 */
+    private AuthCheckParamBean authCheckParam;
 
     public String getImg() {
         return img;
@@ -29,5 +33,9 @@ public class PublishListBean implements Serializable {
 
     public void setLink(String link) {
         this.link = link;
+    }
+
+    public AuthCheckParamBean getAuthCheckParam() {
+        return authCheckParam;
     }
 }
