@@ -100,8 +100,11 @@ public class AppStartTest {
             hasInit.setAccessible(true);
             hasInit.set(null, false);
         }
-        // so does the device identifier's manager, which keeps the application it was first asked from
+        // so do the device identifier's manager and its store, which keep the application they were first asked from
         OAIDManager.sInstance = null;
+        Field store = OAIDSPUtils.class.getDeclaredField("mInstance");
+        store.setAccessible(true);
+        store.set(null, null);
     }
 
     /** The launcher, the privacy consent: the sign-in screen. */
