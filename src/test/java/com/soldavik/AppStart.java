@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -63,7 +65,8 @@ import standin.merchant.WelfareRoutes;
  * (start.png, default target/start.png). The app's backend stand-in (MerchantServer, with the routes
  * that the classes of package standin.merchant install), the sign-in service's stand-in
  * (LocalPassportServer) and the live comment server's (LiveServer) are started first, so that the screen's
- * requests reach this machine.
+ * requests reach this machine. The services that the app starts are created and started as a device does
+ * (Robolectric only records them).
  * ARouter's scan of the APK's dex files for its route classes, which a Robolectric run has none of,
  * lists the classes of the routes package on the class path instead (ShadowRouteScan).
  */
@@ -176,6 +179,7 @@ public class AppStart {
         }
         opened.clear();
         running.clear();
+        services.clear();
         Intent intent;
         if (activityName == null || activityName.isEmpty()) {
             intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -194,10 +198,14 @@ public class AppStart {
         return follow(start(intent));
     }
 
-    /** Opens the screens that were started since, in turn; returns the last one (the given one when none was). */
+    /**
+     * Runs the services and opens the screens that were started since, in turn; returns the last screen (the given
+     * one when none was).
+     */
     static Activity follow(Activity activity) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         for (int i = 0; i < 10; i++) {
+            startServices();
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next == null || next.getComponent() == null) {
                 break;
@@ -211,6 +219,29 @@ public class AppStart {
     static final List<Activity> opened = new ArrayList<>();
     /** Those not destroyed yet: a screen that finished is destroyed when the next one opens, as the system does. */
     private static final List<ActivityController<? extends Activity>> running = new ArrayList<>();
+
+    /** The services running, by class: a service started again gets the new start command, as on a device. */
+    private static final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private static int startId;
+
+    /** Creates each service that the app started (once) and hands it the start command. */
+    @SuppressWarnings("unchecked")
+    private static void startServices() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        for (Intent intent = shadowOf(app).getNextStartedService(); intent != null; intent = shadowOf(app).getNextStartedService()) {
+            // as on a device, only a service that the manifest declares starts
+            if (intent.getComponent() == null || app.getPackageManager().resolveService(intent, 0) == null) {
+                continue;
+            }
+            String name = intent.getComponent().getClassName();
+            ServiceController<? extends Service> service = services.get(name);
+            if (service == null) {
+                service = Robolectric.buildService((Class<? extends Service>) Class.forName(name), intent).create();
+                services.put(name, service);
+            }
+            service.withIntent(intent).startCommand(0, ++startId);
+        }
+    }
 
     @SuppressWarnings("unchecked")
     private static Activity start(Intent intent) throws Exception {

@@ -23,10 +23,12 @@ import com.soldavik.activity.GuideActivity;
 import com.soldavik.activity.autoreply.AutoReplyRelateIssueActivity;
 import com.soldavik.activity.homepage.HomepageActivity;
 import com.soldavik.activity.welfare.GoldIngotAwardActivity;
+import com.soldavik.activity.welfare.SignInActivity;
 import com.soldavik.hychat.ui.activity.ChatRemarkActivity;
 import com.soldavik.live.bean.LiveListBean;
 import com.soldavik.live.ui.activity.WBLivePlayActivity;
 import com.soldavik.live.utils.PlayUtils;
+import com.soldavik.service.GetServiceTime;
 import com.utils.MainLooperWaits;
 import com.utils.SpUtils;
 import com.zenvelor.pushrequest.api.ShadowWLiveRequestKit;
@@ -90,6 +92,9 @@ public class AppStartTest {
         // the crash reporters that the start sets up take the process's crash handler and end the process on
         // any thread's uncaught exception: this JVM runs the later tests, so the handler is given back
         Thread.setDefaultUncaughtExceptionHandler(crashHandler);
+        // the server clock is kept in static fields: the next test's process has none yet
+        GetServiceTime.systemTimeMillis = -1;
+        GetServiceTime.systemTimeSecond = -1;
         // ARouter starts once a process: the next test's application starts it again, as a new process does
         for (String router : new String[]{"com.alibaba.android.arouter.launcher.ARouter", "com.alibaba.android.arouter.launcher._ARouter"}) {
             Field hasInit = Class.forName(router).getDeclaredField("hasInit");
@@ -189,6 +194,18 @@ public class AppStartTest {
         TextView watching = play.mRecyclerView.getChildAt(0).findViewById(R.id.wbvideoapp_live_item_watch_count);
         MainLooperWaits.until(() -> "1人正在浏览".equals(watching.getText().toString()));
         assertNotEquals("加入房间失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void afterTheSignInTheServerClockIsSetAndTheDailySignInPosts() throws Exception {
+        signIn(consent(), passport, passportUrl);
+        // the home page started the server clock's service, which the start ran
+        MainLooperWaits.until(() -> GetServiceTime.systemTimeMillis != -1);
+        assertTrue(Math.abs(GetServiceTime.systemTimeMillis - System.currentTimeMillis()) < 60_000);
+
+        SignInActivity signInPage = (SignInActivity) AppStart.launch(SignInActivity.class.getName(), null);
+        signInPage.findViewById(R.id.tv_sign_in_immediately).performClick();
+        MainLooperWaits.until(() -> backend.received().stream().anyMatch(c -> c.path.endsWith("/app/task/dogather")));
     }
 
     @Test
