@@ -15,11 +15,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.utils.ClassUtils;
+import com.dortefen.lbg.meeting.server.MeetingServer;
 import com.dortefen.loginsdk.data.LoginSettings;
 import com.dortefen.uc.LocalPassportServer;
 import com.dortefen.uc.ShadowRsaCryptService;
 import com.dortefen.wchat.api.internal.ShadowClientInternal;
 import com.dortefen.wchat.api.internal.ShadowCommonToolsImp;
+import com.dortefen.wrtm.server.RtmRelayServer;
 import com.soldavik.utils.LoginRegisterUtils;
 import com.tencent.mmkv.ShadowMMKV;
 import com.zenvelor.pushrequest.api.ShadowWLiveRequestKit;
@@ -35,6 +37,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
@@ -51,6 +54,7 @@ import java.util.Set;
 
 import javax.imageio.ImageIO;
 
+import standin.call.CallMeetingServer;
 import standin.live.LiveServer;
 import standin.merchant.CoreRoutes;
 import standin.merchant.MerchantServer;
@@ -64,9 +68,9 @@ import standin.merchant.WelfareRoutes;
  * that it starts, prints the visible texts of the screen shown and writes a screenshot PNG
  * (start.png, default target/start.png). The app's backend stand-in (MerchantServer, with the routes
  * that the classes of package standin.merchant install), the sign-in service's stand-in
- * (LocalPassportServer) and the live comment server's (LiveServer) are started first, so that the screen's
- * requests reach this machine. The services that the app starts are created and started as a device does
- * (Robolectric only records them).
+ * (LocalPassportServer), the live comment server's (LiveServer) and the call and meeting servers (CallServers)
+ * are started first, so that the screen's requests reach this machine. The services that the app starts are
+ * created and started as a device does (Robolectric only records them).
  * ARouter's scan of the APK's dex files for its route classes, which a Robolectric run has none of,
  * lists the classes of the routes package on the class path instead (ShadowRouteScan).
  */
@@ -99,6 +103,7 @@ public class AppStart {
         MerchantServer server = startBackend();
         LocalPassportServer passport = startPassport();
         LiveServer live = startLive();
+        CallServers calls = startCalls();
         System.out.println("Sign-in service: " + LoginSettings.passportUrl);
         Activity activity = launch(System.getProperty("start.activity"), System.getProperty("start.extras"));
         System.out.println("Screen: " + activity.getClass().getName());
@@ -122,6 +127,7 @@ public class AppStart {
         server.stop();
         passport.stop();
         live.stop();
+        calls.stop();
     }
 
     /**
@@ -170,6 +176,40 @@ public class AppStart {
         return live;
     }
 
+    /** The message relay, the call room's meeting service that tells the room through it, and the meeting server. */
+    static final class CallServers {
+        final RtmRelayServer relay;
+        final CallMeetingServer call;
+        final MeetingServer meeting;
+
+        CallServers(RtmRelayServer relay, CallMeetingServer call, MeetingServer meeting) {
+            this.relay = relay;
+            this.call = call;
+            this.meeting = meeting;
+        }
+
+        void stop() throws Exception {
+            call.close();
+            meeting.close();
+            relay.close();
+        }
+    }
+
+    /**
+     * Starts the call and meeting servers on their settings' default ports (the message SDK reads its setting once a
+     * process) and points the settings wrtm.server, wsrtc.server and lbg.meeting.server at them.
+     */
+    static CallServers startCalls() throws Exception {
+        RtmRelayServer relay = new RtmRelayServer(8099);
+        String relayUrl = "http://localhost:" + relay.getPort();
+        System.setProperty("wrtm.server", relayUrl);
+        CallMeetingServer call = new CallMeetingServer(CallMeetingServer.DEFAULT_PORT, relayUrl);
+        System.setProperty("wsrtc.server", "http://localhost:" + call.getPort());
+        MeetingServer meeting = new MeetingServer(MeetingServer.DEFAULT_PORT);
+        System.setProperty("lbg.meeting.server", "http://localhost:" + meeting.getPort());
+        return new CallServers(relay, call, meeting);
+    }
+
     /** Launches the named activity, or the launcher when the name is empty, and the screens that it starts. */
     static Activity launch(String activityName, String extras) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -177,6 +217,8 @@ public class AppStart {
         if (app.getApplicationInfo().nativeLibraryDir == null) {
             app.getApplicationInfo().nativeLibraryDir = app.getCacheDir().getAbsolutePath();
         }
+        // Robolectric's media player plays only the sources that it is told of: every source (a call's ring) plays a second
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, -1));
         opened.clear();
         running.clear();
         services.clear();

@@ -1,21 +1,36 @@
 package com.soldavik;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.exception.InitException;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.common.gmacs.core.Gmacs;
+import com.common.gmacs.core.WChatClient;
+import com.dortefen.android.wrtckit.WRTCRoomActivity;
+import com.dortefen.lbg.meeting.lib.activity.ManyVideoJoinActivity;
+import com.dortefen.lbg.meeting.lib.activity.MeetingManyVideoActivity;
+import com.dortefen.lbg.meeting.lib.utils.MeetingManager;
 import com.dortefen.loginsdk.activity.account.UserAccountFragmentActivity;
 import com.dortefen.loginsdk.data.LoginSettings;
 import com.dortefen.loginsdk.external.LoginClient;
 import com.dortefen.uc.LocalPassportServer;
 import com.dortefen.uc.ShadowRsaCryptService;
+import com.dortefen.wchat.api.bean.InitParams;
+import com.dortefen.wchat.api.bean.LoginPair;
+import com.dortefen.wchat.api.bean.LoginUserInfo;
+import com.dortefen.wchat.api.internal.ClientInternal;
 import com.dortefen.wchat.api.internal.ShadowClientInternal;
 import com.dortefen.wchat.api.internal.ShadowCommonToolsImp;
 import com.tencent.mmkv.ShadowMMKV;
@@ -25,14 +40,18 @@ import com.soldavik.activity.homepage.HomepageActivity;
 import com.soldavik.activity.welfare.GoldIngotAwardActivity;
 import com.soldavik.activity.welfare.SignInActivity;
 import com.soldavik.hychat.ui.activity.ChatRemarkActivity;
+import com.soldavik.hychat.ui.activity.HyChatActivity;
 import com.soldavik.live.bean.LiveListBean;
 import com.soldavik.live.ui.activity.WBLivePlayActivity;
 import com.soldavik.live.utils.PlayUtils;
+import com.soldavik.router.RouterUtil;
 import com.soldavik.service.GetServiceTime;
 import com.utils.MainLooperWaits;
 import com.utils.SpUtils;
+import com.utils.UserUtils;
 import com.zenvelor.pushrequest.api.ShadowWLiveRequestKit;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -45,9 +64,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.net.URLEncoder;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.imageio.ImageIO;
 
@@ -67,6 +89,7 @@ public class AppStartTest {
     private LocalPassportServer passport;
     private MerchantServer backend;
     private LiveServer live;
+    private AppStart.CallServers calls;
     private String passportUrl;
     private Thread.UncaughtExceptionHandler crashHandler;
 
@@ -76,6 +99,7 @@ public class AppStartTest {
         backend = AppStart.startBackend();
         passport = AppStart.startPassport();
         live = AppStart.startLive();
+        calls = AppStart.startCalls();
         passportUrl = LoginSettings.passportUrl;
     }
 
@@ -87,8 +111,10 @@ public class AppStartTest {
         passport.stop();
         backend.stop();
         live.stop();
-        System.clearProperty("live.server");
-        System.clearProperty("live.socket.url");
+        calls.stop();
+        for (String setting : new String[]{"live.server", "live.socket.url", "wrtm.server", "wsrtc.server", "lbg.meeting.server"}) {
+            System.clearProperty(setting);
+        }
         // the crash reporters that the start sets up take the process's crash handler and end the process on
         // any thread's uncaught exception: this JVM runs the later tests, so the handler is given back
         Thread.setDefaultUncaughtExceptionHandler(crashHandler);
@@ -206,6 +232,59 @@ public class AppStartTest {
         SignInActivity signInPage = (SignInActivity) AppStart.launch(SignInActivity.class.getName(), null);
         signInPage.findViewById(R.id.tv_sign_in_immediately).performClick();
         MainLooperWaits.until(() -> backend.received().stream().anyMatch(c -> c.path.endsWith("/app/task/dogather")));
+    }
+
+    @Test
+    public void aSignedInTalksAudioButtonCallsASecondChatClient() throws Exception {
+        Activity home = signIn(consent(), passport, passportUrl);
+        Application app = RuntimeEnvironment.getApplication();
+        String me = UserUtils.getUserId(app);
+        MainLooperWaits.until(() -> WChatClient.at(0).isLoggedIn() && me.equals(WChatClient.at(0).getUserId()));
+        // the buyer's phone: a second chat client, signed in as the buyer
+        List<String> commands = new CopyOnWriteArrayList<>();
+        ClientInternal phone = ClientInternal.init(new InitParams[]{new InitParams()}, app).get(0);
+        phone.registerReceiveCommandCb(commands::add);
+        ClientInternal.loginBatch(new LoginPair[]{new LoginPair(phone, new LoginUserInfo("buyer-7", 1, "t", "phone"))},
+                errorInfo -> {
+                });
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+
+        home.startActivity(new Intent(home, HyChatActivity.class).putExtra("talkType", Gmacs.TalkType.TALKTYPE_NORMAL.getValue())
+                .putExtra("userId", "buyer-7").putExtra("userSource", 1));
+        Activity chat = AppStart.follow(home);
+        chat.findViewById(R.id.emotion_add).performClick();
+        AppStart.idle();
+        chat.findViewById(R.id.chat_function_audio).performClick();
+        AppStart.idle();
+        assertTrue(AppStart.follow(chat) instanceof WRTCRoomActivity);
+        MainLooperWaits.until(() -> !commands.isEmpty());
+        JSONObject call = new JSONObject(commands.get(0)).getJSONObject("data");
+        assertEquals(me, call.getString("sender_id"));
+        assertEquals("audio", call.getString("call_type"));
+        assertFalse(call.getString("room_id").isEmpty());
+    }
+
+    @Test
+    public void theMeetingOpensFromItsRouterKeyWithTheSignedInUserAsHost() throws Exception {
+        Activity home = signIn(consent(), passport, passportUrl);
+        calls.meeting.openRoom("m1", "guest", "host-code");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        String params = new JSONObject().put("roomId", "m1").put("roomCode", "host-code").put("hostCode", "host-code")
+                .put("userName", "店长").put("biz", "shangjia").put("appId", "lbg-app").toString();
+        RouterUtil.Companion.pageTrans(home, "hysjt://native/func/core/meeting?params=" + URLEncoder.encode(params, "UTF-8"));
+        Activity join = AppStart.follow(home);
+        assertTrue(join instanceof ManyVideoJoinActivity);
+        join.findViewById(com.dortefen.lbg.meeting.lib.R.id.tv_join_meeting).performClick();
+        Activity meeting = join;
+        for (int i = 0; i < 10 && meeting == join; i++) {
+            AppStart.idle();
+            meeting = AppStart.follow(join);
+        }
+        assertTrue(meeting instanceof MeetingManyVideoActivity);
+        assertTrue(MeetingManager.getInstance().isMainUserHost());
+        Activity shown = meeting;
+        MainLooperWaits.until(() -> AppStart.visibleTexts(shown).stream().anyMatch(t -> t.contains("店长")));
     }
 
     @Test
