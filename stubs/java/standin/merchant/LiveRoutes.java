@@ -7,6 +7,9 @@
  * - /app.example/app/wlive/getVideolist: page pageIndex (from 1) of the videos, ten a page, as
  *   data.videoList;
  * - /app.example/app/wlive/updatePlayCount: counts one play of video videoId;
+ * - /live.example/app/wlive/startlive: puts the anchor's live on air: a new channel with the posted
+ *   title, describe, anchor (json) and coverUrl, kept with the posted fields and listed with the others;
+ *   the reply's data.channel names its push address and the live app (106, as the list's viewers join);
  * - /videoapp.company.example/live/start-interactive-live: the video backend (the app's setting
  *   "videoapp.server" points it here) creates a multi-anchor live room: a new channel with the posted
  *   title, its push stream and its RTC room, kept with the posted fields.
@@ -28,6 +31,8 @@ public final class LiveRoutes {
     private static final List<JSONObject> ROOMS = new ArrayList<>();
     /** The video backend's app, source and business that its rooms go live under. */
     public static final int LIVE_APP_ID = 1001;
+    /** The live app that the live list's viewers join a live under. */
+    private static final long LIST_APP_ID = 106;
 
     private LiveRoutes() {
     }
@@ -36,6 +41,7 @@ public final class LiveRoutes {
         server.route("/api.example/app/wlive/getlivelist", LiveRoutes::lives);
         server.route("/app.example/app/wlive/getVideolist", LiveRoutes::videos);
         server.route("/app.example/app/wlive/updatePlayCount", LiveRoutes::played);
+        server.route("/live.example/app/wlive/startlive", LiveRoutes::startLive);
         server.setting("videoapp.server", "videoapp.company.example");
         server.route("/videoapp.company.example/live/start-interactive-live", LiveRoutes::startRoom);
     }
@@ -95,6 +101,27 @@ public final class LiveRoutes {
                         .put("push_stream", "rtmp://localhost/live/" + channelId))
                 .put("room", new JSONObject().put("room_id", "room-" + channelId).put("client_id", call.param("user_id"))
                         .put("token", UUID.randomUUID().toString()).put("secret", UUID.randomUUID().toString()));
+    }
+
+    /** The live gets the next channel id, pushed to rtmp://localhost/live/{channelId}. */
+    private static synchronized Object startLive(MerchantServer.Call call) throws Exception {
+        long channelId = 1;
+        for (JSONObject live : LIVES) {
+            channelId = Math.max(channelId, live.optLong("channelId") + 1);
+        }
+        String push = "rtmp://localhost/live/" + channelId;
+        LIVES.add(new JSONObject(call.params)
+                .put("channelId", channelId)
+                .put("status", "1")
+                .put("biz", "merchant")
+                .put("source", 1)
+                .put("totalNum", 0)
+                .put("createTime", System.currentTimeMillis())
+                .put("upstreamAddress", push)
+                .put("extJson", call.param("json")));
+        return new JSONObject().put("code", 0).put("data", new JSONObject().put("channel", new JSONObject()
+                .put("channelId", channelId).put("upstreamAddress", push).put("appid", LIST_APP_ID)
+                .put("source", 1).put("biz", "merchant").put("title", call.param("title"))));
     }
 
     private static synchronized Object lives(MerchantServer.Call call) throws Exception {

@@ -17,6 +17,7 @@ import android.net.Uri;
 import android.os.Looper;
 
 import com.soldavik.application.HyApplication;
+import com.utils.TestARouter;
 import com.utils.TestLibraryDistribute;
 
 import org.junit.Before;
@@ -36,13 +37,15 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 
+import standin.merchant.LiveRoutes;
 import standin.merchant.MerchantServer;
 import standin.merchant.UploadRoutes;
 
 /**
  * The start-live screen: a title and a cover enable the start button; after the count-down the
  * cover is uploaded (to the picture host's stand-in) before the live is asked for with the cover's
- * address, and a cover that can't be uploaded stops there.
+ * address, which puts it on air: the push screen opens with the channel's push address; a cover that
+ * can't be uploaded stops there.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -89,10 +92,12 @@ public class WBStartLiveActivityTest {
     }
 
     @Test
-    public void theCoverIsUploadedBeforeTheLiveIsAskedForWithItsAddress() throws Exception {
+    public void theCoverIsUploadedBeforeTheLiveIsAskedForWithItsAddressAndGoesOnAir() throws Exception {
         MerchantServer server = new MerchantServer();
         UploadRoutes uploads = UploadRoutes.install(server);
+        LiveRoutes.install(server);
         server.start();
+        TestARouter.init();
         try {
             start();
             await(() -> server.received().stream().anyMatch(c -> c.path.endsWith("/wlive/startlive")));
@@ -104,7 +109,15 @@ public class WBStartLiveActivityTest {
                     .listFiles()[0];
             assertArrayEquals(Files.readAllBytes(saved.toPath()),
                     uploads.file(UploadRoutes.PICTURES + address.substring("http://images.example".length())));
+
+            Application app = RuntimeEnvironment.getApplication();
+            await(() -> shadowOf(app).peekNextStartedActivity() != null);
+            Intent pusher = shadowOf(app).getNextStartedActivity();
+            assertEquals(WBLivePusherActivity.class.getName(), pusher.getComponent().getClassName());
+            assertEquals("新品试吃", pusher.getStringExtra(WBLivePusherActivity.TITLE));
+            assertTrue(pusher.getStringExtra(WBLivePusherActivity.PUSH_URL).startsWith("rtmp://localhost/live/"));
         } finally {
+            LiveRoutes.reset();
             server.stop();
         }
     }
