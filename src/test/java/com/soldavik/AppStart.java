@@ -44,6 +44,7 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.net.URL;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -55,6 +56,7 @@ import java.util.Set;
 import javax.imageio.ImageIO;
 
 import standin.call.CallMeetingServer;
+import standin.certify.CertifyServer;
 import standin.live.LiveServer;
 import standin.merchant.CoreRoutes;
 import standin.merchant.MerchantServer;
@@ -68,16 +70,18 @@ import standin.merchant.WelfareRoutes;
  * that it starts, prints the visible texts of the screen shown and writes a screenshot PNG
  * (start.png, default target/start.png). The app's backend stand-in (MerchantServer, with the routes
  * that the classes of package standin.merchant install), the sign-in service's stand-in
- * (LocalPassportServer), the live comment server's (LiveServer) and the call and meeting servers (CallServers)
- * are started first, so that the screen's requests reach this machine. The services that the app starts are
- * created and started as a device does (Robolectric only records them).
+ * (LocalPassportServer), the live comment server's (LiveServer), the certification backend's (CertifyServer) and
+ * the call and meeting servers (CallServers) are started first, so that the screen's requests reach this machine.
+ * The services that the app starts are created and started as a device does (Robolectric only records them).
  * ARouter's scan of the APK's dex files for its route classes, which a Robolectric run has none of,
  * lists the classes of the routes package on the class path instead (ShadowRouteScan).
  */
 @RunWith(RobolectricTestRunner.class)
-// the analytics library that the screens call has no stack map frames; instrumented, it gets them
+// the analytics library that the screens call has no stack map frames; instrumented, it gets them; the device
+// identifier's loader (com.soldavik.utils.oaid) loads the identifier SDK's native library, which the host has not:
+// instrumented, the load does nothing, as the SDK's stand-in needs none
 @Config(shadows = {ShadowRsaCryptService.class, ShadowMMKV.class, ShadowClientInternal.class, ShadowCommonToolsImp.class,
-        ShadowWLiveRequestKit.class, AppStart.ShadowRouteScan.class}, instrumentedPackages = "com.umeng")
+        ShadowWLiveRequestKit.class, AppStart.ShadowRouteScan.class}, instrumentedPackages = {"com.umeng", "com.soldavik.utils.oaid"})
 public class AppStart {
 
     /** ARouter's dex scan: the names of the classes that the build holds in the given package. */
@@ -105,6 +109,9 @@ public class AppStart {
         LiveServer live = startLive();
         CallServers calls = startCalls();
         System.out.println("Sign-in service: " + LoginSettings.passportUrl);
+        // the certification backend (real-name check, qualification uploads), for an account with no record yet
+        CertifyServer certify = new CertifyServer(null, null);
+        System.setProperty("certify.server", certify.start());
         Activity activity = launch(System.getProperty("start.activity"), System.getProperty("start.extras"));
         System.out.println("Screen: " + activity.getClass().getName());
         for (String text : visibleTexts(activity)) {
@@ -128,6 +135,7 @@ public class AppStart {
         passport.stop();
         live.stop();
         calls.stop();
+        certify.stop();
     }
 
     /**
@@ -301,10 +309,13 @@ public class AppStart {
         return controller.get();
     }
 
-    /** Lets the main looper run the replies of the requests that the screen made, for up to two seconds. */
+    /**
+     * Lets the main looper run the replies of the requests that the screen made, for up to two seconds; its clock
+     * moves on with them, as a device's does, so that what the screens post with a delay runs too.
+     */
     static void idle() throws InterruptedException {
         for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(100);
         }
         shadowOf(Looper.getMainLooper()).idle();

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -33,6 +34,7 @@ import com.dortefen.wchat.api.bean.LoginUserInfo;
 import com.dortefen.wchat.api.internal.ClientInternal;
 import com.dortefen.wchat.api.internal.ShadowClientInternal;
 import com.dortefen.wchat.api.internal.ShadowCommonToolsImp;
+import com.dortefen.xxzl.sauron.util.AppInfo;
 import com.tencent.mmkv.ShadowMMKV;
 import com.soldavik.activity.GuideActivity;
 import com.soldavik.activity.autoreply.AutoReplyRelateIssueActivity;
@@ -46,6 +48,8 @@ import com.soldavik.live.ui.activity.WBLivePlayActivity;
 import com.soldavik.live.utils.PlayUtils;
 import com.soldavik.router.RouterUtil;
 import com.soldavik.service.GetServiceTime;
+import com.soldavik.utils.oaid.OAIDManager;
+import com.soldavik.utils.oaid.OAIDSPUtils;
 import com.utils.MainLooperWaits;
 import com.utils.SpUtils;
 import com.utils.UserUtils;
@@ -82,9 +86,9 @@ import standin.merchant.MerchantServer;
  * runner opens an activity named by the start.activity property with its extras.
  */
 @RunWith(RobolectricTestRunner.class)
-// the analytics library that the screens call has no stack map frames; instrumented, it gets them
+// as the start runner: the analytics library and the device identifier's loader instrumented
 @Config(shadows = {ShadowRsaCryptService.class, ShadowMMKV.class, ShadowClientInternal.class, ShadowCommonToolsImp.class,
-        ShadowWLiveRequestKit.class, AppStart.ShadowRouteScan.class}, instrumentedPackages = "com.umeng")
+        ShadowWLiveRequestKit.class, AppStart.ShadowRouteScan.class}, instrumentedPackages = {"com.umeng", "com.soldavik.utils.oaid"})
 public class AppStartTest {
     private LocalPassportServer passport;
     private MerchantServer backend;
@@ -127,6 +131,8 @@ public class AppStartTest {
             hasInit.setAccessible(true);
             hasInit.set(null, false);
         }
+        // so does the device identifier's manager, which keeps the application it was first asked from
+        OAIDManager.sInstance = null;
     }
 
     /** The launcher, the privacy consent: the sign-in screen. */
@@ -285,6 +291,16 @@ public class AppStartTest {
         assertTrue(MeetingManager.getInstance().isMainUserHost());
         Activity shown = meeting;
         MainLooperWaits.until(() -> AppStart.visibleTexts(shown).stream().anyMatch(t -> t.contains("店长")));
+    public void theConsentedStartStartsTheRiskServiceWithTheDevicesIdentifier() throws Exception {
+        Activity guide = AppStart.launch(null, null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree_protocol).performClick();
+        // the SDKs start on the screen that follows the consent (the sign-in, without a ticket)
+        AppStart.follow(guide);
+
+        // the identifier's config and certificate come from the backend, the SDK answers, then Sauron starts
+        MainLooperWaits.until(() -> backend.received().stream().anyMatch(call -> call.path.equals("/api.example/app/my/oaid/cert.pem"))
+                && !TextUtils.isEmpty(AppInfo.getOaid()) && AppInfo.getOaid().equals(OAIDSPUtils.getInstance().getOAID()));
+        assertEquals("10054", AppInfo.getAppKey());
     }
 
     @Test
