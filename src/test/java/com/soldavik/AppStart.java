@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -14,11 +15,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.utils.ClassUtils;
+import com.dortefen.lbg.meeting.server.MeetingServer;
 import com.dortefen.loginsdk.data.LoginSettings;
 import com.dortefen.uc.LocalPassportServer;
 import com.dortefen.uc.ShadowRsaCryptService;
 import com.dortefen.wchat.api.internal.ShadowClientInternal;
 import com.dortefen.wchat.api.internal.ShadowCommonToolsImp;
+import com.dortefen.wrtm.server.RtmRelayServer;
 import com.soldavik.utils.LoginRegisterUtils;
 import com.tencent.mmkv.ShadowMMKV;
 import com.zenvelor.pushrequest.api.ShadowWLiveRequestKit;
@@ -29,10 +32,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
@@ -50,6 +55,7 @@ import java.util.Set;
 
 import javax.imageio.ImageIO;
 
+import standin.call.CallMeetingServer;
 import standin.certify.CertifyServer;
 import standin.live.LiveServer;
 import standin.merchant.CoreRoutes;
@@ -64,8 +70,9 @@ import standin.merchant.WelfareRoutes;
  * that it starts, prints the visible texts of the screen shown and writes a screenshot PNG
  * (start.png, default target/start.png). The app's backend stand-in (MerchantServer, with the routes
  * that the classes of package standin.merchant install), the sign-in service's stand-in
- * (LocalPassportServer), the live comment server's (LiveServer) and the certification backend's (CertifyServer)
- * are started first, so that the screen's requests reach this machine.
+ * (LocalPassportServer), the live comment server's (LiveServer), the certification backend's (CertifyServer) and
+ * the call and meeting servers (CallServers) are started first, so that the screen's requests reach this machine.
+ * The services that the app starts are created and started as a device does (Robolectric only records them).
  * ARouter's scan of the APK's dex files for its route classes, which a Robolectric run has none of,
  * lists the classes of the routes package on the class path instead (ShadowRouteScan).
  */
@@ -100,6 +107,7 @@ public class AppStart {
         MerchantServer server = startBackend();
         LocalPassportServer passport = startPassport();
         LiveServer live = startLive();
+        CallServers calls = startCalls();
         System.out.println("Sign-in service: " + LoginSettings.passportUrl);
         // the certification backend (real-name check, qualification uploads), for an account with no record yet
         CertifyServer certify = new CertifyServer(null, null);
@@ -126,6 +134,7 @@ public class AppStart {
         server.stop();
         passport.stop();
         live.stop();
+        calls.stop();
         certify.stop();
     }
 
@@ -175,6 +184,40 @@ public class AppStart {
         return live;
     }
 
+    /** The message relay, the call room's meeting service that tells the room through it, and the meeting server. */
+    static final class CallServers {
+        final RtmRelayServer relay;
+        final CallMeetingServer call;
+        final MeetingServer meeting;
+
+        CallServers(RtmRelayServer relay, CallMeetingServer call, MeetingServer meeting) {
+            this.relay = relay;
+            this.call = call;
+            this.meeting = meeting;
+        }
+
+        void stop() throws Exception {
+            call.close();
+            meeting.close();
+            relay.close();
+        }
+    }
+
+    /**
+     * Starts the call and meeting servers on their settings' default ports (the message SDK reads its setting once a
+     * process) and points the settings wrtm.server, wsrtc.server and lbg.meeting.server at them.
+     */
+    static CallServers startCalls() throws Exception {
+        RtmRelayServer relay = new RtmRelayServer(8099);
+        String relayUrl = "http://localhost:" + relay.getPort();
+        System.setProperty("wrtm.server", relayUrl);
+        CallMeetingServer call = new CallMeetingServer(CallMeetingServer.DEFAULT_PORT, relayUrl);
+        System.setProperty("wsrtc.server", "http://localhost:" + call.getPort());
+        MeetingServer meeting = new MeetingServer(MeetingServer.DEFAULT_PORT);
+        System.setProperty("lbg.meeting.server", "http://localhost:" + meeting.getPort());
+        return new CallServers(relay, call, meeting);
+    }
+
     /** Launches the named activity, or the launcher when the name is empty, and the screens that it starts. */
     static Activity launch(String activityName, String extras) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -182,8 +225,11 @@ public class AppStart {
         if (app.getApplicationInfo().nativeLibraryDir == null) {
             app.getApplicationInfo().nativeLibraryDir = app.getCacheDir().getAbsolutePath();
         }
+        // Robolectric's media player plays only the sources that it is told of: every source (a call's ring) plays a second
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, -1));
         opened.clear();
         running.clear();
+        services.clear();
         Intent intent;
         if (activityName == null || activityName.isEmpty()) {
             intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -202,10 +248,14 @@ public class AppStart {
         return follow(start(intent));
     }
 
-    /** Opens the screens that were started since, in turn; returns the last one (the given one when none was). */
+    /**
+     * Runs the services and opens the screens that were started since, in turn; returns the last screen (the given
+     * one when none was).
+     */
     static Activity follow(Activity activity) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         for (int i = 0; i < 10; i++) {
+            startServices();
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next == null || next.getComponent() == null) {
                 break;
@@ -219,6 +269,29 @@ public class AppStart {
     static final List<Activity> opened = new ArrayList<>();
     /** Those not destroyed yet: a screen that finished is destroyed when the next one opens, as the system does. */
     private static final List<ActivityController<? extends Activity>> running = new ArrayList<>();
+
+    /** The services running, by class: a service started again gets the new start command, as on a device. */
+    private static final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private static int startId;
+
+    /** Creates each service that the app started (once) and hands it the start command. */
+    @SuppressWarnings("unchecked")
+    private static void startServices() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        for (Intent intent = shadowOf(app).getNextStartedService(); intent != null; intent = shadowOf(app).getNextStartedService()) {
+            // as on a device, only a service that the manifest declares starts
+            if (intent.getComponent() == null || app.getPackageManager().resolveService(intent, 0) == null) {
+                continue;
+            }
+            String name = intent.getComponent().getClassName();
+            ServiceController<? extends Service> service = services.get(name);
+            if (service == null) {
+                service = Robolectric.buildService((Class<? extends Service>) Class.forName(name), intent).create();
+                services.put(name, service);
+            }
+            service.withIntent(intent).startCommand(0, ++startId);
+        }
+    }
 
     @SuppressWarnings("unchecked")
     private static Activity start(Intent intent) throws Exception {
