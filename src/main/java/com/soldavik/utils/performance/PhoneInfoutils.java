@@ -4,11 +4,12 @@ import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.os.Build;
+import android.telephony.TelephonyManager;
 
 import java.util.List;
 
 /**
- * 手机信息：机型、系统版本、当前前台页面
+ * 手机信息：机型、系统版本、运营商、当前前台页面
  */
 public class PhoneInfoutils {
 
@@ -24,6 +25,14 @@ public class PhoneInfoutils {
      */
     public static String getSystemVersion() {
         return Build.VERSION.RELEASE;
+    }
+
+    /**
+     * @return SIM 卡运营商名称，无卡时为空串
+     */
+    public static String getSimeName(Context context) {
+        TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        return manager.getSimOperatorName();
     }
 
     /**
