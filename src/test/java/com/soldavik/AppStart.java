@@ -7,7 +7,12 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.SurfaceTexture;
 import android.graphics.drawable.ColorDrawable;
+import android.hardware.Camera;
+import android.os.Environment;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,12 +37,17 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.lang.ref.WeakReference;
 import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -74,7 +84,7 @@ import standin.merchant.WelfareRoutes;
 // identifier's loader (com.soldavik.utils.oaid) loads the identifier SDK's native library, which the host has not:
 // instrumented, the load does nothing, as the SDK's stand-in needs none
 @Config(shadows = {ShadowRsaCryptService.class, ShadowMMKV.class, ShadowClientInternal.class, ShadowCommonToolsImp.class,
-        ShadowWLiveRequestKit.class, AppStart.ShadowRouteScan.class}, instrumentedPackages = {"com.umeng", "com.soldavik.utils.oaid"})
+        ShadowWLiveRequestKit.class, AppStart.ShadowRouteScan.class, AppStart.ShadowPreviewCamera.class}, instrumentedPackages = {"com.umeng", "com.soldavik.utils.oaid"})
 public class AppStart {
 
     /** ARouter's dex scan: the names of the classes that the build holds in the given package. */
@@ -92,6 +102,48 @@ public class AppStart {
                 }
             }
             return names;
+        }
+    }
+
+    /**
+     * The device's camera: Robolectric's, whose preview also streams a frame into its preview texture every 33 ms of
+     * the main looper's clock (the texture tells its listener, as a camera's stream does), until it stops.
+     */
+    @Implements(Camera.class)
+    public static class ShadowPreviewCamera extends ShadowCamera {
+        private final Handler stream = new Handler(Looper.getMainLooper());
+        private SurfaceTexture texture;
+
+        @Implementation
+        protected void setPreviewTexture(SurfaceTexture texture) {
+            this.texture = texture;
+        }
+
+        @Implementation
+        protected void startPreview() {
+            super.startPreview();
+            stream.removeCallbacksAndMessages(null);
+            stream.post(this::frame);
+        }
+
+        @Implementation
+        protected void stopPreview() {
+            stream.removeCallbacksAndMessages(null);
+            super.stopPreview();
+        }
+
+        @Implementation
+        protected void release() {
+            stream.removeCallbacksAndMessages(null);
+            super.release();
+        }
+
+        private void frame() {
+            if (texture != null) {
+                ReflectionHelpers.callStaticMethod(SurfaceTexture.class, "postEventFromNative",
+                        ClassParameter.from(WeakReference.class, new WeakReference<>(texture)));
+            }
+            stream.postDelayed(this::frame, 33);
         }
     }
 
@@ -181,6 +233,16 @@ public class AppStart {
         // the start's image library (Fresco's SoLoader) reads the native library folder, which Robolectric leaves unset
         if (app.getApplicationInfo().nativeLibraryDir == null) {
             app.getApplicationInfo().nativeLibraryDir = app.getCacheDir().getAbsolutePath();
+        }
+        // the device's shared storage, mounted, and its cameras, a back one (id 0) and a front one (id 1): Robolectric's
+        // device has neither
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        for (int facing : new int[]{Camera.CameraInfo.CAMERA_FACING_BACK, Camera.CameraInfo.CAMERA_FACING_FRONT}) {
+            Camera.CameraInfo info = new Camera.CameraInfo();
+            info.facing = facing;
+            info.orientation = facing == Camera.CameraInfo.CAMERA_FACING_BACK ? 90 : 270;
+            ShadowCamera.addCameraInfo(facing, info);
         }
         opened.clear();
         running.clear();

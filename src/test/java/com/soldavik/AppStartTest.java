@@ -3,9 +3,13 @@ package com.soldavik;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,6 +26,7 @@ import com.dortefen.xxzl.sauron.util.AppInfo;
 import com.tencent.mmkv.ShadowMMKV;
 import com.soldavik.activity.GuideActivity;
 import com.soldavik.activity.autoreply.AutoReplyRelateIssueActivity;
+import com.soldavik.activity.card.PostVideoActivity;
 import com.soldavik.activity.homepage.HomepageActivity;
 import com.soldavik.activity.welfare.GoldIngotAwardActivity;
 import com.soldavik.hychat.ui.activity.ChatRemarkActivity;
@@ -29,8 +34,11 @@ import com.soldavik.live.bean.LiveListBean;
 import com.soldavik.live.ui.activity.WBLivePlayActivity;
 import com.soldavik.live.utils.PlayUtils;
 import com.soldavik.utils.oaid.OAIDSPUtils;
+import com.soldavik.video.ui.activity.WBEditorVideoActivity;
+import com.soldavik.video.ui.activity.WBRecoderaAcitivity;
 import com.utils.MainLooperWaits;
 import com.utils.SpUtils;
+import com.zenvelor.core.EntityGeneratorProtocol;
 import com.zenvelor.pushrequest.api.ShadowWLiveRequestKit;
 
 import org.junit.After;
@@ -62,7 +70,7 @@ import standin.merchant.MerchantServer;
 @RunWith(RobolectricTestRunner.class)
 // as the start runner: the analytics library and the device identifier's loader instrumented
 @Config(shadows = {ShadowRsaCryptService.class, ShadowMMKV.class, ShadowClientInternal.class, ShadowCommonToolsImp.class,
-        ShadowWLiveRequestKit.class, AppStart.ShadowRouteScan.class}, instrumentedPackages = {"com.umeng", "com.soldavik.utils.oaid"})
+        ShadowWLiveRequestKit.class, AppStart.ShadowRouteScan.class, AppStart.ShadowPreviewCamera.class}, instrumentedPackages = {"com.umeng", "com.soldavik.utils.oaid"})
 public class AppStartTest {
     private LocalPassportServer passport;
     private MerchantServer backend;
@@ -129,6 +137,17 @@ public class AppStartTest {
         return home;
     }
 
+    /** The consent starts the SDKs, ARouter among them, on worker threads. */
+    private static void routerReady() throws InterruptedException {
+        MainLooperWaits.until(() -> {
+            try {
+                return ARouter.getInstance() != null;
+            } catch (InitException notYet) {
+                return false;
+            }
+        });
+    }
+
     @Test
     public void launcherReachesTheSignInWithoutATicketAndTheHomeWithOne() throws Exception {
         Activity signIn = consent();
@@ -146,14 +165,7 @@ public class AppStartTest {
     @Test
     public void anARouterPathOpensItsScreenWithItsExtras() throws Exception {
         Activity signIn = consent();
-        // the consent starts the SDKs, ARouter among them, on a worker thread
-        MainLooperWaits.until(() -> {
-            try {
-                return ARouter.getInstance() != null;
-            } catch (InitException notYet) {
-                return false;
-            }
-        });
+        routerReady();
         ARouter.getInstance().build("/activity/autoreply/AutoReplyRelateIssueActivity").withString("dispcateid", "27").navigation();
         AppStart.idle();
 
@@ -205,6 +217,32 @@ public class AppStartTest {
         assertEquals("10054", AppInfo.getAppKey());
         assertEquals(OAIDSPUtils.getInstance().getOAID(), AppInfo.getOaid());
         assertTrue(backend.received().stream().anyMatch(call -> call.path.equals("/api.example/app/my/oaid/cert.pem")));
+    }
+
+    @Test
+    public void theVideoPostScreenRecordsAClipAndOpensItInTheEditor() throws Exception {
+        consent();
+        routerReady();
+        MainLooperWaits.until(() -> EntityGeneratorProtocol.getGenerator("FFmpegRecorder") != null);
+        // the user allowed the camera, the microphone and the storage when the screen asked
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Activity post = AppStart.launch(PostVideoActivity.class.getName(), null);
+        ((ViewGroup) post.findViewById(R.id.piv_post_pick)).getChildAt(0).findViewById(R.id.image).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.librarys.R.id.tv_little_video).performClick();
+        WBRecoderaAcitivity recorder = (WBRecoderaAcitivity) AppStart.follow(post);
+
+        recorder.mRecordeView.performClick();
+        MainLooperWaits.until(() -> "00:03".equals(recorder.mSecondView.getText().toString()));
+        recorder.mRecordeView.performClick();
+        recorder.mComposeView.performClick();
+        MainLooperWaits.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+
+        // the editor is started with the composed clip (whose metadata the host's media framework can't read)
+        Intent editor = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WBEditorVideoActivity.class.getName(), editor.getComponent().getClassName());
+        assertTrue(new File(editor.getStringExtra("videoPath")).length() > 0);
+        assertNotEquals("errorcode:8454402相机不可用", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

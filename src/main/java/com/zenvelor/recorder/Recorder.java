@@ -400,7 +400,15 @@ public class Recorder {
                 } catch (Exception e) {
                     mListener.onError(codeOf(e, RecorderErrorConstant.ERROR_CODE_RECORD_ERROR), e.getMessage());
                 }
-                mListener.onRecording(mRecordingPosition, duration);
+                final int position = mRecordingPosition;
+                final long clipDuration = duration;
+                // the screen shows the progress: on the main thread
+                mMainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        mListener.onRecording(position, clipDuration);
+                    }
+                });
                 if (getRecordLength() >= mMaxTime) {
                     mMainHandler.post(new Runnable() {
                         @Override

@@ -5,7 +5,8 @@
  * thread would, onSurfaceCreated once the view is attached, onSurfaceChanged with the view's size,
  * then onDrawFrame on each requestRender (or continuously), at most one frame a display refresh
  * (16 ms), queued events in between; onPause holds the drawing until onResume, and detaching ends
- * the thread (attaching again starts a new one).
+ * the thread (attaching again starts a new one). The host's SurfaceView makes no window surface, so
+ * once attached this view tells its holder's callbacks that the surface was created, as a device's does.
  */
 package com.zenvelor.core.preview;
 
@@ -16,6 +17,9 @@ import android.os.HandlerThread;
 import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.SurfaceHolder;
+
+import java.util.ArrayList;
+import java.util.Collection;
 
 /**
  * 预览用的 GLSurfaceView，由拍摄、推流、编辑的渲染器设置 Renderer 后使用
@@ -178,6 +182,15 @@ public class CustomGLSurfaceView extends GLSurfaceView {
             renderer.onSurfaceChanged(null, w, h);
         });
         scheduleDraw(0);
+        // the host's holder (Robolectric's) keeps the callbacks and lists them
+        try {
+            SurfaceHolder holder = getHolder();
+            for (Object callback : new ArrayList<>((Collection<?>) holder.getClass().getMethod("getCallbacks").invoke(holder))) {
+                ((SurfaceHolder.Callback) callback).surfaceCreated(holder);
+            }
+        } catch (ReflectiveOperationException e) {
+            e.printStackTrace();
+        }
     }
 
     private void scheduleDraw(long delay) {

@@ -6,6 +6,8 @@ import com.soldavik.video.contract.view.IWBRecoderView;
 import com.soldavik.video.thirdparty.common.utils.ZenveLorUtil;
 import com.zenvelor.recorder.wrapper.RecorderPresenter;
 
+import org.json.JSONObject;
+
 /**
  * presenter与逻辑相关，view与交互相关
  * 在此类中主要处理开发者自己的skin View
@@ -75,6 +77,14 @@ public class WBRecoderPresenter extends RecorderPresenter {
 
 
 
+
+    /**
+     * The recorder hands over the composed file's path; the record screen reads json (success, out_path).
+     */
+    @Override
+    protected void onComposeFinished(String savePath) {
+        super.onComposeFinished("{\"success\":true,\"out_path\":" + JSONObject.quote(savePath) + "}");
+    }
 
     @Override
     protected void onRecordStopped(int recordState) {
