@@ -12,6 +12,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -38,6 +39,7 @@ import com.dortefen.xxzl.sauron.util.AppInfo;
 import com.tencent.mmkv.ShadowMMKV;
 import com.soldavik.activity.GuideActivity;
 import com.soldavik.activity.autoreply.AutoReplyRelateIssueActivity;
+import com.soldavik.activity.card.PostVideoActivity;
 import com.soldavik.activity.homepage.HomepageActivity;
 import com.soldavik.activity.welfare.GoldIngotAwardActivity;
 import com.soldavik.activity.welfare.SignInActivity;
@@ -50,9 +52,12 @@ import com.soldavik.router.RouterUtil;
 import com.soldavik.service.GetServiceTime;
 import com.soldavik.utils.oaid.OAIDManager;
 import com.soldavik.utils.oaid.OAIDSPUtils;
+import com.soldavik.video.ui.activity.WBEditorVideoActivity;
+import com.soldavik.video.ui.activity.WBRecoderaAcitivity;
 import com.utils.MainLooperWaits;
 import com.utils.SpUtils;
 import com.utils.UserUtils;
+import com.zenvelor.core.EntityGeneratorProtocol;
 import com.zenvelor.pushrequest.api.ShadowWLiveRequestKit;
 
 import org.json.JSONObject;
@@ -88,7 +93,7 @@ import standin.merchant.MerchantServer;
 @RunWith(RobolectricTestRunner.class)
 // as the start runner: the analytics library and the device identifier's loader instrumented
 @Config(shadows = {ShadowRsaCryptService.class, ShadowMMKV.class, ShadowClientInternal.class, ShadowCommonToolsImp.class,
-        ShadowWLiveRequestKit.class, AppStart.ShadowRouteScan.class}, instrumentedPackages = {"com.umeng", "com.soldavik.utils.oaid"})
+        ShadowWLiveRequestKit.class, AppStart.ShadowRouteScan.class, AppStart.ShadowPreviewCamera.class}, instrumentedPackages = {"com.umeng", "com.soldavik.utils.oaid"})
 public class AppStartTest {
     private LocalPassportServer passport;
     private MerchantServer backend;
@@ -167,6 +172,17 @@ public class AppStartTest {
         return home;
     }
 
+    /** The consent starts the SDKs, ARouter among them, on worker threads. */
+    private static void routerReady() throws InterruptedException {
+        MainLooperWaits.until(() -> {
+            try {
+                return ARouter.getInstance() != null;
+            } catch (InitException notYet) {
+                return false;
+            }
+        });
+    }
+
     @Test
     public void launcherReachesTheSignInWithoutATicketAndTheHomeWithOne() throws Exception {
         Activity signIn = consent();
@@ -184,14 +200,7 @@ public class AppStartTest {
     @Test
     public void anARouterPathOpensItsScreenWithItsExtras() throws Exception {
         Activity signIn = consent();
-        // the consent starts the SDKs, ARouter among them, on a worker thread
-        MainLooperWaits.until(() -> {
-            try {
-                return ARouter.getInstance() != null;
-            } catch (InitException notYet) {
-                return false;
-            }
-        });
+        routerReady();
         ARouter.getInstance().build("/activity/autoreply/AutoReplyRelateIssueActivity").withString("dispcateid", "27").navigation();
         AppStart.idle();
 
@@ -304,6 +313,32 @@ public class AppStartTest {
         MainLooperWaits.until(() -> backend.received().stream().anyMatch(call -> call.path.equals("/api.example/app/my/oaid/cert.pem"))
                 && !TextUtils.isEmpty(AppInfo.getOaid()) && AppInfo.getOaid().equals(OAIDSPUtils.getInstance().getOAID()));
         assertEquals("10054", AppInfo.getAppKey());
+    }
+
+    @Test
+    public void theVideoPostScreenRecordsAClipAndOpensItInTheEditor() throws Exception {
+        consent();
+        routerReady();
+        MainLooperWaits.until(() -> EntityGeneratorProtocol.getGenerator("FFmpegRecorder") != null);
+        // the user allowed the camera, the microphone and the storage when the screen asked
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Activity post = AppStart.launch(PostVideoActivity.class.getName(), null);
+        ((ViewGroup) post.findViewById(R.id.piv_post_pick)).getChildAt(0).findViewById(R.id.image).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.librarys.R.id.tv_little_video).performClick();
+        WBRecoderaAcitivity recorder = (WBRecoderaAcitivity) AppStart.follow(post);
+
+        recorder.mRecordeView.performClick();
+        MainLooperWaits.until(() -> "00:03".equals(recorder.mSecondView.getText().toString()));
+        recorder.mRecordeView.performClick();
+        recorder.mComposeView.performClick();
+        MainLooperWaits.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+
+        // the editor is started with the composed clip (whose metadata the host's media framework can't read)
+        Intent editor = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WBEditorVideoActivity.class.getName(), editor.getComponent().getClassName());
+        assertTrue(new File(editor.getStringExtra("videoPath")).length() > 0);
+        assertNotEquals("errorcode:8454402相机不可用", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
