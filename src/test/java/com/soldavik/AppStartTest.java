@@ -303,6 +303,9 @@ public class AppStartTest {
         assertTrue(MeetingManager.getInstance().isMainUserHost());
         Activity shown = meeting;
         MainLooperWaits.until(() -> AppStart.visibleTexts(shown).stream().anyMatch(t -> t.contains("店长")));
+    }
+
+    @Test
     public void theConsentedStartStartsTheRiskServiceWithTheDevicesIdentifier() throws Exception {
         Activity guide = AppStart.launch(null, null);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree_protocol).performClick();
