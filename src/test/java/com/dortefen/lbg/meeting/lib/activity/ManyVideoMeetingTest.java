@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -242,6 +243,9 @@ public class ManyVideoMeetingTest {
         Intent joinPage = shadowOf(caller).getNextStartedActivity();
         assertEquals(ManyVideoJoinActivity.class.getName(), joinPage.getComponent().getClassName());
         ManyVideoJoinActivity join = Robolectric.buildActivity(ManyVideoJoinActivity.class, joinPage).setup().get();
+        // the page's words are Chinese, not the layout's placeholders
+        assertEquals("打开摄像头", ((TextView) join.findViewById(R.id.tv_join_camera_func)).getText().toString());
+        assertEquals("加入会议", ((TextView) join.findViewById(R.id.tv_join_meeting)).getText().toString());
         join.findViewById(R.id.tv_join_meeting).performClick();
         Intent meeting = await(() -> shadowOf(join).getNextStartedActivity());
         ActivityController<MeetingManyVideoActivity> controller =
@@ -257,7 +261,12 @@ public class ManyVideoMeetingTest {
         assertNotNull("the member's leave is not shown", await(() -> !showsText(list, "Bob")));
 
         host.findViewById(R.id.ll_meeting_hangup).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish_meeting).performClick();
+        Dialog ending = ShadowDialog.getLatestDialog();
+        assertEquals("离开会议", ((TextView) ending.findViewById(R.id.tv_leave_meeting)).getText().toString());
+        assertEquals("取消", ((TextView) ending.findViewById(R.id.tv_meeting_ope_cancel)).getText().toString());
+        TextView finish = ending.findViewById(R.id.tv_finish_meeting);
+        assertEquals("结束会议", finish.getText().toString());
+        finish.performClick();
         assertNotNull("the meeting did not end", await(host::isFinishing));
         final String[] refused = new String[1];
         new ManyVideoJoinModel().applyToken("r6", "guest", "C-Carol", "u3", new ICallback<MeetingApplyTokenBean>() {
