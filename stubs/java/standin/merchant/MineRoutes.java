@@ -4,10 +4,13 @@
  * It keeps the visits that a run or a test puts in and answers the trace list
  * (app/trace/list on api.example and api.merchant.example) from them: the visits of the asked type
  * whose id is greater than the asked id (the newest one the app already holds; empty or 0 for all),
- * newest (highest id) first. The same visits answer the visitor footprints (app/business/trace/list on hyapp.example:
- * by type, older than the asked timestamp when one is given, newest first, ten a page, the visit's city and
- * category given as names), deleting one (trace/delete by its id) and yesterday's card (app/business/trace/card on
- * app.merchant.example: yesterday's shop visitors and free leads counted, with the latest visit's city and category).
+ * newest (highest id) first. The same visits answer the visitor footprints (app/business/trace/list on hyapp.example
+ * and app.merchant-host.example: by type, type 0 for every type, older than the asked timestamp when one is given,
+ * newest first, ten a page, the visit's city and category given as names), deleting one (trace/delete by its id),
+ * yesterday's card (app/business/trace/card on app.merchant.example and api.example: yesterday's shop visitors and
+ * free leads counted, with the latest visit's city and category) and yesterday's statistics (trace/yesterday_statistics
+ * on app.merchant-host.example: yesterday's visits of every type as the total). The service guarantee tip
+ * (trace/fu_wu_bao_zhang_status/get there) is shown while one is kept.
  * And the account's coupons: the coupon list by state (app/prize/usercard/list: 1 to take, 2 taken, 3 expired; a
  * coupon whose end date has passed is expired, else taken once obtained; ten a page), a coupon's detail
  * (usercard/detail) and taking coupons (usercard/obtain on api.example, merchant.example and app.merchant.example, the
@@ -32,6 +35,7 @@ public class MineRoutes {
     private final Map<String, JsonObject> coupons = new LinkedHashMap<>();
     private int issued;
     private boolean restOn;
+    private String[] ensureTip;
 
     private MineRoutes() {
     }
@@ -42,9 +46,15 @@ public class MineRoutes {
         for (String host : new String[]{"/api.example", "/api.merchant.example"}) {
             server.route(host + "/app/trace/list", mine::traceList);
         }
-        server.route("/hyapp.example/app/business/trace/list", mine::footprints);
+        for (String host : new String[]{"/hyapp.example", "/app.merchant-host.example"}) {
+            server.route(host + "/app/business/trace/list", mine::footprints);
+        }
+        server.route("/app.merchant-host.example/app/business/trace/yesterday_statistics", call -> mine.yesterdayStatistics());
+        server.route("/app.merchant-host.example/app/business/trace/fu_wu_bao_zhang_status/get", call -> mine.ensureServiceTip());
         server.route("/hyapp.example/app/business/trace/delete", mine::deleteFootprint);
-        server.route("/app.merchant.example/app/business/trace/card", mine::yesterdayCard);
+        for (String host : new String[]{"/app.merchant.example", "/api.example"}) {
+            server.route(host + "/app/business/trace/card", mine::yesterdayCard);
+        }
         server.route("/api.example/app/prize/usercard/list", mine::couponList);
         server.route("/merchant.example/app/prize/usercard/detail", mine::couponDetail);
         for (String host : new String[]{"/api.example", "/merchant.example", "/app.merchant.example"}) {
@@ -105,7 +115,7 @@ public class MineRoutes {
         long before = Long.parseLong(call.param("timestamp"));
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject v : visits) {
-            if (v.get("type").getAsInt() == type && (before <= 0 || time(v) < before)) {
+            if ((type == 0 || v.get("type").getAsInt() == type) && (before <= 0 || time(v) < before)) {
                 rows.add(v);
             }
         }
@@ -137,14 +147,18 @@ public class MineRoutes {
         return reply.toString();
     }
 
-    private synchronized String yesterdayCard(MerchantServer.Call call) {
+    private static boolean yesterday(JsonObject v) {
         LocalDate yesterday = LocalDate.now().minusDays(1);
+        return java.time.Instant.ofEpochMilli(time(v)).atZone(java.time.ZoneId.systemDefault()).toLocalDate().equals(yesterday);
+    }
+
+    private synchronized String yesterdayCard(MerchantServer.Call call) {
         JsonObject card = new JsonObject();
         int local = 0;
         int free = 0;
         JsonObject latest = null;
         for (JsonObject v : visits) {
-            if (!java.time.Instant.ofEpochMilli(time(v)).atZone(java.time.ZoneId.systemDefault()).toLocalDate().equals(yesterday)) {
+            if (!yesterday(v)) {
                 continue;
             }
             if (v.get("type").getAsInt() == 10) {
@@ -166,6 +180,38 @@ public class MineRoutes {
         reply.addProperty("code", 0);
         reply.add("data", data);
         return reply.toString();
+    }
+
+    private synchronized String yesterdayStatistics() {
+        JsonObject total = new JsonObject();
+        total.addProperty("count", visits.stream().filter(MineRoutes::yesterday).count());
+        total.addProperty("text", "昨日访客");
+        JsonObject data = new JsonObject();
+        data.add("total", total);
+        return done(data);
+    }
+
+    private static String done(JsonObject data) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("code", 0);
+        reply.add("data", data);
+        return reply.toString();
+    }
+
+    /** Keeps the service guarantee tip (its text and the page it opens); null text: none. */
+    public synchronized MineRoutes ensureServiceTip(String text, String url) {
+        ensureTip = text == null ? null : new String[]{text, url};
+        return this;
+    }
+
+    private synchronized String ensureServiceTip() {
+        JsonObject data = new JsonObject();
+        data.addProperty("showTip", ensureTip != null);
+        if (ensureTip != null) {
+            data.addProperty("text", ensureTip[0]);
+            data.addProperty("url", ensureTip[1]);
+        }
+        return done(data);
     }
 
     /** Adds a coupon of the account, still to take, usable until endDate (yyyy-MM-dd). */

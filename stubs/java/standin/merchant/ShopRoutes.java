@@ -5,7 +5,8 @@
  * source), the side drawer of the homes, the mine page, the shop home's tools (the tools it offers by
  * group and those the merchant saved for the home, in the saved order) and the
  * main app's shop tab (its home, orders and cards, one answer a path; the to-do list page reads its
- * to-do cards). It keeps what a run or a
+ * to-do cards), and the older SaaS home (its CRM data per period, its statistic periods and its pop-up ad).
+ * It keeps what a run or a
  * test puts in and answers every read from that; a closed pop-up leaves its list and the switch's
  * new state is what the next read returns. A shop tab path with nothing put answers 404.
  */
@@ -52,6 +53,9 @@ public class ShopRoutes {
     private final Map<String, List<JsonObject>> tools = new LinkedHashMap<>();
     private final List<String> homeTools = new ArrayList<>();
     private boolean autoReply;
+    private final Map<String, JsonObject> crm = new LinkedHashMap<>();
+    private final JsonArray periods = new JsonArray();
+    private JsonObject ad;
 
     private ShopRoutes() {
         todos.add(new ArrayList<>());
@@ -83,6 +87,9 @@ public class ShopRoutes {
             server.route(drawer, call -> shop.drawer());
         }
         server.route("/merchant-api.example/api/v1/sjapp/home/tools/getall", call -> shop.tools());
+        server.route("/merchant-api.example/api/v1/sjapp/home/getCrmBasicInfo", call -> shop.crm(call.param("dataPeriod")));
+        server.route("/merchant-api.example/api/v1/sjapp/home/timeperiods", call -> shop.periods());
+        server.route("/merchant-api.example/api/v1/sjapp/home/getAdCpp", call -> shop.ad());
         server.route("/merchant-api.example/api/v1/sjapp/home/tools/custom", call -> shop.saveHomeTools(call.param("idListStr")));
         for (String mine : new String[]{"/merchant-app.example/api/v1/sjapp/my/getMyInfo",
                 "/merchant-api.example/api/v1/sjapp/my/getMyInfo", "/saas.example/app/tri/my/getMyInfo",
@@ -200,6 +207,51 @@ public class ShopRoutes {
     public synchronized ShopRoutes putMine(JsonObject data) {
         mine = data;
         return this;
+    }
+
+    /** Puts the older SaaS home's CRM data of a period code (faceSign, open, uiCardList, ...). */
+    public synchronized ShopRoutes putCrm(String dataPeriod, JsonObject data) {
+        crm.put(dataPeriod, data);
+        return this;
+    }
+
+    /** Adds a statistic period that the older SaaS home offers: its code and name. */
+    public synchronized ShopRoutes addPeriod(String code, String name) {
+        JsonObject period = new JsonObject();
+        period.addProperty("code", code);
+        period.addProperty("name", name);
+        periods.add(period);
+        return this;
+    }
+
+    /** Sets the older SaaS home's pop-up ad: its picture and the page it opens. */
+    public synchronized ShopRoutes putAd(String adUrl, String jumpUrl) {
+        ad = new JsonObject();
+        ad.addProperty("showAd", true);
+        ad.addProperty("adUrl", adUrl);
+        ad.addProperty("jumpUrl", jumpUrl);
+        return this;
+    }
+
+    /** A period with nothing put answers no data. */
+    private synchronized String crm(String dataPeriod) {
+        return withData(crm.get(dataPeriod));
+    }
+
+    private synchronized String periods() {
+        JsonObject data = new JsonObject();
+        data.add("timeperiods", periods.deepCopy());
+        return withData(data);
+    }
+
+    /** Without an ad the answer says none is shown. */
+    private synchronized String ad() {
+        if (ad != null) {
+            return withData(ad);
+        }
+        JsonObject none = new JsonObject();
+        none.addProperty("showAd", false);
+        return withData(none);
     }
 
     public synchronized boolean autoReply() {

@@ -1,6 +1,7 @@
 package com.soldavik.activity.trace;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Application;
 import android.view.View;
@@ -9,6 +10,8 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import com.common.gmacs.core.ChatTestSupport;
 import com.db.helper.DbManager;
@@ -17,11 +20,14 @@ import com.dortefen.wchat.api.internal.ShadowCommonToolsImp;
 import com.soldavik.R;
 import com.soldavik.fragment.VisitorsFootprintFragment;
 import com.soldavik.hotfix.util.HyApplicationContext;
+import com.soldavik.hychat.ui.fragment.HyNewVisitorListFragment;
+import com.soldavik.hychat.ui.fragment.HyVisitorFootPrintFragment;
 import com.soldavik.hychat.logic.HyTalkLogic;
 import com.soldavik.hychat.util.UIKitEnvi;
 import com.utils.MainLooperWaits;
 import com.utils.TestLibraryDistribute;
 import com.utils.UserUtils;
+import com.utils.ViewTexts;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,7 +48,8 @@ import standin.merchant.MineRoutes;
 /**
  * Visitor traces and footprints. The visits the backend holds are kept in the local table, the tab of the newer
  * visits is chosen and the shop visitors' label counts them; the footprints list the shop's visitors newest first
- * with what they visited, and yesterday's card. The chat is signed in (its SDK on the local chat server), as the app
+ * with what they visited, and yesterday's card. The chat's visitor list shows every visit under yesterday's total
+ * and the service guarantee tip; its footprint page switches between the shop's visitors and the free leads. The chat is signed in (its SDK on the local chat server), as the app
  * is when these screens open: their lists read the recent talks.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -50,11 +57,12 @@ import standin.merchant.MineRoutes;
 public class TraceTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final MerchantServer server = new MerchantServer();
+    private MineRoutes mine;
 
     @Before
     public void setUp() throws Exception {
         long now = System.currentTimeMillis();
-        MineRoutes.install(server)
+        mine = MineRoutes.install(server)
                 .addVisit(10, 101, "1", "7001", "王先生", "北京", "搬家", now - 24 * 3600 * 1000L)
                 .addVisit(10, 102, "1", "7002", "李女士", "北京", "保洁", now)
                 .addVisit(20, 201, "1", "7003", "张三", "上海", "维修", now);
@@ -85,6 +93,9 @@ public class TraceTest {
     }
 
     private static void texts(View v, int id, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
         if (v.getId() == id) {
             out.add(((TextView) v).getText().toString());
         } else if (v instanceof ViewGroup) {
@@ -94,11 +105,11 @@ public class TraceTest {
         }
     }
 
-    /** The texts of the views with this id on the shop visitors' tab. */
-    private static List<String> visitorTab(VisitorsFootprintActivity screen, int id) {
+    /** The texts of the views with this id on a footprint tab (0 the shop's visitors, 1 the free leads). */
+    private static List<String> visitorTab(FragmentActivity screen, int tab, int id) {
         List<String> out = new ArrayList<>();
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (f instanceof VisitorsFootprintFragment && f.getArguments().getInt("tabIndex") == 0 && f.getView() != null) {
+            if (f instanceof VisitorsFootprintFragment && f.getArguments().getInt("tabIndex") == tab && f.getView() != null) {
                 texts(f.getView(), id, out);
             }
         }
@@ -108,13 +119,59 @@ public class TraceTest {
     @Test
     public void theShopsVisitorsShowNewestFirstWithYesterdaysCard() throws Exception {
         VisitorsFootprintActivity screen = Robolectric.buildActivity(VisitorsFootprintActivity.class).setup().get();
-        MainLooperWaits.until(() -> visitorTab(screen, R.id.tv_footprint_name).size() == 2);
-        assertEquals(Arrays.asList("李女士", "王先生"), visitorTab(screen, R.id.tv_footprint_name));
-        assertEquals(Arrays.asList("我在访问「北京保洁」", "我在访问「北京搬家」"), visitorTab(screen, R.id.tv_footprint_msg_text));
+        MainLooperWaits.until(() -> visitorTab(screen, 0, R.id.tv_footprint_name).size() == 2);
+        assertEquals(Arrays.asList("李女士", "王先生"), visitorTab(screen, 0, R.id.tv_footprint_name));
+        assertEquals(Arrays.asList("我在访问「北京保洁」", "我在访问「北京搬家」"), visitorTab(screen, 0, R.id.tv_footprint_msg_text));
 
         // yesterday: one shop visitor (王先生, 北京 搬家), no free lead
         MainLooperWaits.until(() -> "1".equals(((TextView) screen.findViewById(R.id.tv_visitor_num)).getText().toString()));
         assertEquals("0", ((TextView) screen.findViewById(R.id.tv_chance_num)).getText().toString());
         assertEquals("北京 搬家", ((TextView) screen.findViewById(R.id.tv_location_category)).getText().toString());
+    }
+
+    private static FragmentActivity open(Fragment fragment) {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return host;
+    }
+
+    /** The texts of the visible views with this id, the view laid out. */
+    private static List<String> shown(View root, int id) {
+        List<String> out = new ArrayList<>();
+        texts(ViewTexts.laidOut(root), id, out);
+        return out;
+    }
+
+    @Test
+    public void theVisitorListShowsEveryVisitUnderYesterdaysTotalAndTheGuaranteeTip() throws Exception {
+        mine.ensureServiceTip("开通服务保障，访客更放心", "https://app.example/fwbz");
+        View root = open(new HyNewVisitorListFragment()).findViewById(android.R.id.content);
+        MainLooperWaits.until(() -> shown(root, R.id.tv_visitor_name).size() == 3);
+        assertEquals(Arrays.asList("李女士", "张三", "王先生"), shown(root, R.id.tv_visitor_name));
+        assertEquals(Arrays.asList("北京保洁", "上海维修", "北京搬家"), shown(root, R.id.tv_visitor_desc));
+        // yesterday: 王先生's visit
+        MainLooperWaits.until(() -> shown(root, R.id.tv_visitor_yesterday_sum).equals(Arrays.asList("1")));
+        assertEquals(Arrays.asList("昨日访客"), shown(root, R.id.tv_visitor_yesterday_title));
+
+        MainLooperWaits.until(() -> shown(root, R.id.tv_visitor_remind_content).size() == 1);
+        assertEquals("开通服务保障，访客更放心", shown(root, R.id.tv_visitor_remind_content).get(0));
+        // closed, the tip goes and stays closed for the account
+        root.findViewById(R.id.iv_visitor_remind_close).performClick();
+        assertEquals(0, shown(root, R.id.tv_visitor_remind_content).size());
+        assertFalse(UserUtils.isShowVisitorRemind(app));
+    }
+
+    @Test
+    public void theFootprintPageShowsYesterdaysCardAndSwitchesToTheFreeLeads() throws Exception {
+        FragmentActivity screen = open(new HyVisitorFootPrintFragment());
+        MainLooperWaits.until(() -> "1".equals(((TextView) screen.findViewById(R.id.tv_visitor_num)).getText().toString()));
+        assertEquals("0", ((TextView) screen.findViewById(R.id.tv_chance_num)).getText().toString());
+        assertEquals("北京 搬家", ((TextView) screen.findViewById(R.id.tv_location_category)).getText().toString());
+        MainLooperWaits.until(() -> visitorTab(screen, 0, R.id.tv_footprint_name).equals(Arrays.asList("李女士", "王先生")));
+
+        screen.findViewById(R.id.rl_chances_container).performClick();
+        assertEquals(1, ((ViewPager) screen.findViewById(R.id.vp_visitors_footprint)).getCurrentItem());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.view_chances).getVisibility());
+        MainLooperWaits.until(() -> visitorTab(screen, 1, R.id.tv_footprint_name).equals(Arrays.asList("张三")));
     }
 }

@@ -14,6 +14,8 @@ import com.google.gson.JsonParser;
 import com.okhttputils.OkHttpUtils;
 import com.peltavan.WebFragmentConfigBean;
 import com.soldavik.saas.R;
+import com.soldavik.saas.fragment.home.RATFragment;
+import com.soldavik.saas.widget.PicDialog;
 import com.utils.StartedActivities;
 
 import org.junit.After;
@@ -23,9 +25,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -34,7 +38,7 @@ import standin.merchant.ShopRoutes;
 
 /**
  * The SaaS shop home: its tabs come from the intent, its cards and pop-ups from the merchant
- * backend stand-in.
+ * backend stand-in; so do the older home's (RATFragment) cards, sign-in and ad.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SHomeActivityTest {
@@ -123,5 +127,26 @@ public class SHomeActivityTest {
 
         assertEquals(View.GONE, panel.getVisibility());
         assertTrue(shop.roomIds().isEmpty());
+    }
+
+    @Test
+    public void theOlderHomeShowsYesterdaysCardsTheSignInAndTheAd() throws Exception {
+        shop.putCrm("10001", JsonParser.parseString("{\"open\":\"1\",\"faceSign\":{\"showFaceSignBtn\":true,"
+                + "\"authenticationStatus\":\"1\",\"faceSignStatus\":\"0\",\"btnText\":\"去签到\"},"
+                + "\"uiCardList\":[{\"uiType\":\"IconCard\",\"iconItemList\":[{\"title\":\"待跟进\",\"count\":\"3\"},"
+                + "{\"title\":\"待派单\",\"count\":\"120\"}]}]}").getAsJsonObject());
+        shop.putAd("https://img.example/ad.png", "https://app.example/ad");
+
+        SHomeActivity activity = activities.start(SHomeActivity.class, homeWithOldHomeTab());
+        RATFragment older = new RATFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, older).commitNow();
+        View root = older.getView();
+        waitFor(() -> texts(root).contains("待派单"));
+
+        List<String> shown = texts(root);
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("待跟进", "3", "99+", "去签到")));
+        assertEquals(View.VISIBLE, root.findViewById(R.id.fl_anchor_point_tab).getVisibility());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof PicDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }
