@@ -21,7 +21,6 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.utils.ClassUtils;
 import com.dortefen.lbg.meeting.server.MeetingServer;
-import com.dortefen.loginsdk.data.LoginSettings;
 import com.dortefen.uc.LocalPassportServer;
 import com.dortefen.uc.ShadowRsaCryptService;
 import com.dortefen.wchat.api.internal.ShadowClientInternal;
@@ -160,7 +159,7 @@ public class AppStart {
         LocalPassportServer passport = startPassport();
         LiveServer live = startLive();
         CallServers calls = startCalls();
-        System.out.println("Sign-in service: " + LoginSettings.passportUrl);
+        System.out.println("Sign-in service: " + System.getProperty("passport.server.url"));
         // the certification backend (real-name check, qualification uploads), for an account with no record yet
         CertifyServer certify = new CertifyServer(null, null);
         System.setProperty("certify.server", certify.start());
@@ -215,15 +214,18 @@ public class AppStart {
     }
 
     /**
-     * Starts the sign-in service's stand-in and points the sign-in SDK at it; its tickets are planted on
-     * the app's business domain too, where the launcher looks for them, and on the cookie domain that the
-     * live, payment, push and location code reads them from.
+     * Starts the sign-in service's stand-in, which holds the app's one-tap (gateway) registration, and points the
+     * sign-in SDK's setting passport.server.url at it; its tickets are planted on the app's business domain too,
+     * where the launcher looks for them, and on each cookie domain that the app's code reads them from.
      */
     static LocalPassportServer startPassport() throws Exception {
         LocalPassportServer passport = new LocalPassportServer();
-        passport.addTicketDomain(LoginRegisterUtils.BIZ_DOMAIN);
-        passport.addTicketDomain(".58.com");
-        LoginSettings.passportUrl = passport.start();
+        for (String domain : new String[]{LoginRegisterUtils.BIZ_DOMAIN, ".58.com", ".login.example", ".portal.example",
+                ".app.example", ".service.example", ".platform.example", ".marketplace.example", ".api.example", ".example"}) {
+            passport.addTicketDomain(domain);
+        }
+        passport.addGatewayApp(LoginRegisterUtils.GATEWAY_APP_ID);
+        System.setProperty("passport.server.url", passport.start());
         return passport;
     }
 

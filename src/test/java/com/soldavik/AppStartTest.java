@@ -25,8 +25,8 @@ import com.dortefen.lbg.meeting.lib.activity.ManyVideoJoinActivity;
 import com.dortefen.lbg.meeting.lib.activity.MeetingManyVideoActivity;
 import com.dortefen.lbg.meeting.lib.utils.MeetingManager;
 import com.dortefen.loginsdk.activity.account.UserAccountFragmentActivity;
-import com.dortefen.loginsdk.data.LoginSettings;
 import com.dortefen.loginsdk.external.LoginClient;
+import com.dortefen.loginsdk.external.LoginSdk;
 import com.dortefen.uc.LocalPassportServer;
 import com.dortefen.uc.ShadowRsaCryptService;
 import com.dortefen.wchat.api.bean.InitParams;
@@ -59,6 +59,7 @@ import com.utils.SpUtils;
 import com.utils.UserUtils;
 import com.zenvelor.core.EntityGeneratorProtocol;
 import com.zenvelor.pushrequest.api.ShadowWLiveRequestKit;
+import com.zenvelor.pushrequest.http.HttpRequestManager;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -83,6 +84,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import javax.imageio.ImageIO;
 
 import standin.live.LiveServer;
+import standin.merchant.LiveRoutes;
 import standin.merchant.MerchantServer;
 
 /**
@@ -99,17 +101,23 @@ public class AppStartTest {
     private MerchantServer backend;
     private LiveServer live;
     private AppStart.CallServers calls;
-    private String passportUrl;
     private Thread.UncaughtExceptionHandler crashHandler;
 
     @Before
     public void setUp() throws Exception {
         crashHandler = Thread.getDefaultUncaughtExceptionHandler();
+        newSignInProcess();
         backend = AppStart.startBackend();
         passport = AppStart.startPassport();
         live = AppStart.startLive();
         calls = AppStart.startCalls();
-        passportUrl = LoginSettings.passportUrl;
+    }
+
+    /** The sign-in SDK registers once a process: this test's start registers it again, as a new process does. */
+    static void newSignInProcess() throws Exception {
+        Field initialized = LoginSdk.class.getDeclaredField("initialized");
+        initialized.setAccessible(true);
+        initialized.set(null, false);
     }
 
     @After
@@ -121,7 +129,8 @@ public class AppStartTest {
         backend.stop();
         live.stop();
         calls.stop();
-        for (String setting : new String[]{"live.server", "live.socket.url", "wrtm.server", "wsrtc.server", "lbg.meeting.server"}) {
+        for (String setting : new String[]{"live.server", "live.socket.url", "wrtm.server", "wsrtc.server", "lbg.meeting.server",
+                "passport.server.url"}) {
             System.clearProperty(setting);
         }
         // the crash reporters that the start sets up take the process's crash handler and end the process on
@@ -154,11 +163,7 @@ public class AppStartTest {
     }
 
     /** Signs a new account of the stand-in in on the sign-in SDK's page; returns the home page. */
-    static Activity signIn(Activity signIn, LocalPassportServer passport, String passportUrl) throws Exception {
-        // the start registered the sign-in SDK with its service's address: point it at the stand-in
-        LoginSettings.passportUrl = passportUrl;
-        LoginSettings.cachedPassportUrl = null;
-
+    static Activity signIn(Activity signIn, LocalPassportServer passport) throws Exception {
         passport.addAccount("shopowner", "secret123");
         ((EditText) signIn.findViewById(com.dortefen.loginsdk.R.id.login_username)).setText("shopowner");
         ((EditText) signIn.findViewById(com.dortefen.loginsdk.R.id.login_password)).setText("secret123");
@@ -187,7 +192,7 @@ public class AppStartTest {
     public void launcherReachesTheSignInWithoutATicketAndTheHomeWithOne() throws Exception {
         Activity signIn = consent();
         assertTrue(signIn instanceof UserAccountFragmentActivity);
-        signIn(signIn, passport, passportUrl);
+        signIn(signIn, passport);
         // the sign-in's success opens the home page once
         AppStart.idle();
         AppStart.follow(signIn);
@@ -221,7 +226,7 @@ public class AppStartTest {
 
     @Test
     public void aSignedInViewerJoinsTheLiveRoom() throws Exception {
-        Activity home = signIn(consent(), passport, passportUrl);
+        Activity home = signIn(consent(), passport);
         LiveListBean bean = new LiveListBean();
         bean.channelId = 77;
         bean.title = "新店开张";
@@ -241,8 +246,29 @@ public class AppStartTest {
     }
 
     @Test
+    public void aSignedInAnchorsMultiAnchorLiveJoinsItsCommentsWithTheTicketAndItsCloseClosesTheRoom() throws Exception {
+        Activity home = signIn(consent(), passport);
+        String me = UserUtils.getUserId(RuntimeEnvironment.getApplication());
+        RouterUtil.Companion.pageTrans(home, "hysjt://native/func/core/createLive");
+        Activity pusher = AppStart.follow(home);
+        ((EditText) pusher.findViewById(R.id.wbvideoapp_livepush_create_title)).setText("开业直播");
+        pusher.findViewById(R.id.wbvideoapp_livepush_create_start).performClick();
+        // the room's comment socket is joined with the signed-in user's ticket
+        MainLooperWaits.until(() -> live.handshakes().stream().anyMatch(h -> me.equals(passport.userIdOf(h.optString("authtoken")))));
+
+        pusher.findViewById(R.id.wbvideoapp_livepush_close).performClick();
+        AppStart.idle();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_close_live_confirm).performClick();
+        String ticket = LoginClient.getTicket(pusher, ".login.example", "PPU");
+        String channel = LiveRoutes.rooms().get(LiveRoutes.rooms().size() - 1).getString("channel_id");
+        MainLooperWaits.until(() -> "closed".equals(HttpRequestManager.loadRoomInfoListData(ticket,
+                String.valueOf(LiveRoutes.LIVE_APP_ID), channel, "", 0, 10, me, 2, "live", 1).getStatus()));
+    }
+
+    @Test
     public void afterTheSignInTheServerClockIsSetAndTheDailySignInPosts() throws Exception {
-        signIn(consent(), passport, passportUrl);
+        signIn(consent(), passport);
         // the home page started the server clock's service, which the start ran
         MainLooperWaits.until(() -> GetServiceTime.systemTimeMillis != -1);
         assertTrue(Math.abs(GetServiceTime.systemTimeMillis - System.currentTimeMillis()) < 60_000);
@@ -254,7 +280,7 @@ public class AppStartTest {
 
     @Test
     public void aSignedInTalksAudioButtonCallsASecondChatClient() throws Exception {
-        Activity home = signIn(consent(), passport, passportUrl);
+        Activity home = signIn(consent(), passport);
         Application app = RuntimeEnvironment.getApplication();
         String me = UserUtils.getUserId(app);
         MainLooperWaits.until(() -> WChatClient.at(0).isLoggedIn() && me.equals(WChatClient.at(0).getUserId()));
@@ -284,7 +310,7 @@ public class AppStartTest {
 
     @Test
     public void theMeetingOpensFromItsRouterKeyWithTheSignedInUserAsHost() throws Exception {
-        Activity home = signIn(consent(), passport, passportUrl);
+        Activity home = signIn(consent(), passport);
         calls.meeting.openRoom("m1", "guest", "host-code");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);

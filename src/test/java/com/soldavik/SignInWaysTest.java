@@ -56,6 +56,7 @@ public class SignInWaysTest {
     @Before
     public void setUp() throws Exception {
         crashHandler = Thread.getDefaultUncaughtExceptionHandler();
+        AppStartTest.newSignInProcess();
         backend = AppStart.startBackend();
         passport = AppStart.startPassport();
     }
@@ -63,6 +64,7 @@ public class SignInWaysTest {
     @After
     public void tearDown() {
         System.clearProperty("cmic.sim.phone");
+        System.clearProperty("passport.server.url");
         LoginClient.doLogoutOperate();
         SpUtils.setShowedPrivacyDialog(RuntimeEnvironment.getApplication(), false);
         passport.stop();
@@ -72,17 +74,9 @@ public class SignInWaysTest {
 
     /** The launcher, its privacy consent, and the screens that follow. */
     private Activity launchSignIn() throws Exception {
-        String passportUrl = LoginSettings.passportUrl;
         Activity guide = AppStart.launch(null, null);
         ShadowDialog.getLatestDialog().findViewById(com.soldavik.R.id.tv_agree_protocol).performClick();
-        Activity page = AppStart.follow(guide);
-        // the start registered the sign-in SDK with its service's address: point it at the stand-in
-        LoginSettings.passportUrl = passportUrl;
-        LoginSettings.cachedPassportUrl = null;
-        // a process has one application: the SDK, registered once, keeps the first test's
-        LoginSettings.appContext = RuntimeEnvironment.getApplication();
-        passport.addGatewayApp(LoginSettings.getLoginConfig().getGatewayLoginAppId());
-        return page;
+        return AppStart.follow(guide);
     }
 
     private static Activity tap(Activity activity, int id) throws Exception {

@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.dortefen.loginsdk.data.LoginSettings;
 import com.dortefen.loginsdk.external.LoginClient;
 import com.dortefen.uc.LocalPassportServer;
 import com.dortefen.uc.ShadowRsaCryptService;
@@ -58,20 +57,19 @@ public class SignedInPushTest {
     private PushTestSupport.Server pushServer;
     private LocalPassportServer passport;
     private MerchantServer backend;
-    private String passportUrl;
     private Thread.UncaughtExceptionHandler crashHandler;
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
     public void setUp() throws Exception {
         crashHandler = Thread.getDefaultUncaughtExceptionHandler();
+        AppStartTest.newSignInProcess();
         PushTestSupport.resetSingletons();
         pushServer = new PushTestSupport.Server();
         pushServer.answers.put("getdevid",
                 "{\"msgcode\":\"0\",\"devid\":\"dev-1\",\"binduser\":true,\"push\":[{\"type\":\"mi\",\"accessid\":\"1\",\"accesskey\":\"k\"}]}");
         backend = AppStart.startBackend();
         passport = AppStart.startPassport();
-        passportUrl = LoginSettings.passportUrl;
         PushUtils.pushList.clear();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, -1));
     }
@@ -79,6 +77,7 @@ public class SignedInPushTest {
     @After
     public void tearDown() {
         LoginClient.doLogoutOperate();
+        System.clearProperty("passport.server.url");
         SpUtils.setShowedPrivacyDialog(app, false);
         passport.stop();
         backend.stop();
@@ -102,7 +101,7 @@ public class SignedInPushTest {
     private void signIn() throws Exception {
         Activity guide = AppStart.launch(null, null);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree_protocol).performClick();
-        assertTrue(AppStartTest.signIn(AppStart.follow(guide), passport, passportUrl) instanceof HomepageActivity);
+        assertTrue(AppStartTest.signIn(AppStart.follow(guide), passport) instanceof HomepageActivity);
     }
 
     @Test

@@ -248,7 +248,8 @@ public class LoginSettings {
             passportUrl = "https://passportintegrate.portal.example/";
         } else {
             LOGGER.d(logTag, "当前环境：线上");
-            passportUrl = "https://passport.portal.example/";
+            // 线上地址可由设置 "passport.server.url"（系统属性）指定
+            passportUrl = System.getProperty("passport.server.url", "https://passport.portal.example/");
         }
     }
 
