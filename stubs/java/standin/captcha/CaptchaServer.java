@@ -3,13 +3,18 @@
  * machine. It serves on the loopback address; the setting "vcode.server.url" points at it. Each
  * challenge it issues holds its own answer, a random point on the picture (in thousandths of its
  * width and height) where the traced path must end; a challenge is answered once, and a traced
- * path passes when it has at least three points and ends within reach of that point.
+ * path passes when it has at least three points and ends within reach of that point. The
+ * challenge's picture (its bgImgUrl, /bg/<token>.png) is a plain background with a disk over the
+ * area within reach of that point, as a person reads it.
  */
 package standin.captcha;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -23,11 +28,15 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import javax.imageio.ImageIO;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public class CaptchaServer {
     private static final int REACH = 60;
+    private static final int PICTURE_WIDTH = 320;
+    private static final int PICTURE_HEIGHT = 160;
 
     private final Map<String, Challenge> challenges = new ConcurrentHashMap<>();
     private final Map<String, String> latest = new ConcurrentHashMap<>();
@@ -53,6 +62,7 @@ public class CaptchaServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/captcha/get", ex -> answer(ex, true));
         server.createContext("/captcha/check", ex -> answer(ex, false));
+        server.createContext("/bg/", this::picture);
         server.start();
         return "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + server.getAddress().getPort();
     }
@@ -90,6 +100,33 @@ public class CaptchaServer {
         ex.sendResponseHeaders(200, out.length);
         OutputStream os = ex.getResponseBody();
         os.write(out);
+        os.close();
+    }
+
+    /** The picture of an open challenge: a light background, a dark disk within reach of its answer point. */
+    private void picture(HttpExchange ex) throws IOException {
+        String name = ex.getRequestURI().getPath().substring("/bg/".length());
+        Challenge c = challenges.get(name.endsWith(".png") ? name.substring(0, name.length() - 4) : name);
+        if (c == null) {
+            ex.sendResponseHeaders(404, -1);
+            ex.close();
+            return;
+        }
+        BufferedImage image = new BufferedImage(PICTURE_WIDTH, PICTURE_HEIGHT, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(new Color(0xCFE3F5));
+        g.fillRect(0, 0, PICTURE_WIDTH, PICTURE_HEIGHT);
+        g.setColor(new Color(0x1F3A5F));
+        int rx = REACH * PICTURE_WIDTH / 1000;
+        int ry = REACH * PICTURE_HEIGHT / 1000;
+        g.fillOval(c.x * PICTURE_WIDTH / 1000 - rx, c.y * PICTURE_HEIGHT / 1000 - ry, 2 * rx, 2 * ry);
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        ex.getResponseHeaders().set("Content-Type", "image/png");
+        ex.sendResponseHeaders(200, png.size());
+        OutputStream os = ex.getResponseBody();
+        png.writeTo(os);
         os.close();
     }
 

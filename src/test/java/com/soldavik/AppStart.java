@@ -65,6 +65,7 @@ import java.util.Set;
 import javax.imageio.ImageIO;
 
 import standin.call.CallMeetingServer;
+import standin.captcha.CaptchaServer;
 import standin.certify.CertifyServer;
 import standin.live.LiveServer;
 import standin.merchant.CoreRoutes;
@@ -79,8 +80,9 @@ import standin.merchant.WelfareRoutes;
  * that it starts, prints the visible texts of the screen shown and writes a screenshot PNG
  * (start.png, default target/start.png). The app's backend stand-in (MerchantServer, with the routes
  * that the classes of package standin.merchant install), the sign-in service's stand-in
- * (LocalPassportServer), the live comment server's (LiveServer), the certification backend's (CertifyServer) and
- * the call and meeting servers (CallServers) are started first, so that the screen's requests reach this machine.
+ * (LocalPassportServer), the live comment server's (LiveServer), the certification backend's (CertifyServer), the
+ * captcha service's (CaptchaServer) and the call and meeting servers (CallServers) are started first, so that the
+ * screen's requests reach this machine.
  * The services that the app starts are created and started as a device does (Robolectric only records them).
  * ARouter's scan of the APK's dex files for its route classes, which a Robolectric run has none of,
  * lists the classes of the routes package on the class path instead (ShadowRouteScan).
@@ -163,6 +165,9 @@ public class AppStart {
         // the certification backend (real-name check, qualification uploads), for an account with no record yet
         CertifyServer certify = new CertifyServer(null, null);
         System.setProperty("certify.server", certify.start());
+        // the captcha service, whose challenges (slider and picture) the sign-in and risk SDKs show
+        CaptchaServer captcha = new CaptchaServer();
+        System.setProperty("vcode.server.url", captcha.start());
         Activity activity = launch(System.getProperty("start.activity"), System.getProperty("start.extras"));
         System.out.println("Screen: " + activity.getClass().getName());
         for (String text : visibleTexts(activity)) {
@@ -187,6 +192,7 @@ public class AppStart {
         live.stop();
         calls.stop();
         certify.stop();
+        captcha.stop();
     }
 
     /**

@@ -11,7 +11,7 @@ public class Captcha {
     public static final int CODE_CANCEL = -1;
     public static final int CODE_ERROR = -2;
 
-    static String serverUrl() {
+    public static String serverUrl() {
         return System.getProperty("vcode.server.url", "https://verifycode.example");
     }
 

@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -87,6 +89,14 @@ public class CaptchaTest {
         assertEquals(1, results.size());
         assertTrue(results.get(0), results.get(0).matches("0 [0-9a-f]{16} [0-9a-f]{48}"));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aChallengesPictureLoadsFromTheCaptchaService() throws Exception {
+        ImageView image = showChallenge("sid-3").findViewById(R.id.image);
+        await(() -> image.getDrawable() instanceof BitmapDrawable);
+
+        assertEquals(320, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
     }
 
     @Test

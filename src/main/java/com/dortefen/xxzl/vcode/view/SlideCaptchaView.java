@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dortefen.wmda.autobury.WmdaAgent;
+import com.dortefen.xxzl.vcode.Captcha;
 import com.dortefen.xxzl.vcode.R;
 import com.dortefen.xxzl.vcode.VCodeSession;
 import com.dortefen.xxzl.vcode.log.VLog;
@@ -105,9 +106,9 @@ public class SlideCaptchaView extends BaseCaptchaView {
             bgLoader.interrupt();
         }
         bgLoader = new BackgroundImageLoader(this);
-        // The config value is appended to the base host. A missing bgImgUrl yields just the base
-        // URL.
-        bgLoader.setImageUrl("https://verifycode.example"+bgUrl);
+        // The config value is appended to the captcha service's address. A missing bgImgUrl yields
+        // just that address.
+        bgLoader.setImageUrl(Captcha.serverUrl()+bgUrl);
         bgLoader.start();
     }
 
