@@ -21,7 +21,6 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.utils.ClassUtils;
 import com.dortefen.lbg.meeting.server.MeetingServer;
-import com.dortefen.loginsdk.data.LoginSettings;
 import com.dortefen.uc.LocalPassportServer;
 import com.dortefen.uc.ShadowRsaCryptService;
 import com.dortefen.wchat.api.internal.ShadowClientInternal;
@@ -66,6 +65,7 @@ import java.util.Set;
 import javax.imageio.ImageIO;
 
 import standin.call.CallMeetingServer;
+import standin.captcha.CaptchaServer;
 import standin.certify.CertifyServer;
 import standin.live.LiveServer;
 import standin.merchant.CoreRoutes;
@@ -80,8 +80,9 @@ import standin.merchant.WelfareRoutes;
  * that it starts, prints the visible texts of the screen shown and writes a screenshot PNG
  * (start.png, default target/start.png). The app's backend stand-in (MerchantServer, with the routes
  * that the classes of package standin.merchant install), the sign-in service's stand-in
- * (LocalPassportServer), the live comment server's (LiveServer), the certification backend's (CertifyServer) and
- * the call and meeting servers (CallServers) are started first, so that the screen's requests reach this machine.
+ * (LocalPassportServer), the live comment server's (LiveServer), the certification backend's (CertifyServer), the
+ * captcha service's (CaptchaServer) and the call and meeting servers (CallServers) are started first, so that the
+ * screen's requests reach this machine.
  * The services that the app starts are created and started as a device does (Robolectric only records them).
  * ARouter's scan of the APK's dex files for its route classes, which a Robolectric run has none of,
  * lists the classes of the routes package on the class path instead (ShadowRouteScan).
@@ -160,10 +161,13 @@ public class AppStart {
         LocalPassportServer passport = startPassport();
         LiveServer live = startLive();
         CallServers calls = startCalls();
-        System.out.println("Sign-in service: " + LoginSettings.passportUrl);
+        System.out.println("Sign-in service: " + System.getProperty("passport.server.url"));
         // the certification backend (real-name check, qualification uploads), for an account with no record yet
         CertifyServer certify = new CertifyServer(null, null);
         System.setProperty("certify.server", certify.start());
+        // the captcha service, whose challenges (slider and picture) the sign-in and risk SDKs show
+        CaptchaServer captcha = new CaptchaServer();
+        System.setProperty("vcode.server.url", captcha.start());
         Activity activity = launch(System.getProperty("start.activity"), System.getProperty("start.extras"));
         System.out.println("Screen: " + activity.getClass().getName());
         for (String text : visibleTexts(activity)) {
@@ -188,6 +192,7 @@ public class AppStart {
         live.stop();
         calls.stop();
         certify.stop();
+        captcha.stop();
     }
 
     /**
@@ -215,15 +220,18 @@ public class AppStart {
     }
 
     /**
-     * Starts the sign-in service's stand-in and points the sign-in SDK at it; its tickets are planted on
-     * the app's business domain too, where the launcher looks for them, and on the cookie domain that the
-     * live, payment, push and location code reads them from.
+     * Starts the sign-in service's stand-in, which holds the app's one-tap (gateway) registration, and points the
+     * sign-in SDK's setting passport.server.url at it; its tickets are planted on the app's business domain too,
+     * where the launcher looks for them, and on each cookie domain that the app's code reads them from.
      */
     static LocalPassportServer startPassport() throws Exception {
         LocalPassportServer passport = new LocalPassportServer();
-        passport.addTicketDomain(LoginRegisterUtils.BIZ_DOMAIN);
-        passport.addTicketDomain(".58.com");
-        LoginSettings.passportUrl = passport.start();
+        for (String domain : new String[]{LoginRegisterUtils.BIZ_DOMAIN, ".58.com", ".login.example", ".portal.example",
+                ".app.example", ".service.example", ".platform.example", ".marketplace.example", ".api.example", ".example"}) {
+            passport.addTicketDomain(domain);
+        }
+        passport.addGatewayApp(LoginRegisterUtils.GATEWAY_APP_ID);
+        System.setProperty("passport.server.url", passport.start());
         return passport;
     }
 
