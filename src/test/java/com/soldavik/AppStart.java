@@ -72,6 +72,7 @@ import standin.merchant.CoreRoutes;
 import standin.merchant.MerchantServer;
 import standin.merchant.MineRoutes;
 import standin.merchant.WelfareRoutes;
+import standin.push.PushServer;
 
 /**
  * The start runner, the host's part only: Robolectric creates the Application that the manifest
@@ -81,8 +82,9 @@ import standin.merchant.WelfareRoutes;
  * (start.png, default target/start.png). The app's backend stand-in (MerchantServer, with the routes
  * that the classes of package standin.merchant install), the sign-in service's stand-in
  * (LocalPassportServer), the live comment server's (LiveServer), the certification backend's (CertifyServer) and
- * the call and meeting servers (CallServers) are started first, so that the screen's requests reach this machine.
- * The services that the app starts are created and started as a device does (Robolectric only records them).
+ * the call and meeting servers (CallServers) and the push server's (PushServer) are started first, so that the screen's
+ * requests reach this machine. The services that the app starts are created and started as a device does (Robolectric
+ * only records them).
  * ARouter's scan of the APK's dex files for its route classes, which a Robolectric run has none of,
  * lists the classes of the routes package on the class path instead (ShadowRouteScan).
  */
@@ -160,6 +162,7 @@ public class AppStart {
         LocalPassportServer passport = startPassport();
         LiveServer live = startLive();
         CallServers calls = startCalls();
+        PushServer push = startPush();
         System.out.println("Sign-in service: " + LoginSettings.passportUrl);
         // the certification backend (real-name check, qualification uploads), for an account with no record yet
         CertifyServer certify = new CertifyServer(null, null);
@@ -188,6 +191,7 @@ public class AppStart {
         live.stop();
         calls.stop();
         certify.stop();
+        push.stop();
     }
 
     /**
@@ -234,6 +238,14 @@ public class AppStart {
         System.setProperty("live.server", live.httpUrl());
         System.setProperty("live.socket.url", live.socketUrl());
         return live;
+    }
+
+    /** Starts the push server's stand-in with the app's push app and its Xiaomi channel, and points the push SDK at it. */
+    static PushServer startPush() throws Exception {
+        PushServer push = new PushServer();
+        push.addChannel("YOUR_WPUSH_APP_ID", "mi", "mi-app-1", "mi-key-1");
+        System.out.println("Push server: " + push.start());
+        return push;
     }
 
     /** The message relay, the call room's meeting service that tells the room through it, and the meeting server. */

@@ -3,6 +3,7 @@ package com.soldavik;
 import static com.dortefen.wbpush.PushTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,10 +18,8 @@ import com.dortefen.loginsdk.external.LoginClient;
 import com.dortefen.uc.LocalPassportServer;
 import com.dortefen.uc.ShadowRsaCryptService;
 import com.dortefen.wbpush.PushTestSupport;
-import com.dortefen.wbpush.suppliers.xiaomi.XMMessageReceiver;
 import com.dortefen.wchat.api.internal.ShadowClientInternal;
 import com.dortefen.wchat.api.internal.ShadowCommonToolsImp;
-import com.google.gson.JsonParser;
 import com.ixralia.activity.DecorationActivity;
 import com.ixralia.utils.PushUtils;
 import com.soldavik.activity.homepage.HomepageActivity;
@@ -28,7 +27,6 @@ import com.soldavik.utils.LogoutUtil;
 import com.tencent.mmkv.ShadowMMKV;
 import com.utils.SpUtils;
 import com.utils.UserUtils;
-import com.xiaomi.mipush.sdk.MiPushMessage;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -42,10 +40,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import java.net.URLEncoder;
 import java.time.Duration;
 
 import standin.merchant.MerchantServer;
+import standin.push.PushServer;
 
 /**
  * Push after the start's sign-in: the user is bound (and unbound at sign-out), and a pushed order reaches
@@ -55,7 +53,7 @@ import standin.merchant.MerchantServer;
 @Config(shadows = {ShadowRsaCryptService.class, ShadowMMKV.class, ShadowClientInternal.class, ShadowCommonToolsImp.class},
         instrumentedPackages = "com.umeng")
 public class SignedInPushTest {
-    private PushTestSupport.Server pushServer;
+    private PushServer pushServer;
     private LocalPassportServer passport;
     private MerchantServer backend;
     private String passportUrl;
@@ -66,9 +64,7 @@ public class SignedInPushTest {
     public void setUp() throws Exception {
         crashHandler = Thread.getDefaultUncaughtExceptionHandler();
         PushTestSupport.resetSingletons();
-        pushServer = new PushTestSupport.Server();
-        pushServer.answers.put("getdevid",
-                "{\"msgcode\":\"0\",\"devid\":\"dev-1\",\"binduser\":true,\"push\":[{\"type\":\"mi\",\"accessid\":\"1\",\"accesskey\":\"k\"}]}");
+        pushServer = AppStart.startPush();
         backend = AppStart.startBackend();
         passport = AppStart.startPassport();
         passportUrl = LoginSettings.passportUrl;
@@ -88,17 +84,6 @@ public class SignedInPushTest {
         Thread.setDefaultUncaughtExceptionHandler(crashHandler);
     }
 
-    /** The user id of the last user bind that the push server received. */
-    private String boundUser() {
-        String bound = null;
-        for (String[] post : pushServer.posts) {
-            if (post[0].endsWith("/binduserid")) {
-                bound = new JsonParser().parse(post[1]).getAsJsonObject().get("userid").getAsString();
-            }
-        }
-        return bound;
-    }
-
     private void signIn() throws Exception {
         Activity guide = AppStart.launch(null, null);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree_protocol).performClick();
@@ -110,27 +95,25 @@ public class SignedInPushTest {
         signIn();
         String userId = UserUtils.getUserId(app);
         assertFalse(userId.isEmpty());
-        await(() -> userId.equals(boundUser()));
+        await(() -> pushServer.devicesOf(userId).size() == 1);
 
         LogoutUtil.logout(app);
-        await(() -> "".equals(boundUser()));
+        await(() -> pushServer.devicesOf(userId).isEmpty());
     }
 
     @Test
     public void aPushedOrderOpensThePopUpWithIt() throws Exception {
         signIn();
+        String userId = UserUtils.getUserId(app);
+        await(() -> !pushServer.devicesOf(userId).isEmpty());
         // the home page lets pop-ups show five seconds after it opens
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         JSONObject order = new JSONObject().put("type", "201").put("id", "m1").put("detail", new JSONObject()
                 .put("displayType", "1").put("orderlogid", "77").put("title", "厨房翻新").put("fee", "20")
                 .put("originalFee", "30"));
-        MiPushMessage message = new MiPushMessage();
-        message.setMessageId("mi-1");
-        message.setTitle("新订单");
-        message.setContent(URLEncoder.encode(new JSONObject().put("msgid", "msg-1").put("passthrough", true)
-                .put("appid", "YOUR_WPUSH_APP_ID").put("customer", order.toString()).toString(), "UTF-8"));
 
-        new XMMessageReceiver().onReceivePassThroughMessage(app, message);
+        // the backend pushes the order to the signed-in user through the push server
+        assertNotNull(pushServer.send("YOUR_WPUSH_APP_ID", userId, "新订单", order.toString()));
 
         Intent[] opened = new Intent[1];
         await(() -> (opened[0] = shadowOf(app).getNextStartedActivity()) != null);

@@ -24,7 +24,6 @@ import com.dortefen.wbpush.utils.PushUtils;
 import com.huawei.hms.aaid.HmsInstanceId;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -36,21 +35,23 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
 
 import java.net.URLEncoder;
+import java.util.Collections;
 
 import belbevo.PushStateStore;
+import standin.push.PushServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
-    private static final String DEVICE_RESPONSE =
-            "{\"msgcode\":\"0\",\"devid\":\"dev-1\",\"binduser\":true,\"push\":[{\"type\":\"%s\",\"accessid\":\"10086\",\"accesskey\":\"key-mi\"}]}";
-
-    private PushTestSupport.Server server;
+    private PushServer server;
     private Application app;
+    /** the device id that the server gave this test's install */
+    private String deviceId;
 
     @Before
     public void setUp() throws Exception {
         PushTestSupport.resetSingletons();
-        server = new PushTestSupport.Server();
+        server = new PushServer();
+        server.start();
         app = RuntimeEnvironment.getApplication();
     }
 
@@ -60,13 +61,14 @@ public class PushTest {
     }
 
     private void initPush(String accessType) throws Exception {
-        server.answers.put("getdevid", String.format(DEVICE_RESPONSE, accessType));
+        server.addChannel("app-1", accessType, "10086", "key-mi");
         final String[] announced = new String[1];
         Push.getInstance().addPushListener(deviceIdListener(announced));
         Push.getInstance().initPush(app, new PushConfig().setAppId("app-1").setAppKey("key-1").setAppPn(app.getPackageName()));
         // the id is stored first and announced once the suppliers are registered: waiting for the announcement
         // keeps what the registration sends (the Xiaomi token's broadcast) in this test, not in the next one
-        await(() -> "dev-1".equals(announced[0]));
+        await(() -> announced[0] != null);
+        deviceId = announced[0];
     }
 
     private void putMetaData(String key, String value) {
@@ -118,15 +120,12 @@ public class PushTest {
         Activity launcher = Robolectric.buildActivity(Activity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).create().get();
         Push.getInstance().connectService(launcher);
-        await(() -> server.posted("bindtoken") != null);
+        await(() -> !server.tokens(deviceId).isEmpty());
 
         String hmsToken = HmsInstanceId.getInstance(app).getToken("10086", "HCM");
         assertEquals(hmsToken, PushStateStore.getInstance().getTokenValue("hw"));
         assertNull(PushStateStore.getInstance().getTokenValue("honor"));
-        JSONArray tokens = new JSONObject(server.posted("bindtoken")).getJSONArray("token_list");
-        assertEquals(1, tokens.length());
-        assertEquals("hw", tokens.getJSONObject(0).getString("type"));
-        assertEquals(hmsToken, tokens.getJSONObject(0).getString("token"));
+        assertEquals(Collections.singletonMap("hw", hmsToken), server.tokens(deviceId));
     }
 
     @Test
@@ -147,7 +146,7 @@ public class PushTest {
         assertNotNull(opened);
         assertEquals(page, opened.getComponent());
         assertEquals("42", opened.getStringExtra("orderId"));
-        await(() -> server.posted("msgreport") != null);
+        await(() -> server.reports("msg-1").contains("2"));
     }
 
     @Test
@@ -165,10 +164,8 @@ public class PushTest {
     @Test
     public void xiaomiTokenIsBoundOnlyWhenTheServerGaveMiAccess() throws Exception {
         initPush("mi");
-        await(() -> server.posted("bindtoken") != null);
-        JSONObject token = new JSONObject(server.posted("bindtoken")).getJSONArray("token_list").getJSONObject(0);
-        assertEquals("mi", token.getString("type"));
-        assertEquals(com.xiaomi.mipush.sdk.MiPushClient.getRegId(app), token.getString("token"));
+        await(() -> !server.tokens(deviceId).isEmpty());
+        assertEquals(Collections.singletonMap("mi", com.xiaomi.mipush.sdk.MiPushClient.getRegId(app)), server.tokens(deviceId));
     }
 
     @Test
@@ -177,10 +174,10 @@ public class PushTest {
         wp_surety.PushCenter.getInstance().onTokenArrive("mi", "mi-token", true);
         Thread.sleep(300);
         assertEquals("mi-token", PushStateStore.getInstance().getTokenValue("mi"));
-        assertNull(server.posted("bindtoken"));
+        assertTrue(server.tokens(deviceId).isEmpty());
 
         wp_surety.PushCenter.getInstance().onTokenArrive("oppo", "oppo-token", true);
-        await(() -> server.posted("bindtoken") != null);
+        await(() -> !server.tokens(deviceId).isEmpty());
         assertTrue("the Xiaomi supplier stays registered", Push.getInstance().isSupportPushType("mi"));
     }
 
@@ -256,15 +253,9 @@ public class PushTest {
         Push.getInstance().initPush(app, new PushConfig().setAppId("app-1").setAppKey("key-1").setAppPn(app.getPackageName()));
         await(() -> available[0] != null);
 
-        assertEquals("dev-1", available[0]);
+        assertEquals(saved[0], available[0]);
         assertTrue(PushStateStore.getInstance().hasAccessInfo("hw"));
-        int deviceIdRequests = 0;
-        for (String[] post : server.posts) {
-            if (post[0].endsWith("/getdevid")) {
-                deviceIdRequests++;
-            }
-        }
-        assertEquals(1, deviceIdRequests);
+        assertEquals(Collections.singletonList(saved[0]), server.devices());
     }
 
     private static Push.WPushListener deviceIdListener(final String[] deviceId) {
