@@ -83,8 +83,8 @@ import standin.push.PushServer;
  * that the classes of package standin.merchant install), the sign-in service's stand-in
  * (LocalPassportServer), the live comment server's (LiveServer), the certification backend's (CertifyServer) and
  * the call and meeting servers (CallServers) and the push server's (PushServer) are started first, so that the screen's
- * requests reach this machine. The services that the app starts are created and started as a device does (Robolectric
- * only records them).
+ * requests reach this machine. The services that the app starts are created and started, and those that it stops or
+ * that stop themselves destroyed, as a device does (Robolectric only records them).
  * ARouter's scan of the APK's dex files for its route classes, which a Robolectric run has none of,
  * lists the classes of the routes package on the class path instead (ShadowRouteScan).
  */
@@ -348,10 +348,20 @@ public class AppStart {
     private static final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private static int startId;
 
-    /** Creates each service that the app started (once) and hands it the start command. */
+    /**
+     * Destroys each service that the app stopped, creates each service that the app started (once) and hands it the
+     * start command, and destroys each that stopped itself.
+     */
     @SuppressWarnings("unchecked")
     private static void startServices() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        for (Intent intent = shadowOf(app).getNextStoppedService(); intent != null; intent = shadowOf(app).getNextStoppedService()) {
+            ServiceController<? extends Service> stopped = intent.getComponent() == null ? null
+                    : services.remove(intent.getComponent().getClassName());
+            if (stopped != null) {
+                stopped.destroy();
+            }
+        }
         for (Intent intent = shadowOf(app).getNextStartedService(); intent != null; intent = shadowOf(app).getNextStartedService()) {
             // as on a device, only a service that the manifest declares starts
             if (intent.getComponent() == null || app.getPackageManager().resolveService(intent, 0) == null) {
@@ -364,6 +374,11 @@ public class AppStart {
                 services.put(name, service);
             }
             service.withIntent(intent).startCommand(0, ++startId);
+        }
+        for (String name : new ArrayList<>(services.keySet())) {
+            if (shadowOf(services.get(name).get()).isStoppedBySelf()) {
+                services.remove(name).destroy();
+            }
         }
     }
 

@@ -69,6 +69,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -282,13 +283,12 @@ public class AppStartTest {
         assertFalse(call.getString("room_id").isEmpty());
     }
 
-    @Test
-    public void theMeetingOpensFromItsRouterKeyWithTheSignedInUserAsHost() throws Exception {
-        Activity home = signIn(consent(), passport, passportUrl);
-        calls.meeting.openRoom("m1", "guest", "host-code");
+    /** Opens the room's meeting from its router key with the host code and joins it; returns the screen reached. */
+    private Activity joinMeeting(Activity home, String roomId) throws Exception {
+        calls.meeting.openRoom(roomId, "guest", "host-code");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        String params = new JSONObject().put("roomId", "m1").put("roomCode", "host-code").put("hostCode", "host-code")
+        String params = new JSONObject().put("roomId", roomId).put("roomCode", "host-code").put("hostCode", "host-code")
                 .put("userName", "店长").put("biz", "shangjia").put("appId", "lbg-app").toString();
         RouterUtil.Companion.pageTrans(home, "hysjt://native/func/core/meeting?params=" + URLEncoder.encode(params, "UTF-8"));
         Activity join = AppStart.follow(home);
@@ -299,10 +299,27 @@ public class AppStartTest {
             AppStart.idle();
             meeting = AppStart.follow(join);
         }
+        return meeting;
+    }
+
+    @Test
+    public void theMeetingOpensFromItsRouterKeyWithTheSignedInUserAsHostAndTheNextOneAfterIt() throws Exception {
+        Activity home = signIn(consent(), passport, passportUrl);
+        Activity meeting = joinMeeting(home, "m1");
         assertTrue(meeting instanceof MeetingManyVideoActivity);
         assertTrue(MeetingManager.getInstance().isMainUserHost());
         Activity shown = meeting;
         MainLooperWaits.until(() -> AppStart.visibleTexts(shown).stream().anyMatch(t -> t.contains("店长")));
+
+        // the meeting goes on in its floating window; the next meeting's join stops the window's service, which ends it
+        ShadowSettings.setCanDrawOverlays(true);
+        meeting.findViewById(com.dortefen.lbg.meeting.lib.R.id.iv_float_window).performClick();
+        AppStart.idle();
+        assertTrue(meeting.isFinishing());
+        Activity next = joinMeeting(home, "m2");
+        assertTrue(next instanceof MeetingManyVideoActivity);
+        // closed, so that no open meeting hears of the relay's end after the test
+        next.finish();
     }
 
     @Test
