@@ -72,6 +72,7 @@ import standin.merchant.CoreRoutes;
 import standin.merchant.MerchantServer;
 import standin.merchant.MineRoutes;
 import standin.merchant.WelfareRoutes;
+import standin.push.PushServer;
 
 /**
  * The start runner, the host's part only: Robolectric creates the Application that the manifest
@@ -81,9 +82,9 @@ import standin.merchant.WelfareRoutes;
  * (start.png, default target/start.png). The app's backend stand-in (MerchantServer, with the routes
  * that the classes of package standin.merchant install), the sign-in service's stand-in
  * (LocalPassportServer), the live comment server's (LiveServer), the certification backend's (CertifyServer), the
- * captcha service's (CaptchaServer) and the call and meeting servers (CallServers) are started first, so that the
- * screen's requests reach this machine.
- * The services that the app starts are created and started as a device does (Robolectric only records them).
+ * captcha service's (CaptchaServer), the call and meeting servers (CallServers) and the push server's (PushServer) are
+ * started first, so that the screen's requests reach this machine. The services that the app starts are created and
+ * started, and those that it stops or that stop themselves destroyed, as a device does (Robolectric only records them).
  * ARouter's scan of the APK's dex files for its route classes, which a Robolectric run has none of,
  * lists the classes of the routes package on the class path instead (ShadowRouteScan).
  */
@@ -161,6 +162,7 @@ public class AppStart {
         LocalPassportServer passport = startPassport();
         LiveServer live = startLive();
         CallServers calls = startCalls();
+        PushServer push = startPush();
         System.out.println("Sign-in service: " + System.getProperty("passport.server.url"));
         // the certification backend (real-name check, qualification uploads), for an account with no record yet
         CertifyServer certify = new CertifyServer(null, null);
@@ -193,6 +195,7 @@ public class AppStart {
         calls.stop();
         certify.stop();
         captcha.stop();
+        push.stop();
     }
 
     /**
@@ -242,6 +245,14 @@ public class AppStart {
         System.setProperty("live.server", live.httpUrl());
         System.setProperty("live.socket.url", live.socketUrl());
         return live;
+    }
+
+    /** Starts the push server's stand-in with the app's push app and its Xiaomi channel, and points the push SDK at it. */
+    static PushServer startPush() throws Exception {
+        PushServer push = new PushServer();
+        push.addChannel("YOUR_WPUSH_APP_ID", "mi", "mi-app-1", "mi-key-1");
+        System.out.println("Push server: " + push.start());
+        return push;
     }
 
     /** The message relay, the call room's meeting service that tells the room through it, and the meeting server. */
@@ -344,10 +355,20 @@ public class AppStart {
     private static final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private static int startId;
 
-    /** Creates each service that the app started (once) and hands it the start command. */
+    /**
+     * Destroys each service that the app stopped, creates each service that the app started (once) and hands it the
+     * start command, and destroys each that stopped itself.
+     */
     @SuppressWarnings("unchecked")
     private static void startServices() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        for (Intent intent = shadowOf(app).getNextStoppedService(); intent != null; intent = shadowOf(app).getNextStoppedService()) {
+            ServiceController<? extends Service> stopped = intent.getComponent() == null ? null
+                    : services.remove(intent.getComponent().getClassName());
+            if (stopped != null) {
+                stopped.destroy();
+            }
+        }
         for (Intent intent = shadowOf(app).getNextStartedService(); intent != null; intent = shadowOf(app).getNextStartedService()) {
             // as on a device, only a service that the manifest declares starts
             if (intent.getComponent() == null || app.getPackageManager().resolveService(intent, 0) == null) {
@@ -360,6 +381,11 @@ public class AppStart {
                 services.put(name, service);
             }
             service.withIntent(intent).startCommand(0, ++startId);
+        }
+        for (String name : new ArrayList<>(services.keySet())) {
+            if (shadowOf(services.get(name).get()).isStoppedBySelf()) {
+                services.remove(name).destroy();
+            }
         }
     }
 
