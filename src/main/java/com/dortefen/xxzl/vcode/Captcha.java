@@ -7,9 +7,10 @@ import android.content.Context;
  * "vcode.server.url" (a system property).
  */
 public class Captcha {
-    public static final int CODE_SUCCESS = 0;
-    public static final int CODE_CANCEL = -1;
-    public static final int CODE_ERROR = -2;
+    // the sign-in SDK's slider listeners read these as LoginImageVerifyHelper.OnImageVerifyListener's results
+    public static final int CODE_SUCCESS = 1;
+    public static final int CODE_CANCEL = -2;
+    public static final int CODE_ERROR = -1;
 
     public static String serverUrl() {
         return System.getProperty("vcode.server.url", "https://verifycode.example");

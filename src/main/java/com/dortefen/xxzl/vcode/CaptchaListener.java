@@ -1,7 +1,7 @@
 package com.dortefen.xxzl.vcode;
 
 /**
- * The outcome of a captcha: code 0 with the response id and success token of a passed challenge;
+ * The outcome of a captcha: code 1 (CODE_SUCCESS) with the response id and success token of a passed challenge;
  * any other code means it was not passed (CODE_CANCEL: closed by the user, CODE_ERROR: the
  * service could not be reached).
  */

@@ -24,6 +24,7 @@ import com.dortefen.wsplatformsdk.WSPCaptchaClient;
 import com.dortefen.wsplatformsdk.WSPCaptchaType;
 import com.dortefen.wsplatformsdk.WSPLoginCallback;
 import com.dortefen.wsplatformsdk.model.WSPChallengeOption;
+import com.dortefen.xxzl.vcode.Captcha;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -202,7 +203,7 @@ public class WSPChallengeActivityTest {
         // Giving up on it fails the challenge.
         dialog.cancel();
         await(() -> !results.isEmpty());
-        assertEquals(Arrays.asList("failure -1 用户取消"), results);
+        assertEquals(Arrays.asList("failure " + Captcha.CODE_CANCEL + " 用户取消"), results);
         assertFalse(wsp.passed(sid));
         assertTrue(activity.isFinishing());
     }

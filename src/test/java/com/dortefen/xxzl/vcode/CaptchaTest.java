@@ -15,6 +15,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.dortefen.loginsdk.login.LoginImageVerifyHelper;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -55,6 +57,9 @@ public class CaptchaTest {
         }
     }
 
+    /** A passed challenge's code: the one that the sign-in SDK's slider listeners take as passed. */
+    private static final int PASSED = LoginImageVerifyHelper.OnImageVerifyListener.RESULT_SUCCESS;
+
     private View showChallenge(String sessionId) throws InterruptedException {
         Captcha.showCode(activity, sessionId, (code, responseId, successToken) ->
                 results.add(code + " " + responseId + " " + successToken), "en");
@@ -87,7 +92,7 @@ public class CaptchaTest {
         await(() -> !results.isEmpty());
 
         assertEquals(1, results.size());
-        assertTrue(results.get(0), results.get(0).matches("0 [0-9a-f]{16} [0-9a-f]{48}"));
+        assertTrue(results.get(0), results.get(0).matches(PASSED + " [0-9a-f]{16} [0-9a-f]{48}"));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
@@ -115,6 +120,6 @@ public class CaptchaTest {
         int[] second = service.targetOf("sid-2");
         trace(root, second[0], second[1]);
         await(() -> !results.isEmpty());
-        assertTrue(results.get(0), results.get(0).startsWith("0 "));
+        assertTrue(results.get(0), results.get(0).startsWith(PASSED + " "));
     }
 }
