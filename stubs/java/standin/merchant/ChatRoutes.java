@@ -7,7 +7,9 @@
  * dataType 3) the WeChat ones; the search the businesses whose name, city, category or id holds the
  * search word, as the "boc" module (searchType "all" or "boc"); the search config the tip set, if any.
  * It also keeps the follow-up records of the contacts behind calls: a record saved for a call (by its
- * id) goes to that call's contact, timed now; the list of a contact gives its records, newest first.
+ * id) goes to that call's contact, timed now; the list of a contact gives its records, newest first. A
+ * business's asker (its userId) is such a contact: its list row carries the newest record's content
+ * (bocNewestFollowDetail; empty when there is none).
  * The chat's sign-in token (ppuswapapi swap/im) is made once for the account and answered to each ask (the
  * local chat server takes any token); the check before an audio or video call (checkEachOtherVoiceAndVideo)
  * lets a merchant (bUserId) call another user (cUserId) and refuses a call without both or to oneself.
@@ -169,7 +171,11 @@ public class ChatRoutes {
         int pageSize = call.param("pageSize") == null ? rows.size() : Integer.parseInt(call.param("pageSize"));
         JsonArray data = new JsonArray();
         for (int i = (pageNum - 1) * pageSize; i < rows.size() && i < pageNum * pageSize; i++) {
-            data.add(rows.get(i));
+            JsonObject row = rows.get(i).deepCopy();
+            List<JsonObject> records = followRecords.get(row.get("userId").getAsString());
+            row.addProperty("bocNewestFollowDetail", records == null || records.isEmpty() ? ""
+                    : records.get(0).get("content").getAsString());
+            data.add(row);
         }
         JsonObject reply = reply(data);
         reply.addProperty("total", rows.size());

@@ -8,8 +8,8 @@
  * (its reward cycle and the days signed, today marked on sign-in) and the auto replies of the account
  * (the posted categories, one reply a type and category, its reply text and on/off state kept as
  * changed, and each category's related questions, added, edited, deleted and switched on as posted), and
- * the app's global params (app/global/params on app.shop.example and hyapp.example: the values a run or a
- * test sets; the reply's Date header is the server clock that the app takes).
+ * the app's global params (app/global/params on app.shop.example, hyapp.example and app-api.example: the values
+ * a run or a test sets; the reply's Date header is the server clock that the app takes).
  */
 package standin.merchant;
 
@@ -130,7 +130,7 @@ public class CoreRoutes {
                 .route("/hyapp.service.example/app/autoChatReply/updateQa", r::updateQa)
                 .route("/merchant.example/app/autoChatReply/addQa", r::addQa)
                 .route("/merchant.example/app/autoChatReply/editQa", r::editQa);
-        for (String host : new String[]{"/app.shop.example", "/hyapp.example"}) {
+        for (String host : new String[]{"/app.shop.example", "/hyapp.example", "/app-api.example"}) {
             server.route(host + "/app/global/params", r::globalParams);
         }
         return r;

@@ -11,8 +11,8 @@
  * week's sums, the three weeks' dates, whether last week's can be claimed (state 1) and the rewards earned.
  * And the daily tasks (app/task/tasklist on api.example: the tasks put in, each done ("2") or to do ("1") today,
  * and the hour the tasks open again): a task is done today once the app reports it (app/task/donetasknew on
- * api.example and api.merchant.example, by module and process code; its score is paid once a day) or, for the
- * sign-in task QD/LXQD, once today is signed in CoreRoutes.
+ * api.example, api.merchant.example and app.shop.example, by module and process code; its score is paid once
+ * a day) or, for the sign-in task QD/LXQD, once today is signed in CoreRoutes.
  * And the welfare activities' prizes (app/welfare/more on api.merchant.example: an activity's name and prizes;
  * app/welfare/detail on api.example: a prize, its JSON under "result"; app/welfare/exchange and
  * isPermitExchange): a prize costs its price in score and one of those left; a coupon (virtual prize) goes to
@@ -140,6 +140,7 @@ public class WelfareRoutes {
                 .route("/api.example/app/task/tasklist", r::taskList)
                 .route("/api.example/app/task/donetasknew", r::taskDone)
                 .route("/api.merchant.example/app/task/donetasknew", r::taskDone)
+                .route("/app.shop.example/app/task/donetasknew", r::taskDone)
                 .route("/api.merchant.example/app/welfare/more", r::activity)
                 .route("/api.example/app/welfare/detail", r::prize)
                 .route("/api.example/app/welfare/isPermitExchange", r::exchangePrize)

@@ -190,13 +190,16 @@ public class AppStart {
         certify.stop();
     }
 
+    /** The route states that the start installed, by class: tests that start from the launcher put their data in. */
+    static final Map<Class<?>, Object> installed = new HashMap<>();
+
     /**
      * Starts the backend stand-in with every route installer (static install(MerchantServer)) beside it, and the
      * welfare routes over the score and sign-in of the core routes and the coupons of the mine routes.
      */
     static MerchantServer startBackend() throws Exception {
         MerchantServer server = new MerchantServer();
-        Map<Class<?>, Object> installed = new HashMap<>();
+        installed.clear();
         File[] files = new File(ClassLoader.getSystemResource("standin/merchant").toURI()).listFiles();
         for (File file : files == null ? new File[0] : files) {
             String name = file.getName();
@@ -209,7 +212,8 @@ public class AppStart {
                 }
             }
         }
-        WelfareRoutes.install(server, (CoreRoutes) installed.get(CoreRoutes.class), (MineRoutes) installed.get(MineRoutes.class));
+        installed.put(WelfareRoutes.class, WelfareRoutes.install(server, (CoreRoutes) installed.get(CoreRoutes.class),
+                (MineRoutes) installed.get(MineRoutes.class)));
         System.out.println("Backend: " + server.start());
         return server;
     }

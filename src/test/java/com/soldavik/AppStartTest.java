@@ -43,6 +43,7 @@ import com.soldavik.activity.card.PostVideoActivity;
 import com.soldavik.activity.homepage.HomepageActivity;
 import com.soldavik.activity.welfare.GoldIngotAwardActivity;
 import com.soldavik.activity.welfare.SignInActivity;
+import com.soldavik.fragment.HyNewMessageFragment;
 import com.soldavik.hychat.ui.activity.ChatRemarkActivity;
 import com.soldavik.hychat.ui.activity.HyChatActivity;
 import com.soldavik.live.bean.LiveListBean;
@@ -70,6 +71,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -83,6 +85,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import javax.imageio.ImageIO;
 
 import standin.live.LiveServer;
+import standin.merchant.CoreRoutes;
 import standin.merchant.MerchantServer;
 
 /**
@@ -250,6 +253,21 @@ public class AppStartTest {
         SignInActivity signInPage = (SignInActivity) AppStart.launch(SignInActivity.class.getName(), null);
         signInPage.findViewById(R.id.tv_sign_in_immediately).performClick();
         MainLooperWaits.until(() -> backend.received().stream().anyMatch(c -> c.path.endsWith("/app/task/dogather")));
+    }
+
+    @Test
+    public void theSignedInCustomerTabsMenuTakesItsPagesFromTheGlobalParams() throws Exception {
+        ((CoreRoutes) AppStart.installed.get(CoreRoutes.class)).putGlobalParam("createBoUrl", "https://app.example/boc/create");
+        Activity home = signIn(consent(), passport, passportUrl);
+        home.findViewById(R.id.homepage_bottom_button1).performClick();
+        AppStart.idle();
+
+        HyNewMessageFragment tab = (HyNewMessageFragment) ((HomepageActivity) home).getSupportFragmentManager().getFragments()
+                .stream().filter(HyNewMessageFragment.class::isInstance).findFirst().get();
+        // the menu (which nothing shows) is made from the params' answer
+        MainLooperWaits.until(() -> ReflectionHelpers.getField(tab, "mPopupWindow") != null);
+        assertEquals("https://app.example/boc/create",
+                ReflectionHelpers.getField(ReflectionHelpers.getField(tab, "mPopupWindow"), "addBusinessOpportunityUrl"));
     }
 
     @Test

@@ -29,6 +29,7 @@ import com.utils.TestLibraryDistribute;
 import com.utils.UserUtils;
 import com.utils.ViewTexts;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,10 +42,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import standin.merchant.CallRoutes;
 import standin.merchant.CoreRoutes;
 import standin.merchant.HomeRoutes;
 import standin.merchant.MerchantServer;
 import standin.merchant.ShopRoutes;
+import standin.merchant.WelfareRoutes;
 
 /**
  * The home screen opens with its five tabs; tapping the tools tab shows the tools fragment with the
@@ -128,6 +131,23 @@ public class HomepageActivityTest {
 
         MainLooperWaits.until(() -> "https://app.example/wechat/opportunities".equals(
                 UserUtils.getAddWeChatUrlFlag(RuntimeEnvironment.getApplication())));
+    }
+
+    @Test
+    public void theDailyLoginCompletesItsWelfareTask() throws Exception {
+        WelfareRoutes welfare = WelfareRoutes.install(server, core, null).task("DL", "DLSU", "每日登录", "每天登录领通宝", 5, null);
+        Robolectric.buildActivity(HomepageActivity.class).setup();
+
+        MainLooperWaits.until(() -> welfare.taskDone("DL", "DLSU", LocalDate.now()));
+    }
+
+    @Test
+    public void aMissedCallNotSeenYetDotsTheCustomerTab() throws Exception {
+        CallRoutes.install(server).addCall("13800000001", false, 1, System.currentTimeMillis() - 60_000);
+        HomepageActivity home = Robolectric.buildActivity(HomepageActivity.class).setup().get();
+
+        View dot = home.findViewById(R.id.homepage_bottom_button1).findViewById(R.id.tab_menu_red_hot);
+        MainLooperWaits.until(() -> dot.getVisibility() == View.VISIBLE);
     }
 
     @Test

@@ -36,7 +36,8 @@ import standin.merchant.MerchantServer;
 
 /**
  * The WeChat business-opportunity tab lists the WeChat opportunities of the merchant backend (not the
- * ordinary ones) and shows what businesses say only when there is something to show.
+ * ordinary ones), each with its newest follow-up, and shows what businesses say only when there is
+ * something to show.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.umeng")
@@ -66,16 +67,19 @@ public class HyWeChatBusinessOpportunitiesFragmentTest {
     }
 
     @Test
-    public void theWeChatOpportunitiesAndWhatBusinessesSayShow() throws Exception {
+    public void theWeChatOpportunitiesWithTheirNewestFollowUpAndWhatBusinessesSayShow() throws Exception {
         routes.addCase("孙老板", "加了微信，成交快多了", "3天前");
+        routes.addFollowRecord("201", System.currentTimeMillis() - 60_000, "已加微信")
+                .addFollowRecord("201", System.currentTimeMillis(), "约了明天上门");
         FragmentActivity host = open();
         RecyclerView list = host.findViewById(R.id.rv_wechat_business_opportunities_list);
         View benefit = host.findViewById(R.id.ll_wechat_business_opportunities_benefit);
         MainLooperWaits.until(() -> list.getAdapter().getItemCount() == 1 && benefit.getVisibility() == View.VISIBLE);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
-        assertEquals("赵先生", ((TextView) list.findViewHolderForAdapterPosition(0).itemView
-                .findViewById(R.id.tv_business_name)).getText().toString());
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("赵先生", ((TextView) row.findViewById(R.id.tv_business_name)).getText().toString());
+        assertEquals("“约了明天上门”", ((TextView) row.findViewById(R.id.tv_follow_detail)).getText().toString());
     }
 
     @Test
