@@ -5,8 +5,9 @@
  * address on that host for each new file name), and the video storage of storage.example with its token
  * (app/wos/token on api.example and api.merchant.example: a file name and the token for it): a file in
  * one request (op "upload") or in slices ("upload_slice_init", "upload_slice_data" at an offset,
- * "upload_slice_finish"), each request carrying the token of its file name. Every file received is
- * kept and served (GET) at its address on this server, which the upload answers.
+ * "upload_slice_finish"), each request carrying the token of its file name; the file upload SDK (wos)
+ * reaches this storage through the setting "wos.server". Every file received is kept and served (GET)
+ * at its address on this server, which the upload answers.
  */
 package standin.merchant;
 
@@ -39,6 +40,7 @@ public class UploadRoutes {
     public static UploadRoutes install(MerchantServer server) {
         UploadRoutes u = new UploadRoutes();
         server.setting("upload.images.url", PICTURES.substring(1));
+        server.setting("wos.server", STORAGE.substring(1, STORAGE.length() - 1));
         server.route(PICTURES + "*", u::picture);
         server.route("/hycommon.example/pic/pre/signed/c", u::uploadAddresses);
         for (String host : new String[]{"/api.example", "/api.merchant.example"}) {

@@ -3,7 +3,6 @@ package com.dortefen.wos;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import org.junit.After;
 import org.junit.Before;
@@ -12,9 +11,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.dortefen.wos.api.DeviceInfo2;
+import com.utils.MainLooperWaits;
+
 import java.io.File;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockWebServer;
 
@@ -35,30 +35,30 @@ public class WUploadManagerTest {
     @After
     public void tearDown() throws Exception {
         server.shutdown();
+        // the address set is kept a process: later tests reach the storage of their own setting
+        DeviceInfo2.deviceId = null;
     }
 
     @Test
     public void uploadOfAMissingFileIsReportedAsFailed() throws Exception {
         String path = new File(RuntimeEnvironment.getApplication().getFilesDir(), "missing.mp4").getPath();
         final WError[] failure = new WError[1];
-        final CountDownLatch done = new CountDownLatch(1);
 
         String taskId = WUploadManager.get().uploadAsync(new WFilePathInfo(path, "token", "file-1", 0),
                 new WUploadManager.OnUploadListener() {
                     @Override
                     public void onUploadSuccess(String taskId, WUploadManager.WosUrl wosUrl) {
-                        done.countDown();
                     }
 
                     @Override
                     public void onUploadFailed(String taskId, WError error) {
                         failure[0] = error;
-                        done.countDown();
                     }
                 }, null);
 
         assertNotNull(taskId);
-        assertTrue(done.await(10, TimeUnit.SECONDS));
+        // the result reaches the listener on the main thread
+        MainLooperWaits.until(() -> failure[0] != null);
         assertEquals(-2000, failure[0].getErrorCode());
     }
 

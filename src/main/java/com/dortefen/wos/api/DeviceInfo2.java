@@ -58,6 +58,9 @@ public class DeviceInfo2  {//设备参数
         }
         if(productionEnv){
             deviceId="";
+            // 正式环境的存储地址：设置wos.server（本机的存储服务）时取它，每次读取，不缓存
+            String server = System.getProperty("wos.server");
+            return TextUtils.isEmpty(server) ? deviceId : server + "/";
         }else {
             deviceId=HttpUtils.httpPrefix+"";
         }

@@ -243,7 +243,7 @@ public class UploadTask {
         FileInputStream fis = null;
         try {
             for (Map.Entry<String, String> entry : param.entrySet()) {
-                dos.writeBytes("");
+                dos.writeBytes("-------------------------------GMACSv5v5v5v5\r\n");
                 dos.writeBytes("Content-Disposition: form-data; name=\"" + entry.getKey() + "\"\r\n");
                 dos.writeBytes("Content-Type: text/plain\r\n");
                 dos.writeBytes("\r\n");
@@ -270,7 +270,7 @@ public class UploadTask {
                 fis.skip(offset);
                 int length = fis.read(buffer, 0, maxBufferSize);
                 long progress = 0;
-                dos.writeBytes("");
+                dos.writeBytes("-------------------------------GMACSv5v5v5v5\r\n");
                 dos.writeBytes("Content-Disposition: form-data; name=\"filecontent\"\r\n");
                 dos.writeBytes("Content-Type: application/octet-stream\r\n");
                 dos.writeBytes("\r\n");
@@ -301,7 +301,7 @@ public class UploadTask {
         } finally {
             IoUtils.closeQuietly(fis);
         }
-        dos.writeBytes("");
+        dos.writeBytes("-------------------------------GMACSv5v5v5v5--\r\n");
 
     }
 
@@ -320,7 +320,7 @@ public class UploadTask {
 
         @SneakyThrows
         public FileChunkReader(String filepath) {
-            this.file = new RandomAccessFile(filepath, "");
+            this.file = new RandomAccessFile(filepath, "r");
         }
 
         @SneakyThrows

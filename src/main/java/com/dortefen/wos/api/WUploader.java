@@ -1,6 +1,9 @@
 package com.dortefen.wos.api;
 
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.dortefen.wos.WError;
 import com.dortefen.wos.WFilePathInfo;
 import com.dortefen.wos.WUploadManager;
@@ -15,12 +18,13 @@ import java.util.Map;
 import org.json.JSONObject;
 
 /**
- * 一个文件的上传任务：在后台线程里计算分片摘要，再把文件以表单上传到filePathInfo的apiHost，
- * 结果交给OnUploadListener，进度交给OnUploadProgressListener。taskId即任务的taskKey
+ * 一个文件的上传任务：在后台线程里计算分片摘要，再把文件以表单（op=upload）上传到apiHost下的
+ * appid/bucket/fileid，结果交给OnUploadListener，进度交给OnUploadProgressListener，都在主线程。taskId即任务的taskKey
  */
 public class WUploader extends UploadTask {
 
     private static final String TAG = "[WUpload]";
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     private final com.dortefen.wos.model.UploadTask mTask;
     private final WUploadManager.OnUploadListener mUploadListener;
@@ -66,7 +70,13 @@ public class WUploader extends UploadTask {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                finish(taskId, upload(taskId));
+                final Object result = upload(taskId);
+                MAIN.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        finish(taskId, result);
+                    }
+                });
             }
         }, "WUploader").start();
         return taskId;
@@ -97,6 +107,7 @@ public class WUploader extends UploadTask {
         WFilePathInfo info = mTask.getFilePathInfo();
         final long total = new File(info.getFilePath()).length();
         Map<String, String> params = new HashMap<>();
+        params.put("op", "upload");
         params.put("appid", String.valueOf(info.getAppId()));
         params.put("bucket", String.valueOf(info.getBucket()));
         params.put("fileid", info.getFileId());
@@ -105,12 +116,18 @@ public class WUploader extends UploadTask {
         params.put("insertOnly", String.valueOf(info.isInsertOnly()));
         Map<String, String> headers = new HashMap<>();
         SliceConfig.addAuthHeaders(headers, info.getWosToken());
-        Response2 response = postForm(DeviceInfo2.context, info.getApiHost(), params, headers, info.getFilePath(),
+        String fileUrl = info.getApiHost() + info.getAppId() + "/" + info.getBucket() + "/" + info.getFileId();
+        Response2 response = postForm(DeviceInfo2.context, fileUrl, params, headers, info.getFilePath(),
                 new ProgressListener() {
                     @Override
-                    public void onProgress(long progress, long ignored) {
+                    public void onProgress(final long progress, long ignored) {
                         if (mProgressListener != null) {
-                            mProgressListener.onUploadProgress(taskId, progress, total);
+                            MAIN.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    mProgressListener.onUploadProgress(taskId, progress, total);
+                                }
+                            });
                         }
                     }
                 }, taskId);

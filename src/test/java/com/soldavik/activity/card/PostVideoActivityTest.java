@@ -3,12 +3,15 @@ package com.soldavik.activity.card;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
 
 import com.dortefen.wos.WUploadManager;
 import com.soldavik.R;
+import com.soldavik.bean.card.CardVideoEntity;
 import com.soldavik.hychat.util.UIKitEnvi;
 import com.utils.CompressImageUtil;
 import com.utils.MainLooperWaits;
@@ -33,7 +36,7 @@ import standin.merchant.UploadRoutes;
 
 /**
  * The publish screen of a shop video: a publish without a video is refused; a publish puts the
- * compressed cover to the upload address it asked for, then asks for the video's storage token.
+ * compressed cover to the upload address it asked for, then the video into the storage with its token.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.umeng")
@@ -65,25 +68,31 @@ public class PostVideoActivityTest {
     }
 
     @Test
-    public void theCoverGoesToTheUploadAddressItAskedFor() throws Exception {
+    public void aPublishPutsTheCoverThenTheVideoIntoTheStorage() throws Exception {
         MerchantServer server = new MerchantServer();
         UploadRoutes uploads = UploadRoutes.install(server);
-        server.start();
+        String base = server.start();
         try {
             File cover = folder.newFile("cover.png");
             try (FileOutputStream out = new FileOutputStream(cover)) {
                 Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             File video = folder.newFile("a.mp4");
+            Files.write(video.toPath(), "a shop's video".getBytes());
             PostVideoActivity screen = activities.start(PostVideoActivity.class,
                     new Intent(RuntimeEnvironment.getApplication(), PostVideoActivity.class));
             screen.onNewIntent(new Intent().putExtra("postVideoPath", video.getPath()).putExtra("postVideoThumbPath", cover.getPath()));
             screen.findViewById(R.id.bt_goods_publish_save).performClick();
 
-            MainLooperWaits.until(() -> server.received().stream().anyMatch(c -> c.path.endsWith("/app/wos/token")));
+            // the cover goes to the upload address it asked for, the video to the storage with its token
+            MainLooperWaits.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
             MerchantServer.Call put = server.received().stream().filter(c -> "PUT".equals(c.method)).findFirst().get();
             byte[] compressed = Files.readAllBytes(CompressImageUtil.getPhotoCacheDir(RuntimeEnvironment.getApplication(), cover).toPath());
             assertArrayEquals(compressed, uploads.file(put.path));
+            CardVideoEntity published = (CardVideoEntity) shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
+                    .getSerializableExtra("videoEntity");
+            assertArrayEquals(Files.readAllBytes(video.toPath()), uploads.file(published.getVideoUrl().substring(base.length())));
+            assertTrue(screen.isFinishing());
         } finally {
             server.stop();
         }
