@@ -15,7 +15,8 @@
  * pointed here by the same setting): "license/upload/auth/pic" names a new picture and the address to
  * PUT it to, "authlicense/<name>" keeps a PUT picture and serves it; "license/envlicense/submit" keeps an
  * environmental qualification whose fields are all given (code "0"), "license/authAppeal/submit" keeps an
- * appeal (code 200).
+ * appeal (code 200). "license/upload/auth/wos" asks the video storage stand-in (the merchant backend's
+ * storage.example, UploadRoutes) for a new file's token and answers its domain, token and file id.
  */
 package standin.certify;
 
@@ -27,6 +28,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URL;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
@@ -42,6 +44,9 @@ import com.alipay.face.api.ZIMFacade;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import standin.merchant.MerchantServer;
+import standin.merchant.UploadRoutes;
 
 public class CertifyServer {
     /** status of a reply whose name and ID number do not match the record */
@@ -191,6 +196,8 @@ public class CertifyServer {
                 String name = UUID.randomUUID() + "." + params.getOrDefault("suffix", "jpeg");
                 reply = new JSONObject().put("code", 0).put("msg", "")
                         .put("url", base + "/" + params.getOrDefault("path", "authlicense") + "/" + name).put("fileName", name);
+            } else if (path.equals("/license/upload/auth/wos")) {
+                reply = videoToken();
             } else if (path.equals("/license/envlicense/submit")) {
                 boolean complete = true;
                 for (String field : new String[]{"appId", "picList", "videoName", "address"}) {
@@ -212,6 +219,20 @@ public class CertifyServer {
             throw new IOException(e);
         }
         send(ex, reply);
+    }
+
+    /** A new file of the video storage stand-in: its domain, its token and its name as the file id. */
+    private static JSONObject videoToken() throws IOException, JSONException {
+        String storage = System.getProperty(MerchantServer.SETTING);
+        if (storage == null) {
+            return new JSONObject().put("code", 1).put("msg", "视频存储不可用");
+        }
+        try (InputStream in = new URL(storage + "/api.example/app/wos/token").openStream()) {
+            JSONObject file = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("data");
+            return new JSONObject().put("code", 0).put("msg", "").put("body", new JSONObject()
+                    .put("domain", storage + UploadRoutes.STORAGE).put("token", file.getString("data"))
+                    .put("fileId", file.getString("fileName")));
+        }
     }
 
     /** PUT keeps a qualification picture under its name; GET serves it. */

@@ -182,7 +182,7 @@ class EQPreviewFragment : Fragment() {
         // The cookie carries the value from CertifyApp. The photo authentication request below
         // sends no cookie.
         val ppu = "PPU=" + CertifyApp.getInstance().getPPU()
-        val request = XZRequest.Builder().url(url)
+        val request = XZRequest.Builder().url(ParseFull.onServer(url))
             // 设置PPU
             .header("Cookie", ppu).build()
         val call = XZHttpClient().newCall(request)

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -31,14 +32,20 @@ import org.robolectric.shadows.ShadowToast;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 
 import javax.imageio.ImageIO;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import standin.certify.CertifyServer;
+import standin.merchant.MerchantServer;
+import standin.merchant.UploadRoutes;
 
-/** The environmental qualification page: a shop photo is taken and shown on the preview page. */
+/**
+ * The environmental qualification page: a shop photo is taken and shown on the preview page; the
+ * photos and the recorded video go to their storage and fill their slots.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class EnvironmentalQualificationActivityTest {
 
@@ -100,6 +107,35 @@ public class EnvironmentalQualificationActivityTest {
         } finally {
             System.clearProperty("certify.server");
             server.stop();
+        }
+    }
+
+    @Test
+    public void aRecordedVideoGoesIntoTheVideoStorageAndFillsItsSlot() throws Exception {
+        MerchantServer storage = new MerchantServer();
+        UploadRoutes uploads = UploadRoutes.install(storage);
+        storage.start();
+        CertifyServer server = new CertifyServer("张三", "11010519491231002X");
+        System.setProperty("certify.server", server.start());
+        try {
+            byte[] video = "the shop's video".getBytes();
+            CameraView.setFrame(video);
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+            EnvironmentalQualificationActivity activity = (EnvironmentalQualificationActivity) open();
+            activity.findViewById(R.id.cl_eq_home_video).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            // held down, the button records up to its longest clip
+            activity.findViewById(R.id.btn_eq_video_record).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
+
+            activity.findViewById(R.id.btn_eq_preview_video_upload).performClick();
+            MainLooperWaits.until(() -> !activity.getVideoUrl().isEmpty());
+            MerchantServer.Call upload = storage.received().stream().filter(c -> c.path.endsWith("/" + activity.getVideoUrl())).findFirst().get();
+            assertArrayEquals(video, uploads.file(upload.path));
+        } finally {
+            System.clearProperty("certify.server");
+            server.stop();
+            storage.stop();
         }
     }
 
