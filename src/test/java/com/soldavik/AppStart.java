@@ -6,15 +6,23 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.SurfaceTexture;
 import android.graphics.drawable.ColorDrawable;
 import android.hardware.Camera;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -56,6 +64,7 @@ import java.lang.ref.WeakReference;
 import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -151,6 +160,54 @@ public class AppStart {
                         ClassParameter.from(WeakReference.class, new WeakReference<>(texture)));
             }
             stream.postDelayed(this::frame, 33);
+        }
+    }
+
+    /**
+     * The device's media store (Robolectric's device has none): its video table lists the video files of the shared
+     * storage, newest first, with the duration that the media framework reads.
+     */
+    public static class MediaStoreProvider extends ContentProvider {
+        @Override
+        public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+            MatrixCursor videos = new MatrixCursor(columns);
+            File[] files = Environment.getExternalStorageDirectory().listFiles((dir, name) -> name.endsWith(".mp4"));
+            files = files == null ? new File[0] : files;
+            Arrays.sort(files, (a, b) -> Long.compare(b.lastModified(), a.lastModified()));
+            for (File file : files) {
+                MediaMetadataRetriever media = new MediaMetadataRetriever();
+                media.setDataSource(file.getPath());
+                String duration = media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                MatrixCursor.RowBuilder row = videos.newRow();
+                row.add(MediaStore.Video.Media.DATA, file.getPath());
+                row.add(MediaStore.Video.Media.DURATION, duration == null ? 0 : Long.parseLong(duration));
+            }
+            return videos;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
         }
     }
 
@@ -279,9 +336,10 @@ public class AppStart {
         }
         // Robolectric's media player plays only the sources that it is told of: every source (a call's ring) plays a second
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, -1));
-        // the device's shared storage, mounted, and its cameras, a back one (id 0) and a front one (id 1): Robolectric's
-        // device has neither
+        // the device's shared storage, mounted, with its media store, and its cameras, a back one (id 0) and a front one
+        // (id 1): Robolectric's device has none of them
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
         for (int facing : new int[]{Camera.CameraInfo.CAMERA_FACING_BACK, Camera.CameraInfo.CAMERA_FACING_FRONT}) {
             Camera.CameraInfo info = new Camera.CameraInfo();
@@ -361,6 +419,22 @@ public class AppStart {
             if (finished.get().isFinishing()) {
                 finished.pause().stop().destroy();
                 running.remove(finished);
+            }
+        }
+        // a singleTask screen that is open gets the intent (onNewIntent) and the screens above it close, as on a device
+        Application app = RuntimeEnvironment.getApplication();
+        if (app.getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
+            for (int i = 0; i < running.size(); i++) {
+                if (running.get(i).get().getClass().getName().equals(intent.getComponent().getClassName())) {
+                    while (running.size() > i + 1) {
+                        ActivityController<? extends Activity> above = running.remove(i + 1);
+                        above.get().finish();
+                        above.pause().stop().destroy();
+                    }
+                    running.get(i).newIntent(intent);
+                    idle();
+                    return running.get(i).get();
+                }
             }
         }
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());

@@ -1,8 +1,10 @@
 package com.soldavik;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +13,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+import android.os.Environment;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -40,6 +45,7 @@ import com.tencent.mmkv.ShadowMMKV;
 import com.soldavik.activity.GuideActivity;
 import com.soldavik.activity.autoreply.AutoReplyRelateIssueActivity;
 import com.soldavik.activity.card.PostVideoActivity;
+import com.soldavik.bean.card.CardVideoEntity;
 import com.soldavik.activity.homepage.HomepageActivity;
 import com.soldavik.activity.welfare.GoldIngotAwardActivity;
 import com.soldavik.activity.welfare.SignInActivity;
@@ -69,11 +75,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
 import java.net.URLEncoder;
+import java.nio.file.Files;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.util.Collections;
@@ -342,6 +353,43 @@ public class AppStartTest {
         assertEquals(WBEditorVideoActivity.class.getName(), editor.getComponent().getClassName());
         assertTrue(new File(editor.getStringExtra("videoPath")).length() > 0);
         assertNotEquals("errorcode:8454402相机不可用", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void twoVideosPickedOnThePostScreenReachItAndGoIntoTheStorage() throws Exception {
+        consent();
+        routerReady();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        for (String name : new String[]{"shop.mp4", "street.mp4"}) {
+            Activity post = AppStart.launch(PostVideoActivity.class.getName(), null);
+            // a new clip of the user's on the device's shared storage, newest in the album, and its frame as the
+            // device's media framework decodes it
+            File clip = new File(Environment.getExternalStorageDirectory(), name);
+            Files.write(clip.toPath(), ("the clip " + name).getBytes());
+            DataSource source = DataSource.toDataSource(clip.getPath());
+            ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "48");
+            ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "64");
+            ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "15000");
+            ShadowMediaMetadataRetriever.addFrame(source, 7500000, Bitmap.createBitmap(48, 64, Bitmap.Config.ARGB_8888));
+
+            ((ViewGroup) post.findViewById(R.id.piv_post_pick)).getChildAt(0).findViewById(R.id.image).performClick();
+            ShadowDialog.getLatestDialog().findViewById(com.librarys.R.id.tv_pick_album).performClick();
+            Activity picker = AppStart.follow(post);
+            MainLooperWaits.until(() -> picker.findViewById(R.id.rb_select_box) != null);
+            picker.findViewById(R.id.rb_select_box).performClick();
+            picker.findViewById(R.id.tv_confirm).performClick();
+            // the picked clip reaches the post screen that is open
+            assertSame(post, AppStart.follow(picker));
+
+            post.findViewById(R.id.bt_goods_publish_save).performClick();
+            MainLooperWaits.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+            Activity publish = AppStart.follow(post);
+            CardVideoEntity video = (CardVideoEntity) publish.getIntent().getSerializableExtra("videoEntity");
+            try (InputStream stored = new URL(video.getVideoUrl()).openStream()) {
+                assertArrayEquals(Files.readAllBytes(clip.toPath()), stored.readAllBytes());
+            }
+        }
     }
 
     @Test
