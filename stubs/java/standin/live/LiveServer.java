@@ -1,7 +1,8 @@
 /*
  * Stand-in for the live comment server of the video SDK's requests (a server that can't be had), on
  * the loopback address. HTTP (form posts, as pushrequest sends them): comments pushed into a room are
- * kept and pushed over the websocket to the room's listeners; a closed room (/live/stop) refuses
+ * kept and pushed over the websocket to the room's listeners, with the profile (ext_json) that their
+ * sender came into the room with; a closed room (/live/stop) refuses
  * comments with 305; /live/inout/ counts viewers in and out and pushes them; /live/comment/pull and
  * /live/user/pull page the kept comments and viewers; /live/report keeps reports; the 连麦 requests
  * (apply, invite, confirm, kickoff) push their action to the room as message type 5; the layout update
@@ -136,6 +137,9 @@ public class LiveServer {
                         .put("source", comment.optInt("sender_source"))
                         .put("time", String.valueOf(System.currentTimeMillis()))
                         .put("content", new JSONObject().put("msg", comment.getJSONObject("content").optString("msg")));
+                // the sender's profile, as it came into the room
+                JSONObject sender = room.viewers.get(comment.optString("sender_id") + "_" + comment.optInt("sender_source"));
+                if (sender != null) msg.put("ext_json", sender.opt("ext_json"));
                 room.comments.add(msg);
                 push(appId, channel, room, new JSONArray().put(msg), null);
                 break;

@@ -183,9 +183,10 @@ public class WLiveRequestKit {
         if (isOnMainThread()) return -1;
         if (checkNull(mUserInfo)) return -2;
         // Every Sync call with a channel switches the socket helper to that channel as a side
-        // effect.
+        // effect. The parameter named channelID is the caller's ticket (sent as the authtoken); the
+        // channel is the one after it (after the app id where one is given).
         if (mWSHelper != null)
-            mWSHelper.updateChannelId(channelID);
+            mWSHelper.updateChannelId(commentHisUrl);
         int result = HttpRequestManager.publishComment(sendEntity,
                 channelID, mAppID, commentHisUrl, mUserInfo);
         LogUtils.d(TAG, " 发送评论会调返回值：" + result);
@@ -210,7 +211,7 @@ public class WLiveRequestKit {
         if (isOnMainThread()) return null;
         if (checkNull(mUserInfo)) return null;
         if (mWSHelper != null)
-            mWSHelper.updateChannelId(channelID);
+            mWSHelper.updateChannelId(lastID);
         RoomInfo roomInfo = HttpRequestManager.loadRoomInfoListData(channelID, commentHisUrl,
                 lastID, listNum, type, sort, mUserInfo, source);
         return roomInfo;
@@ -231,7 +232,7 @@ public class WLiveRequestKit {
         if (isOnMainThread()) return null;
         if (checkNull(mUserInfo)) return null;
         if (mWSHelper != null)
-            mWSHelper.updateChannelId(channelID);
+            mWSHelper.updateChannelId(lastID);
         return HttpRequestManager.loadCommentsListData(channelID, commentHisUrl,
                 lastID, listNum, type, sort, mUserInfo, source);
     }
@@ -245,7 +246,7 @@ public class WLiveRequestKit {
         if (isOnMainThread()) return -1;
         if (checkNull(mUserInfo)) return -2;
         if (mWSHelper != null)
-            mWSHelper.updateChannelId(channelID);
+            mWSHelper.updateChannelId(commentHisUrl);
         return HttpRequestManager.reqLiveClose(channelID, mAppID, commentHisUrl, mUserInfo);
 
     }
@@ -259,7 +260,7 @@ public class WLiveRequestKit {
         if (isOnMainThread()) return null;
         if (checkNull(mUserInfo)) return null;
         if (mWSHelper != null)
-            mWSHelper.updateChannelId(channelID);
+            mWSHelper.updateChannelId(commentHisUrl);
         return HttpRequestManager.reqLiveWatchEvent(channelID, mAppID,
                 commentHisUrl, mUserInfo, JOIN_LIVE_HOME);
     }
@@ -279,7 +280,7 @@ public class WLiveRequestKit {
         if (isOnMainThread()) return null;
         if (checkNull(mUserInfo)) return null;
         if (mWSHelper != null)
-            mWSHelper.updateChannelId(channelID);
+            mWSHelper.updateChannelId(commentHisUrl);
         return HttpRequestManager.reqLiveWatchEvent(channelID, mAppID,
                 commentHisUrl, mUserInfo, EXIT_LIVE_HOME);
     }

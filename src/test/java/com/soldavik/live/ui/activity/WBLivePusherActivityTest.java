@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.soldavik.R;
@@ -29,7 +30,7 @@ import standin.live.LiveServer;
 
 /**
  * The anchor's push screen against the live server stand-in: it opens the room through the
- * request kit, and leaving through the close dialog closes the room.
+ * request kit, hears a viewer's visit and comments, and leaving through the close dialog closes the room.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -58,8 +59,7 @@ public class WBLivePusherActivityTest {
         RoomViewer.stopApp(server);
     }
 
-    @Test
-    public void startsTheLiveAndTheCloseDialogEndsIt() throws Exception {
+    private WBLivePusherActivity open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WBLivePusherActivity.class)
                 .putExtra(WBLivePusherActivity.PUSH_URL, "rtmp://127.0.0.1/live/88")
                 .putExtra(WBLivePusherActivity.TITLE, "新品试吃")
@@ -70,7 +70,28 @@ public class WBLivePusherActivityTest {
                 .putExtra(WBLivePusherActivity.FRAME_RATE, 15)
                 .putExtra(WBLivePusherActivity.BIT_RATE, 800 * 1000);
         controller = Robolectric.buildActivity(WBLivePusherActivity.class, intent).setup();
-        WBLivePusherActivity activity = controller.get();
+        return controller.get();
+    }
+
+    @Test
+    public void aViewersCommentsAndVisitReachTheAnchor() throws Exception {
+        WBLivePusherActivity activity = open();
+        RoomViewer.await(() -> viewer.users().length() == 1);
+        viewer.join();
+        assertEquals(0, viewer.comment("主播好"));
+        assertEquals(0, viewer.comment("这个怎么卖"));
+
+        // pushed to the anchor's socket: both comments, under the name the viewer came in with, and the two in the room
+        RoomViewer.await(() -> activity.mCommentList.getAdapter().getCount() == 2);
+        View row = activity.mCommentList.getAdapter().getView(1, null, activity.mCommentList);
+        assertEquals("小李:  这个怎么卖",
+                ((TextView) row.findViewById(R.id.wbvideoapp_comment_item_conent)).getText().toString());
+        assertEquals("2人浏览", activity.mWatchCount.getText().toString());
+    }
+
+    @Test
+    public void startsTheLiveAndTheCloseDialogEndsIt() throws Exception {
+        WBLivePusherActivity activity = open();
         assertEquals("新品试吃", activity.mLiveTitle.getText().toString());
 
         // The anchor is in the room on the server, with the profile the screen sends.
