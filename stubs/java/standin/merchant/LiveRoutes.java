@@ -12,15 +12,24 @@
  *   the reply's data.channel names its push address and the live app (106, as the list's viewers join);
  * - /videoapp.company.example/live/start-interactive-live: the video backend (the app's setting
  *   "videoapp.server" points it here) creates a multi-anchor live room: a new channel with the posted
- *   title, its push stream and its RTC room, kept with the posted fields.
+ *   title, its push stream and its RTC room, kept with the posted fields and its start time;
+ * - /api.example/business/live/getStopInfo: a closed room's figures: its viewers as the live comment
+ *   server (the setting "live.server") counted them, and its time on air, from its start to the first
+ *   time its figures were asked for.
  */
 package standin.merchant;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.UUID;
 
 public final class LiveRoutes {
@@ -44,6 +53,7 @@ public final class LiveRoutes {
         server.route("/live.example/app/wlive/startlive", LiveRoutes::startLive);
         server.setting("videoapp.server", "videoapp.company.example");
         server.route("/videoapp.company.example/live/start-interactive-live", LiveRoutes::startRoom);
+        server.route("/api.example/business/live/getStopInfo", LiveRoutes::stopInfo);
     }
 
     public static synchronized void reset() {
@@ -93,7 +103,7 @@ public final class LiveRoutes {
     /** Room n is channel n, pushed to rtmp://localhost/live/n, its RTC room "room-n" for the posted user. */
     private static synchronized Object startRoom(MerchantServer.Call call) throws Exception {
         long channelId = ROOMS.size() + 1;
-        JSONObject room = new JSONObject(call.params).put("channel_id", channelId);
+        JSONObject room = new JSONObject(call.params).put("channel_id", channelId).put("start_time", System.currentTimeMillis());
         ROOMS.add(room);
         return new JSONObject().put("code", 0).put("message", "ok")
                 .put("live_appid", LIVE_APP_ID).put("live_source", 2).put("live_biz", "live")
@@ -101,6 +111,35 @@ public final class LiveRoutes {
                         .put("push_stream", "rtmp://localhost/live/" + channelId))
                 .put("room", new JSONObject().put("room_id", "room-" + channelId).put("client_id", call.param("user_id"))
                         .put("token", UUID.randomUUID().toString()).put("secret", UUID.randomUUID().toString()));
+    }
+
+    /** Viewers (totalNum) and time on air (liveTime, hh:mm:ss) of the room with the posted channelId. */
+    private static synchronized Object stopInfo(MerchantServer.Call call) throws Exception {
+        for (JSONObject room : ROOMS) {
+            if (String.valueOf(room.getLong("channel_id")).equals(call.param("channelId"))) {
+                if (!room.has("stop_time")) {
+                    room.put("stop_time", System.currentTimeMillis());
+                }
+                long seconds = (room.getLong("stop_time") - room.getLong("start_time")) / 1000;
+                return new JSONObject().put("code", 0).put("data", new JSONObject()
+                        .put("totalNum", String.valueOf(viewers(room.getLong("channel_id"))))
+                        .put("liveTime", String.format(Locale.US, "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60)));
+            }
+        }
+        return new JSONObject().put("code", 1).put("msg", "no such room");
+    }
+
+    /** The viewers that came into the room, as the live comment server's room state counts them (total_num). */
+    private static int viewers(long channelId) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("live.server") + "/live/user/pull").openConnection();
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(("authtoken=merchant-backend&appid=" + LIVE_APP_ID + "&channel_id=" + channelId)
+                    .getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = connection.getInputStream()) {
+            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getInt("total_num");
+        }
     }
 
     /** The live gets the next channel id, pushed to rtmp://localhost/live/{channelId}. */

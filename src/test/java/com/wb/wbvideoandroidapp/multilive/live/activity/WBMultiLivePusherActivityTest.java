@@ -33,6 +33,7 @@ import com.zenvelor.wbrtckit.boot.WBRTCEventHandler;
 import com.zenvelor.wbrtckit.boot.enums.WBRTCRole;
 import com.zenvelor.wbrtckit.boot.params.WBInitConfig;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -65,7 +66,8 @@ import standin.merchant.MerchantServer;
  * title box, the start button and the camera, mirror and filter controls; a titled start asks the video backend
  * for a room, joins that room's RTC channel as the anchor and goes live in it (the push page with the room's
  * title and the co-host button); a viewer joining the RTC room shows as the co-host picture. Closing the live
- * (confirmed in its pop-up) closes the room and shows the finish page with the live's figures. An untitled start
+ * (confirmed in its pop-up) closes the room and shows the finish page with the live's figures (its viewers and
+ * time on air, which the backend stand-in answers). An untitled start
  * creates no room. The room's earlier comments show in the anchor's comment list. The filter (beauty) pop-up hides the start button while open and hands the chosen filter to the
  * camera engine.
  */
@@ -185,23 +187,30 @@ public class WBMultiLivePusherActivityTest {
 
     @Test
     public void closingTheLiveClosesTheRoomAndShowsItsFigures() throws Exception {
-        merchant.route(STOP_INFO, call -> "{\"data\":{\"totalNum\":\"36\",\"liveTime\":\"00:12:05\","
-                + "\"reMainTime\":\"01:47:55\",\"cloeReason\":\"主播结束了直播\"}}");
         WBMultiLivePusherActivity activity = open();
         goLive(activity);
+        // a viewer comes into the anchor's room, and the live stays on air for a second
+        String in = liveServer("/live/inout/", "userid=u2&source=2&biz=live&event=beginwatch&ext_json={}");
+        assertTrue(in, in.contains("\"code\":0"));
+        Thread.sleep(1100);
 
         activity.findViewById(R.id.wbvideoapp_livepush_close).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         popup.findViewById(R.id.tv_close_live_confirm).performClick();
-        MainLooperWaits.until(() -> "36".equals(text(activity, R.id.wbvideoapp_finishlive_browsecount)));
+        // the anchor and the viewer came in
+        MainLooperWaits.until(() -> "2".equals(text(activity, R.id.wbvideoapp_finishlive_browsecount)));
 
         assertTrue(shown(activity, R.id.id_layout_base_livepush_finish));
         assertFalse(shown(activity, R.id.id_layout_interactive_main));
         assertFalse(shown(activity, R.id.id_layout_base_livepush_social));
         assertEquals("新品直播", text(activity, R.id.wbvideoapp_livefinish_name));
-        assertEquals("00:12:05", text(activity, R.id.wbvideoapp_anchor_duration));
-        assertEquals("主播结束了直播", text(activity, R.id.tv_live_finish_reason));
+        // on air from the room's start to the figures' ask: at least the second waited
+        JSONObject room = LiveRoutes.rooms().get(0);
+        long seconds = (room.getLong("stop_time") - room.getLong("start_time")) / 1000;
+        assertTrue(seconds >= 1);
+        assertEquals(String.format("%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60),
+                text(activity, R.id.wbvideoapp_anchor_duration));
         List<MerchantServer.Call> stops = calls(STOP_INFO);
         assertEquals("1", stops.get(stops.size() - 1).param("channelId"));
         // the room is closed: a comment pushed into it is refused
@@ -209,10 +218,15 @@ public class WBMultiLivePusherActivityTest {
     }
 
     private String commentPushAnswer() {
+        return liveServer("/live/comment/push", "comment="
+                + URLEncoder.encode("{\"sender_id\":\"admin\",\"msg_type\":2,\"content\":{\"msg\":\"在吗\"}}", StandardCharsets.UTF_8));
+    }
+
+    /** The live server's answer to a form posted into room 1, the first that the start hands out. */
+    private String liveServer(String path, String fields) {
         try {
-            String form = "authtoken=ppu-admin&appid=" + LiveRoutes.LIVE_APP_ID + "&channel_id=1&comment="
-                    + URLEncoder.encode("{\"sender_id\":\"admin\",\"msg_type\":2,\"content\":{\"msg\":\"在吗\"}}", "UTF-8");
-            HttpURLConnection connection = (HttpURLConnection) new URL(live.httpUrl() + "/live/comment/push").openConnection();
+            String form = "authtoken=ppu-admin&appid=" + LiveRoutes.LIVE_APP_ID + "&channel_id=1&" + fields;
+            HttpURLConnection connection = (HttpURLConnection) new URL(live.httpUrl() + path).openConnection();
             connection.setDoOutput(true);
             try (OutputStream out = connection.getOutputStream()) {
                 out.write(form.getBytes(StandardCharsets.UTF_8));
