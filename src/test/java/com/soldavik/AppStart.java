@@ -41,6 +41,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -91,7 +92,8 @@ import standin.merchant.WelfareRoutes;
 // identifier's loader (com.soldavik.utils.oaid) loads the identifier SDK's native library, which the host has not:
 // instrumented, the load does nothing, as the SDK's stand-in needs none
 @Config(shadows = {ShadowRsaCryptService.class, ShadowMMKV.class, ShadowClientInternal.class, ShadowCommonToolsImp.class,
-        ShadowWLiveRequestKit.class, AppStart.ShadowRouteScan.class, AppStart.ShadowPreviewCamera.class}, instrumentedPackages = {"com.umeng", "com.soldavik.utils.oaid"})
+        ShadowWLiveRequestKit.class, AppStart.ShadowRouteScan.class, AppStart.ShadowPreviewCamera.class,
+        ShadowMp4MetadataRetriever.class}, instrumentedPackages = {"com.umeng", "com.soldavik.utils.oaid"})
 public class AppStart {
 
     /** ARouter's dex scan: the names of the classes that the build holds in the given package. */
@@ -289,6 +291,19 @@ public class AppStart {
             info.orientation = facing == Camera.CameraInfo.CAMERA_FACING_BACK ? 90 : 270;
             ShadowCamera.addCameraInfo(facing, info);
         }
+        // and its microphone: silence, 16 bits a sample, at the pace of its sound (Robolectric's answers each read at
+        // once, so the video recorder got many seconds of sound for each second of picture)
+        ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                try {
+                    Thread.sleep(size * 1000L / (2L * record.getSampleRate() * record.getChannelCount()));
+                } catch (InterruptedException stopped) {
+                    Thread.currentThread().interrupt();
+                }
+                return size;
+            }
+        });
         opened.clear();
         running.clear();
         services.clear();

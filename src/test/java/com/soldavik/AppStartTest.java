@@ -93,7 +93,8 @@ import standin.merchant.MerchantServer;
 @RunWith(RobolectricTestRunner.class)
 // as the start runner: the analytics library and the device identifier's loader instrumented
 @Config(shadows = {ShadowRsaCryptService.class, ShadowMMKV.class, ShadowClientInternal.class, ShadowCommonToolsImp.class,
-        ShadowWLiveRequestKit.class, AppStart.ShadowRouteScan.class, AppStart.ShadowPreviewCamera.class}, instrumentedPackages = {"com.umeng", "com.soldavik.utils.oaid"})
+        ShadowWLiveRequestKit.class, AppStart.ShadowRouteScan.class, AppStart.ShadowPreviewCamera.class,
+        ShadowMp4MetadataRetriever.class}, instrumentedPackages = {"com.umeng", "com.soldavik.utils.oaid"})
 public class AppStartTest {
     private LocalPassportServer passport;
     private MerchantServer backend;
@@ -337,11 +338,16 @@ public class AppStartTest {
         recorder.mComposeView.performClick();
         MainLooperWaits.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
 
-        // the editor is started with the composed clip (whose metadata the host's media framework can't read)
-        Intent editor = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(WBEditorVideoActivity.class.getName(), editor.getComponent().getClassName());
+        // the editor opens with the composed clip, whose length (the recorded 3 s) the device read from the file
+        Intent editor = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
         assertTrue(new File(editor.getStringExtra("videoPath")).length() > 0);
         assertNotEquals("errorcode:8454402相机不可用", ShadowToast.getTextOfLatestToast());
+        Activity opened = AppStart.follow(recorder);
+        assertTrue(opened instanceof WBEditorVideoActivity);
+        Field length = WBEditorVideoActivity.class.getDeclaredField("mVideoDuration");
+        length.setAccessible(true);
+        long millis = (long) length.get(opened);
+        assertTrue(String.valueOf(millis), millis >= 3000 && millis < 4000);
     }
 
     @Test
