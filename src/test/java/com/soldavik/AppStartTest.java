@@ -13,8 +13,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.media.MediaMetadataRetriever;
 import android.os.Environment;
 import android.text.TextUtils;
 import android.view.ViewGroup;
@@ -64,6 +62,8 @@ import com.soldavik.video.ui.activity.WBRecoderaAcitivity;
 import com.utils.MainLooperWaits;
 import com.utils.SpUtils;
 import com.utils.UserUtils;
+import com.zenvelor.codec.ffmpeg.FFmpegRecorder;
+import com.zenvelor.codec.ffmpeg.Frame;
 import com.zenvelor.core.EntityGeneratorProtocol;
 import com.zenvelor.pushrequest.api.ShadowWLiveRequestKit;
 import com.zenvelor.pushrequest.http.HttpRequestManager;
@@ -77,10 +77,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -428,17 +426,20 @@ public class AppStartTest {
         routerReady();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
-        for (String name : new String[]{"shop.mp4", "street.mp4"}) {
+        for (String name : new String[]{"shop", "street"}) {
             Activity post = AppStart.launch(PostVideoActivity.class.getName(), null);
-            // a new clip of the user's on the device's shared storage, newest in the album, and its frame as the
-            // device's media framework decodes it
-            File clip = new File(Environment.getExternalStorageDirectory(), name);
-            Files.write(clip.toPath(), ("the clip " + name).getBytes());
-            DataSource source = DataSource.toDataSource(clip.getPath());
-            ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "48");
-            ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "64");
-            ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "15000");
-            ShadowMediaMetadataRetriever.addFrame(source, 7500000, Bitmap.createBitmap(48, 64, Bitmap.Config.ARGB_8888));
+            // a new clip of the user's on the device's shared storage, newest in the album, written as the video
+            // recorder writes one (3 s of raw frames), which the device's media framework reads
+            File clip = File.createTempFile(name, ".mp4", Environment.getExternalStorageDirectory());
+            FFmpegRecorder recorder = new FFmpegRecorder(clip.getPath(), 48, 64);
+            recorder.startRecording();
+            for (long second = 0; second < 3; second++) {
+                Frame frame = new Frame();
+                frame.gatherFromGL(3553, 0, 48, 64);
+                recorder.setTimeStamp(second * 1000000);
+                recorder.recordVideoFrame(frame);
+            }
+            recorder.stopRecording();
 
             ((ViewGroup) post.findViewById(R.id.piv_post_pick)).getChildAt(0).findViewById(R.id.image).performClick();
             ShadowDialog.getLatestDialog().findViewById(com.librarys.R.id.tv_pick_album).performClick();
