@@ -7,22 +7,22 @@ import java.io.Serializable;
  */
 public class RouterCommonBean implements Serializable {
 
-    private String id;
-    private String name;
-    private String symbol;
-    private String state;
-    private String jumpType;
-    private String url;
-    private String params;
-    private String norIcon;
-    private String pressIcon;
-    private String unableIcon;
-    private String tip;
-    private String alert;
-    private String markPointName;
+    private String id = "";
+    private String name = "";
+    private String symbol = "";
+    private String state = "";
+    private String jumpType = "";
+    private String url = "";
+    private String params = "";
+    private String norIcon = "";
+    private String pressIcon = "";
+    private String unableIcon = "";
+    private String tip = "";
+    private String alert = "";
+    private String markPointName = "";
     private int number;
-    private String subhead;
-    private String btntxt;
+    private String subhead = "";
+    private String btntxt = "";
     private AuthCheckParamBean authCheckParam;
 
     public String getId() {

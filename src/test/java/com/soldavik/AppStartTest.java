@@ -15,9 +15,12 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.exception.InitException;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -62,6 +65,7 @@ import com.soldavik.video.ui.activity.WBRecoderaAcitivity;
 import com.utils.MainLooperWaits;
 import com.utils.SpUtils;
 import com.utils.UserUtils;
+import com.view.base.CommonHybridActicity;
 import com.zenvelor.codec.ffmpeg.FFmpegRecorder;
 import com.zenvelor.codec.ffmpeg.Frame;
 import com.zenvelor.core.EntityGeneratorProtocol;
@@ -96,6 +100,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import javax.imageio.ImageIO;
 
 import standin.live.LiveServer;
+import standin.merchant.ChatRoutes;
 import standin.merchant.CoreRoutes;
 import standin.merchant.LiveRoutes;
 import standin.merchant.MerchantServer;
@@ -305,6 +310,27 @@ public class AppStartTest {
         MainLooperWaits.until(() -> ReflectionHelpers.getField(tab, "mPopupWindow") != null);
         assertEquals("https://app.example/boc/create",
                 ReflectionHelpers.getField(ReflectionHelpers.getField(tab, "mPopupWindow"), "addBusinessOpportunityUrl"));
+    }
+
+    @Test
+    public void aBusinessRowOfTheCustomerTabOpensItsDetail() throws Exception {
+        ((ChatRoutes) AppStart.installed.get(ChatRoutes.class)).addBusiness("301", "周先生", "北京", "保洁", 1, "待跟进", "", "10:00");
+        Activity home = signIn(consent(), passport);
+        home.findViewById(R.id.homepage_bottom_button1).performClick();
+        View[] row = new View[1];
+        MainLooperWaits.until(() -> {
+            RecyclerView businesses = home.findViewById(R.id.rv_business_list);
+            for (int i = 0; businesses != null && i < businesses.getChildCount() && row[0] == null; i++) {
+                TextView name = businesses.getChildAt(i).findViewById(R.id.tv_business_name);
+                row[0] = name != null && "周先生".contentEquals(name.getText()) ? businesses.getChildAt(i) : null;
+            }
+            return row[0] != null;
+        });
+        row[0].findViewById(R.id.ll_business).performClick();
+
+        Activity detail = AppStart.follow(home);
+        assertTrue(detail instanceof CommonHybridActicity);
+        assertEquals("https://hyapp.example/boc/detail?mboId=301", detail.getIntent().getStringExtra("url"));
     }
 
     @Test
