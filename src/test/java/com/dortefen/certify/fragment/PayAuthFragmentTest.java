@@ -82,6 +82,8 @@ public class PayAuthFragmentTest {
         Order order = (Order) pay.getSerializableExtra("order");
         assertEquals(ID, order.getParameter("userCreId"));
         assertEquals("0.01", order.getParameter(Order.ORDER_MONEY));
+        // the WeChat app id of the manifest's meta-data
+        assertEquals("YOUR_WECHAT_APP_ID", order.getParameter(Order.APP_ID));
 
         // The payment backend stand-in answers unpaid; leaving the pay page reports the failure.
         PayActivity payActivity = Robolectric.buildActivity(PayActivity.class, pay).setup().get();
