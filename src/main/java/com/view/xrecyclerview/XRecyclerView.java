@@ -219,6 +219,14 @@ public class XRecyclerView extends RecyclerView {
         checkEmpty();
     }
 
+    /**
+     * 返回 setAdapter 设入的适配器（不是加了头尾的包装）
+     */
+    @Override
+    public Adapter getAdapter() {
+        return mWrapAdapter == null ? null : mWrapAdapter.adapter;
+    }
+
     @Override
     public void onScrollStateChanged(int state) {
         super.onScrollStateChanged(state);
@@ -340,7 +348,8 @@ public class XRecyclerView extends RecyclerView {
         @Override
         public void onBindViewHolder(@NonNull ViewHolder holder, int position, @NonNull List<Object> payloads) {
             if (isHeader(position) || isFooter(position)) return;
-            adapter.onBindViewHolder(holder, dataPosition(position), payloads);
+            // 经 bindViewHolder：getAdapter() 返回使用者的适配器时，行的 getAdapterPosition 仍是本列表的行号
+            adapter.bindViewHolder(holder, dataPosition(position));
         }
 
         @Override

@@ -69,7 +69,7 @@ public class XRecyclerViewTest {
     @Test
     public void reachingTheEndLoadsMoreOnceAtATimeAndNotAfterNoMore() {
         // refresh row, header, three rows, footer
-        assertEquals(6, list.getAdapter().getItemCount());
+        assertEquals(6, list.getChildCount());
 
         list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
         list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);

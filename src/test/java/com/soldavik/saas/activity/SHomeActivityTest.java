@@ -4,11 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonParser;
 import com.okhttputils.OkHttpUtils;
@@ -148,5 +154,31 @@ public class SHomeActivityTest {
         assertEquals(View.VISIBLE, root.findViewById(R.id.fl_anchor_point_tab).getVisibility());
         assertTrue(ShadowDialog.getLatestDialog() instanceof PicDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void theOlderHomesPeriodHeaderDrawsAndItsTapOpensThePeriods() throws Exception {
+        shop.putCrm("10001", JsonParser.parseString("{\"uiCardList\":[{\"uiType\":\"HousekeeperManagementCard\","
+                + "\"housekeeperManagementType\":\"家政员管理\",\"housekeeperManagementList\":[{\"managementTitle\":\"家政员概况\"}]}]}")
+                .getAsJsonObject());
+        shop.addPeriod("10001", "昨天").addPeriod("10002", "近7天");
+
+        SHomeActivity activity = activities.start(SHomeActivity.class, homeWithOldHomeTab());
+        RATFragment older = new RATFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, older).commitNow();
+        RecyclerView list = older.getView().findViewById(R.id.rcv_root);
+        // rows: the refresh row, the sign-in header, the housekeeper card
+        waitFor(() -> list.findViewHolderForAdapterPosition(2) != null);
+        View card = list.findViewHolderForAdapterPosition(2).itemView;
+        list.draw(new Canvas(Bitmap.createBitmap(list.getWidth(), list.getHeight(), Bitmap.Config.ARGB_8888)));
+
+        // the period switch: the right end of the header drawn above the card
+        long t = System.currentTimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, list.getWidth() - 20, card.getTop() - 5, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, list.getWidth() - 20, card.getTop() - 5, 0));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("近7天"));
+        Dialog periods = ShadowDialog.getLatestDialog();
+        assertTrue(periods != null && texts(periods.getWindow().getDecorView()).containsAll(Arrays.asList("昨天", "近7天")));
     }
 }
