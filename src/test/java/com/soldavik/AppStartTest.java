@@ -23,6 +23,7 @@ import com.alibaba.android.arouter.exception.InitException;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.common.gmacs.core.Gmacs;
 import com.common.gmacs.core.WChatClient;
+import com.db.helper.AppLogDetailDaoOperate;
 import com.dortefen.android.wrtckit.WRTCRoomActivity;
 import com.dortefen.lbg.meeting.lib.activity.ManyVideoJoinActivity;
 import com.dortefen.lbg.meeting.lib.activity.MeetingManyVideoActivity;
@@ -90,6 +91,7 @@ import java.nio.file.Files;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -98,6 +100,7 @@ import javax.imageio.ImageIO;
 import standin.live.LiveServer;
 import standin.merchant.CoreRoutes;
 import standin.merchant.LiveRoutes;
+import standin.merchant.LogRoutes;
 import standin.merchant.MerchantServer;
 
 /**
@@ -290,6 +293,22 @@ public class AppStartTest {
         SignInActivity signInPage = (SignInActivity) AppStart.launch(SignInActivity.class.getName(), null);
         signInPage.findViewById(R.id.tv_sign_in_immediately).performClick();
         MainLooperWaits.until(() -> backend.received().stream().anyMatch(c -> c.path.endsWith("/app/task/dogather")));
+    }
+
+    @Test
+    public void aLogKeptForTheSignedInUserIsUploaded() throws Exception {
+        signIn(consent(), passport);
+        // kept as the welfare prize page keeps a visit
+        HashMap<String, Object> visit = new HashMap<>();
+        visit.put("flsc", Collections.singletonMap("title", "保温杯"));
+        AppLogDetailDaoOperate.sendLogEnent(visit);
+
+        // the log service uploads what is kept every 30 s
+        LogRoutes logs = (LogRoutes) AppStart.installed.get(LogRoutes.class);
+        for (int i = 0; i < 20 && logs.batches().stream().noneMatch(b -> b.datas.toString().contains("保温杯")); i++) {
+            AppStart.idle();
+        }
+        assertTrue(logs.batches().stream().anyMatch(b -> b.datas.toString().contains("保温杯")));
     }
 
     @Test

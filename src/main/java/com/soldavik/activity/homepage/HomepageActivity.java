@@ -33,6 +33,7 @@ import com.soldavik.hychat.util.ToastUtil;
 import com.soldavik.model.homepage.HomepageModel;
 import com.soldavik.router.RouterUtil;
 import com.soldavik.service.GetServiceTime;
+import com.soldavik.service.LogUploadService;
 import com.soldavik.sp.AppPrefersUtil;
 import com.soldavik.sp.HomeDataSpUtil;
 import com.soldavik.ui.GiveUpWeChatBusinessOpportunitiesDialog;
@@ -151,6 +152,7 @@ public class HomepageActivity extends BaseActivity<HomepageModel> {
         model.createFragment();
         model.createFragmentManagerAndShow();
         model.getServiceTime();
+        startService(new Intent(this, LogUploadService.class));
         model.getGlobalParams();
         model.getLocalCityId();
         model.getAppUpdateInfo();
