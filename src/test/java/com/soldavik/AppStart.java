@@ -407,12 +407,13 @@ public class AppStart {
     }
 
     /**
-     * Runs the services and opens the screens that were started since, in turn; returns the last screen (the given
-     * one when none was).
+     * Destroys the screens that finished, runs the services and opens the screens that were started since, in turn;
+     * returns the last screen (the given one when none was).
      */
     static Activity follow(Activity activity) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         for (int i = 0; i < 10; i++) {
+            destroyFinished();
             startServices();
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next == null || next.getComponent() == null) {
@@ -425,7 +426,10 @@ public class AppStart {
 
     /** The screens opened, held as the system's task holds them (the sign-in SDK keeps its callers weakly). */
     static final List<Activity> opened = new ArrayList<>();
-    /** Those not destroyed yet: a screen that finished is destroyed when the next one opens, as the system does. */
+    /**
+     * Those not destroyed yet: a screen that finished is destroyed soon after, once the screen that it started (if
+     * any) has opened, as the system does.
+     */
     private static final List<ActivityController<? extends Activity>> running = new ArrayList<>();
 
     /** The services running, by class: a service started again gets the new start command, as on a device. */
@@ -468,12 +472,6 @@ public class AppStart {
 
     @SuppressWarnings("unchecked")
     private static Activity start(Intent intent) throws Exception {
-        for (ActivityController<? extends Activity> finished : new ArrayList<>(running)) {
-            if (finished.get().isFinishing()) {
-                finished.pause().stop().destroy();
-                running.remove(finished);
-            }
-        }
         // a singleTask screen that is open gets the intent (onNewIntent) and the screens above it close, as on a device
         Application app = RuntimeEnvironment.getApplication();
         if (app.getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
@@ -500,14 +498,29 @@ public class AppStart {
 
     /**
      * Lets the main looper run the replies of the requests that the screen made, for up to two seconds; its clock
-     * moves on with them, as a device's does, so that what the screens post with a delay runs too.
+     * moves on with them, as a device's does, so that what the screens post with a delay runs too, and the screens
+     * that finish meanwhile are destroyed.
      */
     static void idle() throws InterruptedException {
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(100);
+            destroyFinished();
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Destroys the screens that finished, unless a screen that was started is still to open. */
+    private static void destroyFinished() {
+        if (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null) {
+            return;
+        }
+        for (ActivityController<? extends Activity> finished : new ArrayList<>(running)) {
+            if (finished.get().isFinishing()) {
+                finished.pause().stop().destroy();
+                running.remove(finished);
+            }
+        }
     }
 
     static List<String> visibleTexts(Activity activity) {

@@ -12,10 +12,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.text.TextUtils;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,6 +28,7 @@ import com.common.gmacs.core.WChatClient;
 import com.dortefen.android.wrtckit.WRTCRoomActivity;
 import com.dortefen.lbg.meeting.lib.activity.ManyVideoJoinActivity;
 import com.dortefen.lbg.meeting.lib.activity.MeetingManyVideoActivity;
+import com.dortefen.lbg.meeting.lib.utils.ClickUtil;
 import com.dortefen.lbg.meeting.lib.utils.MeetingManager;
 import com.dortefen.loginsdk.activity.account.UserAccountFragmentActivity;
 import com.dortefen.loginsdk.external.LoginClient;
@@ -67,6 +70,10 @@ import com.zenvelor.codec.ffmpeg.Frame;
 import com.zenvelor.core.EntityGeneratorProtocol;
 import com.zenvelor.pushrequest.api.ShadowWLiveRequestKit;
 import com.zenvelor.pushrequest.http.HttpRequestManager;
+import com.zenvelor.wbrtckit.boot.WBRTCEngine;
+import com.zenvelor.wbrtckit.boot.WBRTCEventHandler;
+import com.zenvelor.wbrtckit.boot.enums.WBRTCRole;
+import com.zenvelor.wbrtckit.boot.params.WBInitConfig;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -76,9 +83,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -164,6 +173,8 @@ public class AppStartTest {
         Field store = OAIDSPUtils.class.getDeclaredField("mInstance");
         store.setAccessible(true);
         store.set(null, null);
+        // and the meeting's guard against quick taps, whose last tap time outlives the test's clock
+        ReflectionHelpers.setStaticField(ClickUtil.class, "lastClickTime", -1000L);
     }
 
     /** The launcher, the privacy consent: the sign-in screen. */
@@ -337,12 +348,15 @@ public class AppStartTest {
         assertFalse(call.getString("room_id").isEmpty());
     }
 
-    /** Opens the room's meeting from its router key with the host code and joins it; returns the screen reached. */
-    private Activity joinMeeting(Activity home, String roomId) throws Exception {
+    /**
+     * Opens the room's meeting from its router key with the given code (host-code: the host's, guest: a member's) and
+     * joins it; returns the screen reached.
+     */
+    private Activity joinMeeting(Activity home, String roomId, String code) throws Exception {
         calls.meeting.openRoom(roomId, "guest", "host-code");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        String params = new JSONObject().put("roomId", roomId).put("roomCode", "host-code").put("hostCode", "host-code")
+        String params = new JSONObject().put("roomId", roomId).put("roomCode", code).put("hostCode", code)
                 .put("userName", "店长").put("biz", "shangjia").put("appId", "lbg-app").toString();
         RouterUtil.Companion.pageTrans(home, "hysjt://native/func/core/meeting?params=" + URLEncoder.encode(params, "UTF-8"));
         Activity join = AppStart.follow(home);
@@ -359,7 +373,7 @@ public class AppStartTest {
     @Test
     public void theMeetingOpensFromItsRouterKeyWithTheSignedInUserAsHostAndTheNextOneAfterIt() throws Exception {
         Activity home = signIn(consent(), passport);
-        Activity meeting = joinMeeting(home, "m1");
+        Activity meeting = joinMeeting(home, "m1", "host-code");
         assertTrue(meeting instanceof MeetingManyVideoActivity);
         assertTrue(MeetingManager.getInstance().isMainUserHost());
         Activity shown = meeting;
@@ -370,10 +384,58 @@ public class AppStartTest {
         meeting.findViewById(com.dortefen.lbg.meeting.lib.R.id.iv_float_window).performClick();
         AppStart.idle();
         assertTrue(meeting.isFinishing());
-        Activity next = joinMeeting(home, "m2");
+        Activity next = joinMeeting(home, "m2", "host-code");
         assertTrue(next instanceof MeetingManyVideoActivity);
-        // closed, so that no open meeting hears of the relay's end after the test
+        // closed, with its window's service, so that no open meeting hears of the relay's end after the test
         next.finish();
+        AppStart.follow(next);
+    }
+
+    @Test
+    public void aMeetingShrunkToItsWindowAndReopenedFromItIsEndedByItsHost() throws Exception {
+        Activity meeting = joinMeeting(signIn(consent(), passport), "m3", "host-code");
+        ShadowSettings.setCanDrawOverlays(true);
+        meeting.findViewById(com.dortefen.lbg.meeting.lib.R.id.iv_float_window).performClick();
+        AppStart.idle();
+        // the tap on the floating window opens the meeting again
+        WindowManager windows = (WindowManager) RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE);
+        ((ShadowWindowManagerImpl) Shadow.extract(windows)).getViews().stream()
+                .filter(view -> view.getId() == com.dortefen.lbg.meeting.lib.R.id.floating_root).findFirst().get().performClick();
+        Activity again = AppStart.follow(meeting);
+
+        again.findViewById(com.dortefen.lbg.meeting.lib.R.id.ll_meeting_hangup).performClick();
+        Dialog ending = ShadowDialog.getLatestDialog();
+        assertEquals("离开会议", ((TextView) ending.findViewById(com.dortefen.lbg.meeting.lib.R.id.tv_leave_meeting)).getText().toString());
+        ending.findViewById(com.dortefen.lbg.meeting.lib.R.id.tv_finish_meeting).performClick();
+        // the screen closes once the server has ended the room, and with it the window's service
+        MainLooperWaits.until(again::isFinishing);
+        AppStart.follow(again);
+    }
+
+    @Test
+    public void aMembersLeaveReachesTheMeeting() throws Exception {
+        // the host, on another phone, in the meeting's channel
+        List<String> left = new CopyOnWriteArrayList<>();
+        WBRTCEngine host = WBRTCEngine.create(RuntimeEnvironment.getApplication(), "lbg-meeting", 1, "", false);
+        host.setListener(new WBRTCEventHandler() {
+            @Override
+            public void onRemoteUserLeaveChannel(String uid, int reason) {
+                left.add(uid);
+            }
+        });
+        WBInitConfig channel = new WBInitConfig();
+        channel.setChannel_id("m4");
+        channel.setUser_id("lbg-meeting:m4:host");
+        host.joinChannel(channel, WBRTCRole.WBRTCAncher);
+        Activity meeting = joinMeeting(signIn(consent(), passport), "m4", "guest");
+        assertFalse(MeetingManager.getInstance().isMainUserHost());
+        String me = MeetingManager.getInstance().getMainUser().getSdkUid();
+
+        meeting.findViewById(com.dortefen.lbg.meeting.lib.R.id.ll_meeting_hangup).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.dortefen.lbg.meeting.lib.R.id.tv_confirm_ok).performClick();
+        AppStart.follow(meeting);
+        MainLooperWaits.until(() -> left.contains(me));
+        host.leaveChannel();
     }
 
     @Test

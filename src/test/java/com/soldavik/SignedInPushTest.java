@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.KeyguardManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -20,10 +21,13 @@ import com.dortefen.wbpush.PushTestSupport;
 import com.dortefen.wchat.api.internal.ShadowClientInternal;
 import com.dortefen.wchat.api.internal.ShadowCommonToolsImp;
 import com.ixralia.activity.DecorationActivity;
+import com.ixralia.activity.DecorationLockActivity;
+import com.ixralia.utils.KeyguardUtils;
 import com.ixralia.utils.PushUtils;
 import com.soldavik.activity.homepage.HomepageActivity;
 import com.soldavik.utils.LogoutUtil;
 import com.tencent.mmkv.ShadowMMKV;
+import com.utils.MainLooperWaits;
 import com.utils.SpUtils;
 import com.utils.UserUtils;
 
@@ -80,13 +84,23 @@ public class SignedInPushTest {
         pushServer.stop();
         PushUtils.pushList.clear();
         PushUtils.pushDelaySeconds = 5;
+        KeyguardUtils.onLock = false;
         Thread.setDefaultUncaughtExceptionHandler(crashHandler);
     }
 
-    private void signIn() throws Exception {
+    private Activity signIn() throws Exception {
         Activity guide = AppStart.launch(null, null);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree_protocol).performClick();
-        assertTrue(AppStartTest.signIn(AppStart.follow(guide), passport) instanceof HomepageActivity);
+        Activity home = AppStartTest.signIn(AppStart.follow(guide), passport);
+        assertTrue(home instanceof HomepageActivity);
+        return home;
+    }
+
+    /** A pushed order of the kind that the pop-ups show. */
+    private static String order(String orderLogId, String title) throws Exception {
+        return new JSONObject().put("type", "201").put("id", "m" + orderLogId).put("detail", new JSONObject()
+                .put("displayType", "1").put("orderlogid", orderLogId).put("title", title).put("fee", "20")
+                .put("originalFee", "30")).toString();
     }
 
     @Test
@@ -107,12 +121,9 @@ public class SignedInPushTest {
         await(() -> !pushServer.devicesOf(userId).isEmpty());
         // the home page lets pop-ups show five seconds after it opens
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
-        JSONObject order = new JSONObject().put("type", "201").put("id", "m1").put("detail", new JSONObject()
-                .put("displayType", "1").put("orderlogid", "77").put("title", "厨房翻新").put("fee", "20")
-                .put("originalFee", "30"));
 
         // the backend pushes the order to the signed-in user through the push server
-        assertNotNull(pushServer.send("YOUR_WPUSH_APP_ID", userId, "新订单", order.toString()));
+        assertNotNull(pushServer.send("YOUR_WPUSH_APP_ID", userId, "新订单", order("77", "厨房翻新")));
 
         Intent[] opened = new Intent[1];
         await(() -> (opened[0] = shadowOf(app).getNextStartedActivity()) != null);
@@ -120,5 +131,27 @@ public class SignedInPushTest {
         Activity popUp = Robolectric.buildActivity(DecorationActivity.class, opened[0]).setup().get();
         assertEquals("厨房翻新", ((TextView) popUp.findViewById(com.ixralia.R.id.tv_decoration_type)).getText().toString());
         assertEquals("¥ 20", ((TextView) popUp.findViewById(com.ixralia.R.id.tv_business_price)).getText().toString());
+    }
+
+    @Test
+    public void anOrderPushedOnTheLockedScreenAfterAClosedPopUpOpensItsPopUpWithIt() throws Exception {
+        Activity home = signIn();
+        String userId = UserUtils.getUserId(app);
+        await(() -> !pushServer.devicesOf(userId).isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        pushServer.send("YOUR_WPUSH_APP_ID", userId, "新订单", order("77", "厨房翻新"));
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        AppStart.follow(home).findViewById(com.ixralia.R.id.iv_decoration_close).performClick();
+        AppStart.idle();
+
+        // the next order comes while the phone is locked
+        shadowOf(app.getSystemService(KeyguardManager.class)).setKeyguardLocked(true);
+        pushServer.send("YOUR_WPUSH_APP_ID", userId, "新订单", order("78", "卫生间改造"));
+        // the push SDK hands messages on ten seconds apart at least
+        MainLooperWaits.until(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Activity popUp = AppStart.follow(home);
+        assertTrue(popUp instanceof DecorationLockActivity);
+        assertFalse(popUp.isFinishing());
+        assertEquals("卫生间改造", ((TextView) popUp.findViewById(com.ixralia.R.id.tv_decoration_type)).getText().toString());
     }
 }
