@@ -359,8 +359,9 @@ public class AppStart {
         if (app.getApplicationInfo().nativeLibraryDir == null) {
             app.getApplicationInfo().nativeLibraryDir = app.getCacheDir().getAbsolutePath();
         }
-        // Robolectric's media player plays only the sources that it is told of: every source (a call's ring) plays a second
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, -1));
+        // Robolectric's media player plays only the sources that it is told of: every source (a call's ring, a recorded
+        // live) is prepared at once and plays a second
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         // the device's shared storage, mounted, with its media store, and its cameras, a back one (id 0) and a front one
         // (id 1): Robolectric's device has none of them
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);

@@ -41,6 +41,7 @@ import com.dortefen.wchat.api.bean.LoginUserInfo;
 import com.dortefen.wchat.api.internal.ClientInternal;
 import com.dortefen.wchat.api.internal.ShadowClientInternal;
 import com.dortefen.wchat.api.internal.ShadowCommonToolsImp;
+import com.dortefen.wplayer.widget.WPlayerVideoView;
 import com.dortefen.xxzl.sauron.util.AppInfo;
 import com.tencent.mmkv.ShadowMMKV;
 import com.soldavik.activity.GuideActivity;
@@ -55,6 +56,7 @@ import com.soldavik.hychat.ui.activity.ChatRemarkActivity;
 import com.soldavik.hychat.ui.activity.HyChatActivity;
 import com.soldavik.live.bean.LiveListBean;
 import com.soldavik.live.ui.activity.WBLivePlayActivity;
+import com.soldavik.live.ui.activity.WBLiveVideoPlaybackActivity;
 import com.soldavik.live.utils.PlayUtils;
 import com.soldavik.router.RouterUtil;
 import com.soldavik.service.GetServiceTime;
@@ -436,6 +438,15 @@ public class AppStartTest {
         AppStart.follow(meeting);
         MainLooperWaits.until(() -> left.contains(me));
         host.leaveChannel();
+    }
+
+    @Test
+    public void aRecordedLivePlays() throws Exception {
+        consent();
+        routerReady();
+        Activity playback = AppStart.launch(WBLiveVideoPlaybackActivity.class.getName(), "url=https://wos.example/live/v1.mp4");
+        WPlayerVideoView player = playback.findViewById(R.id.wp_video_view);
+        MainLooperWaits.until(player::isPlaying);
     }
 
     @Test
