@@ -104,7 +104,7 @@ import standin.push.PushServer;
 // instrumented, the load does nothing, as the SDK's stand-in needs none
 @Config(shadows = {ShadowRsaCryptService.class, ShadowMMKV.class, ShadowClientInternal.class, ShadowCommonToolsImp.class,
         ShadowWLiveRequestKit.class, AppStart.ShadowRouteScan.class, AppStart.ShadowPreviewCamera.class,
-        ShadowMp4MetadataRetriever.class}, instrumentedPackages = {"com.umeng", "com.soldavik.utils.oaid"})
+        ShadowMp4MetadataRetriever.class, ShadowMp4Muxer.class}, instrumentedPackages = {"com.umeng", "com.soldavik.utils.oaid"})
 public class AppStart {
 
     /** ARouter's dex scan: the names of the classes that the build holds in the given package. */
@@ -385,6 +385,8 @@ public class AppStart {
                 return size;
             }
         });
+        // and an H.264 encoder, whose frames its muxer writes into an MP4 (Robolectric's device has neither)
+        RawVideoEncoder.install();
         opened.clear();
         running.clear();
         services.clear();

@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.media.MediaMetadataRetriever;
 import android.os.Environment;
 import android.text.TextUtils;
 import android.view.ViewGroup;
@@ -57,11 +58,13 @@ import com.soldavik.router.RouterUtil;
 import com.soldavik.service.GetServiceTime;
 import com.soldavik.utils.oaid.OAIDManager;
 import com.soldavik.utils.oaid.OAIDSPUtils;
+import com.soldavik.video.contract.presenter.EditorVideoPresenter;
 import com.soldavik.video.ui.activity.WBEditorVideoActivity;
 import com.soldavik.video.ui.activity.WBRecoderaAcitivity;
 import com.utils.MainLooperWaits;
 import com.utils.SpUtils;
 import com.utils.UserUtils;
+import com.view.picpick.PostVideoView;
 import com.zenvelor.codec.ffmpeg.FFmpegRecorder;
 import com.zenvelor.codec.ffmpeg.Frame;
 import com.zenvelor.core.EntityGeneratorProtocol;
@@ -109,7 +112,7 @@ import standin.merchant.MerchantServer;
 // as the start runner: the analytics library and the device identifier's loader instrumented
 @Config(shadows = {ShadowRsaCryptService.class, ShadowMMKV.class, ShadowClientInternal.class, ShadowCommonToolsImp.class,
         ShadowWLiveRequestKit.class, AppStart.ShadowRouteScan.class, AppStart.ShadowPreviewCamera.class,
-        ShadowMp4MetadataRetriever.class}, instrumentedPackages = {"com.umeng", "com.soldavik.utils.oaid"})
+        ShadowMp4MetadataRetriever.class, ShadowMp4Muxer.class}, instrumentedPackages = {"com.umeng", "com.soldavik.utils.oaid"})
 public class AppStartTest {
     private LocalPassportServer passport;
     private MerchantServer backend;
@@ -390,7 +393,7 @@ public class AppStartTest {
     }
 
     @Test
-    public void theVideoPostScreenRecordsAClipAndOpensItInTheEditor() throws Exception {
+    public void theVideoPostScreenRecordsTwoTakesThatTheEditorExportsBackToItAndItsUploadStores() throws Exception {
         consent();
         routerReady();
         MainLooperWaits.until(() -> EntityGeneratorProtocol.getGenerator("FFmpegRecorder") != null);
@@ -402,6 +405,12 @@ public class AppStartTest {
         ShadowDialog.getLatestDialog().findViewById(com.librarys.R.id.tv_little_video).performClick();
         WBRecoderaAcitivity recorder = (WBRecoderaAcitivity) AppStart.follow(post);
 
+        // two takes, the second going on from the first
+        recorder.mRecordeView.performClick();
+        MainLooperWaits.until(() -> "00:01".equals(recorder.mSecondView.getText().toString()));
+        recorder.mRecordeView.performClick();
+        MainLooperWaits.until(() -> recorder.getString(R.string.wbvideoapp_recoder_recoderview_continue)
+                .equals(recorder.mRecordeView.getText().toString()));
         recorder.mRecordeView.performClick();
         MainLooperWaits.until(() -> "00:03".equals(recorder.mSecondView.getText().toString()));
         recorder.mRecordeView.performClick();
@@ -418,6 +427,30 @@ public class AppStartTest {
         length.setAccessible(true);
         long millis = (long) length.get(opened);
         assertTrue(String.valueOf(millis), millis >= 3000 && millis < 4000);
+        // the SDK's editor takes the clip as its video stage, with the clip's length
+        EditorVideoPresenter editing = ReflectionHelpers.getField(opened, "mEffectPresenter");
+        assertEquals(1, editing.getStages().size());
+        assertEquals(millis, editing.getLength());
+
+        // 下一步 exports the edited clip on the device's encoder and muxer, into an MP4 of its length that the device
+        // reads; the post screen that is open shows it
+        opened.findViewById(R.id.wbvideoapp_editor_next).performClick();
+        MainLooperWaits.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        String exported = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity().getStringExtra("postVideoPath");
+        MediaMetadataRetriever media = new MediaMetadataRetriever();
+        media.setDataSource(exported);
+        long exportedMillis = Long.parseLong(media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+        assertTrue(String.valueOf(exportedMillis), Math.abs(exportedMillis - millis) < 100);
+        assertSame(post, AppStart.follow(opened));
+        assertEquals(1, ((PostVideoView) post.findViewById(R.id.piv_post_pick)).getPicSize());
+
+        // 上传 puts it into the video storage
+        post.findViewById(R.id.bt_goods_publish_save).performClick();
+        MainLooperWaits.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        CardVideoEntity video = (CardVideoEntity) AppStart.follow(post).getIntent().getSerializableExtra("videoEntity");
+        try (InputStream stored = new URL(video.getVideoUrl()).openStream()) {
+            assertArrayEquals(Files.readAllBytes(new File(exported).toPath()), stored.readAllBytes());
+        }
     }
 
     @Test

@@ -16,13 +16,15 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
+import java.io.File;
 import java.nio.ByteBuffer;
 import java.util.Arrays;
 
 /**
  * The start runner's device's media metadata reader: Robolectric's knows only the metadata that it is told of; this
  * one reads an MP4 file's own (the clips that the video recorder writes), as a device's media framework does: its
- * duration from the movie header, the first video track's size and rotation from its track header; and it decodes a
+ * duration from the movie header, its bitrate from its size and length, whether it has video and sound from its tracks'
+ * handlers, the first video track's size and rotation from its track header; and it decodes a
  * frame of a track of raw video (the video recorder's: each sample the frame's RGBA bytes at the track's size).
  */
 @Implements(MediaMetadataRetriever.class)
@@ -36,11 +38,22 @@ public class ShadowMp4MetadataRetriever extends ShadowMediaMetadataRetriever {
         this.path = path;
         try (IsoFile mp4 = new IsoFile(path)) {
             MovieHeaderBox movie = mp4.getMovieBox().getMovieHeaderBox();
-            addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION,
-                    String.valueOf(movie.getDuration() * 1000 / movie.getTimescale()));
+            long millis = movie.getDuration() * 1000 / movie.getTimescale();
+            addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(millis));
+            if (millis > 0) {
+                // a file that names no bitrate has its size over its length, as a device's reader answers
+                addMetadata(path, MediaMetadataRetriever.METADATA_KEY_BITRATE, String.valueOf(new File(path).length() * 8000 / millis));
+            }
+            boolean video = false;
             for (TrackBox track : mp4.getMovieBox().getBoxes(TrackBox.class)) {
+                String handler = track.getMediaBox().getHandlerBox().getHandlerType();
+                if ("soun".equals(handler)) {
+                    addMetadata(path, MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO, "yes");
+                }
                 TrackHeaderBox header = track.getTrackHeaderBox();
-                if (header.getWidth() > 0) {
+                if ("vide".equals(handler) && !video) {
+                    video = true;
+                    addMetadata(path, MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO, "yes");
                     addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, String.valueOf((int) header.getWidth()));
                     addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, String.valueOf((int) header.getHeight()));
                     Matrix[] turns = {Matrix.ROTATE_0, Matrix.ROTATE_90, Matrix.ROTATE_180, Matrix.ROTATE_270};
@@ -49,7 +62,6 @@ public class ShadowMp4MetadataRetriever extends ShadowMediaMetadataRetriever {
                             addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION, String.valueOf(i * 90));
                         }
                     }
-                    break;
                 }
             }
         } catch (Exception notAnMp4) {

@@ -74,10 +74,12 @@ public class ResourceManager {
     }
 
     /**
-     * Has no effect; videos are registered through the JSONObject overload.
+     * Registers the video under the id, as the JSONObject overload does (the app's "#" ids, which a
+     * timeline's own resources leave to the app).
      */
     @Deprecated
     public void registerVideo(String resourceId, String path) throws Exception {
+        registerResource(resourceId, "", path, mVideoResource);
     }
 
     void registerAudio(JSONObject jsonObject) throws Exception {

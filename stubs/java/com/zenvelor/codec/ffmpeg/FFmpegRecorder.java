@@ -86,20 +86,7 @@ public class FFmpegRecorder extends BaseRecorder {
         try (FileChannel data = out.getChannel()) {
             Movie movie = new Movie();
             if (!frames.isEmpty()) {
-                VisualSampleEntry entry = new VisualSampleEntry("raw ");
-                entry.setWidth(width);
-                entry.setHeight(height);
-                entry.setFrameCount(1);
-                entry.setDepth(32);
-                entry.setHorizresolution(72);
-                entry.setVertresolution(72);
-                List<Long> durations = new ArrayList<>();
-                for (int i = 1; i < frames.size(); i++) {
-                    durations.add(Math.max(0, frames.get(i)[2] - frames.get(i - 1)[2]) / 1000);
-                }
-                // the last frame lasts as long as the one before it
-                durations.add(durations.isEmpty() ? 1 : durations.get(durations.size() - 1));
-                movie.addTrack(kept("vide", entry, 1000, data, frames, durations));
+                movie.addTrack(rawVideo(data, frames, width, height));
             }
             if (!blocks.isEmpty()) {
                 AudioSampleEntry entry = new AudioSampleEntry("sowt");
@@ -159,7 +146,28 @@ public class FFmpegRecorder extends BaseRecorder {
         }
     }
 
-    private static void write(Movie movie, String path) throws IOException {
+    /**
+     * The track of raw RGBA frames of the size, kept in the file (each {offset, size, time stamp in us}), each lasting
+     * until the next one's time stamp (the device's muxer stand-in writes its raw video so too).
+     */
+    public static Track rawVideo(FileChannel data, List<long[]> frames, int width, int height) {
+        VisualSampleEntry entry = new VisualSampleEntry("raw ");
+        entry.setWidth(width);
+        entry.setHeight(height);
+        entry.setFrameCount(1);
+        entry.setDepth(32);
+        entry.setHorizresolution(72);
+        entry.setVertresolution(72);
+        List<Long> durations = new ArrayList<>();
+        for (int i = 1; i < frames.size(); i++) {
+            durations.add(Math.max(0, frames.get(i)[2] - frames.get(i - 1)[2]) / 1000);
+        }
+        // the last frame lasts as long as the one before it
+        durations.add(durations.isEmpty() ? 1 : durations.get(durations.size() - 1));
+        return kept("vide", entry, 1000, data, frames, durations);
+    }
+
+    public static void write(Movie movie, String path) throws IOException {
         try (FileOutputStream file = new FileOutputStream(path)) {
             new DefaultMp4Builder().build(movie).writeContainer(file.getChannel());
         }
