@@ -3,8 +3,9 @@
  * this machine. It serves on the loopback address; the setting "sauron.server.url" points at it.
  * It answers the config request with every ability the SDK names enabled (auth code "0"), except
  * those a caller disabled ("4400"), encrypted and signed the way SauronCfg checks it; it keeps the
- * logs it is sent; it opens a captcha session for a challenged request (Sec-Access-ID) and releases
- * that request only when the captcha service says the session passed with the token reported.
+ * logs it is sent and the app keys whose config was asked; it opens a captcha session for a
+ * challenged request (Sec-Access-ID) and releases that request only when the captcha service says
+ * the session passed with the token reported.
  */
 package standin.sauron;
 
@@ -42,6 +43,7 @@ public class SauronServer {
     private final CaptchaServer captcha;
     private final Set<String> disabled = ConcurrentHashMap.newKeySet();
     private final List<LogBodyProto.LogBody.SauronLog> logs = new ArrayList<>();
+    private final Set<String> configured = ConcurrentHashMap.newKeySet();
     /** Sec-Access-ID -> captcha session */
     private final Map<String, String> challenged = new ConcurrentHashMap<>();
     private final Set<String> released = ConcurrentHashMap.newKeySet();
@@ -81,6 +83,11 @@ public class SauronServer {
         }
     }
 
+    /** The app keys whose config was asked for. */
+    public Set<String> configured() {
+        return configured;
+    }
+
     /** The captcha session opened for a challenged request, as the person sees it on screen. */
     public String sessionOf(String accessId) {
         return challenged.get(accessId);
@@ -93,6 +100,7 @@ public class SauronServer {
 
     private void cfg(HttpExchange ex) throws IOException {
         CfgReqProto.CfgReq req = CfgReqProto.CfgReq.parseFrom(read(ex));
+        configured.add(req.getAppId());
         CfgRspProto.CfgRsp.Builder rsp = CfgRspProto.CfgRsp.newBuilder().setCode("0");
         for (CfgReqProto.CfgReq.SdkInfo info : req.getSdkInfoListList()) {
             rsp.addSdkcfglist(CfgRspProto.CfgRsp.SdkCfg.newBuilder().setAbilityKey(info.getAbilityKey())

@@ -35,6 +35,7 @@ import com.dortefen.wchat.api.internal.ShadowClientInternal;
 import com.dortefen.wchat.api.internal.ShadowCommonToolsImp;
 import com.dortefen.wrtm.server.RtmRelayServer;
 import com.soldavik.utils.LoginRegisterUtils;
+import com.telnetor.stub.PayBackendStandIn;
 import com.tencent.mmkv.ShadowMMKV;
 import com.zenvelor.pushrequest.api.ShadowWLiveRequestKit;
 
@@ -77,12 +78,16 @@ import javax.imageio.ImageIO;
 import standin.call.CallMeetingServer;
 import standin.captcha.CaptchaServer;
 import standin.certify.CertifyServer;
+import standin.ianus.IanusServer;
 import standin.live.LiveServer;
 import standin.merchant.CoreRoutes;
 import standin.merchant.MerchantServer;
 import standin.merchant.MineRoutes;
 import standin.merchant.WelfareRoutes;
 import standin.push.PushServer;
+import standin.rnbundle.RNBundleServer;
+import standin.sauron.SauronServer;
+import standin.wsp.WspServer;
 
 /**
  * The start runner, the host's part only: Robolectric creates the Application that the manifest
@@ -92,9 +97,12 @@ import standin.push.PushServer;
  * (start.png, default target/start.png). The app's backend stand-in (MerchantServer, with the routes
  * that the classes of package standin.merchant install), the sign-in service's stand-in
  * (LocalPassportServer), the live comment server's (LiveServer), the certification backend's (CertifyServer), the
- * captcha service's (CaptchaServer), the call and meeting servers (CallServers) and the push server's (PushServer) are
- * started first, so that the screen's requests reach this machine. The services that the app starts are created and
- * started, and those that it stops or that stop themselves destroyed, as a device does (Robolectric only records them).
+ * captcha service's (CaptchaServer), the risk service's (SauronServer), the phone check's (IanusServer), the captcha
+ * SDK's anti-bot service's (WspServer), the pay backend's (PayBackendStandIn), the React Native bundle server's
+ * (RNBundleServer, serving the bundles of target/rn-bundles), the call and meeting servers (CallServers) and the push
+ * server's (PushServer) are started first, so that the screen's requests reach this machine. The services that the
+ * app starts are created and started, and those that it stops or that stop themselves destroyed, as a device does
+ * (Robolectric only records them).
  * ARouter's scan of the APK's dex files for its route classes, which a Robolectric run has none of,
  * lists the classes of the routes package on the class path instead (ShadowRouteScan).
  */
@@ -226,9 +234,16 @@ public class AppStart {
         // the certification backend (real-name check, qualification uploads), for an account with no record yet
         CertifyServer certify = new CertifyServer(null, null);
         System.setProperty("certify.server", certify.start());
-        // the captcha service, whose challenges (slider and picture) the sign-in and risk SDKs show
-        CaptchaServer captcha = new CaptchaServer();
-        System.setProperty("vcode.server.url", captcha.start());
+        CaptchaServer captcha = startCaptcha();
+        SauronServer sauron = startSauron(captcha);
+        // the phone check's and the captcha SDK's anti-bot services, and the pay backend, which answers unpaid
+        IanusServer ianus = new IanusServer();
+        System.setProperty("ianus.server.url", ianus.start());
+        WspServer wsp = new WspServer(captcha);
+        System.setProperty("wsp.server.url", wsp.start());
+        PayBackendStandIn pay = new PayBackendStandIn();
+        pay.start();
+        RNBundleServer bundles = startBundles();
         Activity activity = launch(System.getProperty("start.activity"), System.getProperty("start.extras"));
         System.out.println("Screen: " + activity.getClass().getName());
         for (String text : visibleTexts(activity)) {
@@ -255,6 +270,11 @@ public class AppStart {
         certify.stop();
         captcha.stop();
         push.stop();
+        sauron.stop();
+        ianus.stop();
+        wsp.stop();
+        pay.stop();
+        bundles.stop();
     }
 
     /** The route states that the start installed, by class: tests that start from the launcher put their data in. */
@@ -316,6 +336,30 @@ public class AppStart {
         push.addChannel("YOUR_WPUSH_APP_ID", "mi", "mi-app-1", "mi-key-1");
         System.out.println("Push server: " + push.start());
         return push;
+    }
+
+    /** Starts the captcha service's stand-in, whose challenges (slider and picture) the sign-in and risk SDKs show. */
+    static CaptchaServer startCaptcha() throws Exception {
+        CaptchaServer captcha = new CaptchaServer();
+        System.setProperty("vcode.server.url", captcha.start());
+        return captcha;
+    }
+
+    /** Starts the risk service's stand-in (the device check after the consent, its challenges through the captcha service). */
+    static SauronServer startSauron(CaptchaServer captcha) throws Exception {
+        SauronServer sauron = new SauronServer(captcha);
+        System.setProperty("sauron.server.url", sauron.start());
+        return sauron;
+    }
+
+    /** The React Native bundles that the start's bundle server serves, laid out as bundleId/version.zip. */
+    static final File BUNDLES = new File("target/rn-bundles");
+
+    /** Starts the React Native bundle server's stand-in on the bundles folder; it points rn.update.url at itself. */
+    static RNBundleServer startBundles() throws Exception {
+        RNBundleServer bundles = new RNBundleServer(BUNDLES);
+        bundles.start();
+        return bundles;
     }
 
     /** The message relay, the call room's meeting service that tells the room through it, and the meeting server. */

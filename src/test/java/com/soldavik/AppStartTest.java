@@ -30,14 +30,17 @@ import com.dortefen.lbg.meeting.lib.utils.MeetingManager;
 import com.dortefen.loginsdk.activity.account.UserAccountFragmentActivity;
 import com.dortefen.loginsdk.external.LoginClient;
 import com.dortefen.loginsdk.external.LoginSdk;
+import com.dortefen.rn.RNTestHost;
 import com.dortefen.uc.LocalPassportServer;
 import com.dortefen.uc.ShadowRsaCryptService;
+import com.dortefen.wbrn.RNActivity;
 import com.dortefen.wchat.api.bean.InitParams;
 import com.dortefen.wchat.api.bean.LoginPair;
 import com.dortefen.wchat.api.bean.LoginUserInfo;
 import com.dortefen.wchat.api.internal.ClientInternal;
 import com.dortefen.wchat.api.internal.ShadowClientInternal;
 import com.dortefen.wchat.api.internal.ShadowCommonToolsImp;
+import com.dortefen.xxzl.sauron.Sauron;
 import com.dortefen.xxzl.sauron.util.AppInfo;
 import com.tencent.mmkv.ShadowMMKV;
 import com.soldavik.activity.GuideActivity;
@@ -95,10 +98,13 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.imageio.ImageIO;
 
+import standin.captcha.CaptchaServer;
 import standin.live.LiveServer;
 import standin.merchant.CoreRoutes;
 import standin.merchant.LiveRoutes;
 import standin.merchant.MerchantServer;
+import standin.rnbundle.RNBundleServer;
+import standin.sauron.SauronServer;
 
 /**
  * The start: the application that the manifest names starts, the launcher asks for the privacy
@@ -115,16 +121,24 @@ public class AppStartTest {
     private MerchantServer backend;
     private LiveServer live;
     private AppStart.CallServers calls;
+    private CaptchaServer captcha;
+    private SauronServer sauron;
+    private RNBundleServer bundles;
     private Thread.UncaughtExceptionHandler crashHandler;
 
     @Before
     public void setUp() throws Exception {
         crashHandler = Thread.getDefaultUncaughtExceptionHandler();
         newSignInProcess();
+        // the risk SDK's instance asks for each app key's config once a process: this test's start asks again
+        ReflectionHelpers.setStaticField(Sauron.class, "_instance", null);
         backend = AppStart.startBackend();
         passport = AppStart.startPassport();
         live = AppStart.startLive();
         calls = AppStart.startCalls();
+        captcha = AppStart.startCaptcha();
+        sauron = AppStart.startSauron(captcha);
+        bundles = AppStart.startBundles();
     }
 
     /** The sign-in SDK registers once a process: this test's start registers it again, as a new process does. */
@@ -143,8 +157,11 @@ public class AppStartTest {
         backend.stop();
         live.stop();
         calls.stop();
+        captcha.stop();
+        sauron.stop();
+        bundles.stop();
         for (String setting : new String[]{"live.server", "live.socket.url", "wrtm.server", "wsrtc.server", "lbg.meeting.server",
-                "passport.server.url"}) {
+                "passport.server.url", "vcode.server.url", "sauron.server.url"}) {
             System.clearProperty(setting);
         }
         // the crash reporters that the start sets up take the process's crash handler and end the process on
@@ -387,6 +404,17 @@ public class AppStartTest {
         MainLooperWaits.until(() -> backend.received().stream().anyMatch(call -> call.path.equals("/api.example/app/my/oaid/cert.pem"))
                 && !TextUtils.isEmpty(AppInfo.getOaid()) && AppInfo.getOaid().equals(OAIDSPUtils.getInstance().getOAID()));
         assertEquals("10054", AppInfo.getAppKey());
+        // and its device check asks the start's risk service for the app key's config
+        MainLooperWaits.until(() -> sauron.configured().contains("10054"));
+    }
+
+    @Test
+    public void aReactNativePageOfTheConsentedStartFetchesItsBundleFromTheStartsBundleServer() throws Exception {
+        RNTestHost.publishBundle(AppStart.BUNDLES, "4242", 1, "var page = 'shop';");
+        consent();
+        AppStart.launch(RNActivity.class.getName(), "bundleid=4242");
+
+        MainLooperWaits.until(() -> bundles.downloads().stream().anyMatch(path -> path.startsWith("/bundle/4242/1/")));
     }
 
     @Test
