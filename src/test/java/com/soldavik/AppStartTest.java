@@ -479,6 +479,15 @@ public class AppStartTest {
         AppStart.follow(again);
     }
 
+    /** How many members the meeting server lists in the room (getAllRole, as the meeting screen asks it). */
+    private int meetingMembers(String roomId) {
+        try (InputStream roles = new URL("http://localhost:" + calls.meeting.getPort() + "/api/room/getAllRole?roomId=" + roomId).openStream()) {
+            return new JSONObject(new String(roles.readAllBytes(), "UTF-8")).getJSONObject("data").getJSONArray("list").length();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     @Test
     public void aMembersLeaveReachesTheMeeting() throws Exception {
         // the host, on another phone, in the meeting's channel
@@ -497,11 +506,14 @@ public class AppStartTest {
         Activity meeting = joinMeeting(signIn(consent(), passport), "m4", "guest");
         assertFalse(MeetingManager.getInstance().isMainUserHost());
         String me = MeetingManager.getInstance().getMainUser().getSdkUid();
+        assertEquals(1, meetingMembers("m4"));
 
         meeting.findViewById(com.dortefen.lbg.meeting.lib.R.id.ll_meeting_hangup).performClick();
         ShadowDialog.getLatestDialog().findViewById(com.dortefen.lbg.meeting.lib.R.id.tv_confirm_ok).performClick();
         AppStart.follow(meeting);
         MainLooperWaits.until(() -> left.contains(me));
+        // the server drops the leaver, who no longer counts toward the room's limit
+        MainLooperWaits.until(() -> meetingMembers("m4") == 0);
         host.leaveChannel();
     }
 

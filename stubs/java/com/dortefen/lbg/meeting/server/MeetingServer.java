@@ -2,9 +2,9 @@
 // rooms and their members. A room is opened with openRoom (or named on the command line); joining
 // asks checkRoomType, checkChannel, applyToken (which adds the member; the room code equal to the
 // host code makes the host) and sdkEnterRoom; the meeting screen reads room, client and role info and
-// the member list; outUser drops a member, outAllUser (host code only) ends the room, lockRoom locks
-// it, changeHostBeforeLeave hands the host to the next member. kickUser's body is encrypted and is
-// only acknowledged. NetworkUtils reaches it through the lbg.meeting.server setting.
+// the member list; outUser and kickUser (the leaver's) drop a member, outAllUser (host code only) ends
+// the room, lockRoom locks it, changeHostBeforeLeave hands the host to the next member. NetworkUtils
+// reaches it through the lbg.meeting.server setting.
 // Run it with `java com.dortefen.lbg.meeting.server.MeetingServer [port] [roomId roomCode hostCode]`.
 package com.dortefen.lbg.meeting.server;
 
@@ -116,6 +116,10 @@ public class MeetingServer {
         String body = buffer.toString("UTF-8").trim();
         if (body.startsWith("{")) {
             JSONObject json = new JSONObject(body);
+            // kickUser's JSON comes under data, plain: the app's DES key is empty, so its encryption fails
+            if (json.optString("data").startsWith("{")) {
+                json = new JSONObject(json.getString("data"));
+            }
             for (java.util.Iterator<String> keys = json.keys(); keys.hasNext(); ) {
                 String key = keys.next();
                 params.put(key, json.optString(key));
@@ -152,9 +156,6 @@ public class MeetingServer {
         String name = path.substring(path.lastIndexOf('/') + 1);
         String roomId = p.containsKey("channelId") ? p.get("channelId") : p.get("roomId");
         Room room = roomId == null ? null : rooms.get(roomId);
-        if ("kickUser".equals(name)) {
-            return ok();
-        }
         if (room == null) {
             return "sdkEnterRoom".equals(name) || "getAllRole".equals(name)
                     ? new JSONObject().put("code", "404").put("msg", "room not found")
@@ -228,6 +229,9 @@ public class MeetingServer {
             }
             case "outUser":
                 room.members.remove(userIdOf(p.get("clientId")));
+                return ok();
+            case "kickUser":
+                room.members.remove(userIdOf(p.get("userId")));
                 return ok();
             case "outAllUser":
                 if (room.hostCode == null || !room.hostCode.equals(p.get("hostCode"))) {
