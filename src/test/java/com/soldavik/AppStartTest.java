@@ -57,6 +57,7 @@ import com.soldavik.activity.autoreply.AutoReplyRelateIssueActivity;
 import com.soldavik.activity.card.PostVideoActivity;
 import com.soldavik.bean.card.CardVideoEntity;
 import com.soldavik.activity.homepage.HomepageActivity;
+import com.soldavik.activity.mycenter.UpdateUserInfoActivity;
 import com.soldavik.activity.welfare.GoldIngotAwardActivity;
 import com.soldavik.activity.welfare.SignInActivity;
 import com.soldavik.fragment.HyNewMessageFragment;
@@ -111,6 +112,7 @@ import java.net.URLEncoder;
 import java.nio.file.Files;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -122,6 +124,7 @@ import standin.captcha.CaptchaServer;
 import standin.live.LiveServer;
 import standin.merchant.ChatRoutes;
 import standin.merchant.CoreRoutes;
+import standin.merchant.HomeRoutes;
 import standin.merchant.LiveRoutes;
 import standin.merchant.LogRoutes;
 import standin.merchant.MerchantServer;
@@ -219,8 +222,12 @@ public class AppStartTest {
 
     /** Signs a new account of the stand-in in on the sign-in SDK's page; returns the home page. */
     static Activity signIn(Activity signIn, LocalPassportServer passport) throws Exception {
-        passport.addAccount("shopowner", "secret123");
-        ((EditText) signIn.findViewById(com.dortefen.loginsdk.R.id.login_username)).setText("shopowner");
+        return signIn(signIn, passport, "shopowner");
+    }
+
+    static Activity signIn(Activity signIn, LocalPassportServer passport, String userName) throws Exception {
+        passport.addAccount(userName, "secret123");
+        ((EditText) signIn.findViewById(com.dortefen.loginsdk.R.id.login_username)).setText(userName);
         ((EditText) signIn.findViewById(com.dortefen.loginsdk.R.id.login_password)).setText("secret123");
         signIn.findViewById(com.dortefen.loginsdk.R.id.login_login_button).performClick();
         Activity home = signIn;
@@ -331,6 +338,55 @@ public class AppStartTest {
         SignInActivity signInPage = (SignInActivity) AppStart.launch(SignInActivity.class.getName(), null);
         signInPage.findViewById(R.id.tv_sign_in_immediately).performClick();
         MainLooperWaits.until(() -> backend.received().stream().anyMatch(c -> c.path.endsWith("/app/task/dogather")));
+    }
+
+    /** Home -> 工具 -> 账号信息, as the workbench's tool opens it. */
+    private static Activity accountInfo(Activity home) throws Exception {
+        home.findViewById(R.id.homepage_bottom_button4).performClick();
+        View[] tool = new View[1];
+        MainLooperWaits.until(() -> {
+            RecyclerView groups = home.findViewById(R.id.rv_tools_list);
+            ArrayList<View> found = new ArrayList<>();
+            if (groups != null) {
+                groups.findViewsWithText(found, "账号信息", View.FIND_VIEWS_WITH_TEXT);
+            }
+            tool[0] = found.isEmpty() ? null : (View) found.get(0).getParent();
+            return tool[0] != null;
+        });
+        tool[0].performClick();
+        Activity info = AppStart.follow(home);
+        assertTrue(info instanceof UpdateUserInfoActivity);
+        return info;
+    }
+
+    @Test
+    public void theAccountInfoShowsTheAccountAndKeepsANewNicknameAndAvatar() throws Exception {
+        ((HomeRoutes) AppStart.installed.get(HomeRoutes.class)).addGroup("zhgl", "账号管理")
+                .addTool("zhgl", "zhxx", "账号信息", "hysjt://native/page/core/updateUserInfo", false);
+        Activity home = signIn(consent(), passport, "13800001234");
+        Activity info = accountInfo(home);
+        EditText nickname = info.findViewById(R.id.et_nick_name);
+        MainLooperWaits.until(() -> "13800001234".contentEquals(((TextView) info.findViewById(R.id.tv_phone)).getText()));
+        assertEquals("13800001234", nickname.getText().toString());
+
+        nickname.setText("王记保洁");
+        // the picture that PicUploadActivity hands back, picked and cropped
+        info.findViewById(R.id.iv_head).performClick();
+        File face = new File(info.getCacheDir(), "face.jpg");
+        Files.write(face.toPath(), new byte[]{1, 2, 3, 4});
+        shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("localPics", face.getPath()));
+        info.findViewById(R.id.ll_update_user_info_button).performClick();
+        MainLooperWaits.until(info::isFinishing);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        AppStart.follow(info);
+
+        Activity again = accountInfo(home);
+        EditText kept = again.findViewById(R.id.et_nick_name);
+        MainLooperWaits.until(() -> "王记保洁".contentEquals(kept.getText()));
+        try (InputStream avatar = new URL(ReflectionHelpers.getField(again, "mHeadUrl")).openStream()) {
+            assertArrayEquals(new byte[]{1, 2, 3, 4}, avatar.readAllBytes());
+        }
     }
 
     @Test

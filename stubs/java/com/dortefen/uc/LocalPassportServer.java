@@ -7,7 +7,11 @@
  * being texted), the phone sign-in with it (mobile/app/login), the password reset with it
  * (forget/app/forgetpassword, which signs the user in), the registration with it (mobile/app/doreg),
  * the carrier one-tap sign-in (gateway/app/login, for the gateway apps that addGatewayApp names), the
- * signed-in user's info (user/info, by the PPU cookie) and the sign-out (logout, which drops the ticket).
+ * signed-in user's info (user/info, by the PPU cookie: the nickname, which is the user name until one is
+ * saved, the avatar's address, and the phone when the user name is a phone number), the save of the
+ * nickname and avatar (save/app/userinfo, by the PPU cookie: the nickName field and the picture of the
+ * multipart field facebyte, which is kept and served at face/<name>) and the sign-out (logout, which
+ * drops the ticket).
  * Encrypted fields are read back with ShadowRsaCryptService.decrypt.
  */
 package com.dortefen.uc;
@@ -38,6 +42,7 @@ import java.util.Random;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.regex.Pattern;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -60,14 +65,20 @@ public class LocalPassportServer {
     private final Random random = new Random();
     private final List<String> ticketDomains = new CopyOnWriteArrayList<>();
     private final List<String> gatewayApps = new CopyOnWriteArrayList<>();
+    /** user id -> {nickname, avatar's address} as saved */
+    private final Map<String, String[]> profiles = new ConcurrentHashMap<>();
+    /** the avatars received, by the name they are served under */
+    private final Map<String, byte[]> faces = new ConcurrentHashMap<>();
     private HttpServer server;
+    private String root;
 
     /** Starts listening on loopback; returns the root URL to put in LoginSettings.passportUrl. */
     public String start() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);
         server.start();
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        root = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        return root;
     }
 
     public void stop() {
@@ -107,7 +118,19 @@ public class LocalPassportServer {
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         Map<String, String> params = parse(exchange.getRequestURI().getRawQuery());
-        params.putAll(parse(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8)));
+        byte[] body = readAll(exchange.getRequestBody());
+        String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+        byte[] file = null;
+        if (type.startsWith("multipart/")) {
+            file = multipart(new String(body, StandardCharsets.ISO_8859_1),
+                    type.substring(type.indexOf("boundary=") + "boundary=".length()), params);
+        } else {
+            params.putAll(parse(new String(body, StandardCharsets.UTF_8)));
+        }
+        if (path.startsWith("/face/") && faces.containsKey(path.substring("/face/".length()))) {
+            send(exchange, "image/jpeg", faces.get(path.substring("/face/".length())));
+            return;
+        }
         JSONObject answer;
         try {
             String host = exchange.getLocalAddress().getAddress().getHostAddress();
@@ -126,6 +149,8 @@ public class LocalPassportServer {
                 answer = gatewayLogin(params, host);
             } else if (path.endsWith("/user/info")) {
                 answer = userInfo(ppu);
+            } else if (path.endsWith("/save/app/userinfo")) {
+                answer = saveUserInfo(ppu, params.get("nickName"), file);
             } else if (path.endsWith("/logout")) {
                 String out = params.containsKey("PPU") ? params.get("PPU") : ppu;
                 if (out != null) {
@@ -138,8 +163,11 @@ public class LocalPassportServer {
         } catch (JSONException e) {
             throw new IOException(e);
         }
-        byte[] body = answer.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, "application/json; charset=utf-8", answer.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
@@ -236,13 +264,50 @@ public class LocalPassportServer {
         if (userId == null) {
             return new JSONObject().put("code", CODE_NOT_LOGGED_IN).put("msg", "请先登录");
         }
-        JSONObject data = new JSONObject().put("userid", userId);
+        String[] profile = profileOf(userId);
+        JSONObject data = new JSONObject().put("userid", userId).put("nickname", profile[0]).put("face", profile[1]);
         for (Map.Entry<String, String[]> entry : accounts.entrySet()) {
             if (entry.getValue()[1].equals(userId)) {
                 data.put("name", entry.getKey());
+                if (entry.getKey().matches("1\\d{10}")) {
+                    data.put("mobile", entry.getKey());
+                }
             }
         }
         return new JSONObject().put("code", 0).put("msg", "").put("data", data);
+    }
+
+    /** Keeps the nickname and the avatar sent, each when given; the answer names both as kept. */
+    private JSONObject saveUserInfo(String ppu, String nickName, byte[] face) throws JSONException {
+        String userId = userIdOf(ppu);
+        if (userId == null) {
+            return new JSONObject().put("code", CODE_NOT_LOGGED_IN).put("message", "请先登录");
+        }
+        String[] profile = profileOf(userId);
+        if (nickName != null && !nickName.isEmpty()) {
+            profile[0] = nickName;
+        }
+        if (face != null) {
+            String name = UUID.randomUUID().toString().replace("-", "") + ".jpg";
+            faces.put(name, face);
+            profile[1] = root + "face/" + name;
+        }
+        profiles.put(userId, profile);
+        return new JSONObject().put("code", 0).put("message", "保存成功").put("nickName", profile[0]).put("faceUrl", profile[1]);
+    }
+
+    /** The user's {nickname, avatar's address}: the user name and none until saved. */
+    private String[] profileOf(String userId) {
+        String[] saved = profiles.get(userId);
+        if (saved != null) {
+            return saved.clone();
+        }
+        for (Map.Entry<String, String[]> entry : accounts.entrySet()) {
+            if (entry.getValue()[1].equals(userId)) {
+                return new String[]{entry.getKey(), ""};
+            }
+        }
+        return new String[]{"", ""};
     }
 
     /** A new ticket for the account, as a PPU cookie of the host that the request was sent to. */
@@ -266,6 +331,27 @@ public class LocalPassportServer {
         }
         smsCodes.remove(phone);
         return true;
+    }
+
+    /** Puts a multipart body's text fields into params and returns its file's bytes (or null). */
+    private static byte[] multipart(String body, String boundary, Map<String, String> params) {
+        byte[] file = null;
+        for (String part : body.split(Pattern.quote("--" + boundary.replace("\"", "")))) {
+            int split = part.indexOf("\r\n\r\n");
+            int nameAt = part.indexOf("name=\"");
+            if (split < 0 || nameAt < 0 || nameAt > split) {
+                continue;
+            }
+            String head = part.substring(0, split);
+            String value = part.substring(split + 4, part.length() - (part.endsWith("\r\n") ? 2 : 0));
+            if (head.contains("filename=")) {
+                file = value.getBytes(StandardCharsets.ISO_8859_1);
+            } else {
+                params.put(head.substring(nameAt + 6, head.indexOf('"', nameAt + 6)),
+                        new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
+        }
+        return file;
     }
 
     private static String plain(String encrypted) {

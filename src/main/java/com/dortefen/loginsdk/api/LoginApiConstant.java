@@ -3,6 +3,7 @@ package com.dortefen.loginsdk.api;
 import android.support.annotation.Keep;
 
 import com.dortefen.loginsdk.login.WubaSetting;
+import com.dortefen.loginsdk.network.ApiUrls;
 import com.dortefen.loginsdk.utils.UrlUtils;
 
 /**
@@ -40,9 +41,9 @@ public class LoginApiConstant {
 
     //上传用户头像和昵称
     public static final String UPLOAD_USERINFO() {
-        // Unlike the other endpoints, this is a fixed host and path with no BIZ_PATH.
+        // Unlike the other endpoints, this is its own host and path with no BIZ_PATH.
         // updateUserInfo posts here, not to UPLOAD_FACE_AND_NICKNAME.
-        return "https://account.example/save/app/userinfo";
+        return ApiUrls.getSaveUserInfoDirectUrl();
     }
 
     // 统一登出接口

@@ -702,7 +702,7 @@ public class LoginClient {
      */
     public static void doGetBasicInfoOperate() {
         LOGGER.d(TAG, "doGetBasicInfoOperate");
-        UserCenter.getUserInstance().getBasicInfo(LoginPrefs.getImei());
+        UserCenter.getUserInstance().getBasicInfo();
     }
 
     /**
@@ -1573,7 +1573,7 @@ public class LoginClient {
      */
     public static void requestUserInfo() {
         LOGGER.d(TAG, "requestUserInfo");
-        UserCenter.getUserInstance().getBasicInfo(LoginPrefs.getImei());
+        UserCenter.getUserInstance().getBasicInfo();
     }
 
     /**

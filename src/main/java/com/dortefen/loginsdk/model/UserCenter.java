@@ -15,6 +15,7 @@ import com.dortefen.loginsdk.activity.account.UserCommonWebActivity;
 import com.dortefen.loginsdk.data.LoginSettings;
 import com.dortefen.loginsdk.datacenter.DataCoreCenter;
 import com.dortefen.loginsdk.datacenter.dao.user.HistoryAccount;
+import com.dortefen.loginsdk.internal.Dispatcher;
 import com.dortefen.loginsdk.internal.RxCache;
 import com.dortefen.loginsdk.log.LOGGER;
 import com.dortefen.loginsdk.login.PassportRequests;
@@ -23,6 +24,7 @@ import com.dortefen.loginsdk.service.UserAccountService;
 import com.dortefen.loginsdk.thread.CancellableTask;
 import com.dortefen.loginsdk.thread.ThreadHelper;
 import com.dortefen.loginsdk.utils.CookieManagerUtils;
+import com.dortefen.loginsdk.utils.ErrorCode;
 import com.dortefen.loginsdk.utils.StringUtils;
 import com.dortefen.loginsdk.utils.crypto.Crypto;
 import com.dortefen.loginsdk.utils.crypto.CryptoKeys;
@@ -687,6 +689,39 @@ public class UserCenter {
 			}
 
 		}
+	}
+
+	/**
+	 * 取当前登录用户的基本信息（昵称、头像、手机号），结果以 FETCH_USER_INFO 事件通知回调；
+	 * 不改变登录状态
+	 */
+	public void getBasicInfo() {
+		mAllLoginRequest.getBasicInfo(new BasicInfoTask.BasicInfoListener() {
+			@Override
+			public void onSuccess(UserInfo2 userInfo) {
+				fetched(true, userInfo);
+			}
+
+			@Override
+			public void onNoData(UserInfo2 userInfo) {
+				fetched(false, userInfo);
+			}
+
+			@Override
+			public void onFailure(UserInfo2 userInfo) {
+				fetched(false, userInfo);
+			}
+
+			@Override
+			public void onSystemError(UserInfo2 userInfo) {
+				fetched(false, null);
+			}
+
+			private void fetched(boolean success, UserInfo2 userInfo) {
+				String msg = userInfo != null ? userInfo.getMsg() : ErrorCode.getErrorMsg(-777);
+				Dispatcher.notifyCallback(Dispatcher.FETCH_USER_INFO, success, msg, LoginBeanFactory.fromLoginData(userInfo, null));
+			}
+		}, mImei);
 	}
 
 	public boolean getBasicInfo(String imei) {

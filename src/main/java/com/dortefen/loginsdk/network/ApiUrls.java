@@ -339,9 +339,10 @@ public class ApiUrls {
     }
 
     public static final String getSaveUserInfoDirectUrl() {
-        // Fixed host. This URL ignores LoginSettings.passportUrl and bizPath, unlike
-        // getSaveUserInfoUrl, which sends the same path under the "usr/" base.
-        return "https://account.example/" + PATH_SAVE_USERINFO;
+        // Its own host, which the setting "passport.server.url" (a system property) replaces, as it
+        // does the online passportUrl. This URL ignores bizPath, unlike getSaveUserInfoUrl, which
+        // sends the same path under the "usr/" base.
+        return System.getProperty("passport.server.url", "https://account.example/") + PATH_SAVE_USERINFO;
     }
 
     /**
