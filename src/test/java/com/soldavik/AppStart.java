@@ -432,8 +432,16 @@ public class AppStart {
         });
         // and an H.264 encoder, whose frames its muxer writes into an MP4 (Robolectric's device has neither)
         RawVideoEncoder.install();
+        // the previous launch's screens close (those of an earlier process, an earlier test's application, went with it)
+        for (int i = running.size() - 1; i >= 0; i--) {
+            if (running.get(i).get().getApplication() == app) {
+                running.get(i).get().finish();
+                running.get(i).close();
+            }
+        }
         opened.clear();
         running.clear();
+        resumed = null;
         services.clear();
         Intent intent;
         if (activityName == null || activityName.isEmpty()) {
@@ -478,6 +486,8 @@ public class AppStart {
      * any) has opened, as the system does.
      */
     private static final List<ActivityController<? extends Activity>> running = new ArrayList<>();
+    /** The one of them that is resumed (on top), as on a device: those under it are paused and stopped. */
+    private static ActivityController<? extends Activity> resumed;
 
     /** The services running, by class: a service started again gets the new start command, as on a device. */
     private static final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
@@ -519,28 +529,78 @@ public class AppStart {
 
     @SuppressWarnings("unchecked")
     private static Activity start(Intent intent) throws Exception {
-        // a singleTask screen that is open gets the intent (onNewIntent) and the screens above it close, as on a device
         Application app = RuntimeEnvironment.getApplication();
-        if (app.getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
-            for (int i = 0; i < running.size(); i++) {
-                if (running.get(i).get().getClass().getName().equals(intent.getComponent().getClassName())) {
-                    while (running.size() > i + 1) {
-                        ActivityController<? extends Activity> above = running.remove(i + 1);
-                        above.get().finish();
-                        above.pause().stop().destroy();
-                    }
-                    running.get(i).newIntent(intent);
-                    idle();
-                    return running.get(i).get();
+        int launchMode = app.getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+        String name = intent.getComponent().getClassName();
+        // a new task that clears the task (FLAG_ACTIVITY_CLEAR_TASK): its screens finish, and close once the new one opened
+        List<ActivityController<? extends Activity>> cleared = new ArrayList<>();
+        int clearTask = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+        if ((intent.getFlags() & clearTask) == clearTask) {
+            cleared.addAll(running);
+            running.clear();
+            for (ActivityController<? extends Activity> screen : cleared) {
+                screen.get().finish();
+            }
+        }
+        // a singleTask screen that is open gets the intent (onNewIntent) and the screens above it close, as on a device
+        if (launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
+            for (ActivityController<? extends Activity> screen : running) {
+                if (screen.get().getClass().getName().equals(name)) {
+                    return toFront(screen, intent);
                 }
             }
         }
-        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        // so does a singleTop screen (or one started with FLAG_ACTIVITY_SINGLE_TOP) that is on top
+        ActivityController<? extends Activity> top = null;
+        for (ActivityController<? extends Activity> screen : running) {
+            top = screen.get().isFinishing() ? top : screen;
+        }
+        if (top != null && top.get().getClass().getName().equals(name) && (launchMode == ActivityInfo.LAUNCH_SINGLE_TOP
+                || (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0)) {
+            return toFront(top, intent);
+        }
+        // the screen on top is paused before the new one opens over it, and stopped after
+        ActivityController<? extends Activity> covered = resumed;
+        if (covered != null) {
+            covered.pause();
+        }
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
         running.add(controller);
         opened.add(controller.get());
+        resumed = controller;
+        if (covered != null) {
+            covered.stop();
+        }
+        for (ActivityController<? extends Activity> screen : cleared) {
+            screen.close();
+        }
         idle();
         return controller.get();
+    }
+
+    /**
+     * Hands the open screen the intent as a device does: paused (or restarted, when covered), onNewIntent, resumed; the
+     * screens above it close.
+     */
+    private static Activity toFront(ActivityController<? extends Activity> screen, Intent intent) throws InterruptedException {
+        List<ActivityController<? extends Activity>> above = new ArrayList<>(
+                running.subList(running.indexOf(screen) + 1, running.size()));
+        running.removeAll(above);
+        if (resumed != null) {
+            resumed.pause();
+        }
+        if (resumed != screen) {
+            screen.restart();
+        }
+        screen.newIntent(intent).resume();
+        resumed = screen;
+        for (ActivityController<? extends Activity> closed : above) {
+            closed.get().finish();
+            closed.close();
+        }
+        idle();
+        return screen.get();
     }
 
     /**
@@ -557,16 +617,28 @@ public class AppStart {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Destroys the screens that finished, unless a screen that was started is still to open. */
+    /**
+     * Destroys the screens that finished, unless a screen that was started is still to open, and resumes the one
+     * uncovered.
+     */
     private static void destroyFinished() {
         if (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null) {
             return;
         }
-        for (ActivityController<? extends Activity> finished : new ArrayList<>(running)) {
-            if (finished.get().isFinishing()) {
-                finished.pause().stop().destroy();
-                running.remove(finished);
+        List<ActivityController<? extends Activity>> finished = new ArrayList<>();
+        for (ActivityController<? extends Activity> screen : running) {
+            if (screen.get().isFinishing()) {
+                finished.add(screen);
             }
+        }
+        running.removeAll(finished);
+        // the finished screen on top is paused, and the one that it uncovers resumed, before they are destroyed
+        if (finished.contains(resumed)) {
+            resumed.pause();
+            resumed = running.isEmpty() ? null : running.get(running.size() - 1).restart().resume();
+        }
+        for (ActivityController<? extends Activity> screen : finished) {
+            screen.close();
         }
     }
 

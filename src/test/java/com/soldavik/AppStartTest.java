@@ -53,6 +53,7 @@ import com.dortefen.xxzl.sauron.Sauron;
 import com.dortefen.xxzl.sauron.util.AppInfo;
 import com.tencent.mmkv.ShadowMMKV;
 import com.soldavik.activity.GuideActivity;
+import com.soldavik.activity.LoginActivity;
 import com.soldavik.activity.autoreply.AutoReplyRelateIssueActivity;
 import com.soldavik.activity.card.PostVideoActivity;
 import com.soldavik.bean.card.CardVideoEntity;
@@ -68,6 +69,7 @@ import com.soldavik.live.ui.activity.WBLiveVideoPlaybackActivity;
 import com.soldavik.live.utils.PlayUtils;
 import com.soldavik.router.RouterUtil;
 import com.soldavik.service.GetServiceTime;
+import com.soldavik.utils.LogoutUtil;
 import com.soldavik.utils.oaid.OAIDManager;
 import com.soldavik.utils.oaid.OAIDSPUtils;
 import com.soldavik.video.contract.presenter.EditorVideoPresenter;
@@ -111,10 +113,13 @@ import java.net.URLEncoder;
 import java.nio.file.Files;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.stream.Collectors;
 
 import javax.imageio.ImageIO;
 
@@ -230,6 +235,21 @@ public class AppStartTest {
         }
         assertTrue(home instanceof HomepageActivity);
         return home;
+    }
+
+    @Test
+    public void theSignOutLeavesOnlyTheSignInPageOpenAndANewLaunchNoneOfTheOldScreens() throws Exception {
+        Activity home = signIn(consent(), passport);
+        // as the settings page's 退出登录 signs out
+        LogoutUtil.logout(RuntimeEnvironment.getApplication());
+        AppStart.follow(home);
+        // the sign-in screen and the sign-in SDK's page that it opens
+        assertEquals(Arrays.asList(LoginActivity.class, UserAccountFragmentActivity.class), AppStart.opened.stream()
+                .filter(screen -> !screen.isDestroyed()).map(Object::getClass).collect(Collectors.toList()));
+
+        List<Activity> old = new ArrayList<>(AppStart.opened);
+        AppStart.launch(null, null);
+        assertTrue(old.stream().allMatch(Activity::isDestroyed));
     }
 
     /** The consent starts the SDKs, ARouter among them, on worker threads. */

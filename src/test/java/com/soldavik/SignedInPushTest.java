@@ -4,14 +4,18 @@ import static com.dortefen.wbpush.PushTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.KeyguardManager;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.dortefen.loginsdk.external.LoginClient;
@@ -25,6 +29,9 @@ import com.ixralia.activity.DecorationLockActivity;
 import com.ixralia.utils.KeyguardUtils;
 import com.ixralia.utils.PushUtils;
 import com.soldavik.activity.homepage.HomepageActivity;
+import com.soldavik.flutter.FlutterUtil;
+import com.soldavik.flutter.PageRouterConstants;
+import com.soldavik.router.RouterUtil;
 import com.soldavik.utils.LogoutUtil;
 import com.tencent.mmkv.ShadowMMKV;
 import com.utils.MainLooperWaits;
@@ -41,8 +48,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 
 import standin.merchant.MerchantServer;
 import standin.push.PushServer;
@@ -101,6 +112,17 @@ public class SignedInPushTest {
                 .put("originalFee", "30")).toString();
     }
 
+    /** Pushes an order to the signed-in user once the pop-ups may show; returns the pop-up that opens over the screen. */
+    private Activity firstOrder(Activity screen) throws Exception {
+        String userId = UserUtils.getUserId(app);
+        await(() -> !pushServer.devicesOf(userId).isEmpty());
+        // the home page lets pop-ups show five seconds after it opens
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        pushServer.send("YOUR_WPUSH_APP_ID", userId, "新订单", order("77", "厨房翻新"));
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        return AppStart.follow(screen);
+    }
+
     @Test
     public void theSignedInUserIsBoundAndUnboundAtSignOut() throws Exception {
         signIn();
@@ -135,11 +157,7 @@ public class SignedInPushTest {
     public void anOrderPushedOnTheLockedScreenAfterAClosedPopUpOpensItsPopUpWithIt() throws Exception {
         Activity home = signIn();
         String userId = UserUtils.getUserId(app);
-        await(() -> !pushServer.devicesOf(userId).isEmpty());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
-        pushServer.send("YOUR_WPUSH_APP_ID", userId, "新订单", order("77", "厨房翻新"));
-        await(() -> shadowOf(app).peekNextStartedActivity() != null);
-        AppStart.follow(home).findViewById(com.ixralia.R.id.iv_decoration_close).performClick();
+        firstOrder(home).findViewById(com.ixralia.R.id.iv_decoration_close).performClick();
         AppStart.idle();
 
         // the next order comes while the phone is locked
@@ -151,5 +169,36 @@ public class SignedInPushTest {
         assertTrue(popUp instanceof DecorationLockActivity);
         assertFalse(popUp.isFinishing());
         assertEquals("卫生间改造", ((TextView) popUp.findViewById(com.ixralia.R.id.tv_decoration_type)).getText().toString());
+    }
+
+    @Test
+    public void aSecondOrderPushedWhileThePopUpIsOpenShowsItsTipAndNextStepsToIt() throws Exception {
+        Activity home = signIn();
+        String userId = UserUtils.getUserId(app);
+        Activity popUp = firstOrder(home);
+
+        pushServer.send("YOUR_WPUSH_APP_ID", userId, "新订单", order("78", "卫生间改造"));
+        MainLooperWaits.until(() -> shadowOf(app).peekNextStartedActivity() != null);
+        // the open pop-up (singleTop) gets the order
+        assertSame(popUp, AppStart.follow(popUp));
+        assertEquals(View.VISIBLE, popUp.findViewById(com.ixralia.R.id.tv_decoration_new_order_tip).getVisibility());
+        popUp.findViewById(com.ixralia.R.id.tv_decoration_next).performClick();
+        assertEquals("卫生间改造", ((TextView) popUp.findViewById(com.ixralia.R.id.tv_decoration_type)).getText().toString());
+    }
+
+    @Test
+    public void aClosedPopUpLeavesTheScreenUnderItResumedForTheFlutterPagesCalls() throws Exception {
+        Activity home = signIn();
+        RouterUtil.Companion.pageTrans(home, PageRouterConstants.FLUTTER_SETTING_PAGE);
+        Activity settings = AppStart.follow(home);
+        firstOrder(settings).findViewById(com.ixralia.R.id.iv_decoration_close).performClick();
+        AppStart.idle();
+
+        // the settings page's 退出登录, a call of its Flutter page on the app's channel, shows its sheet over the page
+        MethodChannel.MethodCallHandler page = ReflectionHelpers.getField(FlutterUtil.mMainChannel, "handler");
+        page.onMethodCall(new MethodCall(FlutterUtil.exit, null), null);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        assertSame(settings, ((ContextWrapper) sheet.getContext()).getBaseContext());
     }
 }
