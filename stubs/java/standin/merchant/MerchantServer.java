@@ -14,9 +14,7 @@ package standin.merchant;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -38,16 +36,17 @@ public class MerchantServer {
         public final String path;
         /** query and form parameters (a JSON body's top-level fields too) */
         public final Map<String, String> params;
+        /** the body's text: UTF-8, a multipart form's byte for byte (ISO-8859-1), as its file parts are bytes */
         public final String body;
         /** the body as received (a file's bytes) */
         public final byte[] bytes;
         public final Map<String, String> headers;
 
-        Call(String method, String path, Map<String, String> params, byte[] bytes, Map<String, String> headers) {
+        Call(String method, String path, Map<String, String> params, String body, byte[] bytes, Map<String, String> headers) {
             this.method = method;
             this.path = path;
             this.params = params;
-            this.body = new String(bytes, StandardCharsets.UTF_8);
+            this.body = body;
             this.bytes = bytes;
             this.headers = headers;
         }
@@ -134,27 +133,30 @@ public class MerchantServer {
         byte[] out;
         int status;
         try {
-            byte[] bytes = read(ex.getRequestBody());
-            String body = new String(bytes, StandardCharsets.UTF_8);
+            // a form's file parts are bytes (a video of raw frames, some hundred MB): its text is read byte for byte,
+            // the size of its bytes, where UTF-8 made it twice that
+            byte[] bytes = ex.getRequestBody().readAllBytes();
+            String type = ex.getRequestHeaders().getFirst("Content-Type");
+            boolean form = type != null && type.startsWith("multipart/");
+            String body = new String(bytes, form ? StandardCharsets.ISO_8859_1 : StandardCharsets.UTF_8);
             Map<String, String> params = new LinkedHashMap<>();
             parse(ex.getRequestURI().getRawQuery(), params);
-            String type = ex.getRequestHeaders().getFirst("Content-Type");
             if (type != null && type.contains("x-www-form-urlencoded")) {
                 parse(body, params);
+            } else if (form) {
+                multipart(body, type, params);
             } else if (body.trim().startsWith("{")) {
                 org.json.JSONObject json = new org.json.JSONObject(body);
                 for (java.util.Iterator<String> it = json.keys(); it.hasNext(); ) {
                     String k = it.next();
                     params.put(k, String.valueOf(json.get(k)));
                 }
-            } else if (type != null && type.startsWith("multipart/")) {
-                multipart(body, type, params);
             }
             Map<String, String> headers = new LinkedHashMap<>();
             for (String h : ex.getRequestHeaders().keySet()) {
                 headers.put(h.toLowerCase(), ex.getRequestHeaders().getFirst(h));
             }
-            Call call = new Call(ex.getRequestMethod(), path, params, bytes, headers);
+            Call call = new Call(ex.getRequestMethod(), path, params, body, bytes, headers);
             received.add(call);
             Route route = find(path);
             Object answer = route == null ? null : route.answer(call);
@@ -183,7 +185,7 @@ public class MerchantServer {
         }
     }
 
-    /** The text fields of a multipart form (files are left out). */
+    /** The text fields of a multipart form, read byte for byte, in UTF-8 (files, named or of bytes, are left out). */
     private static void multipart(String body, String type, Map<String, String> into) {
         int b = type.indexOf("boundary=");
         if (b < 0) {
@@ -193,21 +195,14 @@ public class MerchantServer {
         for (String part : body.split(java.util.regex.Pattern.quote(boundary))) {
             int head = part.indexOf("\r\n\r\n");
             int name = part.indexOf("name=\"");
-            if (head < 0 || name < 0 || name > head || part.substring(0, head).contains("filename=")) {
+            if (head < 0 || name < 0 || name > head || part.substring(0, head).contains("filename=")
+                    || part.substring(0, head).contains("application/octet-stream")) {
                 continue;
             }
             String key = part.substring(name + 6, part.indexOf('"', name + 6));
             String value = part.substring(head + 4);
-            into.put(key, value.endsWith("\r\n") ? value.substring(0, value.length() - 2) : value);
+            value = value.endsWith("\r\n") ? value.substring(0, value.length() - 2) : value;
+            into.put(key, new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
         }
-    }
-
-    private static byte[] read(InputStream in) throws IOException {
-        ByteArrayOutputStream buf = new ByteArrayOutputStream();
-        byte[] b = new byte[8192];
-        for (int n; (n = in.read(b)) > 0; ) {
-            buf.write(b, 0, n);
-        }
-        return buf.toByteArray();
     }
 }

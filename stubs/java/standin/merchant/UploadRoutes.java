@@ -14,7 +14,6 @@ package standin.merchant;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
@@ -149,7 +148,7 @@ public class UploadRoutes {
     private static byte[] filePart(MerchantServer.Call call) {
         String type = call.headers.getOrDefault("content-type", "");
         String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
-        String body = new String(call.bytes, StandardCharsets.ISO_8859_1);
+        String body = call.body;
         int part = body.indexOf("name=\"filecontent\"");
         int start = body.indexOf("\r\n\r\n", part) + 4;
         int end = body.indexOf("\r\n" + boundary, start);

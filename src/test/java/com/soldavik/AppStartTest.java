@@ -539,13 +539,21 @@ public class AppStartTest {
     }
 
     @Test
-    public void theVideoPostScreenRecordsTwoTakesThatTheEditorExportsBackToItAndItsUploadStores() throws Exception {
+    public void twoRecordingsOneAfterTheOtherEachGoThroughTheEditorsExportToThePostScreenAndItsUploadStoresEach()
+            throws Exception {
         consent();
         routerReady();
         MainLooperWaits.until(() -> EntityGeneratorProtocol.getGenerator("FFmpegRecorder") != null);
         // the user allowed the camera, the microphone and the storage when the screen asked
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        // one after the other, each export (the device encoder's raw frames, some 250 MB) going up to the one backend
+        recordExportAndUpload();
+        recordExportAndUpload();
+    }
+
+    /** From a new post screen: a recording of two takes (some 6 s), the editor, 下一步, 上传. */
+    private static void recordExportAndUpload() throws Exception {
         Activity post = AppStart.launch(PostVideoActivity.class.getName(), null);
         ((ViewGroup) post.findViewById(R.id.piv_post_pick)).getChildAt(0).findViewById(R.id.image).performClick();
         ShadowDialog.getLatestDialog().findViewById(com.librarys.R.id.tv_little_video).performClick();
@@ -553,17 +561,17 @@ public class AppStartTest {
 
         // two takes, the second going on from the first
         recorder.mRecordeView.performClick();
-        MainLooperWaits.until(() -> "00:01".equals(recorder.mSecondView.getText().toString()));
+        MainLooperWaits.until(() -> "00:03".equals(recorder.mSecondView.getText().toString()));
         recorder.mRecordeView.performClick();
         MainLooperWaits.until(() -> recorder.getString(R.string.wbvideoapp_recoder_recoderview_continue)
                 .equals(recorder.mRecordeView.getText().toString()));
         recorder.mRecordeView.performClick();
-        MainLooperWaits.until(() -> "00:03".equals(recorder.mSecondView.getText().toString()));
+        MainLooperWaits.until(() -> "00:06".equals(recorder.mSecondView.getText().toString()));
         recorder.mRecordeView.performClick();
         recorder.mComposeView.performClick();
         MainLooperWaits.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
 
-        // the editor opens with the composed clip, whose length (about the recorded 3 s: the takes are timed on the
+        // the editor opens with the composed clip, whose length (about the recorded 6 s: the takes are timed on the
         // device's clock, which the waits move on in steps) the device read from the file
         Intent editor = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
         assertTrue(new File(editor.getStringExtra("videoPath")).length() > 0);
@@ -573,7 +581,7 @@ public class AppStartTest {
         Field length = WBEditorVideoActivity.class.getDeclaredField("mVideoDuration");
         length.setAccessible(true);
         long millis = (long) length.get(opened);
-        assertTrue(String.valueOf(millis), millis > 2000 && millis < 4000);
+        assertTrue(String.valueOf(millis), millis > 5000 && millis < 7000);
         // the SDK's editor takes the clip as its video stage, with the clip's length
         EditorVideoPresenter editing = ReflectionHelpers.getField(opened, "mEffectPresenter");
         assertEquals(1, editing.getStages().size());
