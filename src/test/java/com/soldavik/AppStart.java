@@ -27,6 +27,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.alibaba.android.arouter.utils.ClassUtils;
 import com.dortefen.lbg.meeting.server.MeetingServer;
 import com.dortefen.uc.LocalPassportServer;
@@ -49,6 +51,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
@@ -59,8 +62,11 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
+import java.awt.RenderingHints;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.ref.WeakReference;
 import java.net.URL;
 import java.time.Duration;
@@ -72,6 +78,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.WeakHashMap;
 
 import javax.imageio.ImageIO;
 
@@ -102,7 +109,8 @@ import standin.wsp.WspServer;
  * (RNBundleServer, serving the bundles of target/rn-bundles), the call and meeting servers (CallServers) and the push
  * server's (PushServer) are started first, so that the screen's requests reach this machine. The services that the
  * app starts are created and started, and those that it stops or that stop themselves destroyed, as a device does
- * (Robolectric only records them).
+ * (Robolectric only records them); a finished screen's result goes to the screen that started it for one, and the
+ * device answers the crop action itself (crop), as a phone's crop screen does.
  * ARouter's scan of the APK's dex files for its route classes, which a Robolectric run has none of,
  * lists the classes of the routes package on the class path instead (ShadowRouteScan).
  */
@@ -176,25 +184,30 @@ public class AppStart {
     }
 
     /**
-     * The device's media store (Robolectric's device has none): its video table lists the video files of the shared
-     * storage, newest first, with the duration that the media framework reads.
+     * The device's media store (Robolectric's device has none): its images table lists the picture files of the shared
+     * storage, its video table the video files with the duration that the media framework reads, newest first.
      */
     public static class MediaStoreProvider extends ContentProvider {
         @Override
         public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
-            MatrixCursor videos = new MatrixCursor(columns);
-            File[] files = Environment.getExternalStorageDirectory().listFiles((dir, name) -> name.endsWith(".mp4"));
+            boolean videos = uri.getPathSegments().contains("video");
+            boolean images = uri.getPathSegments().contains("images");
+            MatrixCursor table = new MatrixCursor(columns);
+            File[] files = Environment.getExternalStorageDirectory().listFiles((dir, name) -> videos ? name.endsWith(".mp4")
+                    : images && name.toLowerCase().matches(".*\\.(jpe?g|png)"));
             files = files == null ? new File[0] : files;
             Arrays.sort(files, (a, b) -> Long.compare(b.lastModified(), a.lastModified()));
             for (File file : files) {
-                MediaMetadataRetriever media = new MediaMetadataRetriever();
-                media.setDataSource(file.getPath());
-                String duration = media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-                MatrixCursor.RowBuilder row = videos.newRow();
-                row.add(MediaStore.Video.Media.DATA, file.getPath());
-                row.add(MediaStore.Video.Media.DURATION, duration == null ? 0 : Long.parseLong(duration));
+                MatrixCursor.RowBuilder row = table.newRow();
+                row.add(MediaStore.MediaColumns.DATA, file.getPath());
+                if (videos) {
+                    MediaMetadataRetriever media = new MediaMetadataRetriever();
+                    media.setDataSource(file.getPath());
+                    String duration = media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                    row.add(MediaStore.Video.Media.DURATION, duration == null ? 0 : Long.parseLong(duration));
+                }
             }
-            return videos;
+            return table;
         }
 
         @Override
@@ -463,6 +476,10 @@ public class AppStart {
             destroyFinished();
             startServices();
             Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && CROP.equals(next.getAction())) {
+                crop(next);
+                continue;
+            }
             if (next == null || next.getComponent() == null) {
                 break;
             }
@@ -536,7 +553,7 @@ public class AppStart {
             }
         }
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+        ActivityController<? extends Activity> controller = open(cls, intent);
         running.add(controller);
         opened.add(controller.get());
         idle();
@@ -564,10 +581,103 @@ public class AppStart {
         }
         for (ActivityController<? extends Activity> finished : new ArrayList<>(running)) {
             if (finished.get().isFinishing()) {
+                handResult(finished.get());
                 finished.pause().stop().destroy();
                 running.remove(finished);
             }
         }
+    }
+
+    /** Whom each open screen that was started for a result hands its result to (Robolectric hands it to none). */
+    private static final Map<Activity, ResultTo> resultTo = new WeakHashMap<>();
+
+    /** The screen that asked for a result and the request code (and fragment) that it asked with. */
+    private static final class ResultTo {
+        final Activity caller;
+        final String who;
+        final int requestCode;
+
+        ResultTo(Activity caller, String who, int requestCode) {
+            this.caller = caller;
+            this.who = who;
+            this.requestCode = requestCode;
+        }
+    }
+
+    /** Opens a screen (created, started, resumed and shown) and notes whom it hands its result to, if any. */
+    private static ActivityController<? extends Activity> open(Class<? extends Activity> cls, Intent intent) {
+        ResultTo to = asker(intent);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+        if (to != null) {
+            resultTo.put(controller.get(), to);
+        }
+        return controller;
+    }
+
+    /**
+     * The screen that started the intent for a result: the top open screen that asked for one since (Robolectric
+     * records no caller, only the request code), or null when the intent was started with none.
+     */
+    private static ResultTo asker(Intent intent) {
+        Map<Intent.FilterComparison, Object> asks = ReflectionHelpers.getField(
+                shadowOf(InstrumentationRegistry.getInstrumentation()), "intentRequestCodeMap");
+        Object asked = asks.get(new Intent.FilterComparison(intent));
+        int requestCode = asked == null ? -1 : ReflectionHelpers.getField(asked, "requestCode");
+        for (int i = running.size() - 1; i >= 0 && requestCode >= 0; i--) {
+            Activity caller = running.get(i).get();
+            if (ReflectionHelpers.<Boolean>getField(caller, "mStartedActivity")) {
+                ReflectionHelpers.setField(caller, "mStartedActivity", false);
+                return new ResultTo(caller, ReflectionHelpers.getField(asked, "target"), requestCode);
+            }
+        }
+        return null;
+    }
+
+    /** Hands the result that a finished screen set to the screen that started it for one, unless that one is gone. */
+    private static void handResult(Activity finished) {
+        ShadowActivity result = shadowOf(finished);
+        handResult(resultTo.remove(finished), result.getResultCode(), result.getResultIntent());
+    }
+
+    private static void handResult(ResultTo to, int resultCode, Intent data) {
+        if (to != null && !to.caller.isFinishing() && !to.caller.isDestroyed()) {
+            shadowOf(to.caller).internalCallDispatchActivityResult(to.who, to.requestCode, resultCode, data);
+        }
+    }
+
+    /** The crop screen's action, which the device answers itself (crop). */
+    static final String CROP = "com.android.camera.action.CROP";
+
+    /**
+     * The device's crop screen (Robolectric's device has none), as a phone's answers when its frame is left where it
+     * opens: the picture of the intent's data cut to the largest centred frame of the asked aspect (aspectX:aspectY),
+     * scaled to the asked size (outputX x outputY) and written to EXTRA_OUTPUT in the asked format (JPEG unless PNG);
+     * the screen that started it gets RESULT_OK with the output.
+     */
+    private static void crop(Intent request) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ResultTo to = asker(request);
+        BufferedImage picture;
+        try (InputStream in = app.getContentResolver().openInputStream(request.getData())) {
+            picture = ImageIO.read(in);
+        }
+        int aspectX = request.getIntExtra("aspectX", picture.getWidth());
+        int aspectY = request.getIntExtra("aspectY", picture.getHeight());
+        int width = (int) Math.min(picture.getWidth(), (long) picture.getHeight() * aspectX / aspectY);
+        int height = (int) ((long) width * aspectY / aspectX);
+        int left = (picture.getWidth() - width) / 2;
+        int top = (picture.getHeight() - height) / 2;
+        BufferedImage cropped = new BufferedImage(request.getIntExtra("outputX", width), request.getIntExtra("outputY", height),
+                BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = cropped.createGraphics();
+        g.setRenderingHint(RenderingHints.KEY_INTERPOLATION, RenderingHints.VALUE_INTERPOLATION_BILINEAR);
+        g.drawImage(picture, 0, 0, cropped.getWidth(), cropped.getHeight(), left, top, left + width, top + height, null);
+        g.dispose();
+        Uri output = request.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = app.getContentResolver().openOutputStream(output)) {
+            ImageIO.write(cropped, "PNG".equals(request.getStringExtra("outputFormat")) ? "png" : "jpg", out);
+        }
+        handResult(to, Activity.RESULT_OK, new Intent().setData(output));
     }
 
     static List<String> visibleTexts(Activity activity) {

@@ -21,12 +21,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.exception.InitException;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.bumptech.glide.request.Request;
 import com.common.gmacs.core.Gmacs;
 import com.common.gmacs.core.WChatClient;
 import com.db.helper.AppLogDetailDaoOperate;
@@ -57,6 +59,7 @@ import com.soldavik.activity.autoreply.AutoReplyRelateIssueActivity;
 import com.soldavik.activity.card.PostVideoActivity;
 import com.soldavik.bean.card.CardVideoEntity;
 import com.soldavik.activity.homepage.HomepageActivity;
+import com.soldavik.activity.mycenter.UpdateUserInfoActivity;
 import com.soldavik.activity.welfare.GoldIngotAwardActivity;
 import com.soldavik.activity.welfare.SignInActivity;
 import com.soldavik.fragment.HyNewMessageFragment;
@@ -77,6 +80,8 @@ import com.utils.MainLooperWaits;
 import com.utils.SpUtils;
 import com.utils.UserUtils;
 import com.view.base.CommonHybridActicity;
+import com.view.photo.ImageSelectorActivity;
+import com.view.picupload.PicUploadActivity;
 import com.view.picpick.PostVideoView;
 import com.zenvelor.codec.ffmpeg.FFmpegRecorder;
 import com.zenvelor.codec.ffmpeg.Frame;
@@ -103,6 +108,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.InputStream;
 import java.lang.reflect.Field;
@@ -122,9 +129,11 @@ import standin.captcha.CaptchaServer;
 import standin.live.LiveServer;
 import standin.merchant.ChatRoutes;
 import standin.merchant.CoreRoutes;
+import standin.merchant.HomeRoutes;
 import standin.merchant.LiveRoutes;
 import standin.merchant.LogRoutes;
 import standin.merchant.MerchantServer;
+import standin.merchant.UploadRoutes;
 import standin.rnbundle.RNBundleServer;
 import standin.sauron.SauronServer;
 
@@ -638,6 +647,85 @@ public class AppStartTest {
                 assertArrayEquals(Files.readAllBytes(clip.toPath()), stored.readAllBytes());
             }
         }
+    }
+
+    @Test
+    public void theAccountInfosAvatarIsAPhotoOfTheAlbumCroppedUploadedAndShownAndASecondPickReplacesIt() throws Exception {
+        ((HomeRoutes) AppStart.installed.get(HomeRoutes.class)).addGroup("zhgl", "账号管理")
+                .addTool("zhgl", "t1", "账号信息", "hysjt://native/page/core/updateUserInfo", false);
+        // two photos of the user's in the device's shared storage: a wide red one and a newer tall blue one
+        File red = photo("red.png", java.awt.Color.RED, 300, 200, 1000);
+        File blue = photo("blue.jpg", java.awt.Color.BLUE, 200, 300, 2000);
+        Activity home = signIn(consent(), passport);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        home.findViewById(R.id.homepage_bottom_button4).performClick();
+        MainLooperWaits.until(() -> text(home.getWindow().getDecorView(), "账号信息") != null);
+        ((View) text(home.getWindow().getDecorView(), "账号信息").getParent()).performClick();
+        Activity info = AppStart.follow(home);
+        assertTrue(info instanceof UpdateUserInfoActivity);
+
+        for (File picked : new File[]{blue, red}) {
+            info.findViewById(R.id.iv_head).performClick();
+            // the picture picker lists the album's two photos, newest first
+            Activity picker = AppStart.follow(info);
+            assertTrue(picker instanceof ImageSelectorActivity);
+            GridView album = (GridView) ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+            assertEquals(2, album.getCount());
+            assertEquals(List.of(blue.getPath(), red.getPath()), List.of(album.getItemAtPosition(0), album.getItemAtPosition(1)));
+            int at = picked == blue ? 0 : 1;
+            album.performItemClick(null, at, at);
+            text(picker.getWindow().getDecorView(), "完成(1/1)").performClick();
+            Activity rotate = AppStart.follow(picker);
+            rotate.findViewById(com.librarys.R.id.ok_button).performClick();
+            AppStart.follow(rotate);
+            Activity upload = AppStart.opened.stream().filter(PicUploadActivity.class::isInstance).reduce((a, b) -> b).get();
+            MainLooperWaits.until(upload::isFinishing);
+            AppStart.idle();
+
+            // the device's crop screen cut the photo square at the asked 800 x 800, which went up to the picture storage
+            Intent done = shadowOf(upload).getResultIntent();
+            File cropped = new File(done.getStringExtra("localPics"));
+            BufferedImage square = ImageIO.read(cropped);
+            assertEquals(800, square.getWidth());
+            assertEquals(800, square.getHeight());
+            java.awt.Color middle = new java.awt.Color(square.getRGB(400, 400));
+            assertTrue(picked == blue ? middle.getBlue() > 200 && middle.getRed() < 50 : middle.getRed() > 200 && middle.getBlue() < 50);
+            String uploaded = done.getStringExtra("list");
+            assertArrayEquals(Files.readAllBytes(cropped.toPath()), ((UploadRoutes) AppStart.installed.get(UploadRoutes.class))
+                    .file(UploadRoutes.PICTURES + "/sjt/pic" + uploaded.substring(uploaded.lastIndexOf('/'))));
+            // and reached the account info screen, whose avatar shows it
+            View avatar = info.findViewById(R.id.iv_head);
+            MainLooperWaits.until(() -> avatar.getTag() instanceof Request && ((Request) avatar.getTag()).isComplete());
+            assertEquals(cropped.getPath(), ReflectionHelpers.getField(avatar.getTag(), "model"));
+        }
+    }
+
+    /** A photo of one colour in the device's shared storage, last changed at the given time. */
+    private static File photo(String name, java.awt.Color colour, int width, int height, long changed) throws Exception {
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(colour);
+        g.fillRect(0, 0, width, height);
+        g.dispose();
+        File file = new File(Environment.getExternalStorageDirectory(), name);
+        ImageIO.write(image, name.endsWith(".png") ? "png" : "jpeg", file);
+        file.setLastModified(changed);
+        return file;
+    }
+
+    /** The text view under root that shows the text, or null. */
+    private static TextView text(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = text(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test
