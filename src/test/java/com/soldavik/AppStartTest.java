@@ -163,11 +163,16 @@ public class AppStartTest {
         bundles = AppStart.startBundles();
     }
 
-    /** The sign-in SDK registers once a process: this test's start registers it again, as a new process does. */
+    /**
+     * The sign-in SDK registers once a process and keeps the callbacks of the screens that wait for a sign-in: this
+     * test's start registers it again, with none (a sign-in screen left open by an earlier test hears no later sign-in),
+     * as a new process does.
+     */
     static void newSignInProcess() throws Exception {
         Field initialized = LoginSdk.class.getDeclaredField("initialized");
         initialized.setAccessible(true);
         initialized.set(null, false);
+        ReflectionHelpers.<List<?>>getStaticField(LoginClient.class, "registeredCallbacks").clear();
     }
 
     @After

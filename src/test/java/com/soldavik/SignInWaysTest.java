@@ -26,6 +26,7 @@ import com.dortefen.wchat.api.internal.ShadowCommonToolsImp;
 import com.soldavik.activity.homepage.HomepageActivity;
 import com.tencent.mmkv.ShadowMMKV;
 import com.utils.SpUtils;
+import com.utils.UserUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,7 +43,7 @@ import standin.merchant.MerchantServer;
 
 /**
  * The sign-in SDK's other ways, from the sign-in page that the launcher opens: registration, the
- * carrier one-tap sign-in, the WeChat entry and the password reset.
+ * carrier one-tap sign-in, the WeChat entry and the password reset; and a retry after a wrong password.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowRsaCryptService.class, ShadowMMKV.class, ShadowClientInternal.class, ShadowCommonToolsImp.class},
@@ -89,6 +90,15 @@ public class SignInWaysTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
+    /** The screens that a sign-in opens, followed up to the home page. */
+    private static Activity home(Activity activity) throws Exception {
+        for (int i = 0; i < 10 && !(activity instanceof HomepageActivity); i++) {
+            AppStart.idle();
+            activity = AppStart.follow(activity);
+        }
+        return activity;
+    }
+
     /** Signed in here, with a ticket of the service, as the given user. */
     private boolean signedInAs(String userId) {
         return LoginClient.isLogin() && userId.equals(LoginClient.getUserID())
@@ -105,14 +115,27 @@ public class SignInWaysTest {
         tap(form, R.id.btn_sms_code);
         type(form, R.id.edt_sms_code, passport.codeOf(PHONE));
         type(form, R.id.edt_password, "shop2024pass");
-        Activity home = tap(form, R.id.btn_register);
-        for (int i = 0; i < 10 && !(home instanceof HomepageActivity); i++) {
-            AppStart.idle();
-            home = AppStart.follow(home);
-        }
+        Activity home = home(tap(form, R.id.btn_register));
 
         assertTrue(home instanceof HomepageActivity);
         assertTrue(signedInAs(LoginClient.getUserID()));
+    }
+
+    @Test
+    public void aWrongPasswordThenTheRightOneReachesTheHomeOnce() throws Exception {
+        String userId = passport.addAccount("shopowner", "secret123");
+        Activity page = launchSignIn();
+        type(page, R.id.login_username, "shopowner");
+        type(page, R.id.login_password, "wrong999");
+        tap(page, R.id.login_login_button);
+        assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
+
+        type(page, R.id.login_password, "secret123");
+        Activity home = home(tap(page, R.id.login_login_button));
+
+        assertTrue(home instanceof HomepageActivity);
+        assertEquals(1, AppStart.opened.stream().filter(HomepageActivity.class::isInstance).count());
+        assertEquals(userId, UserUtils.getUserId(home));
     }
 
     @Test
@@ -140,6 +163,8 @@ public class SignInWaysTest {
         for (int i = 0; i < 5 && !LoginClient.isLogin(); i++) {
             AppStart.idle();
         }
+        // the screens that the sign-in opens open, and the one-tap page closes, with its wait for a sign-in
+        AppStart.follow(oneTap);
 
         assertTrue(signedInAs(userId));
     }

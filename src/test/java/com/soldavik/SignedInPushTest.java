@@ -151,5 +151,14 @@ public class SignedInPushTest {
         assertTrue(popUp instanceof DecorationLockActivity);
         assertFalse(popUp.isFinishing());
         assertEquals("卫生间改造", ((TextView) popUp.findViewById(com.ixralia.R.id.tv_decoration_type)).getText().toString());
+
+        // closed, the locked-screen pop-up opens again for the next order on the locked screen
+        popUp.findViewById(com.ixralia.R.id.iv_decoration_close).performClick();
+        AppStart.idle();
+        pushServer.send("YOUR_WPUSH_APP_ID", userId, "新订单", order("79", "阳台封窗"));
+        MainLooperWaits.until(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Activity again = AppStart.follow(popUp);
+        assertTrue(again instanceof DecorationLockActivity);
+        assertEquals("阳台封窗", ((TextView) again.findViewById(com.ixralia.R.id.tv_decoration_type)).getText().toString());
     }
 }

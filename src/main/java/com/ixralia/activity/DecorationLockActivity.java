@@ -74,5 +74,11 @@ public class DecorationLockActivity extends Activity{
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        KeyguardUtils.onLock = false;
+    }
+
 
 }

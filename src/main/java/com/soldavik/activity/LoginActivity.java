@@ -15,6 +15,7 @@ import com.dortefen.loginsdk.external.LoginClient;
 import com.dortefen.loginsdk.external.Request;
 import com.dortefen.loginsdk.external.SimpleLoginCallback;
 import com.dortefen.loginsdk.model.LoginSDKBean;
+import com.dortefen.loginsdk.utils.ErrorCode;
 
 /**
  * 登录：打开登录SDK的登录页；登录成功后记下用户，进入首页（经开屏广告）
@@ -31,7 +32,10 @@ public class LoginActivity extends BaseActivity<BaseModel> {
                 Push.getInstance().bindUser(UserUtils.getUserId(LoginActivity.this));
                 AdUtil.adJump(LoginActivity.this);
             }
-            finish();
+            // 失败时登录页仍开着、可重试，只在成功或取消（取消带错误码 EC_UNKNOWN 的 bean）时关闭
+            if (resultOK || (userBean != null && userBean.getCode() == ErrorCode.EC_UNKNOWN)) {
+                finish();
+            }
         }
     };
 
