@@ -154,6 +154,11 @@ public class SignInWaysTest {
         String userId = passport.addAccount(PHONE, "oldpass123");
         System.setProperty("cmic.sim.phone", PHONE);
         Activity oneTap = launchSignIn();
+        // the sign-in page opens the one-tap page once the carrier has answered its number's prefetch
+        for (int i = 0; i < 10 && !(oneTap instanceof GatewayLoginActivity); i++) {
+            AppStart.idle();
+            oneTap = AppStart.follow(oneTap);
+        }
         assertTrue(oneTap instanceof GatewayLoginActivity);
         assertEquals("本机号码：137****5678", ((TextView) oneTap.findViewById(R.id.security_phone)).getText().toString());
 
