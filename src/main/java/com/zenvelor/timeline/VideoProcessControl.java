@@ -100,7 +100,9 @@ public class VideoProcessControl extends VideoHandleControl {
 
     /**
      * Parses a whole timeline json: its resources, its stages one after another from 0, its music
-     * and its actions. The timeline's length is the stages' span. A json that fails leaves the
+     * and its actions, then builds the stage and action operations, which the frame steps apply in
+     * turn: the first stage comes to the front in the first frame step, after the renderer has
+     * loaded its resources. The timeline's length is the stages' span. A json that fails leaves the
      * state as it was.
      */
     private void parse(JSONObject inputJson, String record) {
@@ -130,6 +132,8 @@ public class VideoProcessControl extends VideoHandleControl {
             if (json.has("actions")) {
                 mTimeline.parseActions(json);
             }
+            mTimeline.resetStageOperationList();
+            mTimeline.resetActionOperationList();
         } catch (Exception e) {
             LogUtils.e(NAME, "videoProcess parse error: " + e.getMessage());
             return;

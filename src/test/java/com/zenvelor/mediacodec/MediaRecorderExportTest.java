@@ -120,7 +120,7 @@ public class MediaRecorderExportTest {
 
         assertEquals(output.getAbsolutePath(), result.getString("videoSavePath"));
         assertEquals(300, result.getLong("duration"));
-        // 300 ms at 24 fps (a frame every 41 ms): frames at 0, 41, ..., 287
+        // 300 ms of picture stages, stepped by their 25 fps (a frame every 40 ms): frames at 0, 40, ..., 280
         assertEquals(8L * FRAME_BYTES, output.length());
         // the encoder gets the export's size and bitrate less the 64 kbps kept for audio
         MediaFormat format = configured.get(0);

@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -225,5 +226,31 @@ public class TimelineTest {
         assertEquals(17, timeline.getState());
         // a frame step again (4: the test's pictures are not on disk, so no stage draws)
         assertEquals(4, timeline.render().resultCode);
+    }
+
+    @Test
+    public void aParsedTimelineSteppedAsTheExporterDoesBringsEachStageToTheFrontInTurn() throws Exception {
+        Timeline timeline = new Timeline();
+        timeline.parseJson(twoClips(), "");
+        timeline.prepare();
+        timeline.renderStart();
+
+        // the exporter's frame step: render, then the time moves on by the front stage's frame (40 ms)
+        List<String> fronts = new ArrayList<>();
+        long time = -1;
+        for (int frame = 0; frame < 200 && timeline.render().resultCode != 2; frame++) {
+            time = timeline.getRenderContext().getRenderAbsoluteDur();
+            String front = timeline.getForegroundStages().isEmpty() ? "none" : timeline.getForegroundStages().get(0).resourceId;
+            if (fronts.isEmpty() || !fronts.get(fronts.size() - 1).startsWith(front + "@")) {
+                fronts.add(front + "@" + time);
+            }
+            timeline.afterRender();
+            timeline.refreshAdaptiveTimestamp();
+        }
+
+        assertEquals(Arrays.asList("first@0", "second@3040"), fronts);
+        // the last frame, then the end (2), where the timeline pauses
+        assertEquals(4960, time);
+        assertEquals(18, timeline.getState());
     }
 }

@@ -116,9 +116,13 @@ public class Exporter {
             timeline.setVideoVolume(config.getVideoVolume());
             timeline.setMusicVolume(config.getMusicVolume());
             timeline.setDegree(config.getVideoDegree());
+            // 导出时视频分轨在渲染线程上按需抓帧，每一帧都等到它的画面
+            timeline.setExport(true);
             timeline.parseJson(json, "");
             timeline.setDisplayMode(config.getDisplayMode());
             timeline.prepare();
+            // 图片与文字的纹理在渲染前加载，如播放器一样
+            timeline.loadResource();
             timeline.renderStart();
 
             int format = config.getEncoderFormat() == 1 ? 1 : 0;
@@ -137,7 +141,7 @@ public class Exporter {
             long length = timeline.getLength();
             long step = 1000L / config.getFrameRate();
             TextureBundle input = new TextureBundle(-1, config.getWidth(), config.getHeight(), 0);
-            for (long time = 0; time < length; time += step) {
+            for (long time = 0; time < length; ) {
                 if (cancelled) {
                     encoder.stopRecording();
                     output.delete();
@@ -171,6 +175,9 @@ public class Exporter {
                 if (listener != null) {
                     listener.onExporting((int) (time * 100 / length));
                 }
+                // adaptive 时间轴按前台分轨的帧间隔自行推进，下一帧取它的渲染时间；不推进时（circular）按导出帧率
+                long next = timeline.getRenderContext().getRenderAbsoluteDur();
+                time = next > time ? next : time + step;
             }
             encoder.stopRecording();
             encoder.release();
