@@ -35,14 +35,11 @@ public class ShadowFFmpegGrabber {
     private int height;
     private int sampleRate;
     private int channels;
-    private int imageMode;
-    private int sampleFormat;
     private boolean grabVideo = true;
     private boolean grabSound = true;
-    /** The next sample of each track, and the time of the last one grabbed. */
+    /** The next sample of each track. */
     private int nextVideo;
     private int nextSound;
-    private long timestamp;
 
     @Implementation
     protected boolean nativeAllocate(String filePath) {
@@ -83,12 +80,6 @@ public class ShadowFFmpegGrabber {
     }
 
     @Implementation
-    protected boolean nativeDeallocate() {
-        nativeRelease();
-        return true;
-    }
-
-    @Implementation
     protected void nativeRelease() {
         try {
             if (mp4 != null) {
@@ -117,7 +108,6 @@ public class ShadowFFmpegGrabber {
     @Implementation
     protected void setTimestamp(long timestamp) {
         nextVideo = at(videoTimes, timestamp);
-        this.timestamp = timestamp;
     }
 
     @Implementation
@@ -133,25 +123,16 @@ public class ShadowFFmpegGrabber {
         return at;
     }
 
-    @Implementation
-    protected long getTimestamp() {
-        return timestamp;
-    }
-
-    @Implementation
-    protected boolean grabFrame(Frame frame) {
-        return grabFrame1(frame, grabVideo, grabSound);
-    }
-
     /** The earlier of the next frame and the next sound sample; false at the end of both. */
     @Implementation
-    protected boolean grabFrame1(Frame frame, boolean doVideo, boolean doAudio) {
-        boolean hasVideo = doVideo && nextVideo < video.size();
-        boolean hasSound = doAudio && nextSound < sound.size();
+    protected boolean grabFrame(Frame frame) {
+        boolean hasVideo = grabVideo && nextVideo < video.size();
+        boolean hasSound = grabSound && nextSound < sound.size();
         if (!hasVideo && !hasSound) {
             return false;
         }
         frame.release();
+        long timestamp;
         if (hasVideo && (!hasSound || videoTimes.get(nextVideo) <= soundTimes.get(nextSound))) {
             ByteBuffer rgba = (ByteBuffer) video.get(nextVideo).asByteBuffer().rewind();
             byte[] image = new byte[rgba.remaining()];
@@ -173,11 +154,6 @@ public class ShadowFFmpegGrabber {
     protected void grabEnable(boolean grabEnable, boolean grabAVBeforeSeek) {
         grabVideo = grabEnable;
         grabSound = grabAVBeforeSeek;
-    }
-
-    @Implementation
-    protected boolean hasVideoStream() {
-        return !video.isEmpty();
     }
 
     @Implementation
@@ -218,25 +194,5 @@ public class ShadowFFmpegGrabber {
     @Implementation
     protected int getAudioChannels() {
         return channels;
-    }
-
-    @Implementation
-    protected int getImageMode() {
-        return imageMode;
-    }
-
-    @Implementation
-    protected int getSampleFormat() {
-        return sampleFormat;
-    }
-
-    @Implementation
-    protected void setImageMode(int imageMode) {
-        this.imageMode = imageMode;
-    }
-
-    @Implementation
-    protected void setSampleFormat(int sampleFormat) {
-        this.sampleFormat = sampleFormat;
     }
 }
