@@ -334,10 +334,13 @@ public class CertifyServer {
         return new JSONObject().put("status", 0).put("msg", "").put("data", new JSONArray().put(data));
     }
 
-    /** Puts a multipart body's fields into params and returns its file's bytes (or null). */
-    private static byte[] multipart(String body, String boundary, Map<String, String> params) {
+    /**
+     * Puts a multipart body's fields into params and returns its file's bytes (or null). The body is read byte for
+     * byte (ISO-8859-1); the sign-in stand-in reads its forms with it too.
+     */
+    public static byte[] multipart(String body, String boundary, Map<String, String> params) {
         byte[] file = null;
-        for (String part : body.split("--" + boundary)) {
+        for (String part : body.split(java.util.regex.Pattern.quote("--" + boundary.replace("\"", "")))) {
             int split = part.indexOf("\r\n\r\n");
             int nameAt = part.indexOf("name=\"");
             if (split < 0 || nameAt < 0 || nameAt > split) {

@@ -24,6 +24,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import standin.certify.CertifyServer;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -42,7 +44,6 @@ import java.util.Random;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.regex.Pattern;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -122,7 +123,7 @@ public class LocalPassportServer {
         String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
         byte[] file = null;
         if (type.startsWith("multipart/")) {
-            file = multipart(new String(body, StandardCharsets.ISO_8859_1),
+            file = CertifyServer.multipart(new String(body, StandardCharsets.ISO_8859_1),
                     type.substring(type.indexOf("boundary=") + "boundary=".length()), params);
         } else {
             params.putAll(parse(new String(body, StandardCharsets.UTF_8)));
@@ -331,27 +332,6 @@ public class LocalPassportServer {
         }
         smsCodes.remove(phone);
         return true;
-    }
-
-    /** Puts a multipart body's text fields into params and returns its file's bytes (or null). */
-    private static byte[] multipart(String body, String boundary, Map<String, String> params) {
-        byte[] file = null;
-        for (String part : body.split(Pattern.quote("--" + boundary.replace("\"", "")))) {
-            int split = part.indexOf("\r\n\r\n");
-            int nameAt = part.indexOf("name=\"");
-            if (split < 0 || nameAt < 0 || nameAt > split) {
-                continue;
-            }
-            String head = part.substring(0, split);
-            String value = part.substring(split + 4, part.length() - (part.endsWith("\r\n") ? 2 : 0));
-            if (head.contains("filename=")) {
-                file = value.getBytes(StandardCharsets.ISO_8859_1);
-            } else {
-                params.put(head.substring(nameAt + 6, head.indexOf('"', nameAt + 6)),
-                        new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
-            }
-        }
-        return file;
     }
 
     private static String plain(String encrypted) {
