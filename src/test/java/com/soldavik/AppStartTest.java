@@ -568,8 +568,13 @@ public class AppStartTest {
 
     /** How many members the meeting server lists in the room (getAllRole, as the meeting screen asks it). */
     private int meetingMembers(String roomId) {
-        try (InputStream roles = new URL("http://localhost:" + calls.meeting.getPort() + "/api/room/getAllRole?roomId=" + roomId).openStream()) {
-            return new JSONObject(new String(roles.readAllBytes(), "UTF-8")).getJSONObject("data").getJSONArray("list").length();
+        return askMeeting("getAllRole?roomId=" + roomId).optJSONObject("data").optJSONArray("list").length();
+    }
+
+    /** The meeting server's answer to a request (path and query under /api/room/), as another phone asks it. */
+    private JSONObject askMeeting(String request) {
+        try (InputStream answer = new URL("http://localhost:" + calls.meeting.getPort() + "/api/room/" + request).openStream()) {
+            return new JSONObject(new String(answer.readAllBytes(), "UTF-8"));
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
@@ -593,14 +598,21 @@ public class AppStartTest {
         Activity meeting = joinMeeting(signIn(consent(), passport), "m4", "guest");
         assertFalse(MeetingManager.getInstance().isMainUserHost());
         String me = MeetingManager.getInstance().getMainUser().getSdkUid();
-        assertEquals(1, meetingMembers("m4"));
+        // eight more members from other phones fill the room, and a tenth is refused (3: room full)
+        for (int i = 1; i <= 8; i++) {
+            assertEquals(0, askMeeting("applyToken?channelId=m4&roomCode=guest&userId=member" + i).getInt("code"));
+        }
+        assertEquals(3, askMeeting("applyToken?channelId=m4&roomCode=guest&userId=member9").getInt("code"));
 
         meeting.findViewById(com.dortefen.lbg.meeting.lib.R.id.ll_meeting_hangup).performClick();
         ShadowDialog.getLatestDialog().findViewById(com.dortefen.lbg.meeting.lib.R.id.tv_confirm_ok).performClick();
+        // the join screen under it has the meeting's finish broadcast and, stopped, is destroyed first, as on a phone
+        AppStart.idle();
         AppStart.follow(meeting);
         MainLooperWaits.until(() -> left.contains(me));
-        // the server drops the leaver, who no longer counts toward the room's limit
-        MainLooperWaits.until(() -> meetingMembers("m4") == 0);
+        // the server drops the leaver, who no longer counts toward the room's limit: the tenth joins
+        MainLooperWaits.until(() -> meetingMembers("m4") == 8);
+        assertEquals(0, askMeeting("applyToken?channelId=m4&roomCode=guest&userId=member9").getInt("code"));
         host.leaveChannel();
     }
 

@@ -76,6 +76,7 @@ public class ManyVideoMeetingModel extends BaseModel implements MeetingManyVideo
     private String mRoomId;
     private String mRoomCode;
     private String mHostCode;
+    private String mComposeUid;
 
     private ManyVideoMeetingModel() {
     }
@@ -183,7 +184,9 @@ public class ManyVideoMeetingModel extends BaseModel implements MeetingManyVideo
 
     @Override
     public void kickUser(String uid) {
-        new ManyVideoKickUserRequest(mRoomId, uid).postData(response((ICallback<MeetingKickUserBean>) null));
+        // Handed none when the join screen under the meeting reset the main user first: the leaver is the one joined.
+        new ManyVideoKickUserRequest(mRoomId, uid != null ? uid : mComposeUid)
+                .postData(response((ICallback<MeetingKickUserBean>) null));
     }
 
     @Override
@@ -223,6 +226,7 @@ public class ManyVideoMeetingModel extends BaseModel implements MeetingManyVideo
         if (mRtcEngine == null) {
             mRtcEngine = WBRTCEngine.create(getContext(), appId, channelSource, NetworkUtils.getRtcDomain(), false);
         }
+        mComposeUid = composeUid;
         mRtcEngine.setListener(callback);
         mRtcEngine.enableVideo();
         mRtcEngine.enableAudioVolumeEvaluation(300, 3, false);
