@@ -72,6 +72,7 @@ import com.soldavik.live.ui.activity.WBLiveVideoPlaybackActivity;
 import com.soldavik.live.utils.PlayUtils;
 import com.soldavik.router.RouterUtil;
 import com.soldavik.service.GetServiceTime;
+import com.soldavik.sp.ToolsSpUtils;
 import com.soldavik.utils.LogoutUtil;
 import com.soldavik.utils.oaid.OAIDManager;
 import com.soldavik.utils.oaid.OAIDSPUtils;
@@ -391,6 +392,41 @@ public class AppStartTest {
     }
 
     @Test
+    public void theHomeComesBackAfterTheToolsTabWasShownAndKeepsATappedToolAmongTheRecentOnes() throws Exception {
+        ((HomeRoutes) AppStart.installed.get(HomeRoutes.class)).addGroup("zhgl", "账号管理")
+                .addTool("zhgl", "zhzl", "账号信息", "hysjt://native/page/core/updateUserInfo", false);
+        ((ChatRoutes) AppStart.installed.get(ChatRoutes.class)).addBusiness("302", "吴女士", "上海", "搬家", 1, "待跟进", "", "11:00");
+        Activity home = signIn(consent(), passport);
+        // 工具 shown, no tool tapped, then a business of 客户 opened and closed: the home comes back
+        home.findViewById(R.id.homepage_bottom_button4).performClick();
+        MainLooperWaits.until(() -> AppStart.visibleTexts(home).contains("账号信息"));
+        assertFalse(AppStart.visibleTexts(home).contains("最近使用"));
+        Activity detail = businessDetail(home, "吴女士");
+        detail.finish();
+        AppStart.follow(detail);
+
+        // 账号信息 tapped in 工具 and its screen closed: the home comes back with it among the recent tools
+        Activity info = accountInfo(home);
+        info.finish();
+        AppStart.follow(info);
+        MainLooperWaits.until(() -> recentAccountInfo(home));
+
+        // and the home of a new process, which holds no recent tools in memory, reads them back from the store
+        home.finish();
+        AppStart.follow(home);
+        ReflectionHelpers.<List<?>>getField(ToolsSpUtils.getInstance(), "mLatelyIdList").clear();
+        Activity again = AppStart.launch(null, null);
+        again.findViewById(R.id.homepage_bottom_button4).performClick();
+        MainLooperWaits.until(() -> recentAccountInfo(again));
+    }
+
+    /** 工具 lists 账号信息 under 最近使用 as well as under its group. */
+    private static boolean recentAccountInfo(Activity home) {
+        List<String> texts = AppStart.visibleTexts(home);
+        return texts.contains("最近使用") && Collections.frequency(texts, "账号信息") == 2;
+    }
+
+    @Test
     public void theAccountInfoShowsTheAccountAndKeepsANewNicknameAndAvatar() throws Exception {
         ((HomeRoutes) AppStart.installed.get(HomeRoutes.class)).addGroup("zhgl", "账号管理")
                 .addTool("zhgl", "zhxx", "账号信息", "hysjt://native/page/core/updateUserInfo", false);
@@ -454,22 +490,25 @@ public class AppStartTest {
     @Test
     public void aBusinessRowOfTheCustomerTabOpensItsDetail() throws Exception {
         ((ChatRoutes) AppStart.installed.get(ChatRoutes.class)).addBusiness("301", "周先生", "北京", "保洁", 1, "待跟进", "", "10:00");
-        Activity home = signIn(consent(), passport);
+        Activity detail = businessDetail(signIn(consent(), passport), "周先生");
+        assertTrue(detail instanceof CommonHybridActicity);
+        assertEquals("https://hyapp.example/boc/detail?mboId=301", detail.getIntent().getStringExtra("url"));
+    }
+
+    /** Home -> 客户 -> the row of the business of the name, which opens its detail. */
+    private static Activity businessDetail(Activity home, String userName) throws Exception {
         home.findViewById(R.id.homepage_bottom_button1).performClick();
         View[] row = new View[1];
         MainLooperWaits.until(() -> {
             RecyclerView businesses = home.findViewById(R.id.rv_business_list);
             for (int i = 0; businesses != null && i < businesses.getChildCount() && row[0] == null; i++) {
                 TextView name = businesses.getChildAt(i).findViewById(R.id.tv_business_name);
-                row[0] = name != null && "周先生".contentEquals(name.getText()) ? businesses.getChildAt(i) : null;
+                row[0] = name != null && userName.contentEquals(name.getText()) ? businesses.getChildAt(i) : null;
             }
             return row[0] != null;
         });
         row[0].findViewById(R.id.ll_business).performClick();
-
-        Activity detail = AppStart.follow(home);
-        assertTrue(detail instanceof CommonHybridActicity);
-        assertEquals("https://hyapp.example/boc/detail?mboId=301", detail.getIntent().getStringExtra("url"));
+        return AppStart.follow(home);
     }
 
     @Test
