@@ -36,6 +36,12 @@ import com.dortefen.uc.ShadowRsaCryptService;
 import com.dortefen.wchat.api.internal.ShadowClientInternal;
 import com.dortefen.wchat.api.internal.ShadowCommonToolsImp;
 import com.dortefen.wrtm.server.RtmRelayServer;
+import com.facebook.react.bridge.ShadowNativeArray;
+import com.facebook.react.bridge.ShadowNativeMap;
+import com.facebook.react.bridge.ShadowReadableNativeArray;
+import com.facebook.react.bridge.ShadowReadableNativeMap;
+import com.facebook.react.bridge.ShadowWritableNativeArray;
+import com.facebook.react.bridge.ShadowWritableNativeMap;
 import com.soldavik.utils.LoginRegisterUtils;
 import com.telnetor.stub.PayBackendStandIn;
 import com.tencent.mmkv.ShadowMMKV;
@@ -119,6 +125,8 @@ import standin.wsp.WspServer;
 // identifier's loader (com.soldavik.utils.oaid) loads the identifier SDK's native library, which the host has not:
 // instrumented, the load does nothing, as the SDK's stand-in needs none
 @Config(shadows = {ShadowRsaCryptService.class, ShadowMMKV.class, ShadowClientInternal.class, ShadowCommonToolsImp.class,
+        ShadowNativeMap.class, ShadowReadableNativeMap.class, ShadowWritableNativeMap.class, ShadowNativeArray.class,
+        ShadowReadableNativeArray.class, ShadowWritableNativeArray.class,
         ShadowWLiveRequestKit.class, AppStart.ShadowRouteScan.class, AppStart.ShadowPreviewCamera.class,
         ShadowMp4MetadataRetriever.class, ShadowMp4Muxer.class}, instrumentedPackages = {"com.umeng", "com.soldavik.utils.oaid"})
 public class AppStart {

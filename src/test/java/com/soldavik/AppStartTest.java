@@ -22,17 +22,21 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.exception.InitException;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.PoiInfo;
 import com.bumptech.glide.request.Request;
 import com.common.gmacs.core.Gmacs;
 import com.common.gmacs.core.WChatClient;
 import com.db.helper.AppLogDetailDaoOperate;
 import com.dortefen.android.wrtckit.WRTCRoomActivity;
+import com.dortefen.lbg.activity.MapSelectionActivity;
 import com.dortefen.lbg.meeting.lib.activity.ManyVideoJoinActivity;
 import com.dortefen.lbg.meeting.lib.activity.MeetingManyVideoActivity;
 import com.dortefen.lbg.meeting.lib.utils.ClickUtil;
@@ -41,9 +45,12 @@ import com.dortefen.loginsdk.activity.account.UserAccountFragmentActivity;
 import com.dortefen.loginsdk.external.LoginClient;
 import com.dortefen.loginsdk.external.LoginSdk;
 import com.dortefen.rn.RNTestHost;
+import com.dortefen.rn.base.WubaBaseReactPackage;
+import com.dortefen.rn.common.RNPackageContainer;
 import com.dortefen.uc.LocalPassportServer;
 import com.dortefen.uc.ShadowRsaCryptService;
 import com.dortefen.wbrn.RNActivity;
+import com.dortefen.wbrn.module.HyRNToNativeAddressSelectModule;
 import com.dortefen.wchat.api.bean.InitParams;
 import com.dortefen.wchat.api.bean.LoginPair;
 import com.dortefen.wchat.api.bean.LoginUserInfo;
@@ -53,6 +60,15 @@ import com.dortefen.wchat.api.internal.ShadowCommonToolsImp;
 import com.dortefen.wplayer.widget.WPlayerVideoView;
 import com.dortefen.xxzl.sauron.Sauron;
 import com.dortefen.xxzl.sauron.util.AppInfo;
+import com.facebook.react.bridge.CallbackImpl;
+import com.facebook.react.bridge.ModuleSpec;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.ShadowNativeArray;
+import com.facebook.react.bridge.ShadowNativeMap;
+import com.facebook.react.bridge.ShadowReadableNativeArray;
+import com.facebook.react.bridge.ShadowReadableNativeMap;
+import com.facebook.react.bridge.ShadowWritableNativeArray;
+import com.facebook.react.bridge.ShadowWritableNativeMap;
 import com.tencent.mmkv.ShadowMMKV;
 import com.soldavik.activity.GuideActivity;
 import com.soldavik.activity.LoginActivity;
@@ -126,6 +142,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.stream.Collectors;
 
@@ -133,6 +150,7 @@ import javax.imageio.ImageIO;
 
 import standin.captcha.CaptchaServer;
 import standin.live.LiveServer;
+import standin.map.PlaceDirectory;
 import standin.merchant.ChatRoutes;
 import standin.merchant.CoreRoutes;
 import standin.merchant.HomeRoutes;
@@ -151,6 +169,8 @@ import standin.sauron.SauronServer;
 @RunWith(RobolectricTestRunner.class)
 // as the start runner: the analytics library and the device identifier's loader instrumented
 @Config(shadows = {ShadowRsaCryptService.class, ShadowMMKV.class, ShadowClientInternal.class, ShadowCommonToolsImp.class,
+        ShadowNativeMap.class, ShadowReadableNativeMap.class, ShadowWritableNativeMap.class, ShadowNativeArray.class,
+        ShadowReadableNativeArray.class, ShadowWritableNativeArray.class,
         ShadowWLiveRequestKit.class, AppStart.ShadowRouteScan.class, AppStart.ShadowPreviewCamera.class,
         ShadowMp4MetadataRetriever.class, ShadowMp4Muxer.class}, instrumentedPackages = {"com.umeng", "com.soldavik.utils.oaid"})
 public class AppStartTest {
@@ -202,6 +222,7 @@ public class AppStartTest {
         captcha.stop();
         sauron.stop();
         bundles.stop();
+        PlaceDirectory.clear();
         for (String setting : new String[]{"live.server", "live.socket.url", "wrtm.server", "wsrtc.server", "lbg.meeting.server",
                 "passport.server.url", "vcode.server.url", "sauron.server.url"}) {
             System.clearProperty(setting);
@@ -686,6 +707,51 @@ public class AppStartTest {
         AppStart.launch(RNActivity.class.getName(), "bundleid=4242");
 
         MainLooperWaits.until(() -> bundles.downloads().stream().anyMatch(path -> path.startsWith("/bundle/4242/1/")));
+    }
+
+    @Test
+    public void theReactNativePagesAddressModuleAnswersJsWithThePlacePickedOnTheMap() throws Exception {
+        for (String[] place : new String[][]{{"市政府", "30.2741", "120.1551"}, {"武林广场", "30.2712", "120.1640"}}) {
+            PoiInfo poi = new PoiInfo();
+            poi.name = place[0];
+            poi.address = place[0] + "1号";
+            poi.city = "杭州市";
+            poi.location = new LatLng(Double.parseDouble(place[1]), Double.parseDouble(place[2]));
+            PlaceDirectory.add(poi);
+        }
+        consent();
+        Activity page = AppStart.launch(RNActivity.class.getName(), "bundleid=4243");
+        // the page's React instance: its context over the page, and the native modules of the packages that the start
+        // registered; JS calls the address module with a callback, which answers on the bridge
+        ReactApplicationContext reactContext = new ReactApplicationContext(page.getApplicationContext());
+        reactContext.onHostResume(page);
+        HyRNToNativeAddressSelectModule module = null;
+        for (WubaBaseReactPackage rnPackage : RNPackageContainer.getInstance().getPackageExport(WubaBaseReactPackage.class)) {
+            for (ModuleSpec spec : rnPackage.getNativeModules(reactContext)) {
+                if (spec.getClassName().equals(HyRNToNativeAddressSelectModule.class.getName())) {
+                    module = (HyRNToNativeAddressSelectModule) spec.getProvider().get();
+                }
+            }
+        }
+        List<Object> answered = new ArrayList<>();
+        module.addressSelect("{\"cityName\":\"杭州\"}",
+                new CallbackImpl((id, arguments) -> answered.addAll(ShadowWritableNativeArray.of(arguments)), 3));
+
+        Activity map = AppStart.follow(page);
+        assertTrue(map instanceof MapSelectionActivity);
+        MainLooperWaits.until(() -> text(map.getWindow().getDecorView(), "武林广场") != null);
+        ListView nearby = map.findViewById(com.dortefen.lbg.R.id.rv_address_nearby);
+        View row = text(map.getWindow().getDecorView(), "武林广场");
+        int position = nearby.getPositionForView(row);
+        nearby.performItemClick(row, position, nearby.getItemIdAtPosition(position));
+        AppStart.follow(map);
+
+        Map<String, Object> answer = ShadowWritableNativeMap.of(answered.get(0));
+        assertEquals(0, answer.get("code"));
+        Map<String, Object> place = ShadowWritableNativeMap.of(answer.get("data"));
+        assertEquals("武林广场", place.get("name"));
+        assertEquals(30.2712, (Double) place.get("latitude"), 1e-9);
+        assertEquals(120.1640, (Double) place.get("longitude"), 1e-9);
     }
 
     @Test

@@ -15,10 +15,11 @@ import com.dortefen.rn.common.bean.BundleInfo;
 import com.dortefen.rn.preload.IWubaPreloadCallback;
 import com.dortefen.rn.preload.WubaRNPreload;
 import com.dortefen.rn.support.module.WBAsyncUpdateModule;
-import com.dortefen.wbrn.module.HyRNToNativeAddressSelectModuleTest;
-import com.dortefen.wbrn.module.HyRNToNativeAddressSelectModuleTest.JavaWritableNativeMap;
 import com.facebook.react.ReactRootView;
 import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.ShadowNativeMap;
+import com.facebook.react.bridge.ShadowReadableNativeMap;
+import com.facebook.react.bridge.ShadowWritableNativeMap;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,9 +49,7 @@ import standin.rnbundle.RNBundleServer;
  * update.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {HyRNToNativeAddressSelectModuleTest.JavaNativeMap.class,
-        HyRNToNativeAddressSelectModuleTest.JavaReadableNativeMap.class,
-        HyRNToNativeAddressSelectModuleTest.JavaWritableNativeMap.class})
+@Config(shadows = {ShadowNativeMap.class, ShadowReadableNativeMap.class, ShadowWritableNativeMap.class})
 public class AsyncUpdateTest {
 
     @Rule
@@ -90,8 +89,8 @@ public class AsyncUpdateTest {
         WBAsyncUpdateModule module = new WBAsyncUpdateModule(js);
         List<Map<String, Object>> checks = new ArrayList<>();
         List<Map<String, Object>> ready = new ArrayList<>();
-        module.onCheckForUpdate(args -> checks.add(JavaWritableNativeMap.of(args[0])));
-        module.onUpdateReady(args -> ready.add(JavaWritableNativeMap.of(args[0])));
+        module.onCheckForUpdate(args -> checks.add(ShadowWritableNativeMap.of(args[0])));
+        module.onUpdateReady(args -> ready.add(ShadowWritableNativeMap.of(args[0])));
 
         presenter.doHotUpdate(new ReactRootView(context));
         waitFor(() -> ready.size() == 1);

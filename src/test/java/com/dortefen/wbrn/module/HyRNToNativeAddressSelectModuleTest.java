@@ -18,13 +18,11 @@ import com.dortefen.lbg.base.SDKInnerConfig;
 import com.dortefen.rn.base.ReactApplicationContextWrapper;
 import com.dortefen.rn.common.IRNInitialInterface;
 import com.dortefen.rn.common.RNCommonFragment;
-import com.facebook.jni.HybridData;
 import com.facebook.react.bridge.Callback;
-import com.facebook.react.bridge.NativeMap;
 import com.facebook.react.bridge.ReactApplicationContext;
-import com.facebook.react.bridge.ReadableNativeMap;
-import com.facebook.react.bridge.WritableMap;
-import com.facebook.react.bridge.WritableNativeMap;
+import com.facebook.react.bridge.ShadowNativeMap;
+import com.facebook.react.bridge.ShadowReadableNativeMap;
+import com.facebook.react.bridge.ShadowWritableNativeMap;
 
 import org.junit.After;
 import org.junit.Test;
@@ -33,12 +31,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.util.HashMap;
 import java.util.Map;
 
 import standin.map.PlaceDirectory;
@@ -46,87 +40,11 @@ import standin.map.PlaceDirectory;
 /**
  * A page calls addressSelect(params, callback): the map screen opens for the page's city and the place
  * picked there comes back to the page's callback. RN's native maps (libreactnativejni) don't load under
- * Robolectric, so WritableNativeMap keeps its values in Java here.
+ * Robolectric: the native bridge's stand-in keeps their values in Java.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {HyRNToNativeAddressSelectModuleTest.JavaNativeMap.class,
-        HyRNToNativeAddressSelectModuleTest.JavaReadableNativeMap.class,
-        HyRNToNativeAddressSelectModuleTest.JavaWritableNativeMap.class})
+@Config(shadows = {ShadowNativeMap.class, ShadowReadableNativeMap.class, ShadowWritableNativeMap.class})
 public class HyRNToNativeAddressSelectModuleTest {
-
-    @Implements(NativeMap.class)
-    public static class JavaNativeMap {
-        @Implementation
-        protected static void __staticInitializer__() {
-        }
-
-        @Implementation
-        protected void __constructor__(HybridData data) {
-        }
-    }
-
-    @Implements(ReadableNativeMap.class)
-    public static class JavaReadableNativeMap extends JavaNativeMap {
-        @Implementation
-        protected static void __staticInitializer__() {
-        }
-
-        @Implementation
-        protected void __constructor__(HybridData data) {
-        }
-    }
-
-    @Implements(WritableNativeMap.class)
-    public static class JavaWritableNativeMap extends JavaReadableNativeMap {
-        final Map<String, Object> values = new HashMap<>();
-
-        @Implementation
-        protected static void __staticInitializer__() {
-        }
-
-        @Implementation
-        protected void __constructor__() {
-        }
-
-        @Implementation
-        protected void putString(String key, String value) {
-            values.put(key, value);
-        }
-
-        @Implementation
-        protected void putDouble(String key, double value) {
-            values.put(key, value);
-        }
-
-        @Implementation
-        protected void putInt(String key, int value) {
-            values.put(key, value);
-        }
-
-        @Implementation
-        protected void putArray(String key, com.facebook.react.bridge.WritableArray value) {
-            values.put(key, value);
-        }
-
-        @Implementation
-        protected void putBoolean(String key, boolean value) {
-            values.put(key, value);
-        }
-
-        @Implementation
-        protected void putMap(String key, WritableMap value) {
-            values.put(key, value);
-        }
-
-        @Implementation
-        public String toString() {
-            return values.toString();
-        }
-
-        public static Map<String, Object> of(Object map) {
-            return ((JavaWritableNativeMap) Shadow.extract(map)).values;
-        }
-    }
 
     public static class Page extends FragmentActivity implements IRNInitialInterface {
         @Override
@@ -186,9 +104,9 @@ public class HyRNToNativeAddressSelectModuleTest {
         shadowOf(page).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(map).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
 
-        Map<String, Object> result = JavaWritableNativeMap.of(answer[0]);
+        Map<String, Object> result = ShadowWritableNativeMap.of(answer[0]);
         assertEquals(0, result.get("code"));
-        Map<String, Object> data = JavaWritableNativeMap.of(result.get("data"));
+        Map<String, Object> data = ShadowWritableNativeMap.of(result.get("data"));
         assertEquals("市民中心", data.get("name"));
         assertEquals("解放东路20号", data.get("address"));
         assertEquals("杭州市", data.get("city"));

@@ -10,13 +10,15 @@ import android.os.Looper;
 import com.dortefen.lbg.post.selector.select.LbgImgSelectActivity;
 import com.dortefen.rn.base.ReactApplicationContextWrapper;
 import com.utils.TestLibraryDistribute;
-import com.facebook.jni.HybridData;
 import com.facebook.react.bridge.Callback;
 import com.facebook.react.bridge.JavaOnlyMap;
-import com.facebook.react.bridge.NativeArray;
 import com.facebook.react.bridge.ReactApplicationContext;
-import com.facebook.react.bridge.ReadableNativeArray;
-import com.facebook.react.bridge.WritableNativeArray;
+import com.facebook.react.bridge.ShadowNativeArray;
+import com.facebook.react.bridge.ShadowNativeMap;
+import com.facebook.react.bridge.ShadowReadableNativeArray;
+import com.facebook.react.bridge.ShadowReadableNativeMap;
+import com.facebook.react.bridge.ShadowWritableNativeArray;
+import com.facebook.react.bridge.ShadowWritableNativeMap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,69 +26,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 import java.util.Map;
 
 /**
  * A page calls pick(params, callback): the image selector opens, and the images it uploaded come back
- * to the page's callback as remote urls. RN's native arrays don't load under Robolectric, so
- * WritableNativeArray keeps its values in Java here.
+ * to the page's callback as remote urls. RN's native arrays don't load under Robolectric: the
+ * native bridge's stand-in keeps their values in Java.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {HyRNToNativeAddressSelectModuleTest.JavaNativeMap.class,
-        HyRNToNativeAddressSelectModuleTest.JavaReadableNativeMap.class,
-        HyRNToNativeAddressSelectModuleTest.JavaWritableNativeMap.class,
-        HyRNToNativePhotoSelectorModuleTest.JavaNativeArray.class,
-        HyRNToNativePhotoSelectorModuleTest.JavaReadableNativeArray.class,
-        HyRNToNativePhotoSelectorModuleTest.JavaWritableNativeArray.class})
+@Config(shadows = {ShadowNativeMap.class, ShadowReadableNativeMap.class, ShadowWritableNativeMap.class,
+        ShadowNativeArray.class, ShadowReadableNativeArray.class, ShadowWritableNativeArray.class})
 public class HyRNToNativePhotoSelectorModuleTest {
-
-    @Implements(NativeArray.class)
-    public static class JavaNativeArray {
-        @Implementation
-        protected static void __staticInitializer__() {
-        }
-
-        @Implementation
-        protected void __constructor__(HybridData data) {
-        }
-    }
-
-    @Implements(ReadableNativeArray.class)
-    public static class JavaReadableNativeArray extends JavaNativeArray {
-        @Implementation
-        protected static void __staticInitializer__() {
-        }
-
-        @Implementation
-        protected void __constructor__(HybridData data) {
-        }
-    }
-
-    @Implements(WritableNativeArray.class)
-    public static class JavaWritableNativeArray extends JavaReadableNativeArray {
-        final List<Object> values = new ArrayList<>();
-
-        @Implementation
-        protected static void __staticInitializer__() {
-        }
-
-        @Implementation
-        protected void __constructor__() {
-        }
-
-        @Implementation
-        protected void pushString(String value) {
-            values.add(value);
-        }
-    }
 
     @Test
     public void theSelectorOpensAndItsUploadedImagesAnswerThePagesCall() {
@@ -116,10 +70,10 @@ public class HyRNToNativePhotoSelectorModuleTest {
                         new ArrayList<>(Arrays.asList("https://pic.example.com/a.jpg", "https://pic.example.com/b.jpg")));
         reactContext.onActivityResult(page, started.requestCode, LbgImgSelectActivity.getRESULT_CODE(), result);
 
-        Map<String, Object> answered = HyRNToNativeAddressSelectModuleTest.JavaWritableNativeMap.of(answer[0]);
+        Map<String, Object> answered = ShadowWritableNativeMap.of(answer[0]);
         assertEquals(true, answered.get("code"));
         assertEquals(false, answered.get("needCatePredict"));
-        JavaWritableNativeArray urls = Shadow.extract(answered.get("remote_image_urls"));
-        assertEquals(Arrays.asList("https://pic.example.com/a.jpg", "https://pic.example.com/b.jpg"), urls.values);
+        assertEquals(Arrays.asList("https://pic.example.com/a.jpg", "https://pic.example.com/b.jpg"),
+                ShadowWritableNativeArray.of(answered.get("remote_image_urls")));
     }
 }

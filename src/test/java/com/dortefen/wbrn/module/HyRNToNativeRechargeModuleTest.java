@@ -12,6 +12,9 @@ import android.view.ViewGroup;
 import com.dortefen.rn.base.ReactApplicationContextWrapper;
 import com.facebook.react.bridge.Callback;
 import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.ShadowNativeMap;
+import com.facebook.react.bridge.ShadowReadableNativeMap;
+import com.facebook.react.bridge.ShadowWritableNativeMap;
 import com.telnetor.sdk.R;
 import com.telnetor.sdk.logic.recharge.RechargeActivity;
 import com.telnetor.stub.PayBackendStandIn;
@@ -32,9 +35,7 @@ import java.util.Map;
  * its end answers the callback (a recharge the backend refuses comes back with state false).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {HyRNToNativeAddressSelectModuleTest.JavaNativeMap.class,
-        HyRNToNativeAddressSelectModuleTest.JavaReadableNativeMap.class,
-        HyRNToNativeAddressSelectModuleTest.JavaWritableNativeMap.class})
+@Config(shadows = {ShadowNativeMap.class, ShadowReadableNativeMap.class, ShadowWritableNativeMap.class})
 public class HyRNToNativeRechargeModuleTest {
 
     private final PayBackendStandIn backend = new PayBackendStandIn();
@@ -81,7 +82,7 @@ public class HyRNToNativeRechargeModuleTest {
         }
         ((ViewGroup) failView).getChildAt(2).performClick();
 
-        Map<String, Object> result = HyRNToNativeAddressSelectModuleTest.JavaWritableNativeMap.of(answer[0]);
+        Map<String, Object> result = ShadowWritableNativeMap.of(answer[0]);
         assertEquals(false, result.get("state"));
     }
 

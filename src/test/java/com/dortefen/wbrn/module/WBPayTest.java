@@ -14,6 +14,9 @@ import com.dortefen.rn.base.ReactApplicationContextWrapper;
 import com.facebook.react.bridge.Callback;
 import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.ShadowNativeMap;
+import com.facebook.react.bridge.ShadowReadableNativeMap;
+import com.facebook.react.bridge.ShadowWritableNativeMap;
 import com.telnetor.sdk.logic.pay.PayActivity;
 import com.telnetor.stub.PayBackendStandIn;
 
@@ -33,9 +36,7 @@ import java.util.Map;
  * result answers the callback (a payment the user leaves comes back as errorCode -2, result false).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {HyRNToNativeAddressSelectModuleTest.JavaNativeMap.class,
-        HyRNToNativeAddressSelectModuleTest.JavaReadableNativeMap.class,
-        HyRNToNativeAddressSelectModuleTest.JavaWritableNativeMap.class})
+@Config(shadows = {ShadowNativeMap.class, ShadowReadableNativeMap.class, ShadowWritableNativeMap.class})
 public class WBPayTest {
 
     private final PayBackendStandIn backend = new PayBackendStandIn();
@@ -73,7 +74,7 @@ public class WBPayTest {
         pay.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 
         assertNotNull(answer[0]);
-        Map<String, Object> result = HyRNToNativeAddressSelectModuleTest.JavaWritableNativeMap.of(answer[0]);
+        Map<String, Object> result = ShadowWritableNativeMap.of(answer[0]);
         assertEquals(-2, result.get("errorCode"));
         assertEquals(false, result.get("result"));
     }
