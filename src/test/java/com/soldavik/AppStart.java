@@ -116,7 +116,8 @@ import standin.wsp.WspServer;
  * server's (PushServer) are started first, so that the screen's requests reach this machine. The services that the
  * app starts are created and started, and those that it stops or that stop themselves destroyed, as a device does
  * (Robolectric only records them); a finished screen's result goes to the screen that started it for one, and the
- * device answers the crop action itself (crop), as a phone's crop screen does.
+ * device answers the crop action itself (crop), as a phone's crop screen does, and the picture picker (pick), as its
+ * gallery does.
  * ARouter's scan of the APK's dex files for its route classes, which a Robolectric run has none of,
  * lists the classes of the routes package on the class path instead (ShadowRouteScan).
  */
@@ -496,6 +497,11 @@ public class AppStart {
                 crop(next);
                 continue;
             }
+            if (next != null && Arrays.asList(Intent.ACTION_GET_CONTENT, Intent.ACTION_PICK).contains(next.getAction())
+                    && "image/*".equals(next.getType())) {
+                pick(next);
+                continue;
+            }
             if (next == null || next.getComponent() == null) {
                 break;
             }
@@ -764,6 +770,21 @@ public class AppStart {
             ImageIO.write(cropped, "PNG".equals(request.getStringExtra("outputFormat")) ? "png" : "jpg", out);
         }
         handResult(to, Activity.RESULT_OK, new Intent().setData(output));
+    }
+
+    /**
+     * The device's gallery (Robolectric's device has none), as a phone's answers the picture picker (GET_CONTENT or PICK
+     * of image/*) when its newest picture is tapped: the screen that started it gets RESULT_OK with the newest picture of
+     * the media store's images table, or RESULT_CANCELED when the album is empty.
+     */
+    private static void pick(Intent request) {
+        ResultTo to = asker(request);
+        try (Cursor images = RuntimeEnvironment.getApplication().getContentResolver().query(
+                MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
+            boolean any = images.moveToFirst();
+            handResult(to, any ? Activity.RESULT_OK : Activity.RESULT_CANCELED,
+                    any ? new Intent().setData(Uri.fromFile(new File(images.getString(0)))) : null);
+        }
     }
 
     static List<String> visibleTexts(Activity activity) {

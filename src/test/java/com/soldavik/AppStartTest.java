@@ -69,6 +69,7 @@ import com.facebook.react.bridge.ShadowReadableNativeArray;
 import com.facebook.react.bridge.ShadowReadableNativeMap;
 import com.facebook.react.bridge.ShadowWritableNativeArray;
 import com.facebook.react.bridge.ShadowWritableNativeMap;
+import com.peltavan.RouterCommonBean;
 import com.tencent.mmkv.ShadowMMKV;
 import com.soldavik.activity.GuideActivity;
 import com.soldavik.activity.LoginActivity;
@@ -84,7 +85,9 @@ import com.soldavik.hychat.ui.activity.ChatRemarkActivity;
 import com.soldavik.hychat.ui.activity.HyChatActivity;
 import com.soldavik.live.bean.LiveListBean;
 import com.soldavik.live.ui.activity.WBLivePlayActivity;
+import com.soldavik.live.ui.activity.WBLivePusherActivity;
 import com.soldavik.live.ui.activity.WBLiveVideoPlaybackActivity;
+import com.soldavik.live.ui.activity.WBStartLiveActivity;
 import com.soldavik.live.utils.PlayUtils;
 import com.soldavik.router.RouterUtil;
 import com.soldavik.service.GetServiceTime;
@@ -96,6 +99,7 @@ import com.soldavik.video.contract.presenter.EditorVideoPresenter;
 import com.soldavik.video.ui.activity.WBEditorVideoActivity;
 import com.soldavik.video.ui.activity.WBRecoderaAcitivity;
 import com.utils.MainLooperWaits;
+import com.utils.MerchantRouter;
 import com.utils.SpUtils;
 import com.utils.UserUtils;
 import com.view.base.CommonHybridActicity;
@@ -914,6 +918,43 @@ public class AppStartTest {
             MainLooperWaits.until(() -> avatar.getTag() instanceof Request && ((Request) avatar.getTag()).isComplete());
             assertEquals(cropped.getPath(), ReflectionHelpers.getField(avatar.getTag(), "model"));
         }
+    }
+
+    @Test
+    public void aLiveWithATitleAndTheAlbumsNewestPictureAsItsCoverUploadsThatCoverAndGoesOnAir() throws Exception {
+        // two photos of the user's in the device's shared storage: a red one and a newer blue one
+        photo("shop.png", java.awt.Color.RED, 300, 200, 1000);
+        photo("street.jpg", java.awt.Color.BLUE, 200, 300, 2000);
+        Activity home = signIn(consent(), passport);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        // as a page's 发起直播 entry (symbol startLive) opens it
+        RouterCommonBean entry = new RouterCommonBean();
+        entry.setJumpType("1");
+        entry.setSymbol("startLive");
+        MerchantRouter.getInstance().jump(home, entry);
+        WBStartLiveActivity start = (WBStartLiveActivity) AppStart.follow(home);
+        start.mTitleEdittext.setText("周末特价");
+        // the cover: the device's picture picker, where the newest photo is tapped
+        start.mRlCoverContainer.performClick();
+        assertSame(start, AppStart.follow(start));
+        assertTrue(start.mbutton.isClickable());
+
+        start.mbutton.performClick();
+        // not on Wi-Fi: the user confirms
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_sure).performClick();
+        MainLooperWaits.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Activity pusher = AppStart.follow(start);
+        assertTrue(pusher instanceof WBLivePusherActivity);
+        assertEquals("周末特价", pusher.getIntent().getStringExtra(WBLivePusherActivity.TITLE));
+        // the live that the backend put on air has the uploaded cover, the blue photo
+        String cover = backend.received().stream().filter(call -> call.path.endsWith("/wlive/startlive")).findFirst().get()
+                .param("coverUrl");
+        BufferedImage uploaded = ImageIO.read(new java.io.ByteArrayInputStream(((UploadRoutes) AppStart.installed
+                .get(UploadRoutes.class)).file(UploadRoutes.PICTURES + cover.substring("http://images.example".length()))));
+        assertEquals(List.of(200, 300), List.of(uploaded.getWidth(), uploaded.getHeight()));
+        java.awt.Color middle = new java.awt.Color(uploaded.getRGB(100, 150));
+        assertTrue(middle.toString(), middle.getBlue() > 200 && middle.getRed() < 50);
     }
 
     /** A photo of one colour in the device's shared storage, last changed at the given time. */
