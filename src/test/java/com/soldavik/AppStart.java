@@ -65,6 +65,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
+import org.robolectric.util.reflector.ForType;
+import org.robolectric.util.reflector.Reflector;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
@@ -116,8 +118,8 @@ import standin.wsp.WspServer;
  * server's (PushServer) are started first, so that the screen's requests reach this machine. The services that the
  * app starts are created and started, and those that it stops or that stop themselves destroyed, as a device does
  * (Robolectric only records them); a finished screen's result goes to the screen that started it for one, and the
- * device answers the crop action itself (crop), as a phone's crop screen does, and the picture picker (pick), as its
- * gallery does.
+ * device answers the crop action itself (crop), as a phone's crop screen does, the picture picker (pick), as its
+ * gallery does, and the back key as a phone's (ShadowBackKey).
  * ARouter's scan of the APK's dex files for its route classes, which a Robolectric run has none of,
  * lists the classes of the routes package on the class path instead (ShadowRouteScan).
  */
@@ -129,7 +131,7 @@ import standin.wsp.WspServer;
         ShadowNativeMap.class, ShadowReadableNativeMap.class, ShadowWritableNativeMap.class, ShadowNativeArray.class,
         ShadowReadableNativeArray.class, ShadowWritableNativeArray.class,
         ShadowWLiveRequestKit.class, AppStart.ShadowRouteScan.class, AppStart.ShadowPreviewCamera.class,
-        ShadowMp4MetadataRetriever.class, ShadowMp4Muxer.class}, instrumentedPackages = {"com.umeng", "com.soldavik.utils.oaid"})
+        ShadowMp4MetadataRetriever.class, ShadowMp4Muxer.class, AppStart.ShadowBackKey.class}, instrumentedPackages = {"com.umeng", "com.soldavik.utils.oaid"})
 public class AppStart {
 
     /** ARouter's dex scan: the names of the classes that the build holds in the given package. */
@@ -148,6 +150,37 @@ public class AppStart {
             }
             return names;
         }
+    }
+
+    /**
+     * The device's back key: the framework's back runs (Robolectric's only marks the screen finished, so its own
+     * finish() never ran), and what the screen leaves to the system is answered as a phone's system answers it: the
+     * launcher screen alone in its task goes to the back, any other screen finishes after its transition.
+     */
+    @Implements(Activity.class)
+    public static class ShadowBackKey extends ShadowActivity {
+        @Implementation
+        protected void onBackPressed() {
+            Reflector.reflector(FrameworkBack.class, realActivity).onBackPressed();
+        }
+
+        /** Where the framework's back asks the system, which Robolectric's device leaves unanswered. */
+        @Implementation
+        protected void onBackInvoked() {
+            Intent launcher = realActivity.getPackageManager().getLaunchIntentForPackage(realActivity.getPackageName());
+            if (launcher != null && realActivity.getComponentName().equals(launcher.getComponent())
+                    && running.stream().allMatch(screen -> screen.get() == realActivity || screen.get().isFinishing())) {
+                realActivity.moveTaskToBack(true);
+            } else {
+                new Handler(Looper.getMainLooper()).post(realActivity::finishAfterTransition);
+            }
+        }
+    }
+
+    /** The framework's own Activity.onBackPressed, past the shadow. */
+    @ForType(value = Activity.class, direct = true)
+    interface FrameworkBack {
+        void onBackPressed();
     }
 
     /**

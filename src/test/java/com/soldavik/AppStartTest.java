@@ -16,10 +16,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.os.Environment;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -36,6 +38,7 @@ import com.common.gmacs.core.Gmacs;
 import com.common.gmacs.core.WChatClient;
 import com.db.helper.AppLogDetailDaoOperate;
 import com.dortefen.android.wrtckit.WRTCRoomActivity;
+import com.dortefen.certify.CertifyActivity;
 import com.dortefen.lbg.activity.MapSelectionActivity;
 import com.dortefen.lbg.meeting.lib.activity.ManyVideoJoinActivity;
 import com.dortefen.lbg.meeting.lib.activity.MeetingManyVideoActivity;
@@ -136,6 +139,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.file.Files;
@@ -153,6 +157,7 @@ import java.util.stream.Collectors;
 import javax.imageio.ImageIO;
 
 import standin.captcha.CaptchaServer;
+import standin.certify.CertifyServer;
 import standin.live.LiveServer;
 import standin.map.PlaceDirectory;
 import standin.merchant.ChatRoutes;
@@ -176,7 +181,7 @@ import standin.sauron.SauronServer;
         ShadowNativeMap.class, ShadowReadableNativeMap.class, ShadowWritableNativeMap.class, ShadowNativeArray.class,
         ShadowReadableNativeArray.class, ShadowWritableNativeArray.class,
         ShadowWLiveRequestKit.class, AppStart.ShadowRouteScan.class, AppStart.ShadowPreviewCamera.class,
-        ShadowMp4MetadataRetriever.class, ShadowMp4Muxer.class}, instrumentedPackages = {"com.umeng", "com.soldavik.utils.oaid"})
+        ShadowMp4MetadataRetriever.class, ShadowMp4Muxer.class, AppStart.ShadowBackKey.class}, instrumentedPackages = {"com.umeng", "com.soldavik.utils.oaid"})
 public class AppStartTest {
     private LocalPassportServer passport;
     private MerchantServer backend;
@@ -982,6 +987,45 @@ public class AppStartTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void backingOutOfTheCertificationsBankItemHandsThePageACancelWithItsBundle() throws Exception {
+        CertifyServer certify = new CertifyServer("赵敏", "330106198805123417");
+        System.setProperty("certify.server", certify.start());
+        Activity home = signIn(consent(), passport);
+        // 认证, as a router item of the shop's pages opens it: the certification's page
+        RouterCommonBean approve = new RouterCommonBean();
+        approve.setJumpType("1");
+        approve.setSymbol("approve");
+        MerchantRouter.getInstance(home).jump(home, approve);
+        Activity center = AppStart.follow(home);
+        WebView page = center.findViewById(com.dortefen.xxzl.common.R.id.xa_web);
+        MainLooperWaits.until(() -> shadowOf(page).getLastLoadedUrl() != null);
+        // its 银行卡认证 item, as its script sends it, with data of the page's
+        Object bridge = shadowOf(page).getJavascriptInterface("AndBridge");
+        Method handle = bridge.getClass().getDeclaredMethod("handle", String.class);
+        handle.setAccessible(true);
+        handle.invoke(bridge, new JSONObject().put("handlerName", "com.dortefen.certify.CerNative").put("action", "start")
+                .put("data", new JSONObject().put("type", "7").put("ext", new JSONObject().put("orderId", "od-2718")).toString())
+                .put("callbackId", "JS_CB_1").toString());
+        MainLooperWaits.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Activity bank = AppStart.follow(center);
+        assertTrue(bank instanceof CertifyActivity);
+
+        // the back key: the bank item closes with the cancel and the page's data, and the page is told of the cancel
+        bank.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        AppStart.follow(bank);
+        List<String> told = new ArrayList<>();
+        while (!shadowOf(Looper.getMainLooper()).isIdle()) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+            told.add(shadowOf(page).getLastEvaluatedJavascript().replace("\\", ""));
+        }
+        assertTrue(told.toString(), told.stream().anyMatch(js -> js.contains("\"requestCode\":23000,\"resultCode\":-100")));
+        assertEquals("od-2718", shadowOf(bank).getResultIntent().getStringExtra("orderId"));
+        certify.stop();
+        System.clearProperty("certify.server");
     }
 
     @Test
