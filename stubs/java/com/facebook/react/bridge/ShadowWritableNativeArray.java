@@ -21,7 +21,32 @@ public class ShadowWritableNativeArray extends ShadowReadableNativeArray {
     }
 
     @Implementation
+    protected void pushNull() {
+        values.add(null);
+    }
+
+    @Implementation
+    protected void pushBoolean(boolean value) {
+        values.add(value);
+    }
+
+    @Implementation
+    protected void pushDouble(double value) {
+        values.add(value);
+    }
+
+    @Implementation
+    protected void pushInt(int value) {
+        values.add(value);
+    }
+
+    @Implementation
     protected void pushString(String value) {
+        values.add(value);
+    }
+
+    @Implementation
+    protected void pushArray(WritableArray value) {
         values.add(value);
     }
 

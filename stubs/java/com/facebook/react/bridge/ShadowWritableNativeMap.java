@@ -40,6 +40,11 @@ public class ShadowWritableNativeMap extends ShadowReadableNativeMap {
     }
 
     @Implementation
+    protected void putNull(String key) {
+        values.put(key, null);
+    }
+
+    @Implementation
     protected void putArray(String key, WritableArray value) {
         values.put(key, value);
     }
