@@ -46,7 +46,8 @@ import standin.merchant.MerchantServer;
  * carrier one-tap sign-in, the WeChat entry and the password reset; and a retry after a wrong password.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowRsaCryptService.class, ShadowMMKV.class, ShadowClientInternal.class, ShadowCommonToolsImp.class},
+@Config(shadows = {ShadowRsaCryptService.class, ShadowMMKV.class, ShadowClientInternal.class, ShadowCommonToolsImp.class,
+        AppStart.ShadowBackKey.class},
         instrumentedPackages = "com.umeng")
 public class SignInWaysTest {
     private static final String PHONE = "13712345678";
@@ -136,6 +137,34 @@ public class SignInWaysTest {
         assertTrue(home instanceof HomepageActivity);
         assertEquals(1, AppStart.opened.stream().filter(HomepageActivity.class::isInstance).count());
         assertEquals(userId, UserUtils.getUserId(home));
+    }
+
+    @Test
+    public void backingOutOfThePhoneCodePageThenThePasswordReachesTheHomeWithTheUser() throws Exception {
+        String userId = passport.addAccount("shopowner", "secret123");
+        Activity page = launchSignIn();
+        Activity phonePage = tap(page, R.id.phone_number_login);
+        assertTrue(phonePage instanceof PhoneDynamicLoginActivity);
+        phonePage.onBackPressed();
+        AppStart.idle();
+        assertTrue(phonePage.isDestroyed());
+
+        type(page, R.id.login_username, "shopowner");
+        type(page, R.id.login_password, "secret123");
+        Activity home = home(tap(page, R.id.login_login_button));
+
+        assertTrue(home instanceof HomepageActivity);
+        assertEquals(userId, UserUtils.getUserId(home));
+    }
+
+    @Test
+    public void theBackKeyOnThePasswordPageLeavesNoScreen() throws Exception {
+        Activity page = launchSignIn();
+        page.onBackPressed();
+        AppStart.idle();
+        AppStart.follow(page);
+
+        assertTrue(AppStart.opened.stream().allMatch(Activity::isDestroyed));
     }
 
     @Test

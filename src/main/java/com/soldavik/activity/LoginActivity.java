@@ -15,7 +15,6 @@ import com.dortefen.loginsdk.external.LoginClient;
 import com.dortefen.loginsdk.external.Request;
 import com.dortefen.loginsdk.external.SimpleLoginCallback;
 import com.dortefen.loginsdk.model.LoginSDKBean;
-import com.dortefen.loginsdk.utils.ErrorCode;
 
 /**
  * 登录：打开登录SDK的登录页；登录成功后记下用户，进入首页（经开屏广告）
@@ -31,9 +30,7 @@ public class LoginActivity extends BaseActivity<BaseModel> {
                 UserUtils.hasValidate(LoginActivity.this);
                 Push.getInstance().bindUser(UserUtils.getUserId(LoginActivity.this));
                 AdUtil.adJump(LoginActivity.this);
-            }
-            // 失败时登录页仍开着、可重试，只在成功或取消（取消带错误码 EC_UNKNOWN 的 bean）时关闭
-            if (resultOK || (userBean != null && userBean.getCode() == ErrorCode.EC_UNKNOWN)) {
+                // 失败或取消时登录SDK的页可能仍开着（如从其子页返回），只在成功时关闭；未登录就回到本页时见 onRestart
                 finish();
             }
         }
@@ -49,6 +46,17 @@ public class LoginActivity extends BaseActivity<BaseModel> {
         super.onCreate(savedInstanceState);
         LoginClient.register(loginCallback);
         LoginClient.launch(this, new Request.Builder().setOperate(Request.LOGIN).create());
+    }
+
+    /**
+     * 登录SDK的页都已关闭（如在登录页按了返回键）而未登录：关闭
+     */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (!isLoggedIn(this)) {
+            finish();
+        }
     }
 
     @Override
