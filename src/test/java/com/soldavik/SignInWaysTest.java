@@ -43,7 +43,8 @@ import standin.merchant.MerchantServer;
 
 /**
  * The sign-in SDK's other ways, from the sign-in page that the launcher opens: registration, the
- * carrier one-tap sign-in, the WeChat entry and the password reset; and a retry after a wrong password.
+ * carrier one-tap sign-in, the WeChat entry and the password reset; a retry after a wrong password, a sign-in after a
+ * back out of 其他手机号登录, and the back key on the page itself.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowRsaCryptService.class, ShadowMMKV.class, ShadowClientInternal.class, ShadowCommonToolsImp.class,
