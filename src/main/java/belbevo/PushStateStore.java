@@ -333,6 +333,7 @@ public final class PushStateStore {
             }
         } catch (Exception e) {
             ExceptionLogger.logException(e, LogBuilder.of("getSavedUserList error:"), "a");
+            return "";
         }
         return str;
     }
@@ -592,8 +593,10 @@ public final class PushStateStore {
             }
             edit.putString("user_list", str2);
             edit.putLong("save_user_list_time", getTimeSeconds());
-            this.currentUser = null;
-            this.userQueue.clear();
+            synchronized (this) {
+                this.currentUser = null;
+                this.userQueue.clear();
+            }
             edit.remove("userid");
             edit.remove("user_source");
             edit.remove("save_userid_time");
