@@ -163,10 +163,19 @@ public class f {
 				a = 1;
 			}
 
-			TimerTask task = new g();
-			Timer timer = new Timer();
+			final TimerTask task = new g();
+			final Timer timer = new Timer();
 			// Entries finished within these 8 seconds join the same batch.
-			timer.schedule(task, 8000);
+			timer.schedule(new TimerTask() {
+				@Override
+				public void run() {
+					try {
+						task.run();
+					} finally {
+						timer.cancel();
+					}
+				}
+			}, 8000);
 		} catch (Throwable e) {
 			e.printStackTrace();
 		}
