@@ -125,12 +125,14 @@ public class RequestUtils {
 			return send(path, form);
 		}
 		ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-		Network previous = cm.getBoundNetworkForProcess();
-		cm.bindProcessToNetwork(network);
-		try {
-			return send(path, form);
-		} finally {
-			cm.bindProcessToNetwork(previous);
+		synchronized (RequestUtils.class) {
+			Network previous = cm.getBoundNetworkForProcess();
+			cm.bindProcessToNetwork(network);
+			try {
+				return send(path, form);
+			} finally {
+				cm.bindProcessToNetwork(previous);
+			}
 		}
 	}
 
