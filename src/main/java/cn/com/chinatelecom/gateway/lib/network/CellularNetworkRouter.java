@@ -102,9 +102,11 @@ public class CellularNetworkRouter extends BaseNetworkTask {
 						if (Build.VERSION.SDK_INT >= 21) {
 							execute(new Runnable() {
 								public void run() {
-									if (listener != null) {
-										listener.onFail(-8101, ErrorMessages.getMessage(-8101));
-										listener = null;
+									synchronized (lock) {
+										if (listener != null) {
+											listener.onFail(-8101, ErrorMessages.getMessage(-8101));
+											listener = null;
+										}
 									}
 									if (Build.VERSION.SDK_INT >= 21) {
 										unregisterQuietly();
@@ -152,9 +154,11 @@ public class CellularNetworkRouter extends BaseNetworkTask {
             	costTime = endTime - startTime;
             	connected = true;
             	
-            	if (listener != null) {
-            		listener.onSuccess(network);
-            		listener = null;
+            	synchronized (lock) {
+            		if (listener != null) {
+            			listener.onSuccess(network);
+            			listener = null;
+            		}
             	}
             	
             	if (connectivityManager != null) {
