@@ -334,8 +334,7 @@ public class WebviewActivity extends Activity {
             public void onProgressChanged(WebView view, int newProgress) {
                 super.onProgressChanged(view, newProgress);
                 if (null != view && null != view.getUrl() && null != progressBar) {
-                    if (progressBar.getVisibility() == View.VISIBLE
-                            || newProgress >= 100) {
+                    if (newProgress >= 100) {
                         progressBar.setVisibility(View.INVISIBLE);
                     } else {
                         progressBar.setVisibility(View.VISIBLE);
