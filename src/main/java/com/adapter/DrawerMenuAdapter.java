@@ -51,9 +51,11 @@ public class DrawerMenuAdapter extends RecyclerView.Adapter<DrawerMenuAdapter.Dr
         if (s == null) return;
 
         GlideUtils.loadNetworkImageWithPlaceholder(mContext,holder.mIvIcon,s.getImg(), R.mipmap.ic_shop_icon_default);
-        // An empty title leaves the text the recycled holder last showed.
+        // An empty title clears the text the recycled holder last showed.
         if (!TextUtils.isEmpty(s.getTitle())){
             holder.mTvTitle.setText(s.getTitle());
+        } else {
+            holder.mTvTitle.setText("");
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
