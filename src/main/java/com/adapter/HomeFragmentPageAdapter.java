@@ -54,7 +54,9 @@ public class HomeFragmentPageAdapter extends FragmentPagerAdapter {
 
     public void addFragmentList(List<? extends Fragment> fragment) {
         // mList is the list passed in earlier, so the caller's previous list is emptied as well.
-        mList.clear();
+        if (mList != fragment) {
+            mList.clear();
+        }
         mList = null;
         mList = fragment;
         // Makes the pager re-read getCount and its pages.
