@@ -55,10 +55,14 @@ public class NaviPopMenuAdapter extends RecyclerView.Adapter {
 
         if(!TextUtils.isEmpty(moreDTO.getTitle())){
             ((ViewHolder)viewHolder).tv_pop_menu_text.setText(moreDTO.getTitle());
+        } else {
+            ((ViewHolder)viewHolder).tv_pop_menu_text.setText("");
         }
 
         if(!TextUtils.isEmpty(moreDTO.getImg())){
             GlideUtils.loadNetworkImage(mContext, ((ViewHolder) viewHolder).iv_pop_menu_icon, moreDTO.getImg());
+        } else {
+            ((ViewHolder) viewHolder).iv_pop_menu_icon.setImageDrawable(null);
         }
 
         // The show event is sent on every bind, so rows rebound after scrolling or a notify are
