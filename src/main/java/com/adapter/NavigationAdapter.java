@@ -67,6 +67,8 @@ public class NavigationAdapter extends RecyclerView.Adapter {
             //图片
             if (!TextUtils.isEmpty(bean.getImg())) {
                 GlideUtils.loadNetworkCircleImage(mContext, ((ViewHolder)viewHolder).iv_navi, bean.getImg());
+            } else {
+                ((ViewHolder)viewHolder).iv_navi.setImageDrawable(null);
             }
 
             //曝光点
@@ -110,6 +112,10 @@ public class NavigationAdapter extends RecyclerView.Adapter {
                 }
             });
 
+        } else {
+            ((ViewHolder)viewHolder).tv_navi.setVisibility(View.GONE);
+            ((ViewHolder)viewHolder).iv_navi.setImageDrawable(null);
+            ((ViewHolder)viewHolder).ll_navi.setOnClickListener(null);
         }
 
     }
