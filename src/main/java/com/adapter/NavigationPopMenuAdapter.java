@@ -42,7 +42,7 @@ public class NavigationPopMenuAdapter extends RecyclerView.Adapter {
 
     /**
      * Entries must be non-null, because bean is used without a check. An empty title or image
-     * leaves that view unchanged instead of hiding it.
+     * clears that view.
      */
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
@@ -51,11 +51,15 @@ public class NavigationPopMenuAdapter extends RecyclerView.Adapter {
         //标题
         if (!TextUtils.isEmpty(bean.getTitle())) {
             ((ViewHolder)viewHolder).tv_pop_menu_text.setText(bean.getTitle());
+        } else {
+            ((ViewHolder)viewHolder).tv_pop_menu_text.setText("");
         }
         //图标
         if (!TextUtils.isEmpty(bean.getImg())) {
             // This loads a plain network image, where the navigation adapters load a circular one.
             GlideUtils.loadNetworkImage(mContext, ((ViewHolder)viewHolder).iv_pop_menu_icon, bean.getImg());
+        } else {
+            ((ViewHolder)viewHolder).iv_pop_menu_icon.setImageDrawable(null);
         }
 
         ((ViewHolder)viewHolder).ll_pop_menu.setOnClickListener(view -> {
