@@ -50,6 +50,8 @@ public class UserStatusAdapter extends RecyclerView.Adapter<UserStatusAdapter.Us
                 // The suffix depends on signStatus: 1 gives "（在线）" and any other value gives
                 // "（离线）". For example, text "A" with signStatus 0 shows "A（离线）".
                 viewHolder.tv_title.setText(mData.get(i).getTitle().getText()+(mData.get(i).getSignStatus() == 1 ? "（在线）" : "（离线）"));
+            } else {
+                viewHolder.tv_title.setText("");
             }
             if(mData.get(i).getTitle() != null && !TextUtils.isEmpty(mData.get(i).getTitle().getColor())){
                 // Color.parseColor throws IllegalArgumentException for a string it cannot parse,
@@ -58,6 +60,8 @@ public class UserStatusAdapter extends RecyclerView.Adapter<UserStatusAdapter.Us
             }
             if(mData.get(i).getSubTitle() != null && !TextUtils.isEmpty(mData.get(i).getSubTitle().getText())){
                 viewHolder.tv_subtitle.setText(mData.get(i).getSubTitle().getText());
+            } else {
+                viewHolder.tv_subtitle.setText("");
             }
             if(mData.get(i).getSubTitle() != null && !TextUtils.isEmpty(mData.get(i).getSubTitle().getColor())){
                 viewHolder.tv_subtitle.setTextColor(Color.parseColor(mData.get(i).getSubTitle().getColor()));
