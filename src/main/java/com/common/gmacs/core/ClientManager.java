@@ -949,7 +949,7 @@ public class ClientManager extends InternalProxy implements IClientManager {
     public void getXId(final List<Pair> sMsg, final GetXIdCb callBack) {
         // Null or empty lists are answered with ERROR_PARAMS_OUT_OF_RANGE and an empty list, not
         // null, and no request is sent.
-        if (null == sMsg || sMsg.isEmpty() || (sMsg.size() > 50 && null != callBack)) {
+        if (null == sMsg || sMsg.isEmpty() || sMsg.size() > 50) {
             if (null != callBack) {
                 callBack.done(Gmacs.Error.ERROR_PARAMS_OUT_OF_RANGE.getErrorCode(), Gmacs.Error.ERROR_PARAMS_OUT_OF_RANGE.getErrorMessage(), new ArrayList<Pair>(0));
             }
@@ -964,6 +964,7 @@ public class ClientManager extends InternalProxy implements IClientManager {
             return;
         }
         JSONArray jsonArray = new JSONArray();
+        final List<String> originalIds = new ArrayList<>();
         for (int i = 0; i < sMsg.size(); i++) {
             Pair pair = sMsg.get(i);
             // Each matching entry is sent as "id@source", e.g. userId "a1" with source 2 becomes
@@ -972,6 +973,7 @@ public class ClientManager extends InternalProxy implements IClientManager {
                 StringBuilder builder = new StringBuilder(pair.userId);
                 builder.append('@').append(pair.userSource);
                 jsonArray.put(builder.toString());
+                originalIds.add(pair.userId);
                 // Null marks a slot that waits for an XID from the reply. Slots that don't match
                 // the pattern never end up null, because null ids become "" just below. This keeps
                 // each placeholder tied to one request entry, in order.
@@ -995,16 +997,19 @@ public class ClientManager extends InternalProxy implements IClientManager {
                 @Override
                 public void done(Define.ErrorInfo errorInfo, String s) {
                     if (null == callBack) {
+                        restoreUserIds(sMsg, originalIds);
                         return;
                     }
                     if (errorInfo.errorCode != 0) {
+                        restoreUserIds(sMsg, originalIds);
                         callBack.done(errorInfo.errorCode, errorInfo.errorMessage, new ArrayList<Pair>(0));
                         return;
                     }
 
                     Gmacs.ContentWrapper contentWrapper = Gmacs.ContentWrapper.parse(s);
                     if (null == contentWrapper) {
-                        callBack.done(errorInfo.errorCode, errorInfo.errorMessage, new ArrayList<Pair>(0));
+                        restoreUserIds(sMsg, originalIds);
+                        callBack.done(Gmacs.Error.ERROR_JSON_PARSE.getErrorCode(), Gmacs.Error.ERROR_JSON_PARSE.getErrorMessage(), new ArrayList<Pair>(0));
                         return;
                     }
                     // The k-th XID in the reply fills the k-th null slot. The reply must hold at
@@ -1028,6 +1033,14 @@ public class ClientManager extends InternalProxy implements IClientManager {
         } else {
             if (null != callBack) {
                 callBack.done(0, "Success", sMsg);
+            }
+        }
+    }
+
+    private static void restoreUserIds(List<Pair> pairs, List<String> originalIds) {
+        for (int j = 0, k = 0; j < pairs.size() && k < originalIds.size(); j++) {
+            if (null == pairs.get(j).userId) {
+                pairs.get(j).userId = originalIds.get(k++);
             }
         }
     }
