@@ -300,8 +300,14 @@ public class ContactsManager extends InternalProxy implements IContactsManager {
             String[] userIds = ListUtils.getStringList(users);
             int userCount = users.size();
             // Ceiling of userCount / batchSize. For example, 120 users give 3 groups and 100 users
-            // give 2. An empty set gives 0 groups, so no request is sent and cb is never called.
+            // give 2. An empty set gives 0 groups, so no request is sent and cb gets an empty list.
             int groupCount = userCount % batchSize == 0 ? userCount / batchSize : userCount / batchSize + 1;
+            if (groupCount == 0) {
+                if (cb != null) {
+                    cb.onGetUserInfoBatch(0, "", new ArrayList<UserInfo>());
+                }
+                return;
+            }
             // One aggregator is shared by all groups, so cb fires once, after the last group
             // returns.
             GetUserInfoBatchCb callback = new GetUserInfoBatchCb(client, groupCount, cb);
@@ -370,6 +376,12 @@ public class ContactsManager extends InternalProxy implements IContactsManager {
             // Same batching as getUserInfoBatchAsync: ceil(users / batchSize) groups, two strings
             // per user, and one merged callback.
             int groupCount = userCount % batchSize == 0 ? userCount / batchSize : userCount / batchSize + 1;
+            if (groupCount == 0) {
+                if (cb != null) {
+                    cb.onGetUserInfoBatch(0, "", new ArrayList<UserInfo>());
+                }
+                return;
+            }
             GetUserInfoBatchCb callback = new GetUserInfoBatchCb(client, groupCount, cb);
             for (int i = 0; i < groupCount; i++) {
                 // The last group takes whatever remains after the full slices of batchSize * 2
@@ -876,7 +888,9 @@ public class ContactsManager extends InternalProxy implements IContactsManager {
                     }
                     userInfo.parseFromSDK(ci);
                     client.recentTalkManager.applySilentState(userInfo, client.getTalkIdByOtherShop(new TalkOtherPair(userInfo.getId(), userInfo.getSource(), null)));
-                    userInfos.add(userInfo);
+                    synchronized (userInfos) {
+                        userInfos.add(userInfo);
+                    }
                 }
             }
 
