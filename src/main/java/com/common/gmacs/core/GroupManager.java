@@ -215,7 +215,7 @@ public class GroupManager extends InternalProxy implements IGroupManager {
                         member.put(jsonObject);
                     }
                 }
-                args.put("target_ggid", groupId);
+                args.put("target_gid", groupId);
                 args.put("target_gsource", groupSource);
                 args.put("reason", reason);
                 args.put("extra", extra);
