@@ -90,9 +90,9 @@ public class MediaToolManager extends InternalProxy implements IMediaToolManager
                 uploadExecutor.shutdownNow();
                 uploadExecutor = null;
             }
-        }
-        if (client.isLoggedIn()) {
-            uploadExecutor = ClientManager.createThreadPool("uploadImageExecutor");
+            if (client.isLoggedIn()) {
+                uploadExecutor = ClientManager.createThreadPool("uploadImageExecutor");
+            }
         }
     }
 
@@ -117,11 +117,13 @@ public class MediaToolManager extends InternalProxy implements IMediaToolManager
                     // callback on another thread therefore blocks at its synchronized block until
                     // the task is waiting, and its notifyAll is not lost. executeUpload needs the
                     // same lock, so enqueueing also blocks while a task is between these points.
+                    final boolean[] finished = new boolean[1];
                     synchronized (uploadLock) {
                         getCommonToolsImp().uploadImage(fileName, new Define.UploadCallback() {
                             @Override
                             public void done(Define.ErrorInfo errorInfo, String url) {
                                 synchronized (uploadLock) {
+                                    finished[0] = true;
                                     uploadLock.notifyAll();
                                 }
                                 // Every completion is tracked with error code, message and user
@@ -148,7 +150,9 @@ public class MediaToolManager extends InternalProxy implements IMediaToolManager
 
                         // uploads run one at a time: wait until the callback reports completion
                         try {
-                            uploadLock.wait();
+                            while (!finished[0]) {
+                                uploadLock.wait();
+                            }
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
@@ -168,7 +172,13 @@ public class MediaToolManager extends InternalProxy implements IMediaToolManager
         // the listener.
         for (Map.Entry<String, ConcurrentControllerTool> entry : controllerMap.entrySet()) {
             ConcurrentControllerTool tool = entry.getValue();
-            Future<?> future = tool.futures.remove(listener);
+            Future<?> future;
+            try {
+                tool.lock.lock();
+                future = tool.futures.remove(listener);
+            } finally {
+                tool.lock.unlock();
+            }
             if (future == null) {
                 continue;
             }
@@ -197,6 +207,7 @@ public class MediaToolManager extends InternalProxy implements IMediaToolManager
             final Future<?> future = submitTask(tool, new Runnable() {
                 @Override
                 public void run() {
+                    final boolean[] finished = new boolean[1];
                     try {
                         // Holding the type's lock for the whole upload keeps uploads of one
                         // storage type sequential. Others block here.
@@ -221,6 +232,8 @@ public class MediaToolManager extends InternalProxy implements IMediaToolManager
                                         // uploading task released it inside await().
                                         try {
                                             tool.lock.lock();
+                                            finished[0] = true;
+                                            tool.futures.remove(listener);
                                             tool.condition.signalAll();
                                         } finally {
                                             tool.lock.unlock();
@@ -228,7 +241,6 @@ public class MediaToolManager extends InternalProxy implements IMediaToolManager
                                         if (listener != null) {
                                             // The listener is removed before onDone, so a later
                                             // pauseUpload with it finds nothing to cancel.
-                                            tool.futures.remove(listener);
                                             listener.onDone(errorInfo.getErrorCode(), errorInfo.getErrorMessage(), info.url);
                                         }
                                     }
@@ -244,7 +256,9 @@ public class MediaToolManager extends InternalProxy implements IMediaToolManager
                         try {
                             // Parks the worker, releasing the lock, until onDone signals or the
                             // task is interrupted.
-                            tool.condition.await();
+                            while (!finished[0]) {
+                                tool.condition.await();
+                            }
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
