@@ -189,8 +189,8 @@ public class MessageManager extends InternalProxy implements IMessageManager {
                             JSONObject jsonObject = new JSONObject(jsonString);
                             JSONObject dataobj = jsonObject.optJSONObject("data");
                             // Missing fields default to 0.
-                            long remainedSize = dataobj.optLong("remained_size", 0L);
-                            long total = dataobj.optLong("total", 0L);
+                            long remainedSize = dataobj != null ? dataobj.optLong("remained_size", 0L) : 0L;
+                            long total = dataobj != null ? dataobj.optLong("total", 0L) : 0L;
                             callback.onCollectionCallBack(errorInfo.getErrorCode(), errorInfo.getErrorMessage(),
                                     true, remainedSize, total, null);
                         } catch (JSONException e) {
@@ -349,6 +349,12 @@ public class MessageManager extends InternalProxy implements IMessageManager {
                         callback.done(errorCode, errorMsg, items);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        if (errorInfo.errorCode != 0) {
+                            callback.done(errorInfo.errorCode, errorInfo.errorMessage, new ArrayList<BatchForwardMsgItem>());
+                        } else {
+                            callback.done(Gmacs.Error.ERROR_JSON_PARSE.getErrorCode(),
+                                    Gmacs.Error.ERROR_JSON_PARSE.getErrorMessage(), new ArrayList<BatchForwardMsgItem>());
+                        }
                     }
 
                 }
@@ -445,7 +451,9 @@ public class MessageManager extends InternalProxy implements IMessageManager {
      */
     void clearPendingMessages() {
         sendingMessages.clear();
-        scheduledMessages.clear();
+        synchronized (scheduledMessages) {
+            scheduledMessages.clear();
+        }
     }
 
     @Override
@@ -1427,6 +1435,11 @@ public class MessageManager extends InternalProxy implements IMessageManager {
                     }
                 }
             });
+        } else {
+            if (null != callback) {
+                callback.onInsertLocalMessage(Gmacs.Error.ERROR_CONNECTION_INVALID.getErrorCode(),
+                        Gmacs.Error.ERROR_CONNECTION_INVALID.getErrorMessage(), null);
+            }
         }
 
     }
