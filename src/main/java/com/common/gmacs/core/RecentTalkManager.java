@@ -75,6 +75,10 @@ public class RecentTalkManager extends InternalProxy implements IRecentTalkManag
 					}
 				}
 			});
+		} else {
+			if (callBack != null) {
+				callBack.done(Gmacs.Error.ERROR_CONNECTION_INVALID.getErrorCode(), Gmacs.Error.ERROR_CONNECTION_INVALID.getErrorMessage());
+			}
 		}
 
 	}
