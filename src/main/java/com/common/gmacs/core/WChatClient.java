@@ -370,7 +370,8 @@ public final class WChatClient {
             for (Map.Entry<WChatClient, LoginUser> entry : users.entrySet()) {
                 LoginUser user = entry.getValue();
                 WChatClient client = entry.getKey();
-                if (user != null && client != null) {
+                if (user != null && client != null && client.getInternalClient() != null
+                        && checkUserValidate(user.userId, user.userSource)) {
                     client.userId = user.userId;
                     client.imToken = user.imToken;
                     client.deviceId = user.deviceId;
@@ -391,18 +392,19 @@ public final class WChatClient {
     public static synchronized void logoutBatch(List<WChatClient> clients) {
         if (clients != null && clients.size() > 0) {
             ClientInternal[] internalClients = null;
+            int count = 0;
             for (int i = 0; i < clients.size(); i++) {
-                if (clients.get(0).getInternalClient() == null) {
+                if (clients.get(i).getInternalClient() == null) {
                     continue;
                 }
                 if (internalClients == null) {
                     internalClients = new ClientInternal[clients.size()];
                 }
-                internalClients[i] = clients.get(i).getInternalClient();
+                internalClients[count++] = clients.get(i).getInternalClient();
                 clients.get(i).clientManager.logout();
             }
             if(internalClients != null){
-                ClientInternal.logoutBatch(internalClients);
+                ClientInternal.logoutBatch(Arrays.copyOf(internalClients, count));
             }
         }
     }
