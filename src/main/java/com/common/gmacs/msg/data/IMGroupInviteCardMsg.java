@@ -50,8 +50,12 @@ public class IMGroupInviteCardMsg extends IMMessage{
 
     // Later edits to userId, userName or groupId are what encode writes back. The stored operator
     // and target_group objects are not consulted again.
-    readUser(operator);
-    readGroup(target_group);
+    if (operator != null) {
+      readUser(operator);
+    }
+    if (target_group != null) {
+      readGroup(target_group);
+    }
     // Member avatars and names come from the inherited extra string, parsed as its own JSON, not
     // from data.
     decodeExtra2(extra);
