@@ -68,8 +68,8 @@ public class IMGroupInviteNotificationMsg extends IMMessage {
       JSONObject action_text = data.optJSONObject("action_text");
 
       // Missing pos_start or pos_end read as 0, unlike IMGroupNotificationMsg, which uses -1.
-      textPosStart = action_text.optInt("pos_start");
-      textPosEnd = action_text.optInt("pos_end");
+      textPosStart = action_text != null ? action_text.optInt("pos_start") : 0;
+      textPosEnd = action_text != null ? action_text.optInt("pos_end") : 0;
       inviteId = data.optString(INVITE_ID);
       inviteReason = data.optString(INVITE_REASON);
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.common.gmacs.core.ChatTestSupport;
 import com.common.gmacs.core.WChatClient;
+import com.common.gmacs.msg.data.IMGroupInviteNotificationMsg;
 import com.common.gmacs.msg.data.IMShopCommonCard1Msg;
 import com.common.gmacs.msg.data.IMTextMsg;
 import com.common.gmacs.msg.data.IMTipMsg;
@@ -62,5 +63,13 @@ public class MessageTest {
         Message broken = Message.buildMessage(me, stored("text", "not json", ids[1], ids[0]));
         assertTrue(broken.getMsgContent() instanceof IMTipMsg);
         assertTrue(broken.getMsgContent().parseFailed);
+    }
+
+    @Test
+    public void aGroupInviteNoticeWithoutActionTextIsRead() throws Exception {
+        String[] ids = ChatTestSupport.loginTwoUsers();
+        Message notice = Message.buildMessage(WChatClient.at(0), stored("auth_tip",
+                "{\"type\":\"auth_tip\",\"default_text\":\"邀请你加入群聊\",\"invite_id\":\"7\"}", ids[1], ids[0]));
+        assertEquals("邀请你加入群聊", ((IMGroupInviteNotificationMsg) notice.getMsgContent()).text);
     }
 }
