@@ -152,16 +152,18 @@ public class IMImageMsg extends IMMessage implements WithAttachment {
                     }
                 }
             }
-            // From here localPath names the file about to be uploaded: the original for raw
-            // images, the compressed copy otherwise.
-            localPath = url;
+            // From here url names the file about to be uploaded: the original for raw images, the
+            // compressed copy otherwise. localPath keeps the original.
+            if (TextUtils.isEmpty(localPath)) {
+                localPath = url;
+            }
 
             boolean needUpdateDb = shouldUpdateMessage;
 
             // Dimensions are measured on the upload file, after scaling and rotation, and only
             // when not already known.
             if (width <= 0 || height <= 0) {
-                int[] deCompressImg = FileUtils.imageSize(localPath);
+                int[] deCompressImg = FileUtils.imageSize(url);
                 width = deCompressImg[0];
                 height = deCompressImg[1];
                 needUpdateDb = true;
@@ -316,7 +318,7 @@ public class IMImageMsg extends IMMessage implements WithAttachment {
                 eventMap.put("file_type", getShowType());
                 eventMap.put("format", ImageUtils.getImageFormat(localPath));
                 eventMap.put("duration", String.valueOf(System.currentTimeMillis() - startTime));
-                eventMap.put("size", String.valueOf(FileUtils.imageSize(localPath)));
+                eventMap.put("size", String.valueOf(new File(localPath).length()));
                 DataAnalysisUtils.trackEvent(client, Gmacs.EVENT_WOS_UPLOAD, eventMap);
             }
         });
@@ -475,7 +477,7 @@ public class IMImageMsg extends IMMessage implements WithAttachment {
         // success and -1 otherwise.
         eventMap.put("format", ImageUtils.getImageFormat(localPath));
         eventMap.put("duration", String.valueOf(System.currentTimeMillis() - startTime));
-        eventMap.put("size", String.valueOf(FileUtils.imageSize(desImgPath)));
+        eventMap.put("size", String.valueOf(new File(desImgPath).length()));
         DataAnalysisUtils.trackEvent(context, Gmacs.EVENT_WOS_COMPRESS, eventMap);
     }
 
