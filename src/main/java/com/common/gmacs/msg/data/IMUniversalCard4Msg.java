@@ -133,6 +133,9 @@ public class IMUniversalCard4Msg extends IMMessage {
             JSONArray jsonArray = new JSONArray();
             try {
                 for (CardContentItem contentItem : contentItems) {
+                    if (null == contentItem) {
+                        continue;
+                    }
                     final JSONObject json = new JSONObject();
                     json.put("card_sub_title", contentItem.cardSubTitle);
                     json.put("card_sub_picture_url", contentItem.cardSubPictureUrl);
