@@ -10,6 +10,7 @@ import com.common.gmacs.msg.data.IMImageMsg;
 import com.common.gmacs.msg.data.IMLocationMsg;
 import com.common.gmacs.msg.data.IMTextMsg;
 import com.common.gmacs.msg.data.IMTipMsg;
+import com.common.gmacs.msg.data.IMVideoMsg;
 import com.common.gmacs.parse.message.Message;
 import com.common.gmacs.parse.talk.Talk;
 import com.dortefen.wchat.api.internal.ShadowClientInternal;
@@ -230,5 +231,24 @@ public class WChatClientTest {
                 assertEquals("天安门", ((IMLocationMsg) message.getMsgContent()).mAddress);
             }
         }
+    }
+
+    @Test
+    public void aVideoOfTwentyMinutesIsRefused() throws Exception {
+        final String[] ids = ChatTestSupport.loginTwoUsers();
+        File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
+        Files.write(clip.toPath(), "not really a video".getBytes(StandardCharsets.UTF_8));
+        IMVideoMsg video = new IMVideoMsg(clip.getAbsolutePath(), "");
+        video.setDuration(20 * 60);
+        video.setThumbnailUrl("http://example.com/cover.jpg");
+        final ChatTestSupport.Sent sent = new ChatTestSupport.Sent();
+        WChatClient.at(0).getMessageManager().sendIMMsg(NORMAL, video, "", new Message.MessageUserInfo(ids[1], 1), null, sent);
+        ChatTestSupport.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return sent.message != null;
+            }
+        });
+        assertEquals(Gmacs.Error.ERROR_VIDEO_OVERTIME.getErrorCode(), sent.code);
     }
 }

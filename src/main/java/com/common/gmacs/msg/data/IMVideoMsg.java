@@ -506,7 +506,7 @@ public class IMVideoMsg extends IMMessage implements WithAttachment {
 	 */
 	private void validateVideo(WChatClient client, ClientManager.CallBack callBack) {
 		// 视频时长超限
-		if (duration >= 300 * 1000) {
+		if (duration >= 300) {
 			callBack.done(Gmacs.Error.ERROR_VIDEO_OVERTIME.getErrorCode(), Gmacs.Error.ERROR_VIDEO_OVERTIME.getErrorMessage());
 			return;
 		}
