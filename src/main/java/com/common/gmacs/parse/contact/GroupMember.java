@@ -252,8 +252,7 @@ public class GroupMember implements Sortable {
      * 根据新对象对比老对象，判断是否有变化并更新，如果变化，返回true，否则返回false
      */
     public boolean checkAndUpdate(GroupMember newGroupMember) {
-        // newGroupMember must be non-null. A change in forbidden is copied, but on its own it
-        // leaves the result false.
+        // newGroupMember must be non-null.
         boolean isChanged = false;
         if(!TextUtils.equals(groupNickName, newGroupMember.groupNickName)) {
             groupNickName = newGroupMember.groupNickName;
@@ -269,6 +268,7 @@ public class GroupMember implements Sortable {
         }
         if(forbidden != newGroupMember.forbidden) {
             forbidden = newGroupMember.forbidden;
+            isChanged = true;
         }
         // Contacts are compared by reference. A null new contact keeps the current one.
         if((newGroupMember.contact != null) && (newGroupMember.contact != contact)) {
