@@ -176,7 +176,7 @@ public final class FileUtil {
                     documentId = DocumentsContract.getDocumentId(uri);
                     // A document id like "primary:DCIM/a.jpg" maps to the external storage root
                     // plus "/DCIM/a.jpg"; other volumes leave path null.
-                    String[] parts = documentId.split(":");
+                    String[] parts = documentId.split(":", -1);
                     String type = parts[0];
                     if("primary".equalsIgnoreCase(type)) {
                         path = Environment.getExternalStorageDirectory() + "/" + parts[1];
@@ -184,8 +184,12 @@ public final class FileUtil {
                 } else if(isDownloadsDocument(uri)) {
                     documentId = DocumentsContract.getDocumentId(uri);
                     // The downloads document id must parse as a long, otherwise
-                    // NumberFormatException leaves this method.
-                    path = getDataColumn(context, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(documentId).longValue()), null, null);
+                    // path is left null.
+                    try {
+                        path = getDataColumn(context, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(documentId).longValue()), null, null);
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
         } else if("file".equalsIgnoreCase(scheme)) {
