@@ -123,7 +123,7 @@ public class AppLogDetailDaoOperate {
 	}
 
 	static Object lock = new Object();
-	static ExecutorService executorService = null;
+	static volatile ExecutorService executorService = null;
 
 	/** Inserts or replaces a log detail and returns its row id. */
 	public static long insertOrReplace(Context cxt, AppLogDetail AppLogDetail) {
