@@ -3,7 +3,6 @@ package com.db.helper;
 import android.content.Context;
 
 import com.db.dao.ContactRemarkEntity;
-import com.db.dao.gen.ContactRemarkDao;
 import com.db.dao.gen.ContactRemarkEntityDao;
 import com.utils.UserUtils;
 
@@ -35,7 +34,7 @@ public class ContactListDaoOperate {
 	 * Removes every contact row whose user id equals userId.
 	 */
 	public static void deleteByUserId(String userId) {
-		WhereCondition cond = ContactRemarkDao.Properties.UserId.eq(userId);
+		WhereCondition cond = ContactRemarkEntityDao.Properties.UserId.eq(userId);
 		DbManager.getInstance().getDaoSession().getContactRemarkEntityDao().queryBuilder().where(cond).buildDelete()
 				.executeDeleteWithoutDetachingEntities();
 	}
@@ -57,7 +56,7 @@ public class ContactListDaoOperate {
 	public static ContactRemarkEntity getContactRemarkEntity(Context cxt, WhereCondition cond,
 			WhereCondition... condMore) {
 
-		return DbManager.getInstance().getDaoSession().getContactRemarkEntityDao().queryBuilder().where(cond).unique();
+		return DbManager.getInstance().getDaoSession().getContactRemarkEntityDao().queryBuilder().where(cond, condMore).unique();
 
 	}
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 
+import com.db.dao.ContactRemarkEntity;
 import com.db.dao.FootmarkEntity;
 import com.db.dao.IMMessageEntity;
 import com.db.dao.QuickReplyEntity;
@@ -88,6 +89,18 @@ public class DbManagerTest {
         QuickReplyDaoOperate.deleteById(preset.get(0).getId());
         QuickReplyDaoOperate.presetQuickReply();
         assertEquals(3, QuickReplyDaoOperate.getAllList().size());
+    }
+
+    @Test
+    public void contactsOfAUserAreDeletedByUserId() {
+        ContactRemarkEntity contact = new ContactRemarkEntity();
+        contact.setUserId("u1");
+        contact.setCPhone("13800000000");
+        ContactListDaoOperate.insertOrReplace(null, contact);
+
+        ContactListDaoOperate.deleteByUserId("u1");
+
+        assertEquals(0, DbManager.getInstance().getDaoSession().getContactRemarkEntityDao().count());
     }
 
     @Test
