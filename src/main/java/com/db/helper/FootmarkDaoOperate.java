@@ -65,7 +65,7 @@ public class FootmarkDaoOperate {
 	public static FootmarkEntity getFootmarkEntity(Context cxt, WhereCondition cond, WhereCondition... condMore) {
 
 		return (FootmarkEntity) DbManager.getInstance().getDaoSession().getFootmarkEntityDao().queryBuilder()
-				.where(cond).unique();
+				.where(cond, condMore).unique();
 	}
 
 }
