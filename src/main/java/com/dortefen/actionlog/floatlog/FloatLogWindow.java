@@ -265,7 +265,13 @@ public class FloatLogWindow implements OnClickListener {
         // With horizontal centre gravity, x is an offset from the centre rather than from the left
         // edge.
         layoutParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
-        windowManager.addView(floatView, layoutParams);
+        try {
+            windowManager.addView(floatView, layoutParams);
+        } catch (RuntimeException e) {
+            // The window was not added, so the next write builds and adds it again.
+            floatView = null;
+            throw e;
+        }
 
         // Shows lines that arrived while the window was gone.
         String result = buildLogHtml();
