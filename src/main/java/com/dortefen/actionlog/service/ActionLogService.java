@@ -72,7 +72,7 @@ public class ActionLogService extends WorkerService {
                 .append("\u0001").append("58IPv4ht").append("\u0001")
                 .append("2,6_all").append("\u0001").append("v1.0.1")
                 .append("\u0001").append(time).append("\u0001").append(orDash(cate))
-                .append("\u0001").append(orDash(address)).append("\u0001").append(backup)
+                .append("\u0001").append(orDash(address)).append("\u0001").append(orDash(backup))
                 .append("\u0001").append(orDash(pagetype)).append("\u0001")
                 .append(orDash(request)).append("\u0001").append(orDash(trackurl))
                 .append("\u0001").append("-").append("\u0001")
@@ -105,7 +105,7 @@ public class ActionLogService extends WorkerService {
                 .append("\u0001").append("58IPv4ht").append("\u0001")
                 .append("2,6_all").append("\u0001").append("v1.0.1")
                 .append("\u0001").append(time).append("\u0001").append(orDash(cate))
-                .append("\u0001").append(orDash(address)).append("\u0001").append(backup)
+                .append("\u0001").append(orDash(address)).append("\u0001").append(orDash(backup))
                 .append("\u0001").append(orDash(pagetype)).append("\u0001")
                 .append(orDash(request)).append("\u0001").append(orDash(trackurl))
                 .append("\u0001").append("-").append("\u0001")
@@ -140,7 +140,7 @@ public class ActionLogService extends WorkerService {
             }
             dumpTracker.parseJson(trackurl);
             if ((TextUtils.isEmpty(FloatLogWindow.getInstance(getBaseContext()).getPagetypeFilter())
-                    || pagetype.equals(FloatLogWindow.getInstance(getBaseContext()).getPagetypeFilter()))
+                    || FloatLogWindow.getInstance(getBaseContext()).getPagetypeFilter().equals(pagetype))
                     && (TextUtils.isEmpty(FloatLogWindow.getInstance(getBaseContext()).getActiontypeFilter())
                     || dumpTracker.actionType.equals(FloatLogWindow.getInstance(getBaseContext()).getActiontypeFilter()))) {
                 StringBuffer logBuf = new StringBuffer();
