@@ -272,8 +272,8 @@ public class LogSender {
             onSendResult(result);
 			return result;
 		}catch (Exception e){
-            // The exception text is returned. On this path there is no listener callback and no
-            // change to the has-log flag.
+            // The exception text is returned. The failure handling runs as for any failed send.
+            onSendResult("");
             return e.toString();
         }
 
