@@ -63,8 +63,7 @@ public final class FileUtils2 {
      */
     public static boolean deleteSingleFile(String filePath) {
         File file = new File(filePath);
-        if (file.isFile() && file.exists()) {
-            file.delete();
+        if (file.isFile() && file.exists() && file.delete()) {
             LogUtils2.debug("FileUtils", "删除单个文件" + filePath + "成功！");
             return true;
         } else {
