@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
@@ -44,7 +45,7 @@ public class JsonArrayAdapter implements JsonDeserializer<JSONArray>,
             Object value = object.opt(i);
             // Each element is serialized with its runtime class. Nested JSONObject and JSONArray
             // values therefore use the adapters registered alongside this one, as in GsonUtils2.
-            JsonElement e = arg2.serialize(value, value.getClass());
+            JsonElement e = value == null ? JsonNull.INSTANCE : arg2.serialize(value, value.getClass());
             jsonArray.add(e);
         }
 
