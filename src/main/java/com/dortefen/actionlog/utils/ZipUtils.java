@@ -25,6 +25,7 @@ public class ZipUtils {
         // 创建ZIP
         FileOutputStream fos = new FileOutputStream(zipFileString);
         ZipOutputStream zos = new ZipOutputStream(fos);
+        try {
         // 用堆栈遍历所有的文件和子目录
         Stack<File> stack = new Stack<>();
         // File contents are copied through this 256-byte buffer.
@@ -59,11 +60,14 @@ public class ZipUtils {
                         ":" + currentFile.getAbsolutePath()
                         .substring(relativelyPosition));
                 FileInputStream is = new FileInputStream(currentFile);
-                int len = 0;
-                while ((len = is.read(tempByte)) > 0) {
-                    zos.write(tempByte, 0, len);
+                try {
+                    int len = 0;
+                    while ((len = is.read(tempByte)) > 0) {
+                        zos.write(tempByte, 0, len);
+                    }
+                } finally {
+                    is.close();
                 }
-                is.close();
             }
         }
         // finish writes the archive's central directory after the last entry.
@@ -71,6 +75,10 @@ public class ZipUtils {
         zos.close();
         fos.flush();
         fos.close();
+        } finally {
+            closeQuietly(zos);
+            closeQuietly(fos);
+        }
     }
 
 
@@ -91,6 +99,7 @@ public class ZipUtils {
             zos.putNextEntry(entry);
             zos.write(bytes);
             zos.closeEntry();
+            zos.finish();
             return baos.toByteArray();
         } catch (Exception e) {
             e.printStackTrace();
