@@ -52,7 +52,7 @@ public class WRTCEventCommand extends WRTCCommand {
     public void parseData(JSONObject jsonObject) {
         if (jsonObject != null) {
             this.otherId = jsonObject.optString("from_id");
-            this.otherSource = Integer.valueOf(jsonObject.optString("from_source"));
+            this.otherSource = jsonObject.optInt("from_source");
             this.eventInfo = jsonObject.optString("event_info");
         }
     }
