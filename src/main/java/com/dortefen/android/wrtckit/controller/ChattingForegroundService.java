@@ -73,8 +73,8 @@ public class ChattingForegroundService extends Service implements WRTCManager.Se
                         .setContentIntent(pendingIntent)
                         .build();
 
-        // The notification id comes from the clock and lies between 0 and 9999. For example, a
-        // time ending in 12345 gives id 2345.
-        startForeground((int) (System.currentTimeMillis() % 10000), notification);
+        // The notification id comes from the clock and lies between 1 and 10000. For example, a
+        // time ending in 12345 gives id 2346.
+        startForeground((int) (System.currentTimeMillis() % 10000) + 1, notification);
     }
 }
