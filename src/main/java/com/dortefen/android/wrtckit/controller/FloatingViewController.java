@@ -203,6 +203,7 @@ public final class FloatingViewController implements
 
             default:
                 // An unknown call type adds no window and leaves no receiver registered.
+                mContext.unregisterReceiver(mScreenReceiver);
                 removePoppedViewAndClear();
                 return;
         }
@@ -389,10 +390,10 @@ public final class FloatingViewController implements
                 lastY = currentY;
                 dragTo(dx, dy);
                 float distance = dx * dx + dy * dy;
-                // mTouchGap is in pixels but is compared with the squared distance of a single
-                // move event. With a gap of 9, a move counts as a drag only if it covers more than
-                // 3 px along one axis.
-                if (distance > mTouchGap) {
+                // mTouchGap is in pixels, so its square is compared with the squared distance of a
+                // single move event. With a gap of 9, a move counts as a drag only if it covers
+                // more than 9 px.
+                if (distance > mTouchGap * mTouchGap) {
                     hasDragged = true;
                     // Moves always return false so the view keeps its normal pressed-state
                     // tracking. Only hasDragged decides whether the release is consumed.
