@@ -77,6 +77,7 @@ public class WRTCManager implements WRTCListener.OnStartCallBack, PidRequestProv
     private int mRequestRoomCount;
     private float[] ratio;
     private boolean isAI;
+    private volatile boolean mJoinCallbackArrived;
 
     /**
      * Registered once, because only one instance is ever created.
@@ -352,6 +353,7 @@ public class WRTCManager implements WRTCListener.OnStartCallBack, PidRequestProv
                     // joins the incoming room.
                     resetRoomWith(callCommand.roomId);
                     configBuilder.setBsParam(callCommand.extend);
+                    mJoinCallbackArrived = false;
                     WRTCConfiguration configuration = null;
                     try {
                         configuration = configBuilder.create();
@@ -398,6 +400,7 @@ public class WRTCManager implements WRTCListener.OnStartCallBack, PidRequestProv
                             // Wakes the thread parked in the 30-second wait below, so the
                             // incoming-call handler can return once the room is joined.
                             synchronized (WRTCManager.this) {
+                                mJoinCallbackArrived = true;
                                 WRTCManager.this.notifyAll();
                             }
                         }
@@ -416,6 +419,7 @@ public class WRTCManager implements WRTCListener.OnStartCallBack, PidRequestProv
                             insertLocalMessage(state);
                             updateCallState(state);
                             synchronized (WRTCManager.this) {
+                                mJoinCallbackArrived = true;
                                 WRTCManager.this.notifyAll();
                             }
                         }
@@ -424,7 +428,9 @@ public class WRTCManager implements WRTCListener.OnStartCallBack, PidRequestProv
                         // 30 * 1000 = 30000 ms. Either join callback ends the wait early through
                         // notifyAll. This wait and those notifyAll calls lock the same singleton
                         // instance.
-                        wait(30 * 1000);
+                        if (!mJoinCallbackArrived) {
+                            wait(30 * 1000);
+                        }
                     }
                 } else {
                     if (!TextUtils.equals(mCurrentState.callCommand.roomId, callCommand.roomId)) {
