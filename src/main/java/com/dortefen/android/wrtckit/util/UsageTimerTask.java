@@ -40,6 +40,7 @@ class UsageTimerTask extends TimerTask {
 
         NetworkUsageUtil.preRx = rx;
         NetworkUsageUtil.preTx = tx;
+        NetworkUsageUtil.preTime += diffTime;
 
         Log.e(NetworkUsageUtil.TAG, msg + "-------------------");
         Log.e(NetworkUsageUtil.TAG + " avg↓" , (rx - NetworkUsageUtil.startRx) * 1.0f / dukngTime + "kb/s");
