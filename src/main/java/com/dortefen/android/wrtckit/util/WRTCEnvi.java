@@ -147,7 +147,7 @@ public class WRTCEnvi {
 
             case "String":
             default:
-                editor.putString(key, (String) value);
+                editor.putString(key, value.toString());
                 break;
         }
         // apply() writes to disk in the background. The in-memory preferences are updated at once,
@@ -171,7 +171,11 @@ public class WRTCEnvi {
         SharedPreferences setting = appContext.getSharedPreferences(
                 FILE_NAME, Context.MODE_PRIVATE);
         // The default's type picks the getter, so it must match the type the key was stored with.
-        // A type outside the listed cases returns retDefault without reading.
+        // A type outside the listed cases returns retDefault without reading. A null default
+        // returns whatever is stored under key, or null.
+        if (retDefault == null) {
+            return setting.getAll().get(key);
+        }
         String simpleName = retDefault.getClass().getSimpleName();
         switch (simpleName) {
             case "Integer":
