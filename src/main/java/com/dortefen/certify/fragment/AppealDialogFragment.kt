@@ -90,8 +90,9 @@ class AppealDialogFragment : DialogFragment() {
                 // the main thread.
                 call.enqueue(object : Callback {
                     override fun onFailure(call: Call, e: IOException) {
-                        activity!!.runOnUiThread {
-                            Toast.makeText(activity, "网络错误，请重试", Toast.LENGTH_LONG).show()
+                        val act = activity ?: return
+                        act.runOnUiThread {
+                            Toast.makeText(act, "网络错误，请重试", Toast.LENGTH_LONG).show()
                         }
                     }
 
