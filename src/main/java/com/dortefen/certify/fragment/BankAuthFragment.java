@@ -377,6 +377,8 @@ public class BankAuthFragment extends AbsCertifyFragment implements
                                         // code can be asked for.
                                         final int time = 120;
                                         setTime(time);
+                                    } else {
+                                        onError(1000, "请求失败，请稍后重试 ");
                                     }
                                 } else if (parseResult.status == -2332) {
                                     onError(1000, "当前网络可能\n正在被监控");
@@ -520,6 +522,7 @@ public class BankAuthFragment extends AbsCertifyFragment implements
      * phone field unlocks.
      */
     private void setTime(int time) {
+        mTime = time;
         mTxtCode.setHint(String.format("%ss", time));
         if (time > 0) {
             mTxtCode.setText("");
