@@ -103,6 +103,8 @@ class EQPhotoFragment : Fragment() {
                 )
             } catch (e: IOException) {
                 e.printStackTrace()
+                photoSign = true
+                return@setOnClickListener
             }
 
             val path = checkNotNull(imageSave).absolutePath
@@ -122,6 +124,7 @@ class EQPhotoFragment : Fragment() {
                     }
 
                     override fun onError(exception: ImageCaptureException) {
+                        photoSign = true
                     }
                 })
         }
