@@ -190,10 +190,11 @@ class EQPreviewFragment : Fragment() {
             override fun onFailure(call: Call, e: IOException) {
                 // View changes are posted to the UI thread, whichever thread the network callback
                 // runs on.
-                activity!!.runOnUiThread(
+                activity?.runOnUiThread(
                     object : Runnable {
                         override fun run() {
-                            binding.clEqPreviewUploadMask.visibility = View.GONE
+                            val b = _binding ?: return
+                            b.clEqPreviewUploadMask.visibility = View.GONE
                             Toast.makeText(activity, "视频鉴权上传失败", Toast.LENGTH_LONG).show()
                         }
 
@@ -218,19 +219,22 @@ class EQPreviewFragment : Fragment() {
                         val fileId = infoJYObject.getString("fileId")
                         wosVidoUpload(fileUrl, wosToken, fileId, domain)
                     } else {
-                        activity!!.runOnUiThread(
+                        activity?.runOnUiThread(
                             object : Runnable {
                                 override fun run() {
+                                    val b = _binding ?: return
+                                    b.clEqPreviewUploadMask.visibility = View.GONE
                                     Toast.makeText(activity, msg, Toast.LENGTH_LONG).show()
                                 }
                             }
                         )
                     }
                 } catch (e: JSONException) {
-                    activity!!.runOnUiThread(
+                    activity?.runOnUiThread(
                         object : Runnable {
                             override fun run() {
-                                binding.clEqPreviewUploadMask.visibility = View.GONE
+                                val b = _binding ?: return
+                                b.clEqPreviewUploadMask.visibility = View.GONE
 
                                 Toast.makeText(activity, "视频鉴权上传失败", Toast.LENGTH_LONG).show()
                             }
@@ -263,7 +267,7 @@ class EQPreviewFragment : Fragment() {
             // 上传成功返回数据
             override fun onUploadSuccess(key: String?, wosUrl: WUploadManager.WosUrl?) {
                 // 隐藏蒙层
-                binding.clEqPreviewUploadMask.visibility = View.GONE
+                _binding?.clEqPreviewUploadMask?.visibility = View.GONE
 
                 // A successful upload returns "0", the local file path and the fileId issued by
                 // the authentication step.
@@ -278,9 +282,9 @@ class EQPreviewFragment : Fragment() {
 
             // 上传失败返回错误信息
             override fun onUploadFailed(key: String?, error: WError?) {
-                binding.clEqPreviewUploadMask.visibility = View.GONE // 隐藏蒙层
+                _binding?.clEqPreviewUploadMask?.visibility = View.GONE // 隐藏蒙层
 
-                Toast.makeText(activity, "视频上传失败", Toast.LENGTH_LONG).show()
+                activity?.let { Toast.makeText(it, "视频上传失败", Toast.LENGTH_LONG).show() }
             }
 
         }, object : WUploadManager.OnUploadProgressListener {
@@ -291,7 +295,7 @@ class EQPreviewFragment : Fragment() {
                 // If total is 0, the result is NaN or Infinity, which toInt turns into 0 or
                 // Int.MAX_VALUE.
                 val progress = ((current * 1.0 / total) * 100).toInt()
-                binding.cpvEqPreview.setProgress(progress)
+                _binding?.cpvEqPreview?.setProgress(progress)
 
             }
         })
@@ -303,10 +307,11 @@ class EQPreviewFragment : Fragment() {
         val call = XZHttpClient().newCall(request)
         call.enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
-                activity!!.runOnUiThread(
+                activity?.runOnUiThread(
                     object : Runnable {
                         override fun run() {
-                            binding.clEqPreviewUploadMask.visibility = View.GONE
+                            val b = _binding ?: return
+                            b.clEqPreviewUploadMask.visibility = View.GONE
 
                             Toast.makeText(activity, "图片上传失败,请重试", Toast.LENGTH_LONG).show()
                         }
@@ -323,27 +328,30 @@ class EQPreviewFragment : Fragment() {
                     var msg = jsonObject.getString("msg")
 
                     // Code 0 returns the upload target as "url" and the stored name as "fileName".
-                    // Code 1 shows the server message. Any other code takes neither branch.
+                    // Any other code shows the server message.
                     if (code == 0) {
                         val httpUrl = jsonObject.getString("url")
                         val fileNamePhoto =
                             jsonObject.getString("fileName")
                         photoUpload(httpUrl, filePath, fileNamePhoto)
 
-                    } else if (code == 1) {
-                        activity!!.runOnUiThread(
+                    } else {
+                        activity?.runOnUiThread(
                             object : Runnable {
                                 override fun run() {
+                                    val b = _binding ?: return
+                                    b.clEqPreviewUploadMask.visibility = View.GONE
                                     Toast.makeText(activity, msg, Toast.LENGTH_LONG).show()
                                 }
                             }
                         )
                     }
                 } catch (e: JSONException) {
-                    activity!!.runOnUiThread(
+                    activity?.runOnUiThread(
                         object : Runnable {
                             override fun run() {
-                                binding.clEqPreviewUploadMask.visibility = View.GONE
+                                val b = _binding ?: return
+                                b.clEqPreviewUploadMask.visibility = View.GONE
 
                                 Toast.makeText(activity, "图片上传失败,请重试", Toast.LENGTH_LONG).show()
                             }
@@ -376,9 +384,10 @@ class EQPreviewFragment : Fragment() {
         val call = okClient.newCall(request)
         call.enqueue(object : okhttp3.Callback {
             override fun onFailure(call: okhttp3.Call, e: IOException) {
-                activity!!.runOnUiThread(object : Runnable {
+                activity?.runOnUiThread(object : Runnable {
                     override fun run() {
-                        binding.clEqPreviewUploadMask.visibility = View.GONE
+                        val b = _binding ?: return
+                        b.clEqPreviewUploadMask.visibility = View.GONE
 
                         Toast.makeText(activity, "图片上传失败,请重试", Toast.LENGTH_LONG).show()
                     }
@@ -388,11 +397,20 @@ class EQPreviewFragment : Fragment() {
             // OkHttp calls this for every response it receives, whatever its HTTP status. This
             // branch treats each such response as the end of the upload.
             override fun onResponse(call: okhttp3.Call, response: okhttp3.Response) {
-                activity!!.runOnUiThread(object : Runnable {
+                val success = response.isSuccessful
+                response.close()
+                activity?.runOnUiThread(object : Runnable {
                     override fun run() {
-                        binding.clEqPreviewUploadMask.visibility = View.GONE
+                        val b = _binding ?: return
+                        b.clEqPreviewUploadMask.visibility = View.GONE
+                        if (!success) {
+                            Toast.makeText(activity, "图片上传失败,请重试", Toast.LENGTH_LONG).show()
+                        }
                     }
                 })
+                if (!success) {
+                    return
+                }
 
                 // The third value is the public picture address, built from the fileName that the
                 // authentication response returned.

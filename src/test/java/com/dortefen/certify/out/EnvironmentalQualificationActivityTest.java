@@ -139,6 +139,28 @@ public class EnvironmentalQualificationActivityTest {
         }
     }
 
+    @Test
+    public void aVideoTheStorageCannotTakeShowsWhyAndLiftsTheUploadMask() throws Exception {
+        CertifyServer server = new CertifyServer("张三", "11010519491231002X");
+        System.setProperty("certify.server", server.start());
+        try {
+            CameraView.setFrame("the shop's video".getBytes());
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+            AppCompatActivity activity = open();
+            activity.findViewById(R.id.cl_eq_home_video).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            activity.findViewById(R.id.btn_eq_video_record).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
+
+            activity.findViewById(R.id.btn_eq_preview_video_upload).performClick();
+            MainLooperWaits.until(() -> "视频存储不可用".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(View.GONE, activity.findViewById(R.id.cl_eq_preview_upload_mask).getVisibility());
+        } finally {
+            System.clearProperty("certify.server");
+            server.stop();
+        }
+    }
+
     /** Back closes the camera first; submitting needs the agreement; leaving returns code "0". */
     @Test
     public void backClosesTheCameraThenLeavesAndSubmitNeedsTheAgreement() {
