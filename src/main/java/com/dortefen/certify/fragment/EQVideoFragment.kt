@@ -156,7 +156,7 @@ class EQVideoFragment : Fragment() {
                 message: String,
                 cause: Throwable?
             ) {
-
+                activity?.let { Toast.makeText(it, "视频录制失败", Toast.LENGTH_LONG).show() }
             }
 
         })
