@@ -59,6 +59,9 @@ public class VideoRecordFragment extends AbsCertifyFragment implements View.OnCl
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length == 0) {
+            return;
+        }
         for (int result : grantResults) {
             if (result != 0) {
                 showAlert("请打开相机和麦克风权限后再录制");
