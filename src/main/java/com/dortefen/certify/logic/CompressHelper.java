@@ -1,7 +1,9 @@
 package com.dortefen.certify.logic;
 
+import android.app.Activity;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.IBinder;
@@ -42,12 +44,15 @@ public class CompressHelper {
     final DialogNetDisplay mDialogNetDisplay = new DialogNetDisplay(fragment.getActivity());
     mDialogNetDisplay.onPreExecute(parseFull);
 
+    final Activity activity = fragment.getActivity();
+    final Context appContext = activity.getApplicationContext();
     Intent i = new Intent(fragment.getContext(), PicService.class);
     // BIND_AUTO_CREATE starts PicService if it is not already running.
-    fragment.getActivity().bindService(i, new ServiceConnection() {
+    appContext.bindService(i, new ServiceConnection() {
 
       @Override
       public void onServiceConnected(ComponentName name, IBinder service) {
+        final ServiceConnection connection = this;
         IRemote iRemote = IRemote.Stub.asInterface(service);
         try {
           iRemote.start(bitmapPath, new ICompressInterface.Stub() {
@@ -57,10 +62,19 @@ public class CompressHelper {
                 throws RemoteException {
                 // onFinish arrives on a binder thread, so the listener, alert and dialog are
                 // handed to the UI thread.
-                fragment.getActivity().runOnUiThread(new Runnable() {
+                activity.runOnUiThread(new Runnable() {
 
                     @Override
                     public void run() {
+                        appContext.unbindService(connection);
+                        // A fragment detached meanwhile cannot take the result; only the dialog
+                        // is closed, while its activity still runs.
+                        if (fragment.getActivity() == null) {
+                            if (!activity.isFinishing()) {
+                                mDialogNetDisplay.onPostExecute(parseFull);
+                            }
+                            return;
+                        }
                         if (success) {
                             listener.onFinish(filePath);
                         }else{
@@ -73,7 +87,9 @@ public class CompressHelper {
             }
         });
       } catch (RemoteException e) {
-
+        appContext.unbindService(connection);
+        fragment.showAlert(String.valueOf(e.getMessage()));
+        mDialogNetDisplay.onPostExecute(parseFull);
       }
     }
 
