@@ -163,17 +163,21 @@ object DynamicAliFaceDispose {
                 callClazz
             )
             // An exception thrown inside aliFaceVerify arrives wrapped in
-            // InvocationTargetException and is only printed. The callback is never invoked on any
-            // failure here.
+            // InvocationTargetException and is printed. Every failure here is also reported to
+            // the callback.
             method.invoke(`object`, context, aliFaceToken, newProxyInstance)
         } catch (e: ClassNotFoundException) {
             e.printStackTrace()
+            dynamicDataCallback.aliFaceData(-126, e.toString())
         } catch (e: NoSuchMethodException) {
             e.printStackTrace()
+            dynamicDataCallback.aliFaceData(-126, e.toString())
         } catch (e: IllegalAccessException) {
             e.printStackTrace()
+            dynamicDataCallback.aliFaceData(-126, e.toString())
         } catch (e: InvocationTargetException) {
             e.printStackTrace()
+            dynamicDataCallback.aliFaceData(-126, (e.targetException ?: e).toString())
         }
     }
 
