@@ -15,6 +15,8 @@ import com.dortefen.certify.pluginloader.loader.LoadError
 import com.dortefen.certify.widget.PluginCustomProgressBar
 import java.io.File
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 /**
  * Installs the plugin and reports one result through DynamicEvenbus.DynamicDataCallback, tagged
@@ -79,9 +81,9 @@ class DynamicMiddleActivity : AppCompatActivity(),
                 progressBar!!.visibility = View.VISIBLE
             }
             // The download fills 0 to 90, and onLoadOK sets 100. For example, 450 of 1000 gives
-            // 40.5, formatted "40.50", which becomes 40. A total of 0 gives a non-numeric string.
-            val progressFloat = DecimalFormat("0.00").format(
-                curr.toFloat() / total * 90 //0~90的进度条
+            // 40.5, formatted "40.50", which becomes 40. A total of 0 gives 0.
+            val progressFloat = DecimalFormat("0.00", DecimalFormatSymbols(Locale.US)).format(
+                if (total > 0) curr.toFloat() / total * 90 else 0f //0~90的进度条
             )
             progressBar!!.progress = progressFloat.toFloat().toInt()
         }

@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ProgressBar;
 
 
 import com.dortefen.certify.CertifyApp;
+import com.dortefen.certify.R;
 import com.dortefen.certify.pluginloader.WBPluginLoader;
 
 import org.junit.After;
@@ -20,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /** The dynamic check's middle page: installs the face plugin for this device's ABI or reports why not. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,5 +62,18 @@ public class DynamicMiddleActivityTest {
         assertTrue(WBPluginLoader.sInterruptSign);
         assertEquals("[aliFaceVerify:-121]", reports.toString());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void downloadProgressMovesTheBarOnADeviceWithACommaDecimalSeparator() {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            DynamicMiddleActivity activity = open("arm64-v8a");
+            activity.onDownloading(450, 1000);
+            assertEquals(40, ((ProgressBar) activity.findViewById(R.id.pb_dynamic_middle)).getProgress());
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 }
