@@ -71,7 +71,9 @@ public class WAuthService {
         @Override
         public void onCreate(@Nullable Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
-            startActivityForResult(intent, REQUEST_AUTH);
+            if (savedInstanceState == null) {
+                startActivityForResult(intent, REQUEST_AUTH);
+            }
         }
 
         @Override
