@@ -68,10 +68,13 @@ public class DownLoadOneTask {
 
         Response response;
         try {
-            // If the request fails here, the method returns without any listener call.
+            // If the request fails here, the listener gets -1 and the method returns.
             response = call.execute();
         } catch (IOException e) {
             e.printStackTrace();
+            if (mDownLoadListener != null) {
+                mDownLoadListener.onChange(-1, "下载组件失败");
+            }
             return;
         }
         InputStream is = null;
@@ -146,6 +149,7 @@ public class DownLoadOneTask {
         }
         int progress = 0;
         ZipInputStream inZip = new ZipInputStream(new FileInputStream(zipFileString));
+        try {
         ZipEntry zipEntry;
         String szName;
         while ((zipEntry = inZip.getNextEntry()) != null) {
@@ -170,13 +174,16 @@ public class DownLoadOneTask {
                     file.delete();
                 }
                 FileOutputStream out = new FileOutputStream(file);
+                try {
                 int len;
                 byte[] buffer = new byte[1024];
                 while ((len = inZip.read(buffer)) != -1) {
                     out.write(buffer, 0, len);
                     out.flush();
                 }
-                out.close();
+                } finally {
+                    out.close();
+                }
                 // Each file adds 5, capped at 40. Three files report 55, 60 and 65.
                 progress += 5;
                 progress = Math.min(40, progress);
@@ -185,7 +192,9 @@ public class DownLoadOneTask {
                 }
             }
         }
-        inZip.close();
+        } finally {
+            inZip.close();
+        }
         if (mDownLoadListener != null) {
             // 100 is sent only after every entry. The processor counts it as one finished
             // download.
