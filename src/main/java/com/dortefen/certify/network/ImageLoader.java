@@ -134,11 +134,12 @@ public class ImageLoader {
             Bitmap bitmap = null;
             try {
                 Request request = new Request.Builder().url(src).get().build();
-                Response response = CertifyApp.getInstance().getHttpClient().newCall(request).execute();
+                try (Response response = CertifyApp.getInstance().getHttpClient().newCall(request).execute()) {
 
-                InputStream in = response.body().byteStream();
+                    InputStream in = response.body().byteStream();
 
-                bitmap = BitmapFactory.decodeStream(in);
+                    bitmap = BitmapFactory.decodeStream(in);
+                }
 
             } catch (Throwable e) {
                 e.printStackTrace();
@@ -156,13 +157,12 @@ public class ImageLoader {
         public void handleMessage(Message msg) {
             LoaderResult result = (LoaderResult) msg.obj;
             ImageView imageView = result.imageView;
-            imageView.setImageBitmap(result.bitmap);
 
             ImageResult imageResult = (ImageResult) imageView.getTag(R.id.cer_bottom);
             // Success is recorded only if the view still wants this url.
             if (imageResult.url.equals(result.url)) {
                 imageView.setImageBitmap(result.bitmap);
-                imageResult.isSuccess = true;
+                imageResult.isSuccess = result.bitmap != null;
             }
         }
     };
