@@ -144,6 +144,7 @@ public class ElectronicBusinessPlugin extends BasePlugin {
 
                             @Override
                             public void onResponse(Call call, Response response) throws IOException {
+                                try {
                                 if (response.isSuccessful()) {
                                     InputStream body1 = response.body().byteStream();
                                     WXMiniProgramObject miniProgram = new WXMiniProgramObject();
@@ -186,6 +187,9 @@ public class ElectronicBusinessPlugin extends BasePlugin {
                                         e.printStackTrace();
                                     }
                                     callBackFunction.onCallBack(jsonObject.toString());
+                                }
+                                } finally {
+                                    response.close();
                                 }
                             }
                         });
