@@ -128,6 +128,14 @@ public class Face extends BasePlugin {
                         .cancel(new Function0<Unit>() {
                             @Override
                             public Unit invoke() {
+                                JSONObject jsonObject = new JSONObject();
+                                try {
+                                    jsonObject.put("result", 41002);
+                                    jsonObject.put("message", "权限异常，未获取权限");
+                                } catch (JSONException e) {
+                                    e.printStackTrace();
+                                }
+                                callBackFunction.onCallBack(jsonObject.toString());
                                 return null;
                             }
                         })
