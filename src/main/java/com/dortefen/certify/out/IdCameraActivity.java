@@ -71,6 +71,9 @@ public class IdCameraActivity extends AppCompatActivity implements ActivityCompa
                     file = File.createTempFile("idCameraPicture", ".jpeg",externalFilesDir);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(getBaseContext(), e.toString(), Toast.LENGTH_LONG).show();
+                    finish();
+                    return;
                 }
                 File file1 = new File(file.getAbsolutePath());
 
