@@ -4,6 +4,7 @@ import android.os.Build;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.dortefen.certify.R;
@@ -27,20 +28,27 @@ public class MediaRecorderActivity extends AppCompatActivity {
 		setContentView(R.layout.activity_media_recorder);
 		// Only on first creation, because after recreation the fragment manager restores the
 		// fragment itself and a second one would be stacked.
+		VideoRecordFragment.OnRecordFinishListener finishListener = new VideoRecordFragment.OnRecordFinishListener() {
+			@Override
+			public void onRecordFinish(File file) {
+				showVideoPlay(file);
+			}
+		};
 		if (savedInstanceState == null) {
 			FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 			VideoRecordFragment fragment = new VideoRecordFragment();
 			Bundle bundle = new Bundle();
 			bundle.putInt("music",getIntent().getIntExtra("music",0));
 			fragment.setArguments(bundle);
-			fragment.setFinishListener(new VideoRecordFragment.OnRecordFinishListener() {
-				@Override
-				public void onRecordFinish(File file) {
-					showVideoPlay(file);
-				}
-			});
+			fragment.setFinishListener(finishListener);
 			fragmentTransaction.replace(R.id.fr_content, fragment);
 			fragmentTransaction.commitAllowingStateLoss();
+		} else {
+			for (Fragment restored : getSupportFragmentManager().getFragments()) {
+				if (restored instanceof VideoRecordFragment) {
+					((VideoRecordFragment) restored).setFinishListener(finishListener);
+				}
+			}
 		}
 	}
 
