@@ -29,6 +29,9 @@ public class StatusBar extends BasePlugin {
 			return "";
 		}
 		if (action.equals("setColor")){
+			if (args == null) {
+				args = new JSONObject();
+			}
 
 			// Each key is optional and applied on its own.
 			if (args.has("dark")) {
@@ -39,8 +42,12 @@ public class StatusBar extends BasePlugin {
 			if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
 				if (args.has("color")) {
 					// Color.parseColor throws IllegalArgumentException for strings it cannot
-					// parse.
-					getActivity().getWindow().setStatusBarColor(Color.parseColor(args.optString("color")));
+					// parse, and StringIndexOutOfBoundsException for an empty one.
+					try {
+						getActivity().getWindow().setStatusBarColor(Color.parseColor(args.optString("color")));
+					} catch (IllegalArgumentException | StringIndexOutOfBoundsException e) {
+						// Unrecognised color strings are ignored.
+					}
 				}
 			}
 			if (args.has("systemUiVisibility")) {
