@@ -69,6 +69,12 @@ public class ParseFull {
         if (mBuilder.mDisplay != null) {
             mBuilder.mDisplay.onPreExecute(this);
         }
+        if (mBuilder.mFileError != null) {
+            ParseResult result = new ParseResult();
+            result.status = STATUS_NET_ERROR;
+            finish(result);
+            return;
+        }
         mCall = client.newCall(mBuilder.request());
         mCall.enqueue(new Callback() {
             @Override
@@ -130,6 +136,7 @@ public class ParseFull {
         private final Headers.Builder mHeaders = new Headers.Builder();
         private final MultipartBody.Builder mFiles = new MultipartBody.Builder().setType(MultipartBody.FORM);
         private boolean mHasFile;
+        private IOException mFileError;
         private final List<NetParse> mParsers = new ArrayList<>();
         private NetDisplay mDisplay;
         private SimpleResultHandler mHandler;
@@ -179,6 +186,7 @@ public class ParseFull {
                 mHasFile = true;
             } catch (IOException e) {
                 e.printStackTrace();
+                mFileError = e;
             }
             return this;
         }
