@@ -119,14 +119,16 @@ public class SoLoader {
                 }
             }
 
-            origLibraryDirectories.add(0, addingDir);
+            List<File> newLibraryDirectories = new ArrayList<File>(origLibraryDirectories);
+            newLibraryDirectories.add(0, addingDir);
 
             List<File> origSystemLibraryDirectories = (List<File>) Reflection.getField(dexPathList, "systemNativeLibraryDirectories");
             List<IOException> suppressedExceptions = new ArrayList<IOException>();
-            origLibraryDirectories.addAll(origSystemLibraryDirectories);
+            newLibraryDirectories.addAll(origSystemLibraryDirectories);
 
             Reflection.setField(dexPathList, "nativeLibraryPathElements", (Object[]) Reflection.callMethod(dexPathList, "makePathElements",
-                    origLibraryDirectories, (File) null, suppressedExceptions));
+                    newLibraryDirectories, (File) null, suppressedExceptions));
+            origLibraryDirectories.add(0, addingDir);
         }
     }
 
@@ -141,10 +143,12 @@ public class SoLoader {
                     return;
                 }
             }
-            origLibraryDirectories.add(0, addingDir);
+            List<File> newLibraryDirectories = new ArrayList<File>(origLibraryDirectories);
+            newLibraryDirectories.add(0, addingDir);
             List<File> origSystemLibraryDirectories = (List<File>) Reflection.getField(dexPathList, "systemNativeLibraryDirectories");
-            origLibraryDirectories.addAll(origSystemLibraryDirectories);
-            Reflection.setField(dexPathList, "nativeLibraryPathElements", (Object[]) Reflection.callMethod(dexPathList, "makePathElements", origLibraryDirectories));
+            newLibraryDirectories.addAll(origSystemLibraryDirectories);
+            Reflection.setField(dexPathList, "nativeLibraryPathElements", (Object[]) Reflection.callMethod(dexPathList, "makePathElements", newLibraryDirectories));
+            origLibraryDirectories.add(0, addingDir);
         }
 
     }
