@@ -111,7 +111,7 @@ public class RecorderButton extends Drawable implements Animatable{
 
     @Override
     public int getOpacity() {
-        return PixelFormat.TRANSPARENT;
+        return PixelFormat.TRANSLUCENT;
     }
 
     @Override
@@ -126,16 +126,15 @@ public class RecorderButton extends Drawable implements Animatable{
     }
 
     private void setupAnimations() {
-        // With only an end value, the animator reads its start value from the property when
-        // start() runs. Nothing here resets angle or seconds, so a later start() runs on from the
-        // values the last run stopped at.
-        mObjectAnimatorAngle = ObjectAnimator.ofFloat(this, mAngleProperty, 360f);
+        // Angle and seconds are given explicit start values, so every start() runs the full arc
+        // and countdown again instead of running on from where the last run stopped.
+        mObjectAnimatorAngle = ObjectAnimator.ofFloat(this, mAngleProperty, 0f, 360f);
         mObjectAnimatorAngle.setInterpolator(ANGLE_INTERPOLATOR);
         mObjectAnimatorAngle.setDuration(ANGLE_ANIMATOR_DURATION * 1000);
 
         // setSecond() does not invalidate, so the new number only appears on the next frame that
         // the angle animator redraws.
-        mObjectAnimatorSecond = ObjectAnimator.ofInt(this, mTimeProperty, 0);
+        mObjectAnimatorSecond = ObjectAnimator.ofInt(this, mTimeProperty, ANGLE_ANIMATOR_DURATION, 0);
         mObjectAnimatorSecond.setInterpolator(ANGLE_INTERPOLATOR);
         mObjectAnimatorSecond.setDuration(ANGLE_ANIMATOR_DURATION * 1000);
         mObjectAnimatorSecond.addListener(new Animator.AnimatorListener() {
