@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.SweepGradient;
@@ -107,12 +108,15 @@ public class ScoreView extends View {
             mRectFInner.bottom = getWidth() - mOuterSize - mSpace;
 
             measureLabel();
-            // Sweeps clockwise from transparent at 0° to white at 360°, so brightness depends on
-            // the absolute angle.
-            mShader = new SweepGradient(getWidth() / 2, getHeight() / 2, new int[]{
+            // Sweeps clockwise from transparent at startAngle to white a full turn later, so
+            // brightness grows along the arc.
+            mShader = new SweepGradient(mRectFOuter.centerX(), mRectFOuter.centerY(), new int[]{
                     Color.TRANSPARENT,
                     Color.WHITE,
             }, null);
+            Matrix shaderMatrix = new Matrix();
+            shaderMatrix.setRotate(startAngle, mRectFOuter.centerX(), mRectFOuter.centerY());
+            mShader.setLocalMatrix(shaderMatrix);
         }
     }
 
