@@ -46,10 +46,11 @@ class WBRetrofitManager private constructor() {
 
     private val mRetrofitCache = ConcurrentHashMap<String, WBRetrofitWrapper>()
 
+    @Synchronized
     fun init(builder: Builder) {
         // Only the first init call wins; later calls are logged and ignored, so settings from a
         // second Builder never apply.
-        if (!isInitialized.compareAndSet(false, true)) {
+        if (isInitialized.get()) {
             WBLogger.w("WBRetrofit is already initialized: $this")
             return
         }
@@ -74,6 +75,7 @@ class WBRetrofitManager private constructor() {
         // A client passed through setOkHttpClient must meet the same interceptor layout that
         // createDefaultOkHttpClient builds.
         checkOkHttpClientLegal(mOkHttpClient)
+        isInitialized.set(true)
         WBLogger.d("init WBRetrofitManager: $this")
     }
 
