@@ -47,6 +47,9 @@ public class RxFileDownloadParser extends RxParser<File> {
             if (name.isEmpty()) {
                 throw new IOException("no file name in " + url);
             }
+            if (name.equals(".") || name.equals("..") || name.contains("/") || name.contains("\\")) {
+                throw new IOException("invalid file name in " + url);
+            }
             return new File(request.getDownloadDir(), name);
         }
         throw new IOException("no download file or dir: " + url);
