@@ -80,6 +80,14 @@ public class HRouterTest {
     }
 
     @Test
+    public void aRouteWhoseParamsAreNotJsonIsNotDispatched() {
+        Uri uri = Uri.parse("wbmain://hy/page/native/shopdynamicrule?params=%7Bid");
+
+        assertFalse(HRouter.Companion.getINSTANCE().transfer(context, uri, null, -1, null, null));
+        assertTrue(events.isEmpty());
+    }
+
+    @Test
     public void initMergesTheModuleTablesIntoTheMainOne() {
         HyRouterManager main = HyRouterManager.Companion.getINSTANCE();
 

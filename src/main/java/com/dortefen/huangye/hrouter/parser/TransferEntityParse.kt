@@ -57,7 +57,11 @@ object TransferEntityParse {
                 val paramsString = uri.getQueryParameter("params")
                 // The "params" query value holds JSON. If it is absent, no map is produced and
                 // this step is skipped.
-                val paramsMap = JSON.parseObject(paramsString, HashMap::class.java)
+                val paramsMap = try {
+                    JSON.parseObject(paramsString, HashMap::class.java)
+                } catch (e: Exception) {
+                    return null
+                }
                 paramsMap?.let {
                     //如果params存在；那么需要强制要把params的参数放进去，给后续的使用
                     transferEntity.params.putAll(paramsMap as MutableMap<String, String>)
