@@ -58,6 +58,7 @@ class LocationSearchActivity : BaseMvpActivity<MapCoreLocationSearchPresenter>()
     var mCurrentCity: String = ""
     var mKeyWord: String = ""
     var mPageNum: Int = 0
+    private var mIsLoadingMore = false
 
     val mPoiSearchTask = SingleDelayedTask()
 
@@ -179,7 +180,8 @@ class LocationSearchActivity : BaseMvpActivity<MapCoreLocationSearchPresenter>()
                 super.onScrolled(recyclerView, dx, dy)
                 // Pages only when the list cannot scroll further down and already holds at least
                 // 10 items, so a short first result never triggers another request.
-                if (!mRvSearchList.canScrollVertically(1) && mPoiInfoList.size >= 10) {
+                if (!mRvSearchList.canScrollVertically(1) && mPoiInfoList.size >= 10 && !mIsLoadingMore) {
+                    mIsLoadingMore = true
                     mPageNum++
                     mPresenter.searchLocation(mCurrentCity, mKeyWord, mPageNum)
                 }
@@ -207,6 +209,7 @@ class LocationSearchActivity : BaseMvpActivity<MapCoreLocationSearchPresenter>()
         if (mPageNum == 0) {
             mPoiInfoList.clear()
         }
+        mIsLoadingMore = false
         val allPoi = bean.allPoi
         mPoiInfoList.addAll(allPoi)
 
@@ -216,6 +219,7 @@ class LocationSearchActivity : BaseMvpActivity<MapCoreLocationSearchPresenter>()
 
     override fun onLocationSearchFailure(msg: String?) {
         // Shows "没有该位置" when the presenter gives no message.
+        mIsLoadingMore = false
         ToastUtils.showToast(msg ?: "没有该位置")
     }
 
