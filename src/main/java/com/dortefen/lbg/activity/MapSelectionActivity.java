@@ -210,7 +210,7 @@ public class MapSelectionActivity extends BaseMvpActivity<MapSelectionPresenter>
                     poiResult.getAllAddr();
                     // Only the first POI is used: it moves the map there, and the reverse geocode
                     // that follows rebuilds poiList and the list adapter.
-                    poiList = poiResult.getAllPoi();
+                    List<PoiInfo> poiList = poiResult.getAllPoi();
 
                     if (poiList != null && poiList.get(0) != null) {
                         PoiInfo poiInfo = poiList.get(0);
@@ -337,13 +337,13 @@ public class MapSelectionActivity extends BaseMvpActivity<MapSelectionPresenter>
 
         @Override
         public void onGetReverseGeoCodeResult(ReverseGeoCodeResult reverseGeoCodeResult) {
-            // A successful result replaces poiList and the adapter, so list positions always index
-            // this list.
+            // A successful result with places replaces poiList and the adapter together, so list
+            // positions always index this list.
             if (reverseGeoCodeResult.error == SearchResult.ERRORNO.NO_ERROR) {
                 Log.e("reverseGeoCodeResult", reverseGeoCodeResult.toString());
                 mLantitude = reverseGeoCodeResult.getLocation().latitude;
                 mLongtitude = reverseGeoCodeResult.getLocation().longitude;
-                poiList = reverseGeoCodeResult.getPoiList();
+                List<PoiInfo> poiList = reverseGeoCodeResult.getPoiList();
                 if (null != poiList && !poiList.isEmpty()) {
                     if (null != reverseGeoCodeResult.getAddressDetail()) {
                         // Province and district are copied onto every POI because the row click
@@ -362,6 +362,7 @@ public class MapSelectionActivity extends BaseMvpActivity<MapSelectionPresenter>
                         poiList.add(0, selectAddress);
                         selectAddress = null;
                     }
+                    MapSelectionActivity.this.poiList = poiList;
                     adapter = new ShopLocationAdapter(mContext, poiList);
                     rv_address_nearby.setAdapter(adapter);
                 }
@@ -504,6 +505,10 @@ public class MapSelectionActivity extends BaseMvpActivity<MapSelectionPresenter>
 
 
     private void initLocation() {
+        if (locService != null) {
+            locService.unregisterListener(mLocationListener);
+            locService.stop();
+        }
         locService = new LocService(mContext);
         locService.registerListener(mLocationListener);
         locService.setLocationOption(locService.getDefaultLocationClientOption());
@@ -650,8 +655,8 @@ public class MapSelectionActivity extends BaseMvpActivity<MapSelectionPresenter>
         if (null != geoCoder) {
             geoCoder.destroy();
         }
-        // Only the most recent LocService is stopped, because each initLocation call replaces the
-        // field.
+        // Only the most recent LocService is stopped here, because each initLocation call stops the
+        // one it replaces.
         locService.unregisterListener(mLocationListener); //注销掉监听
         locService.stop(); //停止定位服务
         if (mPoiSearch != null) {
