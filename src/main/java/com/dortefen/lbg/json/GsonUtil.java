@@ -15,7 +15,7 @@ import java.util.Map;
 public class GsonUtil {
 
     private static Gson mGson = null;
-    private static GsonUtil mInstance = null;
+    private static volatile GsonUtil mInstance = null;
     /**
      * A zero-length array used only as the monitor for lazy creation.
      */
@@ -133,8 +133,7 @@ public class GsonUtil {
     public <T> List<T> GsonToList(String data, Class<T> clz) {
         List<T> result = null;
         if (null != mGson) {
-            result = mGson.fromJson(data, new TypeToken<List<T>>() {
-            }.getType());
+            result = mGson.fromJson(data, TypeToken.getParameterized(List.class, clz).getType());
         }
         return result;
     }
