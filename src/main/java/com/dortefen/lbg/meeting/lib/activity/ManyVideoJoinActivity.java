@@ -448,7 +448,14 @@ public class ManyVideoJoinActivity extends BaseMvpActivity<ManyVideoJoinPresente
      * overlay shows at a time.
      */
     private void addFragment(Fragment fragment) {
-        if (fragment != null) {
+        if (fragment != null && fragment == mCurrentFragment) {
+            // The shown fragment is rebuilt instead of added again, so it reads its new arguments.
+            // The detach runs on its own first; batched with the attach it would rebuild nothing.
+            android.app.FragmentManager fm = getFragmentManager();
+            fm.beginTransaction().detach(fragment).commit();
+            fm.executePendingTransactions();
+            fm.beginTransaction().attach(fragment).commit();
+        } else if (fragment != null) {
             android.app.FragmentManager fm = getFragmentManager();
             FragmentTransaction fragmentTransaction = fm.beginTransaction();
             fragmentTransaction.add(R.id.fragment_container, fragment);
@@ -471,6 +478,7 @@ public class ManyVideoJoinActivity extends BaseMvpActivity<ManyVideoJoinPresente
         fragmentTransaction.remove(mCurrentFragment);
 
         fragmentTransaction.commit();
+        mCurrentFragment = null;
     }
 
 

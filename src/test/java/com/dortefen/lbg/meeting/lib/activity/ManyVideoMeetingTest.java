@@ -14,6 +14,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -370,6 +372,25 @@ public class ManyVideoMeetingTest {
         Fragment error = await(() -> join.get().getFragmentManager().findFragmentById(R.id.fragment_container));
         assertTrue(error instanceof ErrorMeetingFragment);
         assertEquals(null, shadowOf(join.get()).getNextStartedActivity());
+    }
+
+    @Test
+    public void retryOnTheErrorPageThatFailsAgainShowsTheNewError() throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        ActivityController<ManyVideoJoinActivity> join = openJoin(
+                MeetingSDKConfigBuilder.newBuilder("nowhere").setAutoJoin(true).build());
+        Fragment error = await(() -> join.get().getFragmentManager().findFragmentById(R.id.fragment_container));
+        TextView message = error.getView().findViewById(R.id.tv_error_msg);
+        assertEquals(app.getString(R.string.lbg_meeting_many_video_net_error), message.getText().toString());
+
+        // the network is back; the retry reaches the server, which still knows no such room
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        error.getView().findViewById(R.id.btn_join_meeting).performClick();
+        String roomError = app.getString(R.string.lbg_meeting_many_video_join_meeting_error);
+        assertNotNull("the retry's error is not shown", await(() -> roomError.equals(((TextView) join.get().getFragmentManager()
+                .findFragmentById(R.id.fragment_container).getView().findViewById(R.id.tv_error_msg)).getText().toString())));
     }
 
     @Test
