@@ -99,7 +99,7 @@ public class BeautyRecyclerAdapter extends RecyclerView.Adapter<BeautyRecyclerAd
         holder.linearIcon.setAlpha(alpha);
         holder.ivIcon.setEnabled(enable);
         holder.tvBeauty.setEnabled(enable);
-        holder.tvBeauty.setEnabled(enable);
+        holder.linearIcon.setEnabled(enable);
     }
 
     /**
