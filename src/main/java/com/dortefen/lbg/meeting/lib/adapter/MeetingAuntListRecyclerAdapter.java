@@ -86,6 +86,7 @@ public class MeetingAuntListRecyclerAdapter extends RecyclerView.Adapter<Meeting
                 viewHolder.cbSelect.setVisibility(View.VISIBLE);
                 viewHolder.rlMatch.setVisibility(View.GONE);
                 viewHolder.tvNoMatch.setVisibility(View.GONE);
+                viewHolder.cbSelect.setChecked(idList.contains("" + aunt.getRecordId()));
 
                 // The whole row toggles the checkbox, not only the checkbox itself.
                 viewHolder.llAuntItem.setOnClickListener( new View.OnClickListener() {
@@ -122,6 +123,7 @@ public class MeetingAuntListRecyclerAdapter extends RecyclerView.Adapter<Meeting
             } else if (1 == feedBackState) {
                 // Evaluated rows hide the checkbox. Result 1 shows the match view and 3 shows the
                 // no-match view.
+                viewHolder.llAuntItem.setOnClickListener(null);
                 int feedBackResult = aunt.getAuntFeedBackResult(); //1:匹配  3:不匹配
                 if (1 == feedBackResult) {
                     viewHolder.cbSelect.setVisibility(View.GONE);
