@@ -76,6 +76,7 @@ public class MeetingMemberRecyclerAdapter extends RecyclerView.Adapter<MeetingMe
             holder.mIvIcon.setVisibility(View.VISIBLE);
             holder.mIvUserMic.setImageResource(R.mipmap.lbg_meeting_icon_micphone_mute);
             holder.mTvUserName.setText("");
+            holder.itemView.setOnClickListener(null);
         } else {
             holder.mTvToBeEntered.setVisibility(View.GONE);
             if (bean.isCameraOpen()) {
