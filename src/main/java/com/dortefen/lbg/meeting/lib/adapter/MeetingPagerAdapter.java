@@ -79,7 +79,7 @@ public class MeetingPagerAdapter extends PagerAdapter {
             return;
         }
         // The old page's users are unmarked and redrawn before the new page is marked.
-        if (curUserPageView != null) {
+        if (curUserPageView != null && mCurPos < mUserArrayList.size()) {
             Log.d(TAG, "setPrimaryItem() : mCurPos = [" + mCurPos + "], curUserPageView = [" + curUserPageView.hashCode() + "]");
             mUserArrayList.updateCurPager(mCurPos, false);
             curUserPageView.notifyDataSetChanged(mUserArrayList.get(mCurPos));
