@@ -293,6 +293,9 @@ public class BeautyPopupWindow extends Dialog {
         rltHeader.setVisibility(View.VISIBLE);
         if(mBeautyCallBack != null){
             mPosition = 1;
+            if (lastPos != mPosition) {
+                mList.get(lastPos).setStatus(1);
+            }
             lastPos = mPosition;
 
             //切换到“美白”
