@@ -132,6 +132,7 @@ public class MeetingListMoreDialog extends Dialog implements View.OnClickListene
         super.show();
         setShowLog();
         createPresenter();
+        llRemoveMeeting.setEnabled(true);
         this.userBeanWrapper = userBeanWrapper;
         boolean openCamera = userBeanWrapper.isCameraOpen();
         boolean openMicrophone = userBeanWrapper.isMicEnable();
@@ -168,7 +169,7 @@ public class MeetingListMoreDialog extends Dialog implements View.OnClickListene
         if (i == R.id.ll_remove_meeting) {
             setClickLog(mContext.getString(R.string.lbg_meeting_meeting_remove_user));
             // The row stays disabled so repeated taps do not send duplicate removal requests.
-            // onLeaveClientSucc and onLeaveClientFail enable it again.
+            // onLeaveClientSucc, onLeaveClientFail and showDialog enable it again.
             llRemoveMeeting.setEnabled(false);
             moderatorOperation(true, "request_leave_room");
         } else if (i == R.id.ll_open_camera) {
