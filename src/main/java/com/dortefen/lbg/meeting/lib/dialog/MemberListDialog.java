@@ -90,6 +90,9 @@ public class MemberListDialog extends Dialog implements View.OnClickListener, Me
 
     private void detachPresenter() {
         listPresenter.detachView();
+        // A pending result no longer reaches this dialog, so the controls are re-enabled here.
+        mLockMeeting.setEnabled(true);
+        mAllUserMute.setEnabled(true);
     }
 
     private void initView(View contentView) {
@@ -104,7 +107,7 @@ public class MemberListDialog extends Dialog implements View.OnClickListener, Me
         mLockMeeting.setOnToggleChanged(new ToggleButton.OnToggleChanged() {
             @Override
             public void onToggle(boolean on) {
-                // The toggle stays disabled until onLockRoomSucc or onLockRoomFail re-enables it,
+                // The toggle stays disabled until onLockRoomSucc, onLockRoomFail or dismiss re-enables it,
                 // so only one lock request is in flight. lockType is kept because the success
                 // toast depends on it.
                 mLockMeeting.setEnabled(false);
@@ -171,7 +174,7 @@ public class MemberListDialog extends Dialog implements View.OnClickListener, Me
         WmdaAgent.onViewClick(v);
         int id = v.getId();
         if (id == R.id.tv_bottom_fun) {
-            // The button is re-enabled only in allMuteSucc or allMuteFail, which blocks repeated
+            // The button is re-enabled only in allMuteSucc, allMuteFail or on dismiss, which blocks repeated
             // requests.
             mAllUserMute.setEnabled(false);
             listPresenter.allMute();
