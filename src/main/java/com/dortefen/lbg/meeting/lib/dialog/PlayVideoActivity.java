@@ -233,7 +233,7 @@ public class PlayVideoActivity extends AppCompatActivity {
         if(!TextUtils.isEmpty(mVideoUrl) && mVideoView != null){
             // 在中断视频的播放之前记录当前的播放位置
             pointPlay = mVideoView.getCurrentPosition();
-            mVideoView.stopPlayback();
+            mVideoView.pause();
         }
     }
 
