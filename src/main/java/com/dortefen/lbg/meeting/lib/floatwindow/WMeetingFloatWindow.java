@@ -462,12 +462,14 @@ public class WMeetingFloatWindow extends DefaultMeetingManyVideoView {
                 // The float's renderer changes only when the leaver is the displayed one.
                 ManyVideoMeetingModel.getInstance().stopRemotePreview(uid);
                 MeetingUserBeanWrapper removedUser = FloatCacheContainer.getInstance().getUserBean().remove(sdkUid);
-                if (sdkUid.equals(FloatCacheContainer.getInstance().getMainUserBeanWrapper().getSdkUid()) && removedUser != null) {
+                if (sdkUid.equals(FloatCacheContainer.getInstance().getMainUserBeanWrapper().getSdkUid()) && removedUser != null
+                        && !FloatCacheContainer.getInstance().getUserBean().isEmpty()) {
                     //只有大窗口的流离开才需要更换界面渲染的renderview
-                    FloatCacheContainer.getInstance().setMainUserBeanWrapper(removedUser);
-                    VideoViewContainer.getInstance().setVideoView(removedUser.getRenderer());
+                    MeetingUserBeanWrapper nextUser = FloatCacheContainer.getInstance().getUserBean().values().iterator().next();
+                    FloatCacheContainer.getInstance().setMainUserBeanWrapper(nextUser);
+                    VideoViewContainer.getInstance().setVideoView(nextUser.getRenderer());
                     replaceVideoView();
-                    floatCover.setVisibility(removedUser.isCameraOpen() ? View.GONE : View.VISIBLE);
+                    floatCover.setVisibility(nextUser.isCameraOpen() ? View.GONE : View.VISIBLE);
                 }
                 // Removal from the user list is skipped when that list does not exist yet.
                 if (MeetingUserListManager.getInstance().getAllUser() == null) {
