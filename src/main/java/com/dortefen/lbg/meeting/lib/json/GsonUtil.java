@@ -15,7 +15,7 @@ import java.util.Map;
 public class GsonUtil {
 
     private static Gson mGson;
-    private static GsonUtil mInstance;
+    private static volatile GsonUtil mInstance;
     private static final byte[] LOCK = new byte[0];
 
     // 初始化GSON实例
@@ -106,8 +106,7 @@ public class GsonUtil {
     public <T> List<T> GsonToList(String json, Class<T> cls) {
         List<T> list = null;
         if (mGson != null) {
-            list = mGson.fromJson(json, new TypeToken<List<T>>() {
-            }.getType());
+            list = mGson.fromJson(json, TypeToken.getParameterized(List.class, cls).getType());
         }
         return list;
     }
