@@ -177,8 +177,7 @@ public class ManyVideoMeetingModel extends BaseModel implements MeetingManyVideo
     @Override
     public void stopRemotePreview(String uid) {
         if (mRtcEngine != null) {
-            mRtcEngine.startRemotePreview(new ZenveLorCanvas(uid, null,
-                    ZenveLorCanvas.RENDERMODE.RENDER_MODE_HIDDEN, ZenveLorCanvas.MIRRORMODE.VIDEO_MIRROR_AUTO));
+            mRtcEngine.stopRemotePreview(uid);
         }
     }
 
