@@ -17,6 +17,7 @@ public class ManyVideoNotStartModel extends BaseModel implements MeetingNotStart
     @Override
     public void startTimerCount(long millisInFuture, final OnTimerCountListener listener) {
         // The timer runs even with a null listener; its ticks are just not reported.
+        stopTimerCount();
         mCountDownTimer = new CountDownTimer(millisInFuture, COUNT_DOWN_INTERVAL) {
             @Override
             public void onTick(long millisUntilFinished) {
