@@ -255,7 +255,9 @@ public class ManyVideoMeetingPresenter extends BasePresenter<MeetingContract.Vie
                 for (WBRTCVolumeInfo info : volume) {
                     levels.add(new MeetingVolumeListBean(info.getUid(),info.getVolume()));
                 }
-                getView().onAudioRouteChanged(levels, routing);
+                if (isViewAttach()) {
+                    getView().onAudioRouteChanged(levels, routing);
+                }
             }
         });
     }
