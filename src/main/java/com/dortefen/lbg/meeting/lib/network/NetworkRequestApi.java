@@ -24,7 +24,7 @@ public class NetworkRequestApi {
 
     private static final String TAG = "NetworkRequestApi";
     private OkHttpClient mOkHttpClient;
-    private static NetworkRequestApi mApi;
+    private static volatile NetworkRequestApi mApi;
     private static final MediaType JSON = MediaType.parse("application/json;charset=utf-8");
 
     private NetworkRequestApi() {
