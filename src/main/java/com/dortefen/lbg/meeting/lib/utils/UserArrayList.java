@@ -91,6 +91,9 @@ public class UserArrayList {
      * users gives 2 pages.
      */
     public int size() {
+        if (mList.isEmpty()) {
+            return 0;
+        }
         int itemNum = mList.size() - 1;
         int pageNum = itemNum / 4 + 1 + ((itemNum % 4 == 0) ? 0 : 1);
         return pageNum;
@@ -116,7 +119,7 @@ public class UserArrayList {
         return listChild;
     }
 
-    public boolean updateUserBeanCamera(String sdkUid, boolean cameraOpen) {
+    public synchronized boolean updateUserBeanCamera(String sdkUid, boolean cameraOpen) {
         if (TextUtils.isEmpty(sdkUid)) {
             return false;
         }
@@ -133,7 +136,7 @@ public class UserArrayList {
         return res;
     }
 
-    public boolean updateUserBeanMic(String sdkUid, boolean isMicEnable) {
+    public synchronized boolean updateUserBeanMic(String sdkUid, boolean isMicEnable) {
         if (TextUtils.isEmpty(sdkUid)) {
             return false;
         }
