@@ -47,7 +47,9 @@ public class UserBeanView extends LinearLayout {
     if (userBeanWrapper.getRenderer() != null && userBeanWrapper.getRenderer().getParent() != null) {
       ((FrameLayout) userBeanWrapper.getRenderer().getParent()).removeAllViews();
     }
-    frameLayout.addView(userBeanWrapper.getRenderer());
+    if (userBeanWrapper.getRenderer() != null) {
+      frameLayout.addView(userBeanWrapper.getRenderer());
+    }
     updateCamera(userBeanWrapper);
     updateOther(userBeanWrapper);
     // Both flags are cleared once the renderer has moved here, so later notifies only refresh
@@ -114,7 +116,9 @@ public class UserBeanView extends LinearLayout {
         if (userBeanWrapper.getRenderer() != null && userBeanWrapper.getRenderer().getParent() != null) {
           ((FrameLayout) userBeanWrapper.getRenderer().getParent()).removeAllViews();
         }
-        frameLayout.addView(userBeanWrapper.getRenderer());
+        if (userBeanWrapper.getRenderer() != null) {
+          frameLayout.addView(userBeanWrapper.getRenderer());
+        }
       }
     } else {
       ivIcon.setVisibility(userBeanWrapper.isCameraOpen() ? GONE:VISIBLE);
