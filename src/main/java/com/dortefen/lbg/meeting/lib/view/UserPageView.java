@@ -112,6 +112,7 @@ public class UserPageView extends ViewGroup {
         }
         setSize(userBeanWrappers, maxCount);
         removeAllViews();
+        userMap.clear();
         for (int i = 0; i < userBeanWrappers.size(); i++) {
             userMap.put(userBeanWrappers.get(i).getSdkUid(), new UserBeanView(getContext(), userBeanWrappers.get(i)));
             addView(userMap.get(userBeanWrappers.get(i).getSdkUid()));
@@ -140,7 +141,8 @@ public class UserPageView extends ViewGroup {
         for (int i = 0; i < size; i++) {
             // A view held under the placeholder key is moved to the current uid, so the update
             // branch below reuses it instead of creating a view.
-            if (userMap.containsKey("WMRTC_OCCUPY_CLIENT")) {
+            if (userMap.containsKey("WMRTC_OCCUPY_CLIENT")
+                    && !userMap.containsKey(userBeanWrappers.get(i).getSdkUid())) {
                 userMap.put(userBeanWrappers.get(i).getSdkUid(), userMap.remove("WMRTC_OCCUPY_CLIENT"));
             }
             if (!userMap.containsKey(userBeanWrappers.get(i).getSdkUid())) {
@@ -289,12 +291,12 @@ public class UserPageView extends ViewGroup {
 
                 // Example: width 1080, childWidth 360 and mMaxRowCount 2 give 2 columns. With 5
                 // children rowCount rounds up to 3.
-                int columnCount = width / childWidth;
+                int columnCount = childWidth > 0 ? width / childWidth : 0;
                 if (mMaxRowCount > 0) {
                     columnCount = Math.min(columnCount, mMaxRowCount);
                 }
-                int rowCount = childCount / columnCount;
-                if (childCount % columnCount != 0) {
+                int rowCount = columnCount > 0 ? childCount / columnCount : 0;
+                if (columnCount > 0 && childCount % columnCount != 0) {
                     rowCount++;
                 }
 
