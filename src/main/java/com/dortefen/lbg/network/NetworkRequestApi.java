@@ -23,7 +23,7 @@ public class NetworkRequestApi {
 
     private static final MediaType JSON = MediaType.parse("application/json;charset=utf-8");
     private final String TAG = "NetworkRequestApi";
-    private static NetworkRequestApi mApi;
+    private static volatile NetworkRequestApi mApi;
     private OkHttpClient mOkHttpClient;
 
     /**
