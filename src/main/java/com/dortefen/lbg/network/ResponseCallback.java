@@ -73,6 +73,7 @@ public abstract class ResponseCallback implements Callback {
                 successRunnable.run();
             }
         }else{
+            response.close();
             Runnable failRunnable = new Runnable() {
                 @Override
                 public void run() {
