@@ -43,7 +43,7 @@ class LBGPostImageSelectorSDK private constructor(application: Application) {
 
         @JvmStatic
         fun genPredictResult(observer: Observer<JSONObject>) {
-            GlobalScope.launch {
+            GlobalScope.launch(Dispatchers.Main) {
                 // observeForever must run on the main thread, so it is dispatched there and the
                 // observer is registered after this method returns.
                 withContext(Dispatchers.Main) {
@@ -55,7 +55,7 @@ class LBGPostImageSelectorSDK private constructor(application: Application) {
 
         @JvmStatic
         fun resetPredict() {
-            GlobalScope.launch {
+            GlobalScope.launch(Dispatchers.Main) {
                 withContext(Dispatchers.Main) {
                     predictResultLiveData?.clear()
                     predictResultLiveData = null
