@@ -481,7 +481,9 @@ class TakePhotosActivity : AppCompatActivity(), SurfaceHolder.Callback, ICameraM
     }
 
     private fun showCameraExceptionDialog(){
-        surfaceView.visibility = View.INVISIBLE
+        if (this::surfaceView.isInitialized) {
+            surfaceView.visibility = View.INVISIBLE
+        }
         if (mCameraExceptionDialog == null) {
             mCameraExceptionDialog = Dialog(this)
             mCameraExceptionDialog!!.setContentView(R.layout.lbg_sdk_post_confirm_dialog)
@@ -546,6 +548,7 @@ class TakePhotosActivity : AppCompatActivity(), SurfaceHolder.Callback, ICameraM
     ) {
         // With no image data the state goes back to IDLE, so the user can shoot again.
         if (data == null) {
+            CameraHolder.instance().startPreview()
             setCameraState(CameraState.IDLE)
             ToastUtils.showToast("抱歉,照片处理失败，请重试…")
             return
@@ -593,9 +596,12 @@ class TakePhotosActivity : AppCompatActivity(), SurfaceHolder.Callback, ICameraM
             PlatformCompatUtil.notifyMediaScanFile(path)
         }
         // Preview is restarted and controls re-enabled whether or not the save succeeded, so a
-        // failed save still leaves the camera usable.
-        CameraHolder.instance().startPreview()
-        setCameraState(CameraState.IDLE)
+        // failed save still leaves the camera usable. A camera closed by onPause is left for
+        // onResume or surfaceChanged to reopen.
+        if (mCameraState != CameraState.CAMERA_NOT_OPEN) {
+            CameraHolder.instance().startPreview()
+            setCameraState(CameraState.IDLE)
+        }
     }
 
     private fun getCurrentSize():Int{

@@ -28,6 +28,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortefen.lbg.post.selector.config.SDKInnerConfig;
+import com.dortefen.lbg.post.selector.view.camera.CameraState;
 import com.dortefen.lbg.sdk.common.GlobalContext;
 import com.utils.MainLooperWaits;
 
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -227,5 +229,30 @@ public class TakePhotosActivityTest {
         TakePhotosActivity screen = open(6, 6);
         assertTrue(screen.isFinishing());
         assertEquals("当前没有可拍图片", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aShotSavedWhileTheScreenIsAwayLeavesTheCameraWorkingOnReturn() throws Exception {
+        Activity selector = Robolectric.buildActivity(Activity.class).setup().get();
+        TakePhotosActivity.launch(selector, 9, 0);
+        ActivityController<TakePhotosActivity> controller = Robolectric.buildActivity(TakePhotosActivity.class,
+                shadowOf(selector).getNextStartedActivityForResult().intent).setup();
+        TakePhotosActivity screen = controller.get();
+        screen.surfaceChanged(new Surface720(), 0, 720, 1280);
+
+        // the user leaves while the shot is being saved; the surface goes with the screen
+        screen.getIv_take_shot().performClick();
+        for (int i = 0; i < 100 && screen.getMCameraState() != CameraState.SAVING_IMAGE; i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        controller.pause();
+        screen.surfaceDestroyed(new Surface720());
+        MainLooperWaits.until(() -> screen.getMPicItems().size() == 1);
+
+        // on return the camera opens on the new surface and takes the next shot
+        controller.resume();
+        screen.surfaceChanged(new Surface720(), 0, 720, 1280);
+        shoot(screen);
+        assertEquals(2, screen.getMPicItems().size());
     }
 }
