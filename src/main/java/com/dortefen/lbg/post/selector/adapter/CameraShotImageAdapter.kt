@@ -67,7 +67,7 @@ class CameraShotImageAdapter(var list: MutableList<String>,val recyclerView: Rec
             imageView = SDKInnerConfig.viewAdapter?.buildImageView(itemView.context,8f)
             // Index 0 puts the 50dp image under the delete icon, since later FrameLayout children
             // draw on top.
-            rootView.addView(imageView,0, FrameLayout.LayoutParams(ViewUtils.dp2px(50f), ViewUtils.dp2px(50f)))
+            imageView?.let { rootView.addView(it,0, FrameLayout.LayoutParams(ViewUtils.dp2px(50f), ViewUtils.dp2px(50f))) }
         }
     }
 
