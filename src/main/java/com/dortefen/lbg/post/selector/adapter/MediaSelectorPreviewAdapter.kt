@@ -45,12 +45,12 @@ class MediaSelectorPreviewAdapter(
         val rootView = FrameLayout(context)
         val stateView = SDKInnerConfig.preViewAdapter?.buildBigImageStateView(context)
         val preView = SDKInnerConfig.preViewAdapter?.buildBigImagePreView(context)
-        rootView.addView(
+        if (stateView != null) rootView.addView(
             stateView,
             buildLayoutParams()
         )
         // Added after stateView so the preview draws on top of it.
-        rootView.addView(
+        if (preView != null) rootView.addView(
             preView,
             buildLayoutParams()
         )
