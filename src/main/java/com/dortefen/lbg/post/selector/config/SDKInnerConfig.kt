@@ -172,9 +172,17 @@ object SDKInnerConfig {
     /**
      * Resumes only on the first callback; a repeated grant or deny is ignored, since resuming the
      * same continuation twice throws IllegalStateException. On denial a short toast is shown
-     * before resuming with false.
+     * before resuming with false. Without a permissions config it resumes at once with whether
+     * the permissions are already granted.
      */
     suspend fun checkStoragePremiss(context: Context) = suspendCoroutine<Boolean> { result ->
+        if (permissionsConfig == null) {
+            result.resume(listOf(
+                Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE
+            ).all { context.checkCallingOrSelfPermission(it) == PackageManager.PERMISSION_GRANTED })
+            return@suspendCoroutine
+        }
         var alreadyCallBack = false
         permissionsConfig?.checkPermissions(
             context, arrayOf(
@@ -201,9 +209,18 @@ object SDKInnerConfig {
 
     /**
      * Camera and both storage permissions are checked together; grant resumes true, denial shows a
-     * toast and resumes false.
+     * toast and resumes false. Without a permissions config it resumes at once with whether they
+     * are already granted.
      */
     suspend fun checkCameraPermissions(context: Context) = suspendCoroutine<Boolean> { result ->
+        if (permissionsConfig == null) {
+            result.resume(listOf(
+                Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE
+            ).all { context.checkCallingOrSelfPermission(it) == PackageManager.PERMISSION_GRANTED })
+            return@suspendCoroutine
+        }
         permissionsConfig?.checkPermissions(
             context, arrayOf(
                 Manifest.permission.CAMERA,
