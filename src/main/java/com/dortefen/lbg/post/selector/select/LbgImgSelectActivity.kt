@@ -34,6 +34,8 @@ import com.dortefen.lbg.sdk.common.util.ToastUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flowOn
@@ -238,6 +240,7 @@ class LbgImgSelectActivity : LbgImgSelectLibBaseActivity(),
         // main thread.
         componentScope.launch {
             val granted = SDKInnerConfig.checkStoragePremiss(this@LbgImgSelectActivity)
+            ensureActive()
             // Without storage permission the page closes before any image query runs.
             if (!granted) {
                 finish()
@@ -459,7 +462,11 @@ class LbgImgSelectActivity : LbgImgSelectLibBaseActivity(),
                 ) {
                 }
 
-                override fun onUploadFailure(msg: String) {}
+                override fun onUploadFailure(msg: String) {
+                    show_upload_cover_img_loading = false
+                    SDKInnerConfig.loadingConfig?.disMissLoading(lbg_loading_container)
+                    ToastUtils.showToast(msg)
+                }
             })
     }
 
@@ -508,7 +515,7 @@ class LbgImgSelectActivity : LbgImgSelectLibBaseActivity(),
                 SDKInnerConfig.scanBigPicture(
                     this,
                     position - 1,
-                    selectorList.subList(1, selectorList.size - 1).toMutableList()
+                    selectorList.subList(1, selectorList.size).toMutableList()
                 )
             }
 
@@ -604,6 +611,7 @@ class LbgImgSelectActivity : LbgImgSelectLibBaseActivity(),
         // Same bookkeeping as a deselection, and it also triggers a cover change when index 0 is
         // removed.
         selectedList.removeAt(index)
+        mediaSelectorAdapter?.limitCount = selectedList.size >= protocolModel.maxCount
         selectedMediaAdapter?.notifyDataSetChanged()
         mediaSelectorAdapter?.notifyDataSetChanged()
         updateCountDes(selectedList.size)
@@ -702,6 +710,11 @@ class LbgImgSelectActivity : LbgImgSelectLibBaseActivity(),
         } else {
             super.onBackPressed()
         }
+    }
+
+    override fun onDestroy() {
+        componentScope.cancel()
+        super.onDestroy()
     }
 
     private fun back() {

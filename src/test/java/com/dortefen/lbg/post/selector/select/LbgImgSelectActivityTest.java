@@ -194,4 +194,21 @@ public class LbgImgSelectActivityTest {
         BigImagePreViewActivity again = Robolectric.buildActivity(BigImagePreViewActivity.class, started).setup().get();
         assertTrue(again.isFinishing());
     }
+
+    @Test
+    public void theLastImageOfTheGridOpensTheBigPreviewOnItself() throws Exception {
+        Intent intent = new Intent().putExtra("maxCount", 6).putExtra("openType", 1)
+                .putExtra("extendParams", new JSONObject().toString());
+        LbgImgSelectActivity activity = Robolectric.buildActivity(LbgImgSelectActivity.class, intent).setup().get();
+        RecyclerView grid = awaitGrid(activity, 4);
+
+        grid.findViewHolderForAdapterPosition(3).itemView.performClick();
+        BigImagePreViewActivity preview = Robolectric.buildActivity(BigImagePreViewActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager pager = preview.findViewById(R.id.view_pager);
+        assertEquals(Arrays.asList("/sdcard/DCIM/a.jpg", "/sdcard/DCIM/b.jpg", "/sdcard/DCIM/c.jpg"), pages(pager));
+        assertEquals(2, pager.getCurrentItem());
+        assertEquals("3/3", ((TextView) preview.findViewById(R.id.tv_index)).getText().toString());
+    }
 }
