@@ -571,15 +571,15 @@ class TakePhotosActivity : AppCompatActivity(), SurfaceHolder.Callback, ICameraM
                 mProgressDialog?.setCancelable(false)
                 mProgressDialog?.show()
             }
-            // A null path from the save maps to "", which imageSavedAndUpdateUI treats as a failed
-            // save and reports with a toast instead of adding a thumbnail.
+            // A null item or path from the save maps to "", which imageSavedAndUpdateUI treats as a
+            // failed save and reports with a toast instead of adding a thumbnail.
             val path = withContext(Dispatchers.IO){
                 CameraHolder.instance().saveCameraDataInPublish(
                     this@TakePhotosActivity,
                     mIsPreviewHeightMoreWidth,
                     mLastOrientation,
                     data,
-                    PlatformCompatUtil.generatePhotoUriForSystem(),Min_Width,Min_Height).path ?: ""
+                    PlatformCompatUtil.generatePhotoUriForSystem(),Min_Width,Min_Height)?.path ?: ""
             }
             withContext(Dispatchers.Main){
                 imageSavedAndUpdateUI(path)

@@ -13,6 +13,7 @@ import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
 import android.hardware.Camera;
 import android.os.Build;
+import android.os.ParcelFileDescriptor;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.View;
@@ -21,7 +22,6 @@ import android.widget.ImageView;
 import com.dortefen.lbg.post.selector.utils.LOGGER;
 
 import java.io.File;
-import java.io.FileDescriptor;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -619,7 +619,9 @@ public class CameraHolder {
         mParameters.setPreviewSize(bestPreviewSize.width, bestPreviewSize.height);
         Camera.Size bestPictureSize = getBestPictureSize(mParameters.getSupportedPictureSizes(),
                 bestPreviewSize.width, bestPreviewSize.height, ExpectPictureSize.Target);
-        mParameters.setPictureSize(bestPictureSize.width, bestPictureSize.height);
+        if (bestPictureSize != null) {
+            mParameters.setPictureSize(bestPictureSize.width, bestPictureSize.height);
+        }
         mCameraProxy.setParameters(mParameters);
         Camera.Size previewSize = mParameters.getPreviewSize();
         Camera.Size pictureSize = mParameters.getPictureSize();
@@ -826,10 +828,10 @@ public class CameraHolder {
             System.gc();
         }
         bitmap.recycle();
-        saveImage(context, mCameraItem, manipulated, null);
+        CameraPicItem saved = saveImage(context, mCameraItem, manipulated, null);
         manipulated.recycle();
         System.gc();
-        return mCameraItem;
+        return saved;
     }
 
     /**
@@ -995,10 +997,10 @@ public class CameraHolder {
         }
 
         bitmap.recycle();
-        saveImage(context, mCameraItem, manipulated, null);
+        CameraPicItem saved = saveImage(context, mCameraItem, manipulated, null);
         manipulated.recycle();
         System.gc();
-        return mCameraItem;
+        return saved;
     }
 
     /**
@@ -1018,8 +1020,8 @@ public class CameraHolder {
                 }
                 outputStream = new FileOutputStream(file);
             }else {
-                FileDescriptor fileDescriptor = context.getContentResolver().openFileDescriptor(mCameraItem.uri, "w").getFileDescriptor();
-                outputStream = new FileOutputStream(fileDescriptor);
+                ParcelFileDescriptor parcelFileDescriptor = context.getContentResolver().openFileDescriptor(mCameraItem.uri, "w");
+                outputStream = new ParcelFileDescriptor.AutoCloseOutputStream(parcelFileDescriptor);
             }
             if (manipulated != null) {
                 manipulated.compress(Bitmap.CompressFormat.JPEG, 80, outputStream);
