@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 public class GsonUtil {
-    private static GsonUtil mInstance;
+    private static volatile GsonUtil mInstance;
     /**
      * Zero-length array used only as the lock object.
      */
@@ -95,8 +95,7 @@ public class GsonUtil {
      */
     public <T> List<T> GsonToList(String content, Class<T> cls) {
         List<T> list = null;
-        Type type = new TypeToken<List<T>>() {
-        }.getType();
+        Type type = TypeToken.getParameterized(List.class, cls).getType();
         if (mGson != null) {
             list = mGson.fromJson(content, type);
         }
