@@ -24,7 +24,7 @@ import org.json.JSONObject;
 public class NetworkRequestApi {
 
     private final String TAG = "NetworkRequestApi";
-    private static NetworkRequestApi mApi;
+    private static volatile NetworkRequestApi mApi;
     private OkHttpClient mOkHttpClient;
 
     private static final MediaType JSON = MediaType.parse("application/json;charset=utf-8");
