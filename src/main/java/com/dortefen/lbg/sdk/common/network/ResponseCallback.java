@@ -97,6 +97,7 @@ public abstract class ResponseCallback implements Callback {
                 runnable.run();
             }
         } else {
+            response.body().close();
             Runnable runnable = new Runnable() {
                 @Override
                 public void run() {
