@@ -48,6 +48,7 @@ public class LoginBusinessFinishCtrl extends ActionExecutor<SecondaryInfo> {
                 // "010" gives 8, not 10. A null or non-numeric value throws here and is logged
                 // below.
                 int type = Integer.decode(result.getSecondaryValue());
+                handler = null;
                 switch (type) {
                     case TYPE_MODIFY_PWD:
                         handler = new ModifyPwdResultHandler(result);
