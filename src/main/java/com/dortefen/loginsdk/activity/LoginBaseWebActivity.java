@@ -136,7 +136,7 @@ public abstract class LoginBaseWebActivity extends LoginBaseFragmentActivity imp
 						if (NetworkUtils2.isNetworkAvailable2()) {// 网络正常
 							// With nothing loaded yet, this makes a first load of mUrl; otherwise
 							// it reloads the current page.
-							if (TextUtils.isEmpty(mLoginWebView.getUrl())) {// 没有URL
+							if (mLoginWebView == null || TextUtils.isEmpty(mLoginWebView.getUrl())) {// 没有URL
 								loadUrl();
 							} else {// 重新加载
 								mLoginWebView.reload();
@@ -182,7 +182,9 @@ public abstract class LoginBaseWebActivity extends LoginBaseFragmentActivity imp
 		// The error overlay is shown only when the network is down. Other front-end errors leave
 		// the page unchanged.
 		if (!NetworkUtils2.isNetworkAvailable2()) {
-			mLoginWebView.clearFocus();
+			if (mLoginWebView != null) {
+				mLoginWebView.clearFocus();
+			}
 			mWebErrorLayout.setVisibility(View.VISIBLE);
 		}
 	}
@@ -260,7 +262,9 @@ public abstract class LoginBaseWebActivity extends LoginBaseFragmentActivity imp
 		if (NetworkUtils2.isNetworkAvailable2()) {
 			loadUrl();
 		} else {
-			mLoginWebView.clearFocus();
+			if (mLoginWebView != null) {
+				mLoginWebView.clearFocus();
+			}
 			mWebErrorLayout.setVisibility(View.VISIBLE);
 		}
 	}
