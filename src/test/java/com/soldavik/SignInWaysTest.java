@@ -180,6 +180,15 @@ public class SignInWaysTest {
     }
 
     @Test
+    public void aChineseUserNameStopsAtTheFieldsFiftyUnits() throws Exception {
+        Activity page = launchSignIn();
+        // 30 characters that count 2 units each
+        type(page, R.id.login_username, "店主店主店主店主店主店主店主店主店主店主店主店主店主店主店主");
+
+        assertEquals(25, ((EditText) page.findViewById(R.id.login_username)).getText().length());
+    }
+
+    @Test
     public void aSimNumberOffersTheOneTapPageWhoseTapSignsIn() throws Exception {
         String userId = passport.addAccount(PHONE, "oldpass123");
         System.setProperty("cmic.sim.phone", PHONE);

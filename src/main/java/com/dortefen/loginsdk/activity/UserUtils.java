@@ -65,8 +65,17 @@ public class UserUtils {
             } else if (keep >= add) {
                 return null; // keep original
             } else {
-                int newend = start + keep;
-                return source.subSequence(start, newend > source.length() ? source.length() : newend); // truncate
+                int newend = start;
+                int units = 0;
+                while (newend < source.length()) {
+                    int w = source.charAt(newend) < 128 ? 1 : 2;
+                    if (units + w > keep) {
+                        break;
+                    }
+                    units += w;
+                    newend++;
+                }
+                return source.subSequence(start, newend); // truncate
             }
         }
     };
@@ -158,7 +167,7 @@ public class UserUtils {
         if(TextUtils.isEmpty(str)){
             return false;
         }
-        String reg = "[a-z|A-Z]+";
+        String reg = "[a-zA-Z]+";
         return str.matches(reg);
     }
     /**
