@@ -20,6 +20,8 @@ class DialogLoginActivity : UserLoginBaseActivity() {
 
     private lateinit var loginViewController: LoginViewController
 
+    private var loginDialog: AlertDialog? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -126,6 +128,7 @@ class DialogLoginActivity : UserLoginBaseActivity() {
         configDialogListener(dialog)
         configDialogWindow(dialog)
         dialog.show()
+        loginDialog = dialog
     }
 
     override fun loadingStateToNormal() {
@@ -133,6 +136,8 @@ class DialogLoginActivity : UserLoginBaseActivity() {
     }
 
     override fun onDestroy() {
+        loginDialog?.dismiss()
+        loginDialog = null
         super.onDestroy()
         loginViewController.onDestroy()
     }
