@@ -97,7 +97,7 @@ public class PhoneDynamicLoginActivity extends UserLoginBaseActivity implements 
                 break;
 
             case 2:
-                onBackPressed();
+                onUnbindBack();
                 loadingStateToNormal();
                 Dispatcher.notifyLoginCancelled(msg, mRequest);
                 finish();
