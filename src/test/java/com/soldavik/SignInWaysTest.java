@@ -44,7 +44,8 @@ import standin.merchant.MerchantServer;
 /**
  * The sign-in SDK's other ways, from the sign-in page that the launcher opens: registration, the
  * carrier one-tap sign-in, the WeChat entry and the password reset; a retry after a wrong password, a sign-in after a
- * back out of 其他手机号登录, and the back key on the page itself.
+ * back out of 其他手机号登录, and the back key on the page itself; the code button during its countdown and the
+ * user name's length limit.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowRsaCryptService.class, ShadowMMKV.class, ShadowClientInternal.class, ShadowCommonToolsImp.class,
@@ -177,6 +178,17 @@ public class SignInWaysTest {
         tap(form, R.id.btn_sms_code);
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
         assertNull(passport.codeOf("1371234"));
+    }
+
+    @Test
+    public void registerKeepsTheCodeButtonOffWhileItsCountdownRuns() throws Exception {
+        Activity form = tap(launchSignIn(), R.id.title_right_btn);
+        type(form, R.id.edt_phone, PHONE);
+        tap(form, R.id.btn_sms_code);
+        // the number, typed again while the code's countdown runs
+        type(form, R.id.edt_phone, PHONE);
+
+        assertFalse(form.findViewById(R.id.btn_sms_code).isEnabled());
     }
 
     @Test

@@ -613,8 +613,8 @@ public class PhoneRegisterFragment extends Fragment implements View.OnClickListe
     }
 
     private void updateSmsButton() {
-        // Only the phone length decides whether the send button is enabled.
-        if (phoneEdit.getText().length() == phoneLength) {
+        // The send button is enabled only when no countdown is running and the phone has the full length.
+        if (!codeSent && phoneEdit.getText().length() == phoneLength) {
             smsButton.setEnabled(true);
             smsButton.setClickable(true);
         } else if (codeSent) {
