@@ -55,7 +55,7 @@ public class SmsReader {
             smsReceiver = new SmsBroadcastReceiver();
             IntentFilter localIntentFilter = new IntentFilter();
             localIntentFilter.addAction("android.provider.Telephony.SMS_RECEIVED");
-            localIntentFilter.addAction("DATA_SMS_RECEIVED_ACTION");
+            localIntentFilter.addAction("android.intent.action.DATA_SMS_RECEIVED");
             // Priority 1000 asks for early delivery among ordered receivers. Requiring
             // BROADCAST_SMS accepts only broadcasts from senders holding that permission.
             localIntentFilter.setPriority(1000);
