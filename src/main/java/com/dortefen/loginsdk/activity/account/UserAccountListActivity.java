@@ -410,13 +410,14 @@ public class UserAccountListActivity extends LoginBaseFragmentActivity implement
             }
 
             public void showBitmap(final Bitmap bitmap) {
+                Uri flagUri = (Uri) imageView.getTag();
+                if (flagUri == null || uri != flagUri) {
+                    return;
+                }
                 if (bitmap == null) {
                     imageView.setImageResource(R.drawable.personal_user_default_head);
                 } else {
-                    Uri flagUri = (Uri) imageView.getTag();
-                    if (flagUri != null && uri == flagUri) {
-                        imageView.setImageBitmap(bitmap);
-                    }
+                    imageView.setImageBitmap(bitmap);
                 }
             }
         });
