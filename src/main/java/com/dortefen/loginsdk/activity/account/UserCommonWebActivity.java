@@ -368,7 +368,7 @@ public class UserCommonWebActivity extends LoginBaseWebActivity implements View.
             UserCenter.getUserInstance().cancelCurrentLoginTask();
             LoginSDKBean loginSDKBean = LoginSDKBeanParser.getLoginSDKBeanAsLoginCancelled("web页面关闭", request);
             // Operate 22 always reports type 17.
-            if (request.getOperate() != 22) {
+            if (request != null && request.getOperate() != 22) {
                 LoginResultDispatcher.dispatchResult(getType(), false, "web页面关闭", loginSDKBean);
             } else {
                 if (request != null) {
