@@ -112,6 +112,10 @@ public class UserLoginBaseActivity extends LoginBaseFragmentActivity {
         super.onDestroy();
         sLoginPageCount--;
         LoginEventManager.removeCallback(mLoginEventCallback);
+        if (mDismissTimer != null) {
+            mDismissTimer.cancel();
+            mDismissTimer = null;
+        }
     }
 
     public Request getRequest() {
