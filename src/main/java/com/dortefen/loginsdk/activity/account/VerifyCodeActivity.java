@@ -150,6 +150,7 @@ public class VerifyCodeActivity extends UserLoginBaseActivity implements View.On
                         startCounting(result.second.getCountdownTime());
                     } else {
                         ToastUtils2.show(result.second != null ? result.second.getMsg() : ErrorCode.getErrorMsg(-108));
+                        resendButton.setEnabled(true);
                     }
                 }
             });
