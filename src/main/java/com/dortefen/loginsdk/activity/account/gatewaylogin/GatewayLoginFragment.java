@@ -137,6 +137,7 @@ public class GatewayLoginFragment extends Fragment implements View.OnClickListen
     public void openRegisterPage() {
         Request currentRequest = LoginResultDispatcher.parseRequest(getActivity() != null ? getActivity().getIntent() : null);
         Bundle bundle = currentRequest.getParams();
+        if (bundle == null) bundle = new Bundle();
         bundle.putString("city_type", "abroad");
         Request requestImpl = new Request.Builder()
                 .setOperate(2)
@@ -652,7 +653,7 @@ public class GatewayLoginFragment extends Fragment implements View.OnClickListen
                             @Override
                             public void onGatewayCallBack(GatewayInfoBean result) {
                                 if (checkNeedJumpPhoneLogin(result)) return;
-                                if (result.getCode() != 0) {
+                                if (result == null || result.getCode() != 0) {
                                     onLoadFinished();
                                     showErrorDialog(ErrorCode.getErrorMsg(-124));
                                 } else {
