@@ -64,8 +64,8 @@ class LoginApiImpl implements LoginApi {
                 request.addFile("facebyte", f.getName(), f, "application/octet-stream");
             }
 
-            // sex + "" is never empty, so only -2 keeps sex out of the request.
-            if (sex != -2 && !TextUtils.isEmpty(sex + "")) {
+            // sex + "" is never empty, so only -1 and -2 keep sex out of the request.
+            if (sex != -2 && sex != -1 && !TextUtils.isEmpty(sex + "")) {
                 requestParams.put("sex", sex + "");
             }
 
