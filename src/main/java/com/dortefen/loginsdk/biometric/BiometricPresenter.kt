@@ -776,6 +776,7 @@ open class BiometricPresenter(activity: Activity) : LoginRxBasePresenter() {
                 val bioCount = LoginPrefs.getOpenBiometricCount()
                 ReportBuilder.create(10226L)
                         .put("bioCount", bioCount.toString())
+                        .send()
                 DataCoreCenter.getInstance().getBiometricByUidAndType(
                         userId,
                         biometricSceneId,
