@@ -116,7 +116,7 @@ public class BiometricLoginActivity extends UserLoginBaseActivity implements Vie
         initData();
         updateThirdLoginVisibility();
 
-        ProtocolDialogManager.getInstance().show(this, request.getParams(),
+        ProtocolDialogManager.getInstance().show(this, request != null ? request.getParams() : new Bundle(),
                 LoginProtocolController.LOGIN_TIPS);
 
         setupKeyboardFollow();
@@ -232,7 +232,8 @@ public class BiometricLoginActivity extends UserLoginBaseActivity implements Vie
                     updateArrowState(ArrowState.DOWN);
                     userListView.setVisibility(View.GONE);
                     ReportBuilder.create(10227L)
-                            .put("selectPosition", String.valueOf(position));
+                            .put("selectPosition", String.valueOf(position))
+                            .report();
                 }
             }
 
@@ -247,7 +248,8 @@ public class BiometricLoginActivity extends UserLoginBaseActivity implements Vie
                         // 删除数据库中对应的Item
                         LoginClient.getBiometricService().deleteUserBiometricInfo(bean, null);
                         ReportBuilder.create(10228L)
-                                .put("selectPosition", String.valueOf(position));
+                                .put("selectPosition", String.valueOf(position))
+                                .report();
                     }
                     // 选中一个可用的用户
                     selectedUser = beans.get(0);
