@@ -62,7 +62,7 @@ public class HybridReceiverRegistry {
 
     //获取action的方法
     @Nullable
-    private static Method findActionMethod(String action, Class receiverClass) {
+    private static synchronized Method findActionMethod(String action, Class receiverClass) {
         Method result = null;
         if (actionCache != null) {
             SoftReference<Method> methodReference = actionCache.get(action);
@@ -77,7 +77,7 @@ public class HybridReceiverRegistry {
             for (Method method : receiverClass.getDeclaredMethods()) {
                 Action actionAnnotation = method.getAnnotation(Action.class);
                 if (actionAnnotation != null && action.equalsIgnoreCase(actionAnnotation.action())
-                        && method.getReturnType().isAssignableFrom(ActionReceiver.class)) {
+                        && ActionReceiver.class.isAssignableFrom(method.getReturnType())) {
                     //add to cache, increase performance
                     if (actionCache == null) {
                         actionCache = new HashMap<>();
