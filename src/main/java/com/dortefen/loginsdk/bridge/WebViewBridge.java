@@ -35,9 +35,6 @@ public class WebViewBridge implements HybridReceiverRegistry.ActionProviderHost 
 
     private WeakHandler handler;
 
-    //结果提交对象，因为只有一个，初始化一次
-    private ResultPoster resultPoster;
-
     private List<HybridReceiverRegistry.ActionMatcher> actionProviders;
 
     private String logTag = WebViewBridge.class.getName();
@@ -108,12 +105,6 @@ public class WebViewBridge implements HybridReceiverRegistry.ActionProviderHost 
             public void handleMessage(Message msg) {
                 WebView wvc = viewRef.get();
                 if (wvc != null) {
-                    // One poster is created lazily from the first live web view and reused for
-                    // every later result.
-                    if (resultPoster == null) {
-                        resultPoster = new ResultPoster(wvc);
-                    }
-
                     String dispatchedUrl = (String) msg.obj;
                     LOGGER.d(logTag, "handleMessage:" + dispatchedUrl);
                     try {
@@ -143,7 +134,7 @@ public class WebViewBridge implements HybridReceiverRegistry.ActionProviderHost 
                             // handleAction runs on the bridge thread. Its result is then posted so
                             // that deliverResult runs on the web view's thread.
                             Object result = receiver.handleAction(wvc, paramJson);
-                            wvc.post(resultPoster.bind(result, receiver));
+                            wvc.post(new ResultPoster(wvc).bind(result, receiver));
                         } else {
                             LOGGER.log("un-supported action: " + actionName);
                         }
@@ -211,7 +202,7 @@ public class WebViewBridge implements HybridReceiverRegistry.ActionProviderHost 
         }
 
         /**
-         * Returns this same shared instance. run delivers the result and receiver that were bound
+         * Returns this same instance. run delivers the result and receiver that were bound
          * most recently.
          */
         public ResultPoster bind(Object data, HybridReceiverRegistry.ActionReceiver rcv) {
