@@ -16,12 +16,14 @@ import java.util.HashSet;
 
 /**
  * Static key/value store for login config. It starts from initDefaults and is overwritten by
- * ConfigParser from the disk copy or the network. Only the invalid-IMEI set is guarded by lock;
- * the values map is not.
+ * ConfigParser from the disk copy or the network. The invalid-IMEI set and the values map are
+ * guarded by lock.
  */
 public final class AppConfig {
     public static void putString(String key, String value) {
-        getInstance().values.put(key, value);
+        synchronized (getInstance().lock) {
+            getInstance().values.put(key, value);
+        }
     }
 
     public static String getString(String key) {
@@ -136,7 +138,9 @@ public final class AppConfig {
     }
 
     public static void putBoolean(String key, boolean value) {
-        getInstance().values.put(key, value);
+        synchronized (getInstance().lock) {
+            getInstance().values.put(key, value);
+        }
     }
 
     private final Object lock = new Object();
@@ -247,10 +251,12 @@ public final class AppConfig {
      * putInt(k, 5), getString(k, "") gives "".
      */
     public static String getString(String key, String defValue) {
-        if (getInstance().values.containsKey(key)) {
-            Object data = getInstance().values.get(key);
-            if (data instanceof String) {
-                return (String) data;
+        synchronized (getInstance().lock) {
+            if (getInstance().values.containsKey(key)) {
+                Object data = getInstance().values.get(key);
+                if (data instanceof String) {
+                    return (String) data;
+                }
             }
         }
         return defValue;
@@ -258,11 +264,15 @@ public final class AppConfig {
 
 
     public static void putLong(String key, long value) {
-        getInstance().values.put(key, value);
+        synchronized (getInstance().lock) {
+            getInstance().values.put(key, value);
+        }
     }
 
     public static void putInt(String key, int value) {
-        getInstance().values.put(key, value);
+        synchronized (getInstance().lock) {
+            getInstance().values.put(key, value);
+        }
     }
 
 
@@ -279,10 +289,12 @@ public final class AppConfig {
     }
 
     public static boolean getBoolean(String key, boolean defValue) {
-        if (getInstance().values.containsKey(key)) {
-            Object data = getInstance().values.get(key);
-            if (data instanceof Boolean) {
-                return ((Boolean) data).booleanValue();
+        synchronized (getInstance().lock) {
+            if (getInstance().values.containsKey(key)) {
+                Object data = getInstance().values.get(key);
+                if (data instanceof Boolean) {
+                    return ((Boolean) data).booleanValue();
+                }
             }
         }
         return defValue;
@@ -303,20 +315,24 @@ public final class AppConfig {
      * Only an Integer matches, so a Long stored under the key yields defValue.
      */
     public static int getInt(String key, int defValue) {
-        if (getInstance().values.containsKey(key)) {
-            Object data = getInstance().values.get(key);
-            if (data instanceof Integer) {
-                return (int) data;
+        synchronized (getInstance().lock) {
+            if (getInstance().values.containsKey(key)) {
+                Object data = getInstance().values.get(key);
+                if (data instanceof Integer) {
+                    return (int) data;
+                }
             }
         }
         return defValue;
     }
 
     public static long getLong(String key, long defValue) {
-        if (getInstance().values.containsKey(key)) {
-            Object data = getInstance().values.get(key);
-            if (data instanceof Long) {
-                return ((Long) data).longValue();
+        synchronized (getInstance().lock) {
+            if (getInstance().values.containsKey(key)) {
+                Object data = getInstance().values.get(key);
+                if (data instanceof Long) {
+                    return ((Long) data).longValue();
+                }
             }
         }
         return defValue;
