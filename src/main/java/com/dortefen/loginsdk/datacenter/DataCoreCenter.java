@@ -720,13 +720,16 @@ public class DataCoreCenter {
                         }
                     }
 
-                    // A cancelled task posts nothing, and neither does one that threw. Otherwise
-                    // the list is posted, empty rather than null when no user qualifies.
+                    // A cancelled task posts nothing. Otherwise the list is posted, empty rather
+                    // than null when no user qualifies, and null when the load threw.
                     if (!isCancel()) {
                         postResult(validUsers);
                     }
                 } catch (Exception e) {
                     LOGGER.d(TAG, "addUserInfo-error", e);
+                    if (!isCancel()) {
+                        postResult(null);
+                    }
                 } finally {
                     closeDatabase();
                 }
