@@ -1487,8 +1487,8 @@ public class LoginClient {
             return;
         }
         // Without a login state, the callback answers synchronously with code -1 and no server
-        // call is made. Every outcome of this method, success or failure, is reported under event
-        // 10249.
+        // call is made. Every outcome of this method that carries a result, success or failure,
+        // is reported under event 10249.
         if (!isLogin()) {
             LOGGER.d(TAG, "checkMobile ，无登录态");
             PassportCommonBean bean = new PassportCommonBean();
@@ -1509,11 +1509,11 @@ public class LoginClient {
                     public void onSuccess(PassportCommonBean commonBean) {
                         if (commonBean != null) {
                             LOGGER.d(TAG, "匹配服务端结果返回 , code=" + commonBean.getCode() + " , msg=" + commonBean.getMsg());
+                            ReportBuilder.of(10249L)
+                                    .put("code", "" + commonBean.getCode())
+                                    .put("msg", commonBean.getMsg())
+                                    .send();
                         }
-                        ReportBuilder.of(10249L)
-                                .put("code", "" + commonBean.getCode())
-                                .put("msg", commonBean.getMsg())
-                                .send();
                         // The server result is passed through unchanged, whatever its code.
                         callback.onResult(commonBean);
                     }
