@@ -115,11 +115,14 @@ public class LoginSdk {
         LazyInitTaskServiceImpl.getInstance().runAllLazyTask();
         // Lazy tasks start only after every required step has returned.
         LOGGER.log("init completed");
+        if (callback != null) {
+            callback.onInitialized();
+        }
     }
 
 
     /**
-     * Passed to register. In this class it is invoked only on the early-return path for an
+     * Passed to register. It is invoked once init has completed, or straight away for an
      * already-registered SDK.
      */
     public interface RegisterCallback {
