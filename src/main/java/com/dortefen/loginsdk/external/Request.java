@@ -181,8 +181,8 @@ public class Request implements Parcelable {
 
     protected Request(Parcel in) {
         this.mOperate = in.readInt();
-        // Bundle's class loader is passed so readBundle can resolve the Bundle's contents.
-        this.mParams = in.readBundle(Bundle.class.getClassLoader());
+        // The app's class loader is passed so readBundle can resolve the Bundle's contents.
+        this.mParams = in.readBundle(Request.class.getClassLoader());
     }
 
 
