@@ -46,6 +46,9 @@ public class TranslucentActivity extends Activity {
             SLog.d(TAG, "人脸认证，回调为空！");
             return;
         }
+        if (savedInstanceState != null) {
+            return;
+        }
         try {
             doCertify();
         } catch (Exception e) {
