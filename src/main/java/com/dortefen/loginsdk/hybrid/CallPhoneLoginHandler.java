@@ -50,12 +50,15 @@ public class CallPhoneLoginHandler implements HybridReceiverRegistry.ActionRecei
         callback = new SimpleLoginCallback() {
             @Override
             public void onLogin58Finished(boolean isSuccess, String msg, @Nullable LoginSDKBean bean) {
-                if (bean != null && bean.getRequestType() == 21 && !TextUtils.isEmpty(callbackName)) {
-                    String callbackJs = "javascript:" + callbackName + "(" + (isSuccess ? 1 : 0) + ", " + JSONObject.quote(String.valueOf(msg)) + ")";
-                    webView.loadUrl(callbackJs);
-                    LOGGER.log("execute js method: " + callbackJs);
+                if (bean != null && bean.getRequestType() == 21) {
+                    if (!TextUtils.isEmpty(callbackName)
+                            && callbackName.matches("[A-Za-z_$][A-Za-z0-9_$]*(\\.[A-Za-z_$][A-Za-z0-9_$]*)*")) {
+                        String callbackJs = "javascript:" + callbackName + "(" + (isSuccess ? 1 : 0) + ", " + JSONObject.quote(String.valueOf(msg)) + ")";
+                        webView.loadUrl(callbackJs);
+                        LOGGER.log("execute js method: " + callbackJs);
+                    }
+                    LoginClient.unregister(this);
                 }
-                LoginClient.unregister(this);
             }
         };
         LoginClient.register(callback);
