@@ -97,7 +97,7 @@ public abstract class CallbackActionHandler implements HybridReceiverRegistry.Ac
     }
 
     private String buildJsCall(boolean isSuccess, String responseJsonStr) {
-        String jscallback = params != null ? params.jsCallback : "";
+        String jscallback = params != null && params.jsCallback != null && params.jsCallback.matches("[A-Za-z_$][\\w$]*(\\.[A-Za-z_$][\\w$]*)*") ? params.jsCallback : "";
         responseJsonStr = StringUtils.isEmpty(responseJsonStr) ? "\"\"" : responseJsonStr;
         return !TextUtils.isEmpty(jscallback) ? "javascript:" + jscallback + "(" + (isSuccess ? 1 : 0) + ", " + responseJsonStr + ")" : null;
     }
