@@ -34,7 +34,8 @@ public class DoRequestHandler implements HybridReceiverRegistry.ActionReceiver {
             params.cipherDataUnencrypt = jsonParams.optJSONObject("cipherdata_unencrypt");
             params.clearData = jsonParams.optJSONObject("cleardata");
             params.method = jsonParams.optString("method");
-            params.jsCallback = jsonParams.optString("jscallback");
+            String callbackName = jsonParams.optString("jscallback");
+            params.jsCallback = callbackName.matches("[A-Za-z_$][\\w$]*(\\.[A-Za-z_$][\\w$]*)*") ? callbackName : "";
         }
         return params;
     }
@@ -52,7 +53,9 @@ public class DoRequestHandler implements HybridReceiverRegistry.ActionReceiver {
             public void onCompleted() { }
 
             @Override
-            public void onError(Throwable e) { }
+            public void onError(Throwable e) {
+                webView.loadUrl("javascript:" + params.jsCallback + "(null)");
+            }
 
             @Override
             public void onNext(Object o) {
