@@ -60,7 +60,8 @@ public class FaceVerifyHandler implements HybridReceiverRegistry.ActionReceiver,
             params.sessionId = jsonParams.optString("sessionid");
             params.faceType = jsonParams.optString("facetype");
             params.ext = jsonParams.optString("ext");
-            params.jsCallback = jsonParams.optString("jscallback");
+            String callbackName = jsonParams.optString("jscallback");
+            params.jsCallback = callbackName.matches("[A-Za-z_$][\\w$]*(\\.[A-Za-z_$][\\w$]*)*") ? callbackName : "";
         }
         return params;
     }
@@ -100,6 +101,7 @@ public class FaceVerifyHandler implements HybridReceiverRegistry.ActionReceiver,
             }
         } catch (Exception e) {
             LOGGER.d("executeFaceVerify", "error" + e);
+            webView.loadUrl("javascript:" + jsCallback + "()");
         }
     }
 
@@ -129,7 +131,9 @@ public class FaceVerifyHandler implements HybridReceiverRegistry.ActionReceiver,
             public void onCompleted() { }
 
             @Override
-            public void onError(Throwable e) { }
+            public void onError(Throwable e) {
+                presenter.directLoadUrl("javascript:" + jsCallback + "()");
+            }
 
             @Override
             public void onNext(Object o) {
