@@ -99,6 +99,7 @@ public class AccountLoginBindPresenter extends LoginRxBasePresenter {
             @Override
             public void onError(Throwable e) {
                 LOGGER.log("Request Code failed", e);
+                callActionWith(10, new Pair<Boolean, PassportCommonBean>(false, null));
             }
 
             @Override
@@ -171,6 +172,7 @@ public class AccountLoginBindPresenter extends LoginRxBasePresenter {
             @Override
             public void onError(Throwable e) {
                 LOGGER.log("Request Code failed", e);
+                callActionWith(10, new Pair<Boolean, PassportCommonBean>(false, null));
             }
 
             @Override
