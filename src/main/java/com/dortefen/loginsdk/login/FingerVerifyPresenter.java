@@ -36,10 +36,10 @@ public class FingerVerifyPresenter extends LoginRxBasePresenter{
     private final String TAG = FingerVerifyPresenter.class.getSimpleName();
 
     /**
-     * This is static, so it holds the type from the latest doFingerVerify call on any instance.
+     * Holds the type from the latest doFingerVerify call on this instance.
      * The asynchronous callbacks below read it.
      */
-    private static int VERIFY_TYPE = -1;
+    private int VERIFY_TYPE = -1;
     private Context mContext;
 
     private RequestLoadingDialog mLoadingDialog = null;    // 加载框
@@ -63,6 +63,9 @@ public class FingerVerifyPresenter extends LoginRxBasePresenter{
      * 初始化soter，然后开始调起指纹验证
      */
     public void doFingerVerify(int type){
+        if (type != VERIFY_TYPE) {
+            mFingerprintDialog = null;
+        }
         // Set before prepare() because the init listener and the verify callbacks read it.
         VERIFY_TYPE = type;
         showLoading(); //展示loading
@@ -77,8 +80,8 @@ public class FingerVerifyPresenter extends LoginRxBasePresenter{
                 // Listens before verification starts. Every outcome path below removes the
                 // listener again.
                 UserCenter.getInstance().addListener(mListener);
-                // The dialog is built once and reused, so it keeps the type it was created with.
-                // If the first call used 28 and a later one uses 29, the dialog still has 28.
+                // The dialog is built once per type and reused; doFingerVerify drops it when the
+                // type changes.
                 if (mFingerprintDialog == null) {
                     mFingerprintDialog = new FingerprintDialog(mContext, VERIFY_TYPE);
                     mFingerprintDialog.setCancelListener(new FingerprintDialog.FingerprintCancelListener() {
@@ -154,6 +157,7 @@ public class FingerVerifyPresenter extends LoginRxBasePresenter{
         @Override
         public void onVerifySuccess(final PassportCommonBean bean) {
             if (!activityValid()) {
+                UserCenter.getInstance().removeListener(mListener);
                 return;
             }
             dismissLoading(); //隐藏loading
@@ -194,6 +198,7 @@ public class FingerVerifyPresenter extends LoginRxBasePresenter{
         @Override
         public void onVerifyFailed(PassportCommonBean bean) {
             if (!activityValid()) {
+                UserCenter.getInstance().removeListener(mListener);
                 return;
             }
             dismissLoading(); //隐藏loading
@@ -228,6 +233,7 @@ public class FingerVerifyPresenter extends LoginRxBasePresenter{
         @Override
         public void onVerifyError(Exception e) {
             if (!activityValid()) {
+                UserCenter.getInstance().removeListener(mListener);
                 return;
             }
             LOGGER.d(TAG, "doRequestWithException:");
