@@ -63,6 +63,7 @@ public class ForceBindLoginPresenter extends LoginRxBasePresenter {
 
             @Override
             public void onError(Throwable e) {
+                callActionWith(ACTION_KEY_BIND_LOGIN, new Pair<Boolean, PassportCommonBean>(false, null));
             }
 
             @Override
@@ -156,6 +157,7 @@ public class ForceBindLoginPresenter extends LoginRxBasePresenter {
             @Override
             public void onError(Throwable e) {
                 LOGGER.log("Request Code failed", e);
+                callActionWith(ACTION_KEY_BIND_LOGIN, new Pair<Boolean, PassportCommonBean>(false, null));
             }
 
             @Override
