@@ -310,6 +310,7 @@ public class LoginImageVerifyHelper {
      * Dismisses and detaches the dialog only if it is showing. isDetach becomes true either way.
      */
     public void detach() {
+        cancelRequest();
         if (mLoginAuthenticationDialog != null && mLoginAuthenticationDialog.isShowing()) {
             dismissAuthDialog();
             mLoginAuthenticationDialog.onDetachedFromWindow();
