@@ -232,7 +232,7 @@ public class PhoneCodeSenderPresenter extends LoginRxBasePresenter {
     }
 
     public void requestPhoneCode(String phone, String codeType, String warnKey, String bizToken) {
-        requestPhoneCode(phone, "", "", bizToken, null);
+        requestPhoneCode(phone, codeType, "", "", warnKey, mVoiceType, bizToken, "", null);
     }
 
     /**
