@@ -55,7 +55,15 @@ public class RegisterGuideLink implements View.OnClickListener {
 
 
     private TextView createLinkView(ViewGroup container, int index) {
-        TextView linkView = new TextView(container.getContext());
+        TextView linkView = new TextView(container.getContext()) {
+            @Override
+            public void onWindowFocusChanged(boolean hasWindowFocus) {
+                super.onWindowFocusChanged(hasWindowFocus);
+                if (hasWindowFocus) {
+                    setEnabled(true);
+                }
+            }
+        };
         ViewGroup.LayoutParams origin = null;
         if (container instanceof LinearLayout) {
             // The 12dp top and 25dp right margins are converted to pixels; at density 3, 12dp is
@@ -93,9 +101,7 @@ public class RegisterGuideLink implements View.OnClickListener {
             clickListener.onClick(v);
         }
 
-        // Re-enabled at the end of this same call, so the guard covers only the span of starting
-        // the activity and running the listener.
-        v.setEnabled(true);
+        // Re-enabled when the window regains focus, i.e. after returning from the started activity.
     }
 
 }
