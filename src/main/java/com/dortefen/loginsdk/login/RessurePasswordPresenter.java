@@ -159,12 +159,12 @@ public class RessurePasswordPresenter extends LoginRxBasePresenter {
             }
 
             public void handleRessurePwdResult(Pair<Boolean, PassportCommonBean> booleanPassportCommonBeanPair) {
-                LOGGER.log("请求确认密码接口完成，结果:" + booleanPassportCommonBeanPair.first + "|" + booleanPassportCommonBeanPair.second.getCode() + "|" + booleanPassportCommonBeanPair.second.getMsg());
+                LOGGER.log("请求确认密码接口完成，结果:" + booleanPassportCommonBeanPair.first + "|" + (booleanPassportCommonBeanPair.second == null ? "null" : booleanPassportCommonBeanPair.second.getCode() + "|" + booleanPassportCommonBeanPair.second.getMsg()));
                 // A failed or null-bean pair is passed to the action unchanged.
                 if (booleanPassportCommonBeanPair.first && booleanPassportCommonBeanPair.second != null) {
                     String directUrl = booleanPassportCommonBeanPair.second.getDirectUrl();
                     if (!TextUtils.isEmpty(directUrl)) {
-                        callSafeLoginAfterApi(directUrl).subscribe(getAfterSafeLoginRxJavaSubscribe());
+                        track(callSafeLoginAfterApi(directUrl).subscribe(getAfterSafeLoginRxJavaSubscribe()));
                     } else {
                         LOGGER.w("请求确认密码接口定向URL接口失败!原因是定向URL为空");
                         callActionWith(ACTION_KEY_RESSURE_PWD, mapResponse(false, booleanPassportCommonBeanPair.second));
@@ -235,7 +235,7 @@ public class RessurePasswordPresenter extends LoginRxBasePresenter {
             }
 
             public void handleAfterSafeLoginResult(Pair<Boolean, PassportCommonBean> booleanPassportCommonBeanPair) {
-                LOGGER.log("请求确认密码定向接口完成，结果:" + booleanPassportCommonBeanPair.first + "|" + booleanPassportCommonBeanPair.second.getCode() + "|" + booleanPassportCommonBeanPair.second.getMsg());
+                LOGGER.log("请求确认密码定向接口完成，结果:" + booleanPassportCommonBeanPair.first + "|" + (booleanPassportCommonBeanPair.second == null ? "null" : booleanPassportCommonBeanPair.second.getCode() + "|" + booleanPassportCommonBeanPair.second.getMsg()));
                 if (booleanPassportCommonBeanPair.first && booleanPassportCommonBeanPair.second != null) {
                     // This runs before the action is called, so UserCenter already holds the
                     // result when the UI reacts.
