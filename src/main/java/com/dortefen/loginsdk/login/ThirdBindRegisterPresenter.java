@@ -176,7 +176,7 @@ public class ThirdBindRegisterPresenter extends LoginRxBasePresenter {
      * straight to the UI.
      */
     private void thirdAfterBind(final String thirdToken) {
-        callThirdBind(thirdToken).subscribe(new Subscriber() {
+        track(callThirdBind(thirdToken).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 handleResult((Pair<Boolean, PassportCommonBean>)o);
@@ -197,7 +197,7 @@ public class ThirdBindRegisterPresenter extends LoginRxBasePresenter {
             public void handleResult(Pair<Boolean, PassportCommonBean> result) {
                 callActionWith(ACTION_KEY_BIND_REGISTER, result);
             }
-        });
+        }));
     }
 
     private Observable<Pair<Boolean, PassportCommonBean>> callThirdBind(final String thirdToken) {
