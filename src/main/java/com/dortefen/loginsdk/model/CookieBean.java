@@ -197,8 +197,8 @@ public class CookieBean implements JsonCodable2 {
             CookieBean cookie = (CookieBean) obj;
 
             // Compares value and name only, so the same cookie on two domains counts as equal.
-            ret = getValue().equals(cookie.getValue())
-                    && getName().equals(cookie.getName());
+            ret = (getValue() == null ? cookie.getValue() == null : getValue().equals(cookie.getValue()))
+                    && (getName() == null ? cookie.getName() == null : getName().equals(cookie.getName()));
         }
 
         return ret;
@@ -207,7 +207,8 @@ public class CookieBean implements JsonCodable2 {
     @Override
     public int hashCode() {
         // Uses the same two fields as equals, so equal beans hash alike.
-        return getValue().hashCode() * 31 + getName().hashCode();
+        return (getValue() == null ? 0 : getValue().hashCode()) * 31
+                + (getName() == null ? 0 : getName().hashCode());
     }
 
 }
