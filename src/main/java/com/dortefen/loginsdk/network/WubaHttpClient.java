@@ -261,7 +261,7 @@ public class WubaHttpClient {
                 // A cancelled call ends with no callback at all.
                 if (call.isCanceled()) return;
                 // The Runnable passed to ThreadHelper delivers null as the failure result.
-                ThreadHelper.removeCallbacks(new Runnable() {
+                ThreadHelper.post(new Runnable() {
                     @Override
                     public void run() {
                         callback.call(null);
@@ -277,7 +277,7 @@ public class WubaHttpClient {
                     // delivered. If an exception is thrown here, the callback is never invoked.
                     byte[] data = response.body().bytes();
                     final Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
-                    ThreadHelper.removeCallbacks(new Runnable() {
+                    ThreadHelper.post(new Runnable() {
                         @Override
                         public void run() {
                             callback.call(bitmap);
