@@ -27,7 +27,7 @@ public class PassportSplitParser extends BaseParser {
 
         try {
             // the json payload follows the first "//"
-            String replyText = jsonSrc.split("//")[1];
+            String replyText = jsonSrc.split("//", 2)[1];
             if (!StringUtils.isEmpty(replyText)) {
                 JSONObject json = new JSONObject(replyText);
                 passportBean = new PassportCommonBean();
