@@ -122,7 +122,7 @@ public class QRHandlerImpl implements IQRService {
             }
             
             // Uri schemes carry no "://", so a scheme of "psdk" matches here.
-            if ("psdk://".contains(scheme)) {
+            if ("psdk".equalsIgnoreCase(scheme)) {
                 // Expects the action first and "scan" second, for example segments ["challenge",
                 // "scan"].
                 if (segments == null || segments.size() < 2) {
@@ -146,7 +146,7 @@ public class QRHandlerImpl implements IQRService {
                     return new Pair<>(isSupport, cache);
                 }
                 
-            } else if ("https://".contains(scheme) || "http://".contains(scheme)) {
+            } else if ("https".equalsIgnoreCase(scheme) || "http".equalsIgnoreCase(scheme)) {
 
                 // Only hosts in the trusted list are handled.
                 if (!LoginSettings.getTrustedHosts().contains(host)) {
