@@ -32,6 +32,7 @@ public class QRAuthActivity extends LoginBaseActivity {
      */
     private static IQRCallback sCallback;
 
+    private IQRCallback mCallback;
     private QRAuthPresenter mPresenter;
     private TextView mSubjectView;
     private Button mConfirmButton;
@@ -49,6 +50,7 @@ public class QRAuthActivity extends LoginBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mCallback = sCallback;
         setContentView(R.layout.loginsdk_activity_qr_auth);
         mSubjectView = findViewById(R.id.qr_auth_subject);
         mConfirmButton = findViewById(R.id.qr_auth_confirm);
@@ -104,8 +106,11 @@ public class QRAuthActivity extends LoginBaseActivity {
     }
 
     private void notifyResult(int code, String msg) {
-        IQRCallback callback = sCallback;
-        sCallback = null;
+        IQRCallback callback = mCallback;
+        mCallback = null;
+        if (sCallback == callback) {
+            sCallback = null;
+        }
         if (callback != null) {
             callback.onQRProcessFinished(code, msg);
         }
