@@ -107,6 +107,7 @@ public class FillProfileComponent extends BaseComponment<FillProfileListener> im
     public void detach() {
         presenter.unSubscribe();
         photoPicker.clear();
+        loadingDialog.hideDialog();
         if (weixinSync != null) {
             weixinSync.cancelBindTask();
             weixinSync.dismissDialogs();
@@ -135,7 +136,7 @@ public class FillProfileComponent extends BaseComponment<FillProfileListener> im
             if (!WXCallbackEntryActivity.launch(getActivity(), syncRequestCode) && listener != null) {
                 ErrorCode errorCode = new ErrorCode();
                 errorCode.errCode = 200117;
-                errorCode.description = "对不起，绑定微信失败\\n可前往个人中心绑定";
+                errorCode.description = "对不起，绑定微信失败\n可前往个人中心绑定";
                 listener.onSyncWeixinResult(errorCode);
             }
         } else {
@@ -438,7 +439,7 @@ public class FillProfileComponent extends BaseComponment<FillProfileListener> im
                 } else if (listener != null) {
                     ErrorCode errorCode = new ErrorCode();
                     errorCode.errCode = 200117;
-                    errorCode.description = "对不起，绑定微信失败\\n可前往个人中心绑定";
+                    errorCode.description = "对不起，绑定微信失败\n可前往个人中心绑定";
                     listener.onSyncWeixinResult(errorCode);
                 }
                 break;
