@@ -209,7 +209,7 @@ public final class FileUtil {
                     // Document ids take the form "volume:relativePath", e.g. "primary:DCIM/a.jpg"
                     // maps to the external storage root plus "/DCIM/a.jpg". Volumes other than
                     // primary fall through to null.
-                    final String[] split = docId.split(":");
+                    final String[] split = docId.split(":", -1);
                     final String type = split[0];
 
                     if ("primary".equalsIgnoreCase(type)) {
