@@ -32,6 +32,6 @@ class SelectedImageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
         val viewAdapter = SDKInnerConfig.viewAdapter
         // Built with 12f, where the picker grid holder passes 0f.
         imageView = viewAdapter?.buildImageView(itemView.context, 12f)
-        iv_container?.addView(imageView, buildLayoutParams())
+        imageView?.let { iv_container?.addView(it, buildLayoutParams()) }
     }
 }
