@@ -38,6 +38,6 @@ class SelectImageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
     init {
         val viewAdapter = SDKInnerConfig.viewAdapter
         imageView = viewAdapter?.buildImageView(itemView.context, 0f)
-        iv_container?.addView(imageView, buildLayoutParams())
+        imageView?.let { iv_container?.addView(it, buildLayoutParams()) }
     }
 }
