@@ -19,7 +19,7 @@ import java.util.Map;
 public class GsonUtil {
 
     private static Gson mGson = null;
-    private static GsonUtil mInstance;
+    private static volatile GsonUtil mInstance;
     /**
      * This zero-length array serves only as a monitor for creating the instance.
      */
