@@ -78,6 +78,7 @@ public abstract class ResponseCallback implements Callback {
                 runnable.run();
             }
         } else {
+            response.close();
             // For a non-2xx status the body is not read, and onFail gets the status code with a
             // fixed message.
             Runnable runnable = new Runnable() {
