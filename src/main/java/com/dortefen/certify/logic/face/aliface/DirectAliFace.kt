@@ -44,13 +44,12 @@ object DirectAliFace {
      */
     fun aliFaceVerify(context: Context, certifyId: String, directAliFaceVerifyCallback: DirectAliFaceVerifyCallback) {
         // Two permission paths end in the same load-then-verify flow. Both report a denial as
-        // -127.
+        // -127, and a cancel of the rationale dialog is reported the same way.
         if (BusinessPermissionApply.permissionApplyEnabled()) {
             var permissionResult: PermissionApplyResult = PermissionApplyResult(context,certifyId,directAliFaceVerifyCallback)
             BusinessPermissionApply.applyPermission(context, arrayOf(Manifest.permission.CAMERA), permissionResult)
         } else {
-            // This cast throws ClassCastException unless context is an Activity. On cancel the
-            // verify callback is never invoked, so the caller gets no result.
+            // This cast throws ClassCastException unless context is an Activity.
             DynamicPermissionManager.from(context as Activity).request(Permission.CAMERA)
                 .showDefaultRationaleView("相机权限使用说明", "我们需要你的相机权限，将用于拍照、扫一扫、视频通话、视频录制、头像上传、内容发布、认证服务")
                 .denied { deniedList ->
@@ -76,7 +75,7 @@ object DirectAliFace {
 
                 }
                 .cancel {
-                    // 取消时不做处理
+                    directAliFaceVerifyCallback.resultCallback(-127,"权限异常，未获取权限")
                 }
                 .checkPermission()
         }
