@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
  * 
  */
 public class Router {
-    private static Router instance;
+    private static volatile Router instance;
     /**
      * Every page lookup goes through this one manager. setComponmentFactory configures the same
      * instance.
