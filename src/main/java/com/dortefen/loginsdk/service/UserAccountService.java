@@ -83,7 +83,7 @@ public class UserAccountService extends Service {
      * Shared by the calling thread and the TaskExecutor worker. cancelLogin and performLogout set
      * it so that a queued or running auto-login gives up before its network check.
      */
-    private static boolean loggingOut = false;
+    private static volatile boolean loggingOut = false;
 
     private static void autoLogin(Context context) {
 
@@ -120,6 +120,9 @@ public class UserAccountService extends Service {
                     OfflineAlertUtils.shouldNotifyOffline(context,
                             retBean.getCode(), retBean.getMsg());
                     if (retBean.getCode() == 0) {
+                        if (loggingOut) {
+                            return;
+                        }
                         String ppu = retBean.getPpu();
                         // Code 0 without a PPU counts as not logged in. cancelLogin clears the PPU
                         // and sets loggingOut, and the cleanup at the end of this method is
@@ -163,8 +166,11 @@ public class UserAccountService extends Service {
                                     break;
                             }
                         }
-                        // Reached after any successful PPU check; the return skips the logout
-                        // cleanup below.
+                        // Reached after any successful PPU check unless a logout has arrived; the
+                        // return skips the logout cleanup below.
+                        if (loggingOut) {
+                            return;
+                        }
                         UserCenter.getUserInstance(context).login();
                         return;
 
