@@ -108,13 +108,13 @@ public class ContentChecker {
         if(password.equals("") || !password.matches("^(.){6,16}$")){
             message = "密码为空或长度错误，请输入正确的密码";
         }
-        if (UserUtils.checkStringContinuousChar(password))
+        if (message == null && UserUtils.checkStringContinuousChar(password))
             message = "不能使用连续的密码";
 
-        if (UserUtils.checkStringSameChar(password))
+        if (message == null && UserUtils.checkStringSameChar(password))
             message = "不能使用重复的密码";
 
-        if (UserUtils.checkStringFormatUnderline(password))
+        if (message == null && UserUtils.checkStringFormatUnderline(password))
             message = "密码不能都是下划线";
 
         if (message != null) {
