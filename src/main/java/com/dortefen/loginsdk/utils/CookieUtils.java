@@ -125,8 +125,8 @@ public class CookieUtils {
 			CookieManager cookieManager = CookieManager.getInstance();
 			String cookieStr = cookieManager.getCookie(domain);
 
-			// 取不到cookie时，用本地保存的PPU补上
-			if (StringUtils.isEmpty(cookieStr)) {
+			// 取不到cookie时，58业务用本地保存的PPU补上
+			if (StringUtils.isEmpty(cookieStr) && !TextUtils.isEmpty(LoginSettings.bizPath) && LoginSettings.bizPath.equalsIgnoreCase("58")) {
 				String ppukey = LoginPrefs.getEmptyKey();
 				if (!StringUtils.isEmpty(ppukey)) {
 					cookieStr = "PPU=\"" + ppukey + "\"";
