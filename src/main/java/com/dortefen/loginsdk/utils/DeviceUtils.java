@@ -143,6 +143,9 @@ public class DeviceUtils {
             }
         } catch (Exception ex) {
         } finally {
+            if (ifc != null) {
+                ifc.destroy();
+            }
             StreamCloser.close(lin, istrefLocal, instreFile);
         }
         return cpuSerial;
@@ -525,8 +528,10 @@ public class DeviceUtils {
                     View view = window.getDecorView();
                     view.getWindowVisibleDisplayFrame(frame);
                     // The top of the visible display frame is taken as the status bar height.
-                    statusBarHeight = frame.top;
-                    USE_CUSTOM_STATUS_BAR_HEIGHT = false;
+                    if (frame.top > 0) {
+                        statusBarHeight = frame.top;
+                        USE_CUSTOM_STATUS_BAR_HEIGHT = false;
+                    }
                 }
             } catch (Exception e) {
                 LOGGER.d(TAG, "getStatusBarHeight Exception", e);
