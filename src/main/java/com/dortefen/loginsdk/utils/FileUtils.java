@@ -122,8 +122,9 @@ public class FileUtils {
             cursor = context.getApplicationContext().getContentResolver().query(contentUri, proj, null, null, null);
             if (cursor != null) {
                 int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                cursor.moveToFirst();
-                path = cursor.getString(column_index);
+                if (cursor.moveToFirst()) {
+                    path = cursor.getString(column_index);
+                }
             } else {
                 String uriStr = contentUri.toString();
                 path = uriStr.substring(uriStr.lastIndexOf("file://")+7, uriStr.length());
@@ -369,8 +370,9 @@ public class FileUtils {
 
         File sourceCropFile = new File(path);
         if (!sourceCropFile.exists()) {
+            Cursor cursor = null;
             try {
-                Cursor cursor = context.getContentResolver().query(uri, new String[]{MediaStore.Images.ImageColumns.DATA}, null, null, null);
+                cursor = context.getContentResolver().query(uri, new String[]{MediaStore.Images.ImageColumns.DATA}, null, null, null);
                 if (cursor != null) {
                     for (String columnName : cursor.getColumnNames()) {
                         System.out.println(columnName);
@@ -393,6 +395,8 @@ public class FileUtils {
                 // Only an exception from the query falls back to copying the content into the
                 // image cache. A null cursor or an empty row does not.
                 sourceCropFile = saveUriToFile(context, uri);
+            } finally {
+                StreamCloser.closeQuietly(cursor);
             }
         }
         return sourceCropFile;
@@ -400,8 +404,8 @@ public class FileUtils {
     }
 
     /**
-     * Copies the URI content into the image cache under a generated name. Returns null only when
-     * context, resolver or cache folder is unavailable.
+     * Copies the URI content into the image cache under a generated name. Returns null when
+     * context, resolver or cache folder is unavailable, or when the copy fails.
      */
     private static File saveUriToFile(Context context, Uri uri) {
         if (context == null || uri == null) {
@@ -435,6 +439,8 @@ public class FileUtils {
                 fos.flush();
             } catch (Exception e) {
                 e.printStackTrace();
+                file.delete();
+                file = null;
             } finally {
                 StreamCloser.close(is, fos);
             }
