@@ -287,6 +287,10 @@ import org.apache.http.params.HttpParams;
                 return bitmap;
             }
 
+            HttpEntity errorEntity = httpResponse.getEntity();
+            if (errorEntity != null) {
+                errorEntity.consumeContent();
+            }
             return null;
         } catch (IllegalArgumentException e) {
             LOGGER.d("network", "IllegalArgumentException", e);
@@ -353,6 +357,10 @@ import org.apache.http.params.HttpParams;
                 LOGGER.d("58", "Request successful: " + uri);
             } else {
                 bitmap = null;
+                HttpEntity errorEntity = httpResponse.getEntity();
+                if (errorEntity != null) {
+                    errorEntity.consumeContent();
+                }
             }
 
         } catch (IllegalArgumentException e) {
