@@ -19,6 +19,7 @@ import com.dortefen.loginsdk.activity.account.UserAccountFragmentActivity;
 import com.dortefen.loginsdk.activity.account.gatewaylogin.GatewayLoginActivity;
 import com.dortefen.loginsdk.data.LoginSettings;
 import com.dortefen.loginsdk.external.LoginClient;
+import com.dortefen.loginsdk.views.AuthenticationDialog;
 import com.dortefen.uc.LocalPassportServer;
 import com.dortefen.uc.ShadowRsaCryptService;
 import com.dortefen.wchat.api.internal.ShadowClientInternal;
@@ -198,6 +199,17 @@ public class SignInWaysTest {
         type(page, R.id.login_username, "店主店主店主店主店主店主店主店主店主店主店主店主店主店主店主");
 
         assertEquals(25, ((EditText) page.findViewById(R.id.login_username)).getText().length());
+    }
+
+    @Test
+    public void thePictureCodeDialogsCancelClosesIt() throws Exception {
+        AuthenticationDialog dialog = new AuthenticationDialog(launchSignIn());
+        dialog.show();
+        AppStart.idle();
+        dialog.findViewById(R.id.negativeButton).performClick();
+        AppStart.idle();
+
+        assertFalse(dialog.isShowing());
     }
 
     @Test

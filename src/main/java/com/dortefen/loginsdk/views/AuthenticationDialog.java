@@ -210,7 +210,7 @@ public class AuthenticationDialog extends Dialog implements View.OnClickListener
     public void onAnimationEnd(Animation animation) {
         if (animation == exitAnimation) {
             LOGGER.d("zzp", "onAnimationEnd.......");
-            ThreadHelper.removeCallbacks(
+            ThreadHelper.post(
                     new Runnable() {
                         @Override
                         public void run() {
