@@ -11,17 +11,8 @@ public class HeightChangeLayout extends LinearLayout {
     private boolean initialized = false;
 
     private HeightStateListener listener;
-    private Runnable notifyRunnable = new Runnable() {
-        @Override
-        public void run() {
-            if (listener != null) {
-                listener.onChanged(state);
-            }
-        }
-    };
 
     private int lastHeight;
-    private int state;
 
     public HeightChangeLayout(Context context) {
         super(context);
@@ -66,11 +57,16 @@ public class HeightChangeLayout extends LinearLayout {
         this.listener = listener;
     }
 
-    private void dispatchState(int state) {
-        this.state = state;
-        // The runnable reads state only when it runs, 20 ms later. For example, INIT followed by
-        // EQUAL in one pass makes the listener receive EQUAL twice.
-        this.postDelayed(notifyRunnable, 20);
+    private void dispatchState(final int state) {
+        // Each dispatch posts its own runnable, run 20 ms later with the state passed here.
+        this.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (listener != null) {
+                    listener.onChanged(state);
+                }
+            }
+        }, 20);
     }
 
     public interface HeightStateListener {
