@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -46,7 +47,8 @@ import standin.merchant.MerchantServer;
  * The sign-in SDK's other ways, from the sign-in page that the launcher opens: registration, the
  * carrier one-tap sign-in, the WeChat entry and the password reset; a retry after a wrong password, a sign-in after a
  * back out of 其他手机号登录, and the back key on the page itself; the code button during its countdown and the
- * user name's length limit.
+ * user name's length limit; a tap in the user name after a cancelled touch on its clear icon, and the picture-code
+ * dialog's cancel.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowRsaCryptService.class, ShadowMMKV.class, ShadowClientInternal.class, ShadowCommonToolsImp.class,
@@ -199,6 +201,24 @@ public class SignInWaysTest {
         type(page, R.id.login_username, "店主店主店主店主店主店主店主店主店主店主店主店主店主店主店主");
 
         assertEquals(25, ((EditText) page.findViewById(R.id.login_username)).getText().length());
+    }
+
+    @Test
+    public void aTapInTheUserNameAfterATouchOnItsClearIconWasCancelledKeepsTheName() throws Exception {
+        Activity page = launchSignIn();
+        EditText name = page.findViewById(R.id.login_username);
+        type(page, R.id.login_username, "shopowner");
+        // a touch on the clear icon that the page takes over, then a tap at the field's start
+        touch(name, MotionEvent.ACTION_DOWN, name.getWidth() - 1);
+        touch(name, MotionEvent.ACTION_CANCEL, name.getWidth() - 1);
+        touch(name, MotionEvent.ACTION_DOWN, 1);
+        touch(name, MotionEvent.ACTION_UP, 1);
+
+        assertEquals("shopowner", name.getText().toString());
+    }
+
+    private static void touch(View view, int action, float x) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, view.getHeight() / 2f, 0));
     }
 
     @Test

@@ -44,6 +44,13 @@ public class LoginAutoClearEditView extends AppCompatEditText {
     private int mMoveCount;
 
     /**
+     * Listeners taken off in onDetachedFromWindow and put back in onAttachedToWindow.
+     */
+    private boolean mListenersDetached = false;
+    private OnFocusChangeListener mDetachedFocusListener;
+    private OnClickClearListener mDetachedClickListener;
+
+    /**
      * 点击X按钮的监听，传入被清除的文字
      */
     public interface OnClickClearListener {
@@ -165,19 +172,40 @@ public class LoginAutoClearEditView extends AppCompatEditText {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mListenersDetached) {
+            for (int i = 0; i < mTextWatchers.size(); i++) {
+                super.addTextChangedListener(mTextWatchers.get(i));
+            }
+            if (getOnFocusChangeListener() == null) {
+                setOnFocusChangeListener(mDetachedFocusListener);
+            }
+            if (mClickListener == null) {
+                setClearClickListener(mDetachedClickListener);
+            }
+            mDetachedFocusListener = null;
+            mDetachedClickListener = null;
+            mListenersDetached = false;
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         try {
             // This removes every watcher added through this view, including the internal one.
-            // After detach the icon no longer follows text changes.
+            // Until the view is attached again the icon no longer follows text changes.
             for (int i = 0; i < mTextWatchers.size(); i++) {
                 removeTextChangedListener(mTextWatchers.get(i));
             }
-            mTextWatchers.clear();
+            mListenersDetached = true;
         } catch (Exception e) {
             e.printStackTrace();
         }
 
+        mDetachedFocusListener = getOnFocusChangeListener();
+        mDetachedClickListener = mClickListener;
         setOnFocusChangeListener(null);
         setClearClickListener(null);
     }
@@ -214,9 +242,8 @@ public class LoginAutoClearEditView extends AppCompatEditText {
                 // 得到输入框内用户动作的x,y坐标
                 float x = event.getX();
                 float y1 = event.getY();
-                if (x > leftX && x < rightX && y1 > 0 && y1 < y) {
-                    mIsClearButton = true;
-                }
+                mIsClearButton = x > leftX && x < rightX && y1 > 0 && y1 < y;
+                mMoveCount = 0;
                 // ACTION_DOWN sets focusState here, so it can be true before onFocusChange has
                 // run.
                 focusState = true;
@@ -226,8 +253,8 @@ public class LoginAutoClearEditView extends AppCompatEditText {
              * 滑动事件超过10次时，不再视为点击清除按钮
              */
                 mMoveCount++;
-                // More than 10 move events cancel the pending clear. The counter resets only on
-                // ACTION_UP.
+                // More than 10 move events cancel the pending clear. The counter resets on
+                // ACTION_DOWN and ACTION_UP.
                 if (mMoveCount > 10) {
                     mIsClearButton = false;
                 }
