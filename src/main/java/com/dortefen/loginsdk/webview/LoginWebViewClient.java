@@ -29,7 +29,7 @@ public class LoginWebViewClient extends WNBridgeWebView.BridgeWebViewClient {
     @Override
     public boolean shouldHandleHybridRequest(String url) {
         if (loadFailed) {
-            ThreadHelper.removeCallbacks(new Runnable() {
+            ThreadHelper.post(new Runnable() {
                 @Override
                 public void run() {
                     if (listener != null) {
