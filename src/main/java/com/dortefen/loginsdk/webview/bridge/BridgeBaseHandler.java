@@ -168,7 +168,7 @@ public abstract class BridgeBaseHandler {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             callBackH5InMainThread(request, addOtherParams2RespJson(request, responseJson));
         } else {
-            ThreadHelper.removeCallbacks(new Runnable() {
+            ThreadHelper.post(new Runnable() {
                 @Override
                 public void run() {
                     callBackH5InMainThread(request, addOtherParams2RespJson(request, responseJson));
