@@ -25,7 +25,7 @@ public class WNBridgeRequest implements Serializable {
     private String rawJson;
 
     public boolean getBooleanParams(String key, boolean defaultValue) {
-        return params != null && params.optBoolean(key, defaultValue);
+        return params != null ? params.optBoolean(key, defaultValue) : defaultValue;
     }
 
     public int getIntParams(String key) {
