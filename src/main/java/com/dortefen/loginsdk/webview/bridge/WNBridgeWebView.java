@@ -213,20 +213,24 @@ public abstract class WNBridgeWebView extends WebView {
         }
 
         public void openFileChooser(ValueCallback<Uri> uploadMsg) {
+            deliverFileResult(null);
             try {
                 this.filePathCallback = uploadMsg;
                 Intent fileIntent = new Intent(Intent.ACTION_GET_CONTENT);
                 fileIntent.addCategory(Intent.CATEGORY_OPENABLE);
-                fileIntent.setType("image/*;video/*");
+                fileIntent.setType("*/*");
+                fileIntent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"image/*", "video/*"});
                 if (context instanceof Activity) {
                     ((Activity) context).
                             startActivityForResult(Intent.createChooser(fileIntent, "Image Chooser"),
                                     REQUEST_FILE_CHOOSER);
                 } else {
                     LOGGER.d(bridgeTag, "mContext is not  Activity");
+                    deliverFileResult(null);
                 }
             } catch (Exception e) {
                 LOGGER.d(bridgeTag, "openFileChooser Exception", e);
+                deliverFileResult(null);
             }
         }
 
@@ -252,7 +256,9 @@ public abstract class WNBridgeWebView extends WebView {
         //处理 fileChooser 请求返回的Uri
         public void deliverFileResult(Uri result) {
             if (filePathCallback != null) {
-                filePathCallback.onReceiveValue(result);
+                ValueCallback<Uri> callback = filePathCallback;
+                filePathCallback = null;
+                callback.onReceiveValue(result);
             }
         }
     }
