@@ -129,10 +129,11 @@ public final class RNUpdateService {
                             WubaRNLogger.d("SingleUpdate:decompress " + zipFile.getAbsolutePath() + " succeed");
                             File oldBundleFile = BundleFileManager.getInstance().getBundleFileByID(bundleId);
                             File newBundleFile = BundleFileManager.getInstance().buildNewBundleFileWithVersion(bundleId, String.valueOf(rnUpdateBean.getVer()));
-                            if (oldBundleFile != null && !oldBundleFile.getAbsolutePath().equals(tempBundleFile.getAbsolutePath())) {
-                                oldBundleFile.delete();
-                            }
                             if (tempBundleFile.renameTo(newBundleFile)) {
+                                if (oldBundleFile != null && !oldBundleFile.getAbsolutePath().equals(tempBundleFile.getAbsolutePath())
+                                        && !oldBundleFile.getAbsolutePath().equals(newBundleFile.getAbsolutePath())) {
+                                    oldBundleFile.delete();
+                                }
                                 // 删除下载的 zip 文件
                                 zipFile.delete();
                                 BundleInfo bundleInfo = WubaRNManager.getInstance().getBundleInfo(rnUpdateBean.getBundleId());
