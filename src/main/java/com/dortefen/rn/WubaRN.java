@@ -154,15 +154,15 @@ public class WubaRN {
     }
 
     public void onDestroy(Activity activity) {
-        if (mReactContext != null && mReactContext.getCurrentActivity() != null) {
-            // The listener is removed before the manager is destroyed, so it cannot call back into
-            // this object. If there is no current activity, none of this teardown runs.
-            if(mReactInstanceEventListener != null) {
-                mReactInstanceManager.removeReactInstanceEventListener(mReactInstanceEventListener);
-            }
-            mReactInstanceManager.onHostDestroy(activity);
-            mReactInstanceManager.destroy();
+        // The listener is removed before the manager is destroyed, so it cannot call back into
+        // this object. The host is destroyed only when there is a current activity.
+        if(mReactInstanceEventListener != null) {
+            mReactInstanceManager.removeReactInstanceEventListener(mReactInstanceEventListener);
         }
+        if (mReactContext != null && mReactContext.getCurrentActivity() != null) {
+            mReactInstanceManager.onHostDestroy(activity);
+        }
+        mReactInstanceManager.destroy();
     }
 
     public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
@@ -245,6 +245,9 @@ public class WubaRN {
                         try {
                             mReactInstanceManager.createReactContextInBackground();
                         } catch (Exception e) {
+                            if (mPreloadListener != null) {
+                                mPreloadListener.preloadFinish(WubaRN.this);
+                            }
                             subscriber.onNext(WubaRN.this);
                             subscriber.onCompleted();
                             WubaRNManager.getInstance().handleException(context, new Exception("WubaRNVector prepareReactRootViewAndLoad exception", e));
@@ -256,6 +259,9 @@ public class WubaRN {
                     }
                 }else {
                     WubaRNLogger.e("core.android.bundle not exist");
+                    if (mPreloadListener != null) {
+                        mPreloadListener.preloadFinish(WubaRN.this);
+                    }
                 }
             }
 
