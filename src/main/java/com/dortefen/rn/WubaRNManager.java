@@ -46,6 +46,7 @@ import com.dortefen.rn.utils.WubaRNFileUtils;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -56,7 +57,7 @@ import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
 public class WubaRNManager {
-    private final Map<String, BundleInfo> BUNDLES = new HashMap<>();
+    private final Map<String, BundleInfo> BUNDLES = Collections.synchronizedMap(new HashMap<String, BundleInfo>());
 
     private Initiater.ExceptionHandlerCreator mExceptionHandlerCreator;
     private WubaRNExceptionHandler mExceptionHandler;
@@ -180,8 +181,8 @@ public class WubaRNManager {
                     BeiDouCollectRequest.BeiDouException beiDouException = new BeiDouCollectRequest.BeiDouException("读取config.json异常", new Throwable("configJson.isEmpty"));
                     BeiDouBean beiDouBean = new BeiDouBean("RNSDK初始化");
                     BeiDouUtils.reportToBeiDou(beiDouBean, beiDouException);
-                    // Returning null does not stop the chain. The next map still receives null,
-                    // sets isInitialized and initializes WubaRNFactory, and subscribers get null
+                    // Returning null does not stop the chain. The next map receives null, skips
+                    // isInitialized and WubaRNFactory initialization, and subscribers get false
                     // instead of true.
                     return null;
                 }
@@ -222,6 +223,9 @@ public class WubaRNManager {
         }).map(new Func1<Boolean, Boolean>() {
             @Override
             public Boolean call(Boolean aBoolean) {
+                if (aBoolean == null) {
+                    return false;
+                }
                 // The flag is volatile and is set on the subscribing thread. Callers on other
                 // threads see it without locking.
                 isInitialized = true;
