@@ -2,7 +2,7 @@ package com.dortefen.rn;
 
 import androidx.fragment.app.Fragment;
 
-import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.Map;
 
 public class WubaRNTrigger {
@@ -13,28 +13,26 @@ public class WubaRNTrigger {
         return ourInstance;
     }
 
-    private final Map<Integer, IWubaRNTrigger> mTriggerMap = new HashMap<>();
+    private final Map<Fragment, IWubaRNTrigger> mTriggerMap = new IdentityHashMap<>();
 
     private WubaRNTrigger() {
 
     }
 
     /**
-     * Keyed by System.identityHashCode, so each Fragment object gets one trigger regardless of its
+     * Keyed by Fragment object identity, so each Fragment object gets one trigger regardless of its
      * equals/hashCode. The entry stays until remove() is called with that same fragment.
      */
     public static IWubaRNTrigger get(Fragment fragment) {
-        int hashCode = System.identityHashCode(fragment);
-        IWubaRNTrigger trigger = WubaRNTrigger.getInstance().mTriggerMap.get(hashCode);
+        IWubaRNTrigger trigger = WubaRNTrigger.getInstance().mTriggerMap.get(fragment);
         if (trigger == null) {
             trigger = new _WubaRNTrigger(fragment);
-            WubaRNTrigger.getInstance().mTriggerMap.put(hashCode, trigger);
+            WubaRNTrigger.getInstance().mTriggerMap.put(fragment, trigger);
         }
         return trigger;
     }
 
     public static void remove(Fragment fragment) {
-        int hashCode = System.identityHashCode(fragment);
-        WubaRNTrigger.getInstance().mTriggerMap.remove(hashCode);
+        WubaRNTrigger.getInstance().mTriggerMap.remove(fragment);
     }
 }
