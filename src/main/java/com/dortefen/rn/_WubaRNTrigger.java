@@ -160,8 +160,8 @@ public final class _WubaRNTrigger implements IWubaRNTrigger, IPresenter {
     }
 
     /**
-     * This runs without the attach check. The presenter is paused before it is destroyed, and only
-     * the container's first child is unmounted.
+     * This runs without the attach check. The presenter is paused before it is destroyed, and every
+     * React root view in the container is unmounted.
      */
     @Override
     public void onDestroy() {
@@ -172,9 +172,11 @@ public final class _WubaRNTrigger implements IWubaRNTrigger, IPresenter {
             mDebugWubaRN.getReactInstanceManager().onHostDestroy(mFragment.getActivity());
         }
         if (mContainerViewGroup != null) {
-            View child = mContainerViewGroup.getChildAt(0);
-            if (child instanceof ReactRootView) {
-                ((ReactRootView) child).unmountReactApplication();
+            for (int i = 0; i < mContainerViewGroup.getChildCount(); i++) {
+                View child = mContainerViewGroup.getChildAt(i);
+                if (child instanceof ReactRootView) {
+                    ((ReactRootView) child).unmountReactApplication();
+                }
             }
         }
 
@@ -273,7 +275,9 @@ public final class _WubaRNTrigger implements IWubaRNTrigger, IPresenter {
     @Override
     public void emitEvent2JS(String eventName, Object params) {
         mPresenter.emitEvent2React(eventName, params);
-        emitEventInDebug(eventName, params);
+        if (!"prepare_finish_page".equals(eventName)) {
+            emitEventInDebug(eventName, params);
+        }
         // Besides being emitted, this event forwards a back press to the presenter and, when
         // present, to the debug instance.
         if ("prepare_finish_page".equals(eventName)) {
