@@ -23,6 +23,7 @@ public class BundlePathAspect implements IBundlePathPointcut {
                 return joinPoint.proceed();
             } catch (Throwable throwable) {
                 throwable.printStackTrace();
+                return null;
             }
         }
 
@@ -55,14 +56,10 @@ public class BundlePathAspect implements IBundlePathPointcut {
         VerifyResultCarrier carrier = verify(bundlePath);
 
         if (!carrier.result()) {
-            try {
-                return joinPoint.proceed();
-            } catch (Throwable throwable) {
-                throwable.printStackTrace();
-            }
+            return null;
         }
 
-        Object object = new Object();
+        Object object = null;
         try {
             args[0] = carrier.realPath();
             WubaRNManager.getInstance().writeLog(BundlePathAspect.class, "real path is ", args[0].toString());
@@ -111,13 +108,7 @@ public class BundlePathAspect implements IBundlePathPointcut {
         } catch (final Throwable throwable) {
             throwable.printStackTrace();
         }
-
-        try {
-            return joinPoint.proceed();
-        } catch (final Throwable throwable) {
-            throwable.printStackTrace();
-        }
-        return new Object();
+        return null;
     }
 
     private VerifyResultCarrier verify(String path) {
