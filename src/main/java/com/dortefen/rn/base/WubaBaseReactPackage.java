@@ -72,10 +72,9 @@ public abstract class WubaBaseReactPackage extends LazyReactPackage {
 
 
     public void setFragmentId(int fragmentID) {
+        mFragmentId = fragmentID;
         if (mReactApplicationContextWrapper != null) {
             mReactApplicationContextWrapper.setFragmentid(fragmentID);
-        } else {
-            mFragmentId = fragmentID;
         }
     }
 
