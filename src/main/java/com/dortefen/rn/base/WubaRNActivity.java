@@ -85,6 +85,8 @@ public abstract class WubaRNActivity extends WubaRNBaseFragmentActivity implemen
             } else {
                 super.onBackPressed();
             }
+        } else {
+            super.onBackPressed();
         }
     }
 
@@ -96,11 +98,10 @@ public abstract class WubaRNActivity extends WubaRNBaseFragmentActivity implemen
             final Fragment fragment = fragmentManager.findFragmentByTag(mCurrentFragmentTag);
             if (fragment instanceof RNCommonFragment) {
                 final RNCommonFragment commonFragment = (RNCommonFragment) fragment;
-                if (data != null) {
-                    data.putExtra(IS_START_FOR_RESULT, isStartForResult());
-                    data.putExtra(IS_AUTO_FINISH, isAutoFinish());
-                    commonFragment.onActivityResult(requestCode, resultCode, data);
-                }
+                final Intent resultData = data != null ? data : new Intent();
+                resultData.putExtra(IS_START_FOR_RESULT, isStartForResult());
+                resultData.putExtra(IS_AUTO_FINISH, isAutoFinish());
+                commonFragment.onActivityResult(requestCode, resultCode, resultData);
             }
         }
     }
@@ -127,6 +128,7 @@ public abstract class WubaRNActivity extends WubaRNBaseFragmentActivity implemen
         int containerID = getFragmentContainerLayoutID();
         if (containerID == 0) {
             finish();
+            return;
         }
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
