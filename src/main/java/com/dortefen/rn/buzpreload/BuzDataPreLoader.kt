@@ -171,7 +171,12 @@ class BuzDataPreLoader {
         val type = prefetchBean.type
 
         // params 合并处理
-        val finalRequestParams: MutableMap<String, String> = generateRequestParams(resultUrl, prefetchBean.params)
+        val finalRequestParams: MutableMap<String, String> = try {
+            generateRequestParams(resultUrl, prefetchBean.params)
+        } catch (e: Exception) {
+            onGetResponse(url, BuzDataResponse(bundleId, url, null, 500))
+            return
+        }
 
         // post 请求url去掉所有query参数
         val finalUrl: String
@@ -199,7 +204,7 @@ class BuzDataPreLoader {
 
         // request 发起请求
         var observable: Observable<Map<String, Any?>>? = null
-        // With no loader registered, only an error is logged and no request is subscribed.
+        // With no loader registered, an error is logged and a 500 response is delivered.
         if (type == "encrypt") {
             if (BuzDataLoaderManager.goldenShieldDataLoader == null) {
                 // 设置了非 GoldenShield 加密类型，但无法加载对应的 DataLoader
@@ -224,6 +229,9 @@ class BuzDataPreLoader {
             })
             // Kept so release() can cancel pending requests.
             subscriptions.add(subscription)
+        }
+        if (observable == null) {
+            onGetResponse(url, BuzDataResponse(bundleId, url, null, 500))
         }
 
     }
