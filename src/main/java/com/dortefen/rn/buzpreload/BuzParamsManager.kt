@@ -40,7 +40,7 @@ object BuzParamsManager {
             return url
         }
         var result = url
-        buzParams.forEach { entry ->
+        synchronized(buzParams) { buzParams.toMap() }.forEach { entry ->
             if (result!!.contains(entry.key)) {
                 // Replaces every occurrence, case-sensitively; a null getter result becomes an
                 // empty string.
