@@ -2,9 +2,9 @@ package com.dortefen.rn.common;
 
 import com.facebook.react.bridge.Callback;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -44,8 +44,11 @@ public class CallbackContainer {
         Integer id = CONTAINER.get(key);
         // An id is assigned once per key and is never removed, so it is reused after clear.
         if (id == null) {
-            id = mAtomicInteger.incrementAndGet();
-            CONTAINER.put(key, id);
+            Integer newId = mAtomicInteger.incrementAndGet();
+            id = CONTAINER.putIfAbsent(key, newId);
+            if (id == null) {
+                id = newId;
+            }
         }
 
         putValueToCallback(id, callback);
@@ -58,13 +61,14 @@ public class CallbackContainer {
      */
     private void putValueToCallback(Integer id, Callback callback) {
         List<Callback> callbacks = CALLBACKS.get(id);
-        if (callbacks != null) {
-            callbacks.add(callback);
-        } else {
-            callbacks = new ArrayList<>();
-            callbacks.add(callback);
-            CALLBACKS.put(id, callbacks);
+        if (callbacks == null) {
+            List<Callback> created = new CopyOnWriteArrayList<>();
+            callbacks = CALLBACKS.putIfAbsent(id, created);
+            if (callbacks == null) {
+                callbacks = created;
+            }
         }
+        callbacks.add(callback);
     }
 
     /**
