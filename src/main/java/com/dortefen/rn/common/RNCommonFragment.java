@@ -592,6 +592,9 @@ public final class RNCommonFragment extends WubaRNBaseFragment implements IRNCom
      * JSON object gives "".
      */
     public String getProtocolContent() {
+        if (getProtocol() == null) {
+            return "";
+        }
         try {
             JSONObject content = new JSONObject(getProtocol());
             JSONObject result = new JSONObject();
