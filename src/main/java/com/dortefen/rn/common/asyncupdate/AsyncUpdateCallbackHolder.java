@@ -45,7 +45,7 @@ public class AsyncUpdateCallbackHolder {
      * A non-null callback takes precedence. If both a callback and info are passed, the info is
      * ignored, and if both are null nothing happens.
      */
-    private void onCallbackStrategy(
+    private synchronized void onCallbackStrategy(
             final int id, final Callback cache, final HotUpdateInfo hotUpdateInfo, String method,
             final CallbackInvoker callbackInvoker) {
         final String key = getCacheKey(id, method);
@@ -122,7 +122,7 @@ public class AsyncUpdateCallbackHolder {
      */
     public void removeCache(int id) {
         // The lock groups the two map sweeps against other removals. The lookups and puts in
-        // onCallbackStrategy do not take this lock.
+        // onCallbackStrategy take this lock too.
         synchronized (this) {
             removeCache(callbacks, id);
             removeCache(hotUpdateInfos, id);
