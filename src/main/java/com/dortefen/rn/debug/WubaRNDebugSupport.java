@@ -58,12 +58,13 @@ public class WubaRNDebugSupport {
         Intent intent = WubaRNExceptionDetialActivity.createIntent(context, throwable.getLocalizedMessage(), Log.getStackTraceString(throwable));
         // Needed because the context may not be an Activity.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        int notificationId = mNotificaitonId.getAndIncrement();
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, "redbox")
                 .setSmallIcon(R.drawable.icon_wubarn_error)
                 .setContentTitle("WubaRN Exception")
                 .setContentText(throwable.getClass().getSimpleName())
                 .setAutoCancel(true)
-                .setContentIntent(PendingIntent.getActivity(context, 0, intent,
+                .setContentIntent(PendingIntent.getActivity(context, notificationId, intent,
                         PendingIntent.FLAG_UPDATE_CURRENT))
                 .setOngoing(true);
         // On API 26+ the "redbox" channel must exist before notify(). Re-creating it is harmless.
@@ -73,6 +74,6 @@ public class WubaRNDebugSupport {
             channel.setGroup("normalNotification");
             mNotifyManager.createNotificationChannel(channel);
         }
-        mNotifyManager.notify(mNotificaitonId.getAndIncrement(), mBuilder.build());
+        mNotifyManager.notify(notificationId, mBuilder.build());
     }
 }
