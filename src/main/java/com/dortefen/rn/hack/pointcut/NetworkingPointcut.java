@@ -108,6 +108,10 @@ public class NetworkingPointcut implements INetworkingModulePointcut {
                 }
             }
 
+            if (cookieHandler == null) {
+                return cookies;
+            }
+
             // Passed as the request headers, so only the handler's stored cookies are returned.
             Map<String, List<String>> cookieHeaders = Collections.emptyMap();
             try {
