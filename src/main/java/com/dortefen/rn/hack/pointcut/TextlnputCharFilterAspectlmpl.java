@@ -10,6 +10,9 @@ import com.dortefen.rn.supportor.pointcuts.IReactTextInputManagerInstanceAspect;
 
 import org.aspectj.lang.ProceedingJoinPoint;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * 将输入中的对象替换字符（U+FFFC）替换为空格，并处理最大长度过滤器。
  */
@@ -87,8 +90,8 @@ public class TextlnputCharFilterAspectlmpl implements
     @Override
     public void patchSetMaxLength(ProceedingJoinPoint joinPoint) {
         Object[] args = joinPoint.getArgs();
-        // Acts only on exactly (ReactEditText, Integer) arguments. The original setter is never
-        // proceeded to, so this fully replaces it.
+        // Acts only on (ReactEditText, Integer) or (ReactEditText, null) arguments. The original
+        // setter is never proceeded to, so this fully replaces it.
         if (args != null && args.length == 2 && args[0] instanceof ReactEditText && args[1] instanceof Integer) {
             ReactEditText reactEditText = (ReactEditText) args[0];
             int maxLength = (int) args[1];
@@ -119,6 +122,16 @@ public class TextlnputCharFilterAspectlmpl implements
             }
             // The changes take effect only once the array is set on the view.
             reactEditText.setFilters(inputFilters);
+        } else if (args != null && args.length == 2 && args[0] instanceof ReactEditText && args[1] == null) {
+            // A removed maxLength drops every LengthFilter and keeps the other filters in order.
+            ReactEditText reactEditText = (ReactEditText) args[0];
+            List<InputFilter> keptFilters = new ArrayList<>();
+            for (InputFilter f : reactEditText.getFilters()) {
+                if (!(f instanceof InputFilter.LengthFilter)) {
+                    keptFilters.add(f);
+                }
+            }
+            reactEditText.setFilters(keptFilters.toArray(new InputFilter[0]));
         }
     }
 }
