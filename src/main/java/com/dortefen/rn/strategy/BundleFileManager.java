@@ -133,9 +133,10 @@ public class BundleFileManager {
                     public void call(Subscriber<? super Boolean> subscriber) {
 
                         InputStream inputStream = null;
-                        // A decompression error is reported and swallowed. True is still emitted,
-                        // so the filter below passes and config processing runs over whatever was
-                        // extracted.
+                        boolean released = true;
+                        // A decompression error is reported and false is emitted, so the filter
+                        // below drops it and config processing does not run. An APK without the
+                        // archive has nothing to release, so that still emits true.
                         try {
                             inputStream = context.getAssets().open(NAME_ZIP_IN_ASSETS);
                             ZipHelper.getInstance().decompress(inputStream, getBundleBasePath(), null);
@@ -144,6 +145,7 @@ public class BundleFileManager {
                                     ("解压core.bundle异常", e);
                             BeiDouUtils.reportToBeiDou(new BeiDouBean("释放内置资源"), exception);
                             e.printStackTrace();
+                            released = inputStream == null;
                         }finally {
                             try {
                                 if (inputStream != null) {
@@ -154,7 +156,7 @@ public class BundleFileManager {
                             }
                         }
 
-                        subscriber.onNext(true);
+                        subscriber.onNext(released);
                         subscriber.onCompleted();
                     }
                 })
