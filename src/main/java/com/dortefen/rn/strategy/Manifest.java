@@ -47,6 +47,9 @@ public final class Manifest {
         }
 
         JSONArray arrays = root.optJSONArray(KEY_PREFETCHS);
+        if (arrays == null) {
+            return;
+        }
         for (int i = 0; i < arrays.length(); ++i) {
             try {
                 PrefetchBean fetch = new PrefetchBean();
@@ -82,6 +85,9 @@ public final class Manifest {
             return;
         }
         JSONArray arrays = root.optJSONArray(KEY_CUSTOM_PREFETCHS);
+        if (arrays == null) {
+            return;
+        }
         for (int i = 0; i < arrays.length(); ++i) {
             try {
                 JSONObject object = arrays.getJSONObject(i);
