@@ -60,10 +60,14 @@ object ManifestFileManager {
                     if (retManifest != null) {
                         // Once five manifests are held, the oldest is dropped before the new one
                         // is added.
-                        if (cacheQueue.size >= MAX_NUM) {
-                            cacheQueue.poll()
+                        synchronized(cacheQueue) {
+                            if (cacheQueue.none { it.first == bundleId }) {
+                                if (cacheQueue.size >= MAX_NUM) {
+                                    cacheQueue.poll()
+                                }
+                                cacheQueue.offer(Pair(bundleId, retManifest))
+                            }
                         }
-                        cacheQueue.offer(Pair(bundleId, retManifest))
                     }
                     retManifest
                 }
