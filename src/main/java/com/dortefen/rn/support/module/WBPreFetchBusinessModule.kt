@@ -5,6 +5,7 @@ import com.facebook.react.bridge.Callback
 import com.facebook.react.bridge.ReactMethod
 import com.facebook.react.bridge.ReadableArray
 import com.facebook.react.bridge.ReadableMap
+import com.facebook.react.bridge.ReadableType
 import com.dortefen.rn.IWubaRNTrigger
 import com.dortefen.rn.base.ReactApplicationContextWrapper
 import com.dortefen.rn.base.WubaReactContextBaseJavaModule
@@ -105,10 +106,10 @@ class WBPreFetchBusinessModule(reactContext: ReactApplicationContextWrapper) : W
     private fun convertReadableMapToStringMap(data: ReadableMap): Map<String, String> {
         val newHeaders = mutableMapOf<String, String>()
         data.toHashMap().forEach {
-            val value = if (it.value is ReadableArray) {
-                joinReadableArray(it.value as ReadableArray)
+            val value = if (data.getType(it.key) == ReadableType.Array) {
+                joinReadableArray(data.getArray(it.key))
             } else {
-                it.value.toString()
+                it.value?.toString() ?: ""
             }
             if (!TextUtils.isEmpty(value)) {
                 newHeaders[it.key] = value
