@@ -139,6 +139,7 @@ public final class AsyncStorageExternal {
           WubaRNLogger.w(TAG, e.getMessage(), e);
           errorMsg = e.getMessage();
         } finally {
+          statement.close();
           try {
             mDatabaseSupplier.get().endTransaction();
           } catch (Exception e) {
