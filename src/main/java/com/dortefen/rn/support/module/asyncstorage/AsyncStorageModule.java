@@ -103,6 +103,7 @@ public class AsyncStorageModule extends WubaReactContextBaseJavaModule {
                     }
                 } finally {
                     db.endTransaction();
+                    statement.close();
                 }
                 callback.invoke(failure == null ? null : error(failure));
             }
