@@ -40,6 +40,7 @@ class RNLocalDebugActivity : AppCompatActivity(), View.OnClickListener {
             val ip = mIPEditText?.text.toString()
             if (TextUtils.isEmpty(ip)) {
                 Toast.makeText(applicationContext, "请配置 Debug 服务器 IP", Toast.LENGTH_LONG).show()
+                return
             }
             WubaRNDebugSupport.getInstance().saveServerIP(applicationContext, ip)
             // The protocol comes from the extra set by createIntent. If no starter is registered,

@@ -1,6 +1,7 @@
 package com.dortefen.rn.support.test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Context;
 import android.widget.EditText;
@@ -41,5 +42,23 @@ public class RNLocalDebugActivityTest {
 
         assertEquals("devhost:8081", WubaRNDebugSupport.getInstance().getServerIP(app));
         assertEquals("{\"bundleid\":\"88\"}", opened[0]);
+    }
+
+    @Test
+    public void withNoHostNothingOpensAndTheStoredHostStays() {
+        Context app = RuntimeEnvironment.getApplication();
+        final String[] opened = new String[1];
+        WubaRNTestManager.getInstance().init("1274", (context, protocol) -> opened[0] = protocol);
+        WubaRNDebugSupport.getInstance().saveServerIP(app, "devbox");
+        ActivityController<RNLocalDebugActivity> controller = Robolectric.buildActivity(RNLocalDebugActivity.class,
+                RNLocalDebugActivity.Companion.createIntent(app, "{\"bundleid\":\"88\"}"));
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light);
+        RNLocalDebugActivity activity = controller.setup().get();
+
+        ((EditText) activity.findViewById(R.id.local_ip_config_et)).setText("");
+        activity.findViewById(R.id.open_ip_debug_rn_btn).performClick();
+
+        assertNull(opened[0]);
+        assertEquals("devbox:8081", WubaRNDebugSupport.getInstance().getServerIP(app));
     }
 }
