@@ -121,7 +121,7 @@ class RNTestActivity : AppCompatActivity(), RadioGroup.OnCheckedChangeListener {
                 object : AdapterView.OnItemSelectedListener {
                     override fun onItemSelected(
                         parent: AdapterView<*>?,
-                        view: View,
+                        view: View?,
                         position: Int, id: Long
                     ) {
                         // Spinner positions are offset by one because host state 0 means release,
