@@ -45,7 +45,7 @@ public class ReactTextInputManagerInstanceAspect extends BaseAspect<IReactTextIn
     public void instance() {
     }
 
-    @Pointcut("execution(@com.facebook.react.uimanager.annotations.ReactProp * com.facebook.react.views.textinput.ReactTextInputManager.setMaxLength())")
+    @Pointcut("execution(@com.facebook.react.uimanager.annotations.ReactProp * com.facebook.react.views.textinput.ReactTextInputManager.setMaxLength(..))")
     public void setMaxLength() {
     }
 }
