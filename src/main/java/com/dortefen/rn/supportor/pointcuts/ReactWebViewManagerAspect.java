@@ -27,8 +27,7 @@ public class ReactWebViewManagerAspect extends BaseAspect<IReactWebViewManagerPo
         pointcut.pointcut(joinPoint);
     }
 
-    @Pointcut("execution(* com.facebook.react.views.webview.ReactWebViewManager.onDropViewInstance())" +
-            "&& target(actual) && args(root)")
+    @Pointcut("execution(* com.facebook.react.views.webview.ReactWebViewManager.onDropViewInstance(..))")
     public void injectDestroy() {
     }
 }
