@@ -75,6 +75,13 @@ public final class ZipHelper {
                 continue;
             }
             File out = new File(dir, fileName);
+            String base = dir.getCanonicalPath();
+            if (!base.endsWith(File.separator)) {
+                base += File.separator;
+            }
+            if (!out.getCanonicalPath().startsWith(base)) {
+                throw new IOException("Entry outside target folder: " + name);
+            }
             out.getParentFile().mkdirs();
             try (OutputStream os = new FileOutputStream(out)) {
                 int n;
