@@ -38,9 +38,10 @@ public class WubaRNLoadingDialog extends Dialog {
 
     @Override
     public void dismiss() {
-        // Once the Activity is finishing, dismiss does nothing, and the panel is neither hidden
-        // nor stopped.
-        if (mParentActivity == null || mParentActivity.isFinishing()) {
+        // Dismiss also runs while the Activity is finishing, so the window is removed and the
+        // panel is hidden and stopped. Once the Activity is destroyed its windows are gone, and
+        // dismiss does nothing.
+        if (mParentActivity == null || mParentActivity.isDestroyed()) {
             return;
         }
         super.dismiss();
