@@ -50,8 +50,8 @@ public class StorageFileImpl implements IStorageFile{
 
     /**
      * The header layout must match readExtendInfo: an int tag, then version, fresh time and expire
-     * time as longs, 4 + 3 × 8 = 28 bytes before the data. An IOException here is only logged, and
-     * write still goes on to the data.
+     * time as longs, 4 + 3 × 8 = 28 bytes before the data. An IOException here is rethrown unchecked,
+     * so write fails without writing the data.
      */
     private void appendExtendInfo(StorageFileWriter storageFileWriter){
         try {
@@ -66,6 +66,7 @@ public class StorageFileImpl implements IStorageFile{
                     storageFileExtendInfo.getExtroinfo().getExpiretime() + " into " + storageFileWriter.getFile().getAbsolutePath());
         } catch (IOException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
