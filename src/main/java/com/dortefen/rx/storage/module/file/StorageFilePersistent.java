@@ -44,7 +44,7 @@ public class StorageFilePersistent implements IPersistent {
      * config values.
      */
     private synchronized StorageFile getStorageFile(String name){
-        StorageFile storageFile = mStorageFileManager.getStorageFile(name);
+        StorageFile storageFile;
         String path;
         if(TextUtils.isEmpty(mConfig.path)){
             // Default root is <filesDir>/storage.
@@ -52,12 +52,14 @@ public class StorageFilePersistent implements IPersistent {
         }else{
             path = mConfig.path;
         }
+        long version = mConfig.version > 0?mConfig.version:DEFAULT_VERSION;
+        long freshTime = mConfig.freshTime > 0?mConfig.freshTime:DEFAULT_EXPIRE_TIME;
+        long expireTime = mConfig.expireTime > 0?mConfig.expireTime:DEFAULT_EXPIRE_TIME;
+        String cacheKey = path + File.separator + name + "#" + version + "#" + freshTime + "#" + expireTime;
+        storageFile = mStorageFileManager.getStorageFile(cacheKey);
         if(storageFile == null){
-            storageFile = new StorageFile(path, name,
-                    mConfig.version > 0?mConfig.version:DEFAULT_VERSION,
-                    mConfig.freshTime > 0?mConfig.freshTime:DEFAULT_EXPIRE_TIME,
-                    mConfig.expireTime > 0?mConfig.expireTime:DEFAULT_EXPIRE_TIME);
-            mStorageFileManager.catchStorageFile(name, storageFile);
+            storageFile = new StorageFile(path, name, version, freshTime, expireTime);
+            mStorageFileManager.catchStorageFile(cacheKey, storageFile);
         }else{
             storageFile.updateStoragePath(path);
         }
