@@ -6,6 +6,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.nio.charset.Charset;
 
 /**
  * 文件顺序读取器
@@ -89,7 +90,7 @@ public class StorageFileReader {
     }
 
     /**
-     * Like readString, but reads in BUFFER-sized chunks.
+     * Like readString, but reads in BUFFER-sized chunks and decodes as UTF-8.
      */
     public String readContent(){
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(BUFFER);
@@ -103,7 +104,7 @@ public class StorageFileReader {
                 byteArrayOutputStream.write(buffer, 0, bytesRead);
             }
             byte[] byteArray = byteArrayOutputStream.toByteArray();
-            return new String(byteArray);
+            return new String(byteArray, Charset.forName("UTF-8"));
         } catch (IOException e) {
             e.printStackTrace();
         }
