@@ -68,11 +68,11 @@ public class RsaCryptService {
                      loadSoAndInit();
 
                      return version();
-              } catch (Exception e) {
+              } catch (Throwable e) {
                      e.printStackTrace();
               }
-              // Only Exception is caught. An Error such as UnsatisfiedLinkError from the native
-              // call is not caught here.
+              // Any Throwable is caught, including an Error such as UnsatisfiedLinkError from the
+              // native call.
               return "UN_KNOW";
        }
 
