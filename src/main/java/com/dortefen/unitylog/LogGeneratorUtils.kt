@@ -14,7 +14,11 @@ internal object LogGeneratorUtils {
     }
 
     fun makeDebugMessage(recycleLog: RecycleLog): String {
-        return StringBuilder().makeTagBuilder(recycleLog).makeFullMessage(recycleLog, recycleLog.debugParamsText())
+        return try {
+            StringBuilder().makeTagBuilder(recycleLog).makeFullMessage(recycleLog, recycleLog.debugParamsText())
+        } catch (e: Exception) {
+            ""
+        }
     }
 
     fun makeWLogMessage(recycleLog: RecycleLog): String {
