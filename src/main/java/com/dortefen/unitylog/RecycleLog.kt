@@ -150,7 +150,7 @@ internal class RecycleLog(var uniqueKey: String) : IUnityLog {
                     val message = LogGeneratorUtils.makeDebugMessage(this)
                     Log.i(uniqueKey, message)
                     UnityLogSDK.unityLogPrinter?.printDebug(uniqueKey, message)
-                    UnityLogSDK.unityFlipper?.toFlipper(uniqueKey, message, throwable = throwable())
+                    UnityLogSDK.unityFlipper?.toFlipper(uniqueKey, message, throwable = try { throwable() } catch (e: Exception) { null })
                 }
             }
         }
