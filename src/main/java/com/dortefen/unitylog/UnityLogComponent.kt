@@ -97,7 +97,8 @@ abstract class UnityLogComponent : ISimpleLog {
         onDebug: (() -> String)?,
         onRelease: Boolean
     ) {
-        obtain().tag(tag).setLogOwner(logOwner).onDebug(onDebug).onRelease().message(message)
+        obtain().tag(tag).setLogOwner(logOwner).onDebug(onDebug)
+            .let { if (onRelease) it.onRelease() else it }.message(message)
     }
 
     override fun multiEvnMessage(
@@ -116,8 +117,8 @@ abstract class UnityLogComponent : ISimpleLog {
         onRelease: Boolean,
         onWlog: (() -> String)?
     ) {
-        obtain().tag(tag).setLogOwner(logOwner).onDebug(onDebug).onWLog(onWlog).onRelease()
-            .message(message)
+        obtain().tag(tag).setLogOwner(logOwner).onDebug(onDebug).onWLog(onWlog)
+            .let { if (onRelease) it.onRelease() else it }.message(message)
     }
 
     /**
