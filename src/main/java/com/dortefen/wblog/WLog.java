@@ -22,7 +22,7 @@ import com.dortefen.wblog.log.OnGetPathListener;
 public class WLog {
     private static final String tag = WLog.class.getSimpleName();
 
-    private static LogManager logger = null;
+    private static volatile LogManager logger = null;
     /**
      * This flag only controls the echo to logcat. Every level still calls writeLog, whatever its
      * value.
@@ -89,8 +89,9 @@ public class WLog {
                     debugEnabled = config != null ? config.mDebugLogEnable:false;
                     LogUtils2.setEnabled(debugEnabled);
 
-                    logger = new LogManager();
-                    logger.configure(config);
+                    LogManager manager = new LogManager();
+                    manager.configure(config);
+                    logger = manager;
                 }
             }
         }
