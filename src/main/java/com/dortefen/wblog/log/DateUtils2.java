@@ -11,11 +11,15 @@ public class DateUtils2 {
     private static SimpleDateFormat timeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
 
     public static String formatDate(long timeStamp) {
-        return dateFormat.format(new Date(timeStamp));
+        synchronized (dateFormat) {
+            return dateFormat.format(new Date(timeStamp));
+        }
     }
 
     public static String formatNow() {
-        return timeFormat.format(new Date());
+        synchronized (timeFormat) {
+            return timeFormat.format(new Date());
+        }
     }
 
     public static long getAvailableSpace(String path) {
