@@ -70,6 +70,7 @@ public class LogManager {
         if (lastCleanTime == 0 || (now - lastCleanTime) > (1000 * 60 * 5)) {
             //5分钟检测一次，磁盘是否小于
             lastCleanTime = now;
+            canWrite = true;
             long left = DateUtils2.getAvailableSpace(protocol.getLogDir());
             LogUtils2.logDebug(LogManager.tag,"内部存储空间剩余空间大小： " + (left / 1024f / 1024f) + "M");
             if (left != -1 && left < (1024 * 1024 * 100)) {
@@ -79,9 +80,9 @@ public class LogManager {
             }
 
             File file = new File(protocol.getLogDir());
-            long fileLength = file.length();
+            long fileLength = getDirSize(file);
             LogUtils2.logDebug(LogManager.tag,"缓存文件下总数据大小: " + (fileLength / 1024f / 1024f) + "M");
-            if (file.exists() && file.length() > (1024 * 1024 * 100)) {
+            if (file.exists() && fileLength > (1024 * 1024 * 100)) {
                 //缓存100M 停止写入
                 canWrite = false;
                 return;
@@ -150,7 +151,7 @@ public class LogManager {
         store.refreshUserIds(logUserIds);
     }
 
-    private void ensureProtocol() {
+    private synchronized void ensureProtocol() {
         if (protocol == null) {
             protocol = new WLogProtocol();
             protocol.setDebugEnabled(config.mDebugLogEnable);
@@ -299,6 +300,20 @@ public class LogManager {
                 .append("[").append(threadId).append("]")
                 .append(msg);
         return builder.toString();
+    }
+
+    private long getDirSize(File dir) {
+        if (dir.isFile()) {
+            return dir.length();
+        }
+        long size = 0;
+        File[] children = dir.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                size += getDirSize(child);
+            }
+        }
+        return size;
     }
 
     private boolean isReady() {
