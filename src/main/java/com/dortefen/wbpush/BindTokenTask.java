@@ -44,6 +44,9 @@ public final class BindTokenTask
         if (tokenList == null || tokenList.size() == 0 || TextUtils.isEmpty(
                 buildTokenParameter.devid)) {
             PLog.d("PushService", "bindToken token_list is null or token_list's size is 0 or devid is empty");
+            if (MultiInstanceSync.getInstance(push.context) != null) {
+                MultiInstanceSync.getInstance(push.context).setAccessed("bind_token_point", false);
+            }
             return;
         }
         JSONObject jsonObject = JsonConverter.toJsonObject(buildTokenParameter);
@@ -66,6 +69,9 @@ public final class BindTokenTask
                 MessageReponseInfo messageReponseInfo = JsonConverter.parseObject(result, MessageReponseInfo.class);
                 if (messageReponseInfo == null) {
                     PLog.e("PushService", "bindToken parses onResponse info is null");
+                    if (MultiInstanceSync.getInstance(push.context) != null) {
+                        MultiInstanceSync.getInstance(push.context).setAccessed("bind_token_point", false);
+                    }
                     return;
                 }
                 if (messageReponseInfo.msgCode == 0) {
