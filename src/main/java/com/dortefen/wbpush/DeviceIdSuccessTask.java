@@ -27,6 +27,7 @@ final class DeviceIdSuccessTask implements Runnable {
             DeviceResponseInfo deviceResponseInfo = JsonConverter.parseObject(responseBody, DeviceResponseInfo.class);
             if (deviceResponseInfo == null) {
                 PushUtils2.logError(Push.TAG, "get deviceID responseInfo is null");
+                MultiInstanceSync.getInstance(deviceReporter.push.mContext).setAccessed("get_device_id_point", false);
                 return;
             }
             if (deviceResponseInfo.msgCode == 0) {
