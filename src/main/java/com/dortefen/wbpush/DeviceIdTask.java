@@ -51,6 +51,7 @@ public final class DeviceIdTask
                 DeviceResponseInfo deviceResponseInfo = JsonConverter.parseObject(result, DeviceResponseInfo.class);
                 if (deviceResponseInfo == null) {
                     PLog.e("PushService", "Parsed getDeviceID responseInfo is null");
+                    MultiInstanceSync.getInstance(push.context).setAccessed("get_device_id_point", false);
                     return;
                 }
                 if (deviceResponseInfo.msgCode == 0) {
