@@ -296,6 +296,9 @@ public class Push implements IPushService {
                         MessageReponseInfo reponseInfo = JsonConverter.parseObject(responseBody, MessageReponseInfo.class);
                         if (reponseInfo == null) {
                             PLog.e("PushService", "bindUserID responseInfo is null");
+                            if (Push.this.context != null) {
+                                MultiInstanceSync.getInstance(Push.this.context).setAccessed("bind_userid_point", false);
+                            }
                             return;
                         }
 
@@ -998,6 +1001,7 @@ public class Push implements IPushService {
                         // If not time, notify developers of the error
                         notifyErrorInfo(ErrorCode.BINDER_ALIAS_OVER_FREQUENCY, ErrorMessages.getInstance().getMessage(context, ErrorCode.BINDER_ALIAS_OVER_FREQUENCY));
                         PLog.e(tag, "_bindAlias, it is not time for bind alias.");
+                        MultiInstanceSync.getInstance(context).setAccessed("bind_alias_point", false);
                         return;
                     }
                 }
@@ -1016,6 +1020,7 @@ public class Push implements IPushService {
                     public void onSuccess(String responseBody) {
                         if (TextUtils.isEmpty(responseBody)) {
                             PLog.e(tag, "_bindAlias postAsync with non response");
+                            MultiInstanceSync.getInstance(context).setAccessed("bind_alias_point", false);
                             return;
                         }
 
@@ -1023,6 +1028,7 @@ public class Push implements IPushService {
                         MessageReponseInfo reponseInfo = JsonConverter.parseObject(responseBody, MessageReponseInfo.class);
                         if (reponseInfo == null) {
                             PLog.e(tag, "bindAlias responseInfo is null");
+                            MultiInstanceSync.getInstance(context).setAccessed("bind_alias_point", false);
                             return;
                         }
 
@@ -1131,6 +1137,9 @@ public class Push implements IPushService {
                         MessageReponseInfo reponseInfo = JsonConverter.parseObject(responseBody, MessageReponseInfo.class);
                         if (reponseInfo == null) {
                             PLog.e("PushService", "bindUserList_ parses responseInfo is null");
+                            if (Push.this.context != null) {
+                                MultiInstanceSync.getInstance(Push.this.context).setAccessed("bind_userid_list_point", false);
+                            }
                             return;
                         }
 
@@ -1172,17 +1181,27 @@ public class Push implements IPushService {
      */
     public final void notifyErrorInfo(final int errorCode, final String errorMessage) {
         PLog.d("PushService", "------------ notifyErrorInfo errorCode:" + errorCode + " errorString:" + errorMessage + " ");
-        // Listeners are called on the UI thread. The lock only covers posting the task, and the
-        // list is read when the task runs, not when this method is called.
+        // Listeners are called on the UI thread from a copy of the list taken under the lock
+        // when the task runs, not when this method is called.
         synchronized (this.listeners) {
             ExecutorUtils.getInstance().runOnUIThread(new Runnable() {
                 @Override
                 public void run() {
-                    for (WPushListener listener : Push.this.listeners) {
+                    for (WPushListener listener : copyListeners()) {
                         listener.onError(errorCode, errorMessage);
                     }
                 }
             });
+        }
+    }
+
+    /**
+     * A copy of the listeners taken under their lock, so that a listener may add or remove
+     * listeners while the copy is called.
+     */
+    final List<WPushListener> copyListeners() {
+        synchronized (listeners) {
+            return new ArrayList<>(listeners);
         }
     }
 

@@ -258,6 +258,24 @@ public class PushTest {
         assertEquals(Collections.singletonList(saved[0]), server.devices());
     }
 
+    @Test
+    public void aListenerMayRemoveItselfWhenItHearsOfAnError() throws Exception {
+        final int[] heard = new int[1];
+        Push.getInstance().addPushListener(new Push.WPushListener() {
+            public void onDeviceIDAvailable(String deviceID) { }
+            public void onMessageArrived(Push.PushMessage message) { }
+            public void onNotificationClicked(Push.PushMessage message) { }
+            public void onError(int errorCode, String message) { heard[0]++; Push.getInstance().removePushListener(this); }
+            public void onNotificationStatus(int status) { }
+            public void onRequiredPermissions(String[] permissions) { }
+        });
+
+        Push.getInstance().notifyErrorInfo(ErrorCode.NETWORK_ERROR, "network error");
+        await(() -> heard[0] == 1);
+
+        assertTrue(Push.getInstance().listeners.isEmpty());
+    }
+
     private static Push.WPushListener deviceIdListener(final String[] deviceId) {
         return new Push.WPushListener() {
             public void onDeviceIDAvailable(String deviceID) { deviceId[0] = deviceID; }
