@@ -24,17 +24,15 @@ final class ReportAliveSuccessTask implements Runnable {
             MessageReponseInfo responseInfo = JsonConverter.parseObject(responseBody, MessageReponseInfo.class);
             if (responseInfo == null) {
                 PushUtils2.logError(Push.TAG, "report aliveMessage responseInfo is null");
-                return;
-            }
-            if (responseInfo.msgCode == 0) {
+            } else if (responseInfo.msgCode == 0) {
                 DbOperator.getInstance(aliveReporter.push.mContext).insert(aliveReporter.aliveParameter);
             } else {
                 aliveReporter.push.notifyErrorInfo(responseInfo.msgCode, responseInfo.msgdesc);
             }
-            if (MultiInstanceSync.getInstance(aliveReporter.push.mContext) != null) {
-                MultiInstanceSync.getInstance(aliveReporter.push.mContext).setAccessed("report_alive_point", false);
-            }
 
+        }
+        if (MultiInstanceSync.getInstance(aliveReporter.push.mContext) != null) {
+            MultiInstanceSync.getInstance(aliveReporter.push.mContext).setAccessed("report_alive_point", false);
         }
 
     }
