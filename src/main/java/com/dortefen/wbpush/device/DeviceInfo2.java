@@ -29,7 +29,7 @@ public final class DeviceInfo2 {
     byte[] rawKey = deriveKey(seed.getBytes());
     byte[] clear = cleartext.getBytes();
     SecretKeySpec skeySpec = new SecretKeySpec(rawKey, "AES");
-    Cipher cipher = Cipher.getInstance("AES");
+    Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
     IvParameterSpec ivSpec = new IvParameterSpec(new byte[cipher.getBlockSize()]);
     cipher.init(Cipher.ENCRYPT_MODE, skeySpec, ivSpec);
     byte[] result = cipher.doFinal(clear);
@@ -43,7 +43,7 @@ public final class DeviceInfo2 {
       enc[i] = Integer.valueOf(encrypted.substring(i * 2, i * 2 + 2), 16).byteValue();
     }
     SecretKeySpec skeySpec = new SecretKeySpec(rawKey, "AES");
-    Cipher cipher = Cipher.getInstance("AES");
+    Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
     IvParameterSpec ivSpec = new IvParameterSpec(new byte[cipher.getBlockSize()]);
     cipher.init(Cipher.DECRYPT_MODE, skeySpec, ivSpec);
     byte[] result = cipher.doFinal(enc);
