@@ -149,9 +149,15 @@ public class XMMessageReceiver extends PushMessageReceiver {
 
 				PushUtils2.logDebug(TAG, "onNotificationMessageArrived customContent:"
 						+ customContent);
-				// Unlike the pass-through path there is no inner catch, so a parse failure jumps
-				// to the outer catch and nothing is dispatched.
-				messageInfo = JsonConverter.parseObject(customContent, MessageInfo.class);
+				// As in the pass-through path, parse errors are swallowed so the fallback below
+				// still dispatches the message.
+				try {
+					messageInfo = JsonConverter.parseObject(customContent, MessageInfo.class);
+				} catch (Exception e) {
+					PushUtils2.logError(TAG,
+							"XMMessageReceiver onNotificationMessageArrived "
+									+ "parseObject error:");
+				}
 			}
 
 			// 记录收到通知栏操作上报逻辑
