@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
+import java.util.Arrays;
+
 import com.dortefen.actionlog.ActionLogSDK;
 import com.dortefen.commoncode.network.monitor.OOMReporter;
 import com.dortefen.commoncode.network.monitor.ReportLog;
@@ -205,7 +207,7 @@ public class App {
 
         @Override
         public void onStatistics(String pagetype, String actiontype, String... params) {
-            L.d("pagetype = " + pagetype + " actiontype= " + actiontype + " params= " + params);
+            L.d("pagetype = " + pagetype + " actiontype= " + actiontype + " params= " + Arrays.toString(params));
         }
     }
 
@@ -215,6 +217,7 @@ public class App {
             return new WubaRNExceptionHandler() {
                 @Override
                 public void handleException(Context context, Throwable throwable) {
+                    L.e(throwable, "handleException");
                 }
             };
         }
