@@ -31,6 +31,9 @@ public class CustomActivity extends AppCompatActivity implements DefaultHardware
         // The layout must contain activity_hybrid_rn_container, because the fragment is added into
         // it below.
         setContentView(R.layout.activity_rndemo);
+        if (savedInstanceState != null && getCurrentRNFragment() != null) {
+            return;
+        }
 
         FragmentManager mSupportFragmentManager = getSupportFragmentManager();
         FragmentTransaction ft = mSupportFragmentManager.beginTransaction();
