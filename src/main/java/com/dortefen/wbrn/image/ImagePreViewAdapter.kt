@@ -89,7 +89,7 @@ class ImagePreViewAdapter :
         // With no url, only the state view is shown and the zoom view is hidden.
         if (TextUtils.isEmpty(url)) {
             stateView.visibility = View.VISIBLE
-            stateView.setImageURI(Uri.parse(url))
+            stateView.setImageURI(Uri.parse(stateUrl))
             preView.visibility = View.GONE
         } else if (url.startsWith("http")) {
             Glide.with(context).load(url).downloadOnly(object : SimpleTarget<File>() {
