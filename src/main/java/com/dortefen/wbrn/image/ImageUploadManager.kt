@@ -90,7 +90,7 @@ class ImageUploadManager(private val context: Context) {
             //上传成功
             val url = "https://pic.cdn.example/nowater/lbghy/sjt/pic/$fileName"
             images.get(upTag).netPath = url
-            callback?.onUploadSuccess(imgPath, url, null)
+            callback?.onUploadSuccess(images.get(upTag).localPath, url, null)
             // Advanced only after a success, so each image is reported once before the next
             // starts.
             upTag++
