@@ -44,7 +44,7 @@ public class MapConvertUtil {
                 writableNativeMap.putDouble(key, (Double) value);
             } else if (value instanceof  String) {
                 writableNativeMap.putString(key, (String) value);
-            } else if (value == null){
+            } else if (value == null || value == JSONObject.NULL){
                 writableNativeMap.putNull(key);
             } else {
                 writableNativeMap.putString(key,value.toString());
@@ -74,7 +74,7 @@ public class MapConvertUtil {
                 writableNativeArray.pushDouble((Double) value);
             } else if (value instanceof  String) {
                 writableNativeArray.pushString((String) value);
-            } else if (value == null){
+            } else if (value == null || value == JSONObject.NULL){
                 writableNativeArray.pushNull();
             } else {
                 writableNativeArray.pushString(value.toString());
