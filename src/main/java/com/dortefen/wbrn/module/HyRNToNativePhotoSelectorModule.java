@@ -51,6 +51,9 @@ public class HyRNToNativePhotoSelectorModule extends WubaReactContextBaseJavaMod
         // starts.
         JSONObject paramsObj = new JSONObject(paramsMap);
         final Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
 
         // 图选跳转
         activity.runOnUiThread(new Runnable() {
@@ -166,7 +169,11 @@ public class HyRNToNativePhotoSelectorModule extends WubaReactContextBaseJavaMod
                 writableArray.pushString(url);
             }
             retMap.putArray("remote_image_urls", writableArray);
-            pickImageCallback.invoke(retMap);
+            Callback callback = pickImageCallback;
+            pickImageCallback = null;
+            if (callback != null) {
+                callback.invoke(retMap);
+            }
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.dortefen.wbrn.module;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -79,6 +80,18 @@ public class HyRNToNativePhotoSelectorModuleTest {
         assertEquals(false, answered.get("needCatePredict"));
         assertEquals(Arrays.asList("https://pic.example.com/a.jpg", "https://pic.example.com/b.jpg"),
                 ShadowWritableNativeArray.of(answered.get("remote_image_urls")));
+    }
+
+    @Test
+    public void pickWhileNoPageIsShownOpensNothing() {
+        ReactApplicationContext reactContext = new ReactApplicationContext(RuntimeEnvironment.getApplication());
+        HyRNToNativePhotoSelectorModule module =
+                new HyRNToNativePhotoSelectorModule(new ReactApplicationContextWrapper(reactContext));
+
+        module.pick(JavaOnlyMap.of("max_count", 3), args -> { });
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
