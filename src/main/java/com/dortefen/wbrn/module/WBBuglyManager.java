@@ -26,9 +26,8 @@ public class WBBuglyManager extends WubaReactContextBaseJavaModule {
         try {
             while (iterator.hasNextKey()) {
                 String nextKey = iterator.nextKey();
-                // Each entry becomes "key: value\r\n". A non-string value throws, which stops the
-                // loop and skips the later name, message and stack reads.
-                errorInfoBuilder.append(nextKey).append(": ").append(errorInfo.getString(nextKey)).append("\r\n");
+                // Each entry becomes "key: value\r\n". Values of any type are written as text.
+                errorInfoBuilder.append(nextKey).append(": ").append(String.valueOf(errorInfo.toHashMap().get(nextKey))).append("\r\n");
             }
             exceptionMessage = errorInfo.getString("message");
             exceptionName = errorInfo.getString("name");
