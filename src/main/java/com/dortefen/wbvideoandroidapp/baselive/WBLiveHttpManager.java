@@ -100,14 +100,16 @@ public class WBLiveHttpManager {
     }
 
     /**
-     * The fields keep their values after release, so a later init call does not create new kits.
+     * The fields are cleared after release, so a later init call creates new kits.
      */
     public void release() {
         if (mSessionPlayerKit != null) {
             mSessionPlayerKit.release();
+            mSessionPlayerKit = null;
         }
         if (mSessionLiveKit != null) {
             mSessionLiveKit.release();
+            mSessionLiveKit = null;
         }
     }
 
