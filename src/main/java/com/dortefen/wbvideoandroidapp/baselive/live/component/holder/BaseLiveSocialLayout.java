@@ -229,6 +229,14 @@ public class BaseLiveSocialLayout extends BaseLiveLayout<LivePushLayerBean>
 
     @Override
     public void onSyncError(int syncTag, int errorCode, String errorMessage) {
+        if (syncTag == RunnableManager.CLOSE_LIVE_TAG) {
+            mMainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    directClosePush(mLivePushLayerBean);
+                }
+            });
+        }
     }
 
     /**
