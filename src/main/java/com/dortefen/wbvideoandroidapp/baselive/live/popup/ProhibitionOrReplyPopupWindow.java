@@ -118,7 +118,8 @@ public class ProhibitionOrReplyPopupWindow extends PopupWindow implements
         mAction=action;
 
         // extraString must be JSON with a "nickName" key. If it is empty, not JSON, or has no
-        // nickName, the name view keeps its previous text.
+        // nickName, the name view is left empty.
+        mTvProhibitionUserName.setText("");
         if (!TextUtils.isEmpty(extraString)) {
             JSONObject extraObject = null;
             try {

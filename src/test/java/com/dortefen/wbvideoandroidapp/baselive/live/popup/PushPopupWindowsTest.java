@@ -71,7 +71,7 @@ public class PushPopupWindowsTest {
         content.findViewById(R.id.tv_reply_operate).performClick();
         content.findViewById(R.id.ll_prohibition_operate).performClick();
         content.findViewById(R.id.iv_prohibition_operate_popup_close).performClick();
-        // The second extra is not JSON, so the name stays the first user's while the ban goes to the latest.
-        assertEquals("[reply @小王, ban u8 77 1, close]", calls.toString());
+        // The second extra is not JSON, so no name is left from the first user; the ban goes to the latest.
+        assertEquals("[reply , ban u8 77 1, close]", calls.toString());
     }
 }
