@@ -146,8 +146,8 @@ public class BaseLiveOperationPresenter implements SyncListener, WLiveRequestKit
         mLiveRequestCallback = liveRequestCallback;
         mNetworkRequest = networkRequest;
 
-        // Each call registers a new receiver and overwrites mNetBroadcastReceiver. onDestroy
-        // unregisters only the latest one.
+        // Each call unregisters the earlier receiver before registering a new one, so onDestroy
+        // only has the latest one to unregister.
         registerNetReceiver();
     }
 
@@ -234,6 +234,12 @@ public class BaseLiveOperationPresenter implements SyncListener, WLiveRequestKit
         Log.e("WBInteractPlayActivity", "registerNetReceiver");
         try {
             IntentFilter filter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
+            if (mNetBroadcastReceiver != null) {
+                try {
+                    mContext.unregisterReceiver(mNetBroadcastReceiver);
+                } catch (Exception ignored) {
+                }
+            }
             mNetBroadcastReceiver = new NetBroadcastReceiver();
             // Needs mContext from initLiveOperationPresenter. If it is null, the exception is
             // caught and printed, and no receiver is registered.
@@ -329,11 +335,12 @@ public class BaseLiveOperationPresenter implements SyncListener, WLiveRequestKit
 
             @Override
             public void onSuccess(int code, String msgID, UserFollowResult respBean) {
-                // A null response body ends here, so the callback is never invoked.
+                // A null response body is reported to the callback as a failure.
                 if (respBean == null) {
+                    callback.onResult(null, false, "关注失败");
                     return;
                 }
-                // Exceptions thrown by the callback on this path are swallowed.
+                // Exceptions thrown by the callback on this path are logged.
                 try {
                     if (respBean.getCode() == 0)
                     {
@@ -345,6 +352,7 @@ public class BaseLiveOperationPresenter implements SyncListener, WLiveRequestKit
                         callback.onResult(respBean, false, errorString);
                     }
                 } catch (Exception e) {
+                    Log.e(TAG, "postUserFollow onSuccess error", e);
                 }
             }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.dortefen.wbvideoandroidapp.baselive.bean.BaseLiveDataBean;
@@ -116,6 +117,14 @@ public class BaseLiveOperationPresenterTest {
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void bindingTheCallbacksAgainLeavesOneNetworkReceiver() {
+        Intent change = new Intent("android.net.conn.CONNECTIVITY_CHANGE");
+        int receivers = shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(change).size();
+        presenter.setLiveOperationPresenterListener(presenter.mLiveRequestCallback, null);
+        assertEquals(receivers, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(change).size());
     }
 
     @Test
