@@ -44,6 +44,12 @@ public abstract class BaseLayoutPlayerHolder extends BaseLiveViewHolder<LiveList
      * on the UI thread whatever thread calls in.
      */
     protected Handler mMainHandler = new Handler(Looper.getMainLooper());
+    private final Runnable mChangePlayerRunnable = new Runnable() {
+        @Override
+        public void run() {
+            mLiveVideoView.changePlayer();
+        }
+    };
 
     //播放器状态:成功
     protected static final int LIVE_STATUS_PLAYING = 0;
@@ -249,6 +255,7 @@ public abstract class BaseLayoutPlayerHolder extends BaseLiveViewHolder<LiveList
 
     public void stopLivePlay() {
         Log.e(TAG, "stopLivePlay");
+        mMainHandler.removeCallbacks(mChangePlayerRunnable);
         releaseVideo();
         // Restarts the timing base so the next prepare and first-frame times count from this stop.
         mCreateTime = System.currentTimeMillis();
@@ -326,12 +333,7 @@ public abstract class BaseLayoutPlayerHolder extends BaseLiveViewHolder<LiveList
         Log.e(TAG, "changePlayer:");
         if (mLiveVideoView != null) {
             // The switch runs 1.5 s later on the main thread.
-            mMainHandler.postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    mLiveVideoView.changePlayer();
-                }
-            }, POST_DELAY_TIME);
+            mMainHandler.postDelayed(mChangePlayerRunnable, POST_DELAY_TIME);
         }
     }
 
@@ -365,9 +367,9 @@ public abstract class BaseLayoutPlayerHolder extends BaseLiveViewHolder<LiveList
     @Override
     public void onCompletion(IMediaPlayer iMediaPlayer) {
         Log.e(TAG, "onCompletion");
-        // ORs the completion flag into the status. It is reported to the presenter through the
+        // Sets the status to complete. It is reported to the presenter through the
         // same path as an error.
-        mLiveStatus |= LIVE_STATUS_COMPLETE;
+        mLiveStatus = LIVE_STATUS_COMPLETE;
         mLiveOperationPresenter.onPlayError(mCurrentDate);
         reportPlayerStatus();
     }
@@ -375,7 +377,7 @@ public abstract class BaseLayoutPlayerHolder extends BaseLiveViewHolder<LiveList
     @Override
     public boolean onError(IMediaPlayer iMediaPlayer, int i, int i1) {
         Log.e(TAG, "onError i1 = " + i1);
-        mLiveStatus |= LIVE_STATUS_ERROR;
+        mLiveStatus = LIVE_STATUS_ERROR;
         mLiveOperationPresenter.onPlayError(mCurrentDate);
         //播放器状态上报
         LivePlayerReportModel model = new LivePlayerReportModel();
@@ -456,7 +458,7 @@ public abstract class BaseLayoutPlayerHolder extends BaseLiveViewHolder<LiveList
                 mLivePlayerReportModel.net_type = mLiveOperationPresenter.getCurNetType();
             }
             mLivePlayerReportModel.time = System.currentTimeMillis() + "";
-            mLivePlayerReportModel.first_frame_time = mPlayPreparingTime + "";
+            mLivePlayerReportModel.first_frame_time = mFirstFrameTime + "";
             mLivePlayerReportModel.player_prepare_time = mPlayPreparingTime + "";
             mLivePlayerReportModel.player_end_reason =
                     mLiveStatus == LIVE_STATUS_COMPLETE || mLiveStatus == LIVE_STATUS_ERROR ? "1" : "";
