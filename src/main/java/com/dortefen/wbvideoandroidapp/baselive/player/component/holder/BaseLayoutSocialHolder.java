@@ -280,6 +280,7 @@ public abstract class BaseLayoutSocialHolder extends BaseLiveViewHolder<LiveList
         mIvBlessBag.setOnClickListener(this);
         //新消息提示
         mNewMessageCount.setOnClickListener(this);//点击后滚动到聊天列表底部
+        mVOperateSwitch.setOnClickListener(this);
     }
 
     //更新主播和直播的信息
@@ -517,6 +518,7 @@ public abstract class BaseLayoutSocialHolder extends BaseLiveViewHolder<LiveList
      */
     public void releaseLiveControlUI() {
         releaseLiveTimer();
+        timer.cancel();
         releaseKeyMapDialog();
         releaseOperate();
     }
@@ -1185,6 +1187,7 @@ public abstract class BaseLayoutSocialHolder extends BaseLiveViewHolder<LiveList
         map.put("liveId", mLiveInfoConfig.getmLiveChannelId());
         map.put("title", mLiveInfoConfig.getmLiveTitle());
         WMDAUtils.points(90100L, mContext, map);
+        timer.cancel();
         timer.start();
 
     }
