@@ -29,11 +29,12 @@ public class commentView extends LinearLayout {
     }
 
     /**
-     * This constructor does not inflate the layout, so commentview_textview stays unset;
-     * setTextView needs the XML constructor.
+     * Used when the view is created in code. It inflates the same layout as the XML constructor.
      */
     public commentView(Context context) {
         super(context);
+        rootview = inflate(context, R.layout.commentview, this);
+        commentview_textview = rootview.findViewById(R.id.commentview_textview);
     }
 
     public void setTextView(String text) {
