@@ -44,10 +44,32 @@ public class LiveBaseReportModel {
      */
     @Override
     public String toString() {
-        return "{ " + "\"channel_id\":\"" + channel_id + "\",\"report_type\":\"" + report_type + "\", \"fps\":\"" + fps + "\",\"kpbs\":\"" + kpbs
-                + "\",\"fft\":\"" + fft + "\",\"time\":\"" + time + "\",\"net_rate\":\"" + net_rate + "\",\"err_code\":\"" + err_code
-                + "\",\"err_msg\":\"" + err_msg + "\",\"err_source\":\"" + err_source + "\",\"user_type\":\"" + user_type
-                + "\",\"last_net_type\":\"" + last_net_type + "\",\"last_net_type_time\":\"" + last_net_type_time
-                + "\",\"net_type\":\"" + net_type + "\",\"device_type\":\"" + device_type + "\",\"video_size\":\"" + video_size;
+        return "{ " + "\"channel_id\":\"" + esc(channel_id) + "\",\"report_type\":\"" + esc(report_type) + "\", \"fps\":\"" + esc(fps) + "\",\"kpbs\":\"" + esc(kpbs)
+                + "\",\"fft\":\"" + esc(fft) + "\",\"time\":\"" + esc(time) + "\",\"net_rate\":\"" + esc(net_rate) + "\",\"err_code\":\"" + esc(err_code)
+                + "\",\"err_msg\":\"" + esc(err_msg) + "\",\"err_source\":\"" + esc(err_source) + "\",\"user_type\":\"" + esc(user_type)
+                + "\",\"last_net_type\":\"" + esc(last_net_type) + "\",\"last_net_type_time\":\"" + esc(last_net_type_time)
+                + "\",\"net_type\":\"" + esc(net_type) + "\",\"device_type\":\"" + esc(device_type) + "\",\"video_size\":\"" + esc(video_size);
+    }
+
+    private static String esc(String v) {
+        String s = String.valueOf(v);
+        StringBuilder sb = new StringBuilder(s.length());
+        for (int i = 0; i < s.length(); i++) {
+            char c = s.charAt(i);
+            if (c == '"' || c == '\\') {
+                sb.append('\\').append(c);
+            } else if (c == '\n') {
+                sb.append("\\n");
+            } else if (c == '\r') {
+                sb.append("\\r");
+            } else if (c == '\t') {
+                sb.append("\\t");
+            } else if (c < 0x20) {
+                sb.append(String.format("\\u%04x", (int) c));
+            } else {
+                sb.append(c);
+            }
+        }
+        return sb.toString();
     }
 }
