@@ -324,7 +324,9 @@ public class FloatingViewService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         liveInstanceManager.liveCount();
-        showFloatingWindow();
+        if (displayView == null) {
+            showFloatingWindow();
+        }
         liveInstanceManager.setStateMachine(LiveInstanceManager.StateMachine.SCREENRECORDING);
         return super.onStartCommand(intent, flags, startId);
     }
