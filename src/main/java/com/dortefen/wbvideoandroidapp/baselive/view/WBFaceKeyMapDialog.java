@@ -449,7 +449,7 @@ public class WBFaceKeyMapDialog extends DialogFragment {
                 if (hasFocus) {
                     if (isFaceShow) {
                         mSwitchKeyBoard.setImageResource(R.mipmap.wbvideoapp_keybroad);//图片更换键盘
-                        mKeyBoardLayout.setVisibility(View.GONE);
+                        mKeyBoardLayout.setVisibility(View.VISIBLE);
                         hideSoftkeyboard();
                     } else {
                         showSoftkeyboard();
@@ -628,7 +628,7 @@ public class WBFaceKeyMapDialog extends DialogFragment {
         int gvw = UIUtils.dip2px(getActivity(), 12);
         int iw = 0;
         // 一个表情的宽度
-        iw = (screenWidth - gvw * 8) / 7;
+        iw = (screenWidth - gvw * 9) / 8;
 
         // 表情布局的高度
         int gvh = iw * 3 + gvw * 6;

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
@@ -56,5 +57,16 @@ public class WBFaceKeyMapDialogTest {
         input.setText("再见");
         dialog.findViewById(R.id.publish_face_comment).performClick();
         assertEquals("[主播好|null|0, @小李 你好|u9|2, 再见|null|0]", sent.toString());
+    }
+
+    @Test
+    public void theEmotionPanelStaysOpenWhenTheFieldTakesFocus() {
+        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
+        WBFaceKeyMapDialog box = new WBFaceKeyMapDialog(activity, (data, at, ext, src) -> { });
+        box.faceDialogShow(activity.getSupportFragmentManager(), "comment");
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = box.getDialog();
+        dialog.findViewById(R.id.wbvideoapp_face_content_comment).requestFocus();
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.wbvideoapp_viewPagerInfo).getVisibility());
     }
 }
