@@ -153,6 +153,10 @@ public class MsgCheckManager {
             // The service is started as well as bound, so it keeps running after
             // safeUnbindCheckService until it is stopped.
             mContext.startService(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
             mClientServiceConnection = new MyServiceConnection();
             // Replies are handled on the main looper, so the EventBus posts come from the main
             // thread.
@@ -231,7 +235,7 @@ public class MsgCheckManager {
 
         @Override
         public void onServiceDisconnected(ComponentName name) {
-            mIsCheckServiceBound = false;
+            mServerMessenger = null;
         }
     }
     /**
