@@ -116,7 +116,7 @@ public class MsgCheckService extends IntentService {
     }
     /**
      * 获取并处理相关msg的信息*/
-    private void getMsgInfo() {
+    private synchronized void getMsgInfo() {
         log("check_action");
         // Once set, the cached id is reused; until then it is read from preferences on each check.
         mLastMsgId = TextUtils.isEmpty(mLastMsgId) ? MsgCheckManager.readLastMsgId(MsgCheckService.this) : mLastMsgId;
@@ -143,6 +143,7 @@ public class MsgCheckService extends IntentService {
      * cannot be scheduled again.
      */
     private void newCheckerTimer() {
+        stopTimer();
         mRepeatTimer = new RepeatTimer(MSG_CHECK_INTERVAL, new TimerTask() {
             @Override
             public void run() {
@@ -254,8 +255,10 @@ public class MsgCheckService extends IntentService {
                 case MsgCheckManager.CLIENT_UPDATE_LAST_MSG_ID:
                     //服务中的MsgId更新
                     if(dealFeedback != null){
-                        mLastMsgId = dealFeedback.getLastMsgId();
-                        log("update Msg_id:: " + mLastMsgId);
+                        synchronized (MsgCheckService.this) {
+                            mLastMsgId = dealFeedback.getLastMsgId();
+                        }
+                        log("update Msg_id:: " + dealFeedback.getLastMsgId());
                         // A new id triggers an immediate fetch outside the timer schedule.
                         getMsgInfo();
                     }
