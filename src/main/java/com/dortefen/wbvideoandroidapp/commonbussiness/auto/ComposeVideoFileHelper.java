@@ -23,8 +23,8 @@ public class ComposeVideoFileHelper {
         values.put(MediaStore.Images.ImageColumns.DISPLAY_NAME, file.getName());
         values.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/jpeg");
         values.put(MediaStore.Images.ImageColumns.DATE_TAKEN, current);
-        values.put(MediaStore.Images.ImageColumns.DATE_MODIFIED, current);
-        values.put(MediaStore.Images.ImageColumns.DATE_ADDED, current);
+        values.put(MediaStore.Images.ImageColumns.DATE_MODIFIED, current / 1000);
+        values.put(MediaStore.Images.ImageColumns.DATE_ADDED, current / 1000);
         values.put(MediaStore.Images.ImageColumns.ORIENTATION, 0);
         values.put(MediaStore.Images.ImageColumns.DATA, file.getAbsolutePath());
         values.put(MediaStore.Images.ImageColumns.SIZE, file.length());
@@ -65,14 +65,20 @@ public class ComposeVideoFileHelper {
         // throw on a null string, and that exception propagates to the caller.
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         //使用MediaMetadataRetriever获取视频的信息
-        retriever.setDataSource(filePath);
-        int width =  Integer.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));  //宽
-        int height = Integer.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));//高
-        long duration = Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));  //时长
+        int width;
+        int height;
+        long duration;
         try {
-            retriever.release();//释放资源
-        } catch (java.io.IOException e) {
-            e.printStackTrace();
+            retriever.setDataSource(filePath);
+            width =  Integer.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));  //宽
+            height = Integer.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));//高
+            duration = Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));  //时长
+        } finally {
+            try {
+                retriever.release();//释放资源
+            } catch (java.io.IOException e) {
+                e.printStackTrace();
+            }
         }
 
         long current = System.currentTimeMillis();
@@ -120,8 +126,8 @@ public class ComposeVideoFileHelper {
 
         values.put(MediaStore.Video.VideoColumns.TITLE, filename);
         values.put(MediaStore.Video.VideoColumns.DISPLAY_NAME, filename);
-        values.put(MediaStore.Video.VideoColumns.DATE_MODIFIED, dateTaken);
-        values.put(MediaStore.Video.VideoColumns.DATE_ADDED, dateTaken);
+        values.put(MediaStore.Video.VideoColumns.DATE_MODIFIED, dateTaken / 1000);
+        values.put(MediaStore.Video.VideoColumns.DATE_ADDED, dateTaken / 1000);
         values.put(MediaStore.Video.VideoColumns.DATA, file.getAbsolutePath());
         values.put(MediaStore.Video.VideoColumns.SIZE, file.length());
         return values;
