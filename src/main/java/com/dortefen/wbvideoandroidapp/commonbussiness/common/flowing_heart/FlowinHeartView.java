@@ -137,9 +137,8 @@ public class FlowinHeartView extends RelativeLayout {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         removeAllViews();
-        // A negative count makes saveCache start nothing and makes whenEndAnim skip its decrement.
-        // The next addAFavorHeart raises it back to zero.
-        sCacheNumber = -1;
+        // The queued hearts go with the views, so the count starts again from zero.
+        sCacheNumber = 0;
         mHandler.removeCallbacksAndMessages(null);
         if (mCachePool != null) {
             mCachePool.clear();
@@ -147,11 +146,11 @@ public class FlowinHeartView extends RelativeLayout {
     }
 
     /**
-     * This counts hearts queued but not yet finished. It is static, so every instance shares it.
+     * This counts this view's hearts queued but not yet finished.
      * Each addAFavorHeart adds one, and each finished animation removes one and tries to start the
      * next.
      */
-    private static int sCacheNumber;
+    private int sCacheNumber;
 
     private void saveCache(boolean needSave) {
 
@@ -165,11 +164,11 @@ public class FlowinHeartView extends RelativeLayout {
             sCacheNumber++;
         }
 
-        // A heart starts only if INTERVAL ms have passed since the last one, the count is not
-        // negative, and fewer than DEFAULT_MAX_HEART_NUMBER children are shown. Otherwise the tap
+        // A heart starts only if INTERVAL ms have passed since the last one, the count is
+        // positive, and fewer than DEFAULT_MAX_HEART_NUMBER children are shown. Otherwise the tap
         // stays queued until a finishing heart calls back in.
         if ((System.currentTimeMillis() - mLastTimeAnim > INTERVAL)
-                && sCacheNumber >= 0 && getChildCount() < DEFAULT_MAX_HEART_NUMBER) {
+                && sCacheNumber > 0 && getChildCount() < DEFAULT_MAX_HEART_NUMBER) {
 
             mLastTimeAnim = System.currentTimeMillis();
 
@@ -427,9 +426,8 @@ public class FlowinHeartView extends RelativeLayout {
     private void whenEndAnim(ImageView imageView) {
         FlowinHeartView.this.removeView(imageView);
 
-        // After detach the count is -1, so finished animations neither decrement it nor start
-        // another heart.
-        if (sCacheNumber >= 0) {
+        // The count is never decremented below zero.
+        if (sCacheNumber > 0) {
             sCacheNumber--;
             saveCache(false);
         }
