@@ -78,8 +78,8 @@ public class PermissionBaseActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        boolean result = true;
-        // An empty grantResults array leaves result true.
+        boolean result = grantResults.length > 0;
+        // An empty grantResults array leaves result false.
         for (int grantResult : grantResults) { //有一个不同意，即为失败
             if (grantResult == PackageManager.PERMISSION_DENIED) {
                 result = false;
