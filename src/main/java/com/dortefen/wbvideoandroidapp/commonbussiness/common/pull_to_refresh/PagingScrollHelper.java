@@ -142,8 +142,8 @@ public class PagingScrollHelper {
                 int pos = mRecyclerView.getChildLayoutPosition(centerView);
                 switch (newState) {
                     case RecyclerView.SCROLL_STATE_IDLE: // 滑动停止
-                        // A snap that lands back on the page already shown reports nothing. The
-                        // flags set on drag then stay set until a later page change.
+                        // A snap that lands back on the page already shown reports no page change;
+                        // only the state set on drag is cleared.
                         if (mOnPageChangeListener != null && mLastVisiblePosition != pos) {
                             RecyclerView.ViewHolder holder = mRecyclerView.findViewHolderForAdapterPosition(pos);
                             // Only a settle that follows a finger drag counts as a new page. Other
@@ -159,6 +159,9 @@ public class PagingScrollHelper {
                             // pages gives a larger magnitude.
                             mScrollOrientation = pos - mLastVisiblePosition;
                             mLastVisiblePosition = pos;
+                            changeSlidState(false, mScrollOrientation);
+                        } else if (isInOperating) {
+                            isSettlingNew = false;
                             changeSlidState(false, mScrollOrientation);
                         }
                         break;
