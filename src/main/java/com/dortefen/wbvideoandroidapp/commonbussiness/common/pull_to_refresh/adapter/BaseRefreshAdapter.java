@@ -128,7 +128,7 @@ public abstract class BaseRefreshAdapter<T> extends RecyclerView.Adapter<BaseRef
     public void setData(List<T> data) {
         // The previous list is emptied before it is replaced, and the new list is kept by
         // reference. Later add and remove calls therefore change the caller's list.
-        if (mItemsDatas != null) {
+        if (mItemsDatas != null && mItemsDatas != data) {
             mItemsDatas.clear();
         }
         this.mItemsDatas = data;
@@ -140,9 +140,11 @@ public abstract class BaseRefreshAdapter<T> extends RecyclerView.Adapter<BaseRef
      */
     public void setDataNew(List<T> data) {
         if (data != null) {
-            int size = mItemsDatas.size();
+            int size = mItemsDatas == null ? 0 : mItemsDatas.size();
             if (mItemsDatas != null) {
                 mItemsDatas.clear();
+            } else {
+                mItemsDatas = new ArrayList<T>();
             }
             // Removal is announced with the old size before the insert, so RecyclerView sees the
             // whole range removed and data.size() items inserted.
