@@ -303,7 +303,11 @@ public class ComPubManager {
         //存入相册
         if (mVideoPath != null && result) {
             log("本次合成上传操作成功");
-            insertVideoToMediaStore(mContext, mVideoPath);
+            try {
+                insertVideoToMediaStore(mContext, mVideoPath);
+            } catch (Throwable e) {
+                e.printStackTrace();
+            }
         }
         log("clear数据");
         // Deletes the sticker, cover and gif files and each recorded music file, removing each
@@ -473,8 +477,9 @@ public class ComPubManager {
      * 保存视频到手机相册
      */
     public static void insertVideoToMediaStore(final Context context, final String videoFilePath) {
+        MediaMetadataRetriever retriever = null;
         try {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+            retriever = new MediaMetadataRetriever();
             retriever.setDataSource(videoFilePath);
             String wi = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
             String he = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
@@ -485,6 +490,7 @@ public class ComPubManager {
             String durationStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             long duration = Long.parseLong(durationStr);
             retriever.release();
+            retriever = null;
 
             //注意 datetaken 的时间单位是毫秒。
             long timeWrap = getTimeWrap(Calendar.getInstance().getTimeInMillis());
@@ -507,6 +513,13 @@ public class ComPubManager {
             values.put(MediaStore.Video.VideoColumns.MIME_TYPE, getVideoMimeType(videoFilePath));
             context.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
         } catch (Throwable mediaError) {
+            if (retriever != null) {
+                try {
+                    retriever.release();
+                } catch (Throwable releaseError) {
+                    releaseError.printStackTrace();
+                }
+            }
             // Rethrows the original Throwable, checked ones included, without wrapping it.
             throw sneakyThrow(mediaError);
         }
@@ -519,9 +532,9 @@ public class ComPubManager {
         long timeWrap = getTimeWrap(timetaken);
         values.put(MediaStore.Video.VideoColumns.TITLE, videoFile.getName());
         values.put(MediaStore.Video.VideoColumns.DISPLAY_NAME, videoFile.getName());
-        // DATE_MODIFIED and DATE_ADDED get the same millisecond value as DATE_TAKEN.
-        values.put(MediaStore.MediaColumns.DATE_MODIFIED, timeWrap);
-        values.put(MediaStore.MediaColumns.DATE_ADDED, timeWrap);
+        // DATE_MODIFIED and DATE_ADDED get the same time as DATE_TAKEN, in seconds.
+        values.put(MediaStore.MediaColumns.DATE_MODIFIED, timeWrap / 1000);
+        values.put(MediaStore.MediaColumns.DATE_ADDED, timeWrap / 1000);
         values.put(MediaStore.MediaColumns.DATA, videoFile.getAbsolutePath());
         values.put(MediaStore.MediaColumns.SIZE, videoFile.length());
         return values;
@@ -541,7 +554,7 @@ public class ComPubManager {
         if (lowerPath.endsWith("mp4") || lowerPath.endsWith("mpeg4")) {
             return "video/mp4";
         } else if (lowerPath.endsWith("3gp")) {
-            return "video/3gp";
+            return "video/3gpp";
         }
         return "video/mp4";
     }
