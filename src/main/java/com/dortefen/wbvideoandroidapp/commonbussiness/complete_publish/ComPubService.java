@@ -254,10 +254,13 @@ public class ComPubService extends IntentService implements
 	}
 
 	/**
-	 * Replaces any earlier exporter without releasing it. Only the latest one is released in
+	 * Releases any earlier exporter before replacing it. The latest one is released in
 	 * onDestroy.
 	 */
 	private void createVideoExport(EditorCodecManager.CodecType codecType) {
+		if (mVideoExport != null) {
+			mVideoExport.release();
+		}
 		mVideoExport = new VideoExport(this.getApplicationContext(), codecType, new VideoExportListener() {
 
 			@Override
@@ -288,6 +291,7 @@ public class ComPubService extends IntentService implements
 					log("视频生成失败，生成VideoPath为空");
 				} else {
 					log("onExportStopped合成成功");
+					mVideoPath = videoPath;
 					Bundle bundle = new Bundle();
 					bundle.putString(KEY_COMPLETE_SUCCESS, videoPath);
 					sendMessageToClient(COMPUB_COMPLETE_SUCCESS, bundle);
