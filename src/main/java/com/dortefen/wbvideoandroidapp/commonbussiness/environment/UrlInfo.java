@@ -85,29 +85,30 @@ public class UrlInfo {
     public String getBaseUrl() {
         // Any stored value outside the three known ones resolves to STABLE_URL. An unset value
         // reads as formal and gives FORMAL_URL.
-        BASE_URL = STABLE_URL;
+        String baseUrl = STABLE_URL;
         mEnvironment = EnvironmentManager.getInstance().getEnvironment();
         switch (mEnvironment) {
             // 测试环境
             case EnvironmentManager.TEST_ENVIRONMENT: {
-                BASE_URL = TEST_URL;
+                baseUrl = TEST_URL;
                 break;
             }
             // 线上环境
             case EnvironmentManager.FORMAL_ENVIRONMENT: {
-                BASE_URL = System.getProperty("videoapp.server", FORMAL_URL);
+                baseUrl = System.getProperty("videoapp.server", FORMAL_URL);
                 break;
             }
             // 准线上环境
             case EnvironmentManager.STABLE_ENVIRONMENT: {
-                BASE_URL = STABLE_URL;
+                baseUrl = STABLE_URL;
                 break;
             }
             default: {
                 break;
             }
         }
-        return BASE_URL;
+        BASE_URL = baseUrl;
+        return baseUrl;
     }
 
     private String getBaseForumUrl() {
@@ -147,9 +148,8 @@ public class UrlInfo {
     private static final String GET_LOGIN = "/user/sso_login";
 
     public String getLoginUrl() {
-        // Uses the BASE_URL field as last set by getBaseUrl instead of recomputing it. The result
-        // follows the environment seen at that earlier call.
-        String url = BASE_URL + GET_LOGIN;
+        // Resolves the base address again, so the result follows the current environment.
+        String url = getBaseUrl() + GET_LOGIN;
         return url;
     }
 
