@@ -140,6 +140,8 @@ public class FileInfo implements Parcelable, Comparable<FileInfo> {
         this.aspect = in.readFloat();
         this.isOnline = in.readByte() != 0;
         this.progress = in.readInt();
+        this.fileIcon = in.readString();
+        this.sourceType = in.readString();
     }
 
     public String getFileId() {
@@ -263,6 +265,8 @@ public class FileInfo implements Parcelable, Comparable<FileInfo> {
         dest.writeFloat(this.aspect);
         dest.writeByte((byte) (this.isOnline ? 1 : 0));
         dest.writeInt(this.progress);
+        dest.writeString(this.fileIcon);
+        dest.writeString(this.sourceType);
     }
 
     /**
@@ -287,6 +291,6 @@ public class FileInfo implements Parcelable, Comparable<FileInfo> {
      */
     @Override
     public int compareTo(FileInfo o) {
-        return this.aspect - o.aspect >= 0 ? -1 : 1;
+        return Float.compare(o.aspect, this.aspect);
     }
 }
