@@ -109,6 +109,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterViewHolder> {
             return;
         }
         holder.filterName.setText(filter.getName());
+        holder.filterImage.setTag(filter);
         // Filter processing runs off the main thread. Only the finished bitmap is posted back
         // through the main-looper handler, since views may only be touched there.
         ThreadPoolHelper.getThreadPool().execute(new Runnable() {
@@ -126,7 +127,9 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterViewHolder> {
                             mMainHandler.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    holder.filterImage.setImageBitmap(bm);
+                                    if (holder.filterImage.getTag() == filter) {
+                                        holder.filterImage.setImageBitmap(bm);
+                                    }
                                 }
                             });
                         }
