@@ -14,6 +14,7 @@ import java.io.FileOutputStream;
 import java.util.LinkedHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 
@@ -37,7 +38,7 @@ public class RecFiltersRegister {
      * Looks up a filter by key in the general map (keys 0 to 7). The map is built on the calling
      * thread if it does not exist yet. An unknown key returns null.
      */
-    public static JSONObject getCertainFilter(int index) {
+    public static synchronized JSONObject getCertainFilter(int index) {
         if (mAvailableOtherFilters == null)
             mAvailableOtherFilters = getAvailableFilters(ContextManager.getInstance().getAppContext());
         RecFiltersRegister.Filter filter = mAvailableOtherFilters.get(index);
@@ -68,12 +69,21 @@ public class RecFiltersRegister {
         // Reused across init calls until release nulls it.
         if (singleThread == null)
             singleThread = Executors.newSingleThreadExecutor();
+        final ExecutorService previous = mReleasingThread;
+        mReleasingThread = null;
 
         // All four maps are built in this order on the single worker thread. The listener fires
         // only after the last one is built, on the worker thread rather than the caller's.
         singleThread.execute(new Runnable() {
             @Override
             public void run() {
+                if (previous != null) {
+                    try {
+                        previous.awaitTermination(Long.MAX_VALUE, TimeUnit.MILLISECONDS);
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                    }
+                }
                 getAvailableFilters(context);
                 getAvailablePeopleFilters(context);
                 getAvailableFoodFilters(context);
@@ -109,7 +119,10 @@ public class RecFiltersRegister {
                     }
                 }
             });
-            // The field is nulled at once, so a later init creates a new executor.
+            singleThread.shutdown();
+            // The field is nulled at once, so a later init creates a new executor that first waits
+            // for this one to finish.
+            mReleasingThread = singleThread;
             singleThread = null;
         }
         // The listener is dropped immediately, not after the queued clearing.
@@ -125,7 +138,7 @@ public class RecFiltersRegister {
      * Built once and cached until release. LinkedHashMap keeps insertion order, so iteration
      * follows keys 0 to 7. Each entry pairs a recorder JSON with a bitmap JSON.
      */
-    public static LinkedHashMap<Integer, Filter> getAvailableFilters(Context context) {
+    public static synchronized LinkedHashMap<Integer, Filter> getAvailableFilters(Context context) {
         if (mAvailableOtherFilters != null)
             return mAvailableOtherFilters;
 
@@ -267,6 +280,7 @@ public class RecFiltersRegister {
             }
         }catch (Exception e){
             e.printStackTrace();
+            new File(path).delete();
         }
         return path;
     }
@@ -416,4 +430,5 @@ public class RecFiltersRegister {
     }
 
     private static ExecutorService singleThread;
+    private static ExecutorService mReleasingThread;
 }
