@@ -389,7 +389,11 @@ public class GalleryJsonManager {
         tObj.put("value_size", 2);
         tObj.put("keys", getIntArray(new int[]{0, 2000}));
         tObj.put("values", getDoubleArray(new double[]{0.0, 0.0, 0.0, 0.15}));
+        JSONArray tArray = new JSONArray();
+        tArray.put(tObj);
+        tarAnimation.put("translation", tArray);
 
+        tarIn.put("animation", tarAnimation);
         inputs.put(tarIn);
 
         return inputs;
