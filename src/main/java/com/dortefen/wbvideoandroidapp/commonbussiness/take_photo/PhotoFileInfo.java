@@ -14,7 +14,7 @@ public class PhotoFileInfo {
     public int mMaxPhotoNumber = 0;
     public int mMinPhotoNumber = 0;
     public int videoType ;
-    public int imageType;
+    public int imageType = 1;
     /**
      * getmFileInfoList hands out this same list, so a caller's changes to it show up here.
      */
@@ -74,7 +74,6 @@ public class PhotoFileInfo {
         mFileInfoList.clear();
     }
     public int getImageType() {
-        imageType = 1;
         return  imageType;
     }
     public void setType(int type) {
@@ -82,7 +81,6 @@ public class PhotoFileInfo {
     }
 
     public int getVideoType() {
-        videoType = 0;
         return  videoType;
     }
     public void setVideoType(int type) {
