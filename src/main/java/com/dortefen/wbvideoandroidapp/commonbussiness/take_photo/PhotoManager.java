@@ -61,7 +61,7 @@ public class PhotoManager {
         File file = new File(mSaveDir);
         File[] fs = file.listFiles();
         // Counts files and folders directly inside mSaveDir, without looking into subfolders.
-        return fs.length;
+        return fs == null ? 0 : fs.length;
     }
 
     /**
@@ -154,8 +154,7 @@ public class PhotoManager {
         fileName = fileNameTimeStamp + ".jpg";
         //create new file
         File file1 = new File(SAVE_TO_DIRECTORY, fileName);
-        // jpegName is set before writing, so getPhotoSubPath returns this path even if the write
-        // then fails.
+        // jpegName is set before writing and cleared again if the write fails.
         jpegName = file1.getPath();
 
         FileOutputStream fout = null;
@@ -169,8 +168,9 @@ public class PhotoManager {
             bos.flush();
 
         } catch (IOException e) {
-            // The error is only printed. The path is still returned.
+            // The error is printed and no path is returned.
             e.printStackTrace();
+            jpegName = null;
         } finally {
             try {
                 if (fout != null)
