@@ -65,6 +65,8 @@ public class EditorThumbnailManager {
     private volatile HashMap<String, Set<Integer>> mThumbsFlag = new HashMap<>();
     // 预加载图片类型, key为stage_hash
     private volatile HashMap<String, Bitmap> mPicImageCache = new HashMap<>();
+    // 图片缓存被清除的次数, 由mPicImageCache锁保护
+    private int mPicCacheVersion;
 
     private volatile HashMap<String, Boolean> mDefaultFrameCache = new HashMap<>();
     private volatile List<String> mDefaultFrameTask = new ArrayList<>();
@@ -97,13 +99,19 @@ public class EditorThumbnailManager {
         // Dropping the flags makes the next request reload every slot of this stage; a picture
         // stage is decoded again too.
         mThumbsFlag.remove(currTaskHash);
-        mPicImageCache.remove(currTaskHash);
+        synchronized (mPicImageCache) {
+            mPicImageCache.remove(currTaskHash);
+            mPicCacheVersion++;
+        }
     }
 
     public void ondestory() {
         cancelCutter();
         mThumbsFlag.clear();
-        mPicImageCache.clear();
+        synchronized (mPicImageCache) {
+            mPicImageCache.clear();
+            mPicCacheVersion++;
+        }
         mDefaultFrameCache.clear();
         mDefaultFrameTask.clear();
     }
@@ -359,7 +367,7 @@ public class EditorThumbnailManager {
             // Maps timeline time to source time. With absFlipAt 1000, stage start 5000, actualTime
             // 6000 and speed 2, this gives 1000 + 1000 * 2 = 3000.
             long actualVideoTime = (long) (absFlipAt + (actualTime - absStartPoint) * speed);
-            timeList.add(actualVideoTime);
+            timeList.add(new Long(actualVideoTime));
             time = actualTime + inv;
 
         }
@@ -407,20 +415,19 @@ public class EditorThumbnailManager {
         if (needRefreshTimeList == timeList) {
             return index;
         }
-        long time = needRefreshTimeList.get(index);
-        // Otherwise the slot is found by value. indexOf returns the first match, so duplicate
-        // clamped times resolve to the earliest slot.
+        Long time = needRefreshTimeList.get(index);
+        // Otherwise the slot is found by the shared element reference, so duplicate clamped
+        // times still resolve to their own slot.
+        for (int i = 0; i < timeList.size(); i++) {
+            if (timeList.get(i) == time) {
+                return i;
+            }
+        }
         return timeList.indexOf(time);
     }
 
     private void updateDefaultPicData(ArrayList<Long> timeList, String taskId, StageInfo stageInfo, int mFormatedWidth, int mFormatedHeight) {
-        Bitmap defaultBitmap = null;
-        if (mPicImageCache.containsKey(taskId)) {
-            defaultBitmap = mPicImageCache.get(taskId);
-        } else {
-            defaultBitmap = getFrameAt(stageInfo, timeList.get(0), stageInfo.getSourceUrl(), stageInfo.getDegree(), mFormatedWidth, mFormatedHeight);
-            mPicImageCache.put(taskId, defaultBitmap);
-        }
+        Bitmap defaultBitmap = getPicData(timeList.get(0), taskId, stageInfo, mFormatedWidth, mFormatedHeight);
         notifyDefaultGet(taskId, defaultBitmap);
     }
 
@@ -430,16 +437,27 @@ public class EditorThumbnailManager {
         // hash and reused for all remaining slots.
         int count = needRefreshTimeList.size();
         for (int i = 0; i < count; i++) {
-            Bitmap itemBitmap = null;
-            if (mPicImageCache.containsKey(taskId)) {
-                itemBitmap = mPicImageCache.get(taskId);
-            } else {
-                itemBitmap = getFrameAt(stageInfo, needRefreshTimeList.get(i), stageInfo.getSourceUrl(), stageInfo.getDegree(), mFormatedWidth, mFormatedHeight);
-                mPicImageCache.put(taskId, itemBitmap);
-            }
+            Bitmap itemBitmap = getPicData(needRefreshTimeList.get(i), taskId, stageInfo, mFormatedWidth, mFormatedHeight);
             int finalPos = getFinalPos(i, needRefreshTimeList, timeList);
             notifyGet(taskId, itemBitmap, absPosOffset + finalPos);
         }
+    }
+
+    private Bitmap getPicData(long time, String taskId, StageInfo stageInfo, int mFormatedWidth, int mFormatedHeight) {
+        int version;
+        synchronized (mPicImageCache) {
+            if (mPicImageCache.containsKey(taskId)) {
+                return mPicImageCache.get(taskId);
+            }
+            version = mPicCacheVersion;
+        }
+        Bitmap bitmap = getFrameAt(stageInfo, time, stageInfo.getSourceUrl(), stageInfo.getDegree(), mFormatedWidth, mFormatedHeight);
+        synchronized (mPicImageCache) {
+            if (version == mPicCacheVersion) {
+                mPicImageCache.put(taskId, bitmap);
+            }
+        }
+        return bitmap;
     }
 
     /**
@@ -504,7 +522,10 @@ public class EditorThumbnailManager {
         // Flags and the cached bitmap are dropped before listeners are told, so a later request
         // for this hash reloads every slot.
         mThumbsFlag.remove(removedTaskHash);
-        mPicImageCache.remove(removedTaskHash);
+        synchronized (mPicImageCache) {
+            mPicImageCache.remove(removedTaskHash);
+            mPicCacheVersion++;
+        }
         notifyThumbsChange(TYPE_DELETE, removedTaskHash, 0, 0, null, false);
     }
 
@@ -521,7 +542,10 @@ public class EditorThumbnailManager {
     public void thumbsReset(List<StageInfo> stageInfos) {
         // Clearing all flags makes the next doGetVideoThumbs fetch every slot again.
         mThumbsFlag.clear();
-        mPicImageCache.clear();
+        synchronized (mPicImageCache) {
+            mPicImageCache.clear();
+            mPicCacheVersion++;
+        }
         notifyThumbsChange(TYPE_RESET, null, 0, 0, stageInfos, false);
     }
 
@@ -564,9 +588,11 @@ public class EditorThumbnailManager {
         mThumbsFlag.put(nextTaskHash, newPosList);
 
         // Both halves show the same picture, so the cached bitmap is shared under the new hash.
-        if (mPicImageCache.size() > 0 && mPicImageCache.containsKey(currTaskHash)) {
-            Bitmap cacheBitmap = mPicImageCache.get(currTaskHash);
-            mPicImageCache.put(nextTaskHash, cacheBitmap);
+        synchronized (mPicImageCache) {
+            if (mPicImageCache.size() > 0 && mPicImageCache.containsKey(currTaskHash)) {
+                Bitmap cacheBitmap = mPicImageCache.get(currTaskHash);
+                mPicImageCache.put(nextTaskHash, cacheBitmap);
+            }
         }
     }
 
