@@ -579,15 +579,21 @@ public class EditorVideoPresenterEx extends EditorPresenter<IEditorView> {
         } else {
 
             MediaMetadataRetriever retr = new MediaMetadataRetriever();
-            retr.setDataSource(path);
-            // extractMetadata returns strings. A file without these keys makes Integer.valueOf
-            // throw, and nothing here catches it.
-            int width = Integer.valueOf(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
-            int height = Integer.valueOf(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
-            int vdegree = Integer.valueOf(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION));
+            int width;
+            int height;
+            int vdegree;
             try {
-                retr.release();
-            } catch (Exception ignored) {
+                retr.setDataSource(path);
+                // extractMetadata returns strings. A file without these keys makes Integer.valueOf
+                // throw, and nothing here catches it.
+                width = Integer.valueOf(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+                height = Integer.valueOf(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+                vdegree = Integer.valueOf(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION));
+            } finally {
+                try {
+                    retr.release();
+                } catch (Exception ignored) {
+                }
             }
 
             // The first stage's configured degree must be read before it is added to the file
@@ -1507,7 +1513,7 @@ public class EditorVideoPresenterEx extends EditorPresenter<IEditorView> {
      */
     public boolean doInsertMusicJsonEx(long cutStartAt) {
         JSONObject jsonObject = SimpleMusicCutConfigMaker.creatMusicCutJson(new MusicCutConfig(mSelectedMusicName, mSelectedMusicPath, cutStartAt));
-        Log.e(TAG, "doInsertMusicJsonEx: " + jsonObject.toString());
+        Log.e(TAG, "doInsertMusicJsonEx: " + jsonObject);
         if (jsonObject != null) {
 
             startDynamicMusicDel(DEFAULT_MUSIC_ACTION_ID);
@@ -1877,7 +1883,7 @@ public class EditorVideoPresenterEx extends EditorPresenter<IEditorView> {
         List<ColorBlock> colorBlocks = mTextStickerManager.getStickerList();
         for (int i = 0; i < colorBlocks.size(); i++) {
             ColorBlock colorBlock = colorBlocks.get(i);
-            String qrpath = mStickerPath + System.currentTimeMillis() + "_stricker.png";
+            String qrpath = mStickerPath + System.currentTimeMillis() + "_" + i + "_stricker.png";
             Bitmap bitmap = createBitmap(colorBlock.getmStickerView());
             if (bitmap == null) {
                 return false;
@@ -1942,7 +1948,7 @@ public class EditorVideoPresenterEx extends EditorPresenter<IEditorView> {
             for (int i = 0; i < colorBlocks.size(); i++) {
                 ColorBlock colorBlock = colorBlocks.get(i);
                 GifStickerView stickerView = (GifStickerView) colorBlock.getmStickerView();
-                String qrpath = mGifPathBase + System.currentTimeMillis() + "" + "_stricker.gif";
+                String qrpath = mGifPathBase + System.currentTimeMillis() + "_" + i + "_stricker.gif";
                 if (!saveGif(qrpath, colorBlock.getmStickerView().getGifId())) {
                     return false;
                 }
@@ -2105,7 +2111,7 @@ public class EditorVideoPresenterEx extends EditorPresenter<IEditorView> {
         updateGifViewTexture();
 
         JSONObject json = getCurrentVideoEditJson();
-        Log.e(TAG, "saveVideoResource: " + json.toString());
+        Log.e(TAG, "saveVideoResource: " + json);
         if (json != null) {
             EditorCodecManager.CodecType codecType = EditorCodecManager.getCurrentCodecType();
             callBack.onSaveSuccess(new ComPubMessage(mCoverPath, mStickerPath, mGifPathBase, mOutputPath, "", mFormatedWidth, mFormatedHeight, mVideoVolume, mMusicVolume, mCurrentDisplayMode, json.toString(), codecType, mRecordMusicList));
@@ -2144,8 +2150,8 @@ public class EditorVideoPresenterEx extends EditorPresenter<IEditorView> {
      * 保存Gif资源到指定路径
      */
     public boolean saveGif(String gifPath, int gifResourseId) throws Exception {
-        // Copies a raw resource into the file. Only folder or file creation failures return false;
-        // a failed copy is logged and still returns true.
+        // Copies a raw resource into the file. Folder or file creation failures and a failed copy
+        // are logged and return false.
         InputStream gifInputStream = mContext.getResources().openRawResource(gifResourseId);
         File file = new File(gifPath);
 
@@ -2158,9 +2164,11 @@ public class EditorVideoPresenterEx extends EditorPresenter<IEditorView> {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            gifInputStream.close();
             return false;
         }
-        try (FileOutputStream out = new FileOutputStream(file);
+        try (InputStream in = gifInputStream;
+             FileOutputStream out = new FileOutputStream(file);
              ByteArrayOutputStream os = new ByteArrayOutputStream()) {
             int ch;
             byte[] buffer = new byte[10];
@@ -2171,6 +2179,7 @@ public class EditorVideoPresenterEx extends EditorPresenter<IEditorView> {
             out.flush();
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
         return true;
     }
@@ -2871,7 +2880,7 @@ public class EditorVideoPresenterEx extends EditorPresenter<IEditorView> {
                 long startTime = colorBlock.getStartTime() - currentLength;
                 long finishTime = colorBlock.getFinishTime() - currentLength;
                 colorBlock.setStartTimeAndFinishTime(startTime, finishTime);
-                colorBlock.updateRangePercent(getCurrentPlayPrecentage(colorBlock.getStartTime() - currentLength), getCurrentPlayPrecentage(colorBlock.getFinishTime() - currentLength));
+                colorBlock.updateRangePercent(getCurrentPlayPrecentage(startTime), getCurrentPlayPrecentage(finishTime));
                 colorBlock.updateStickerMessage();
                 colorBlock.reDraw();
             }
