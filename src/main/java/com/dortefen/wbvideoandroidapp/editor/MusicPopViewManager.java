@@ -74,7 +74,10 @@ public class MusicPopViewManager
             mCurrentSelectItem.updateStartTime(0);
         }
         mCurrentSelectItem = item;
-        mCutterIconCallback.onCutterIcon(item.mMusicConfig.musicDuration > 0 ? true : false);
+        if (mCutterIconCallback != null && item != null)
+        {
+            mCutterIconCallback.onCutterIcon(item.mMusicConfig.musicDuration > 0 ? true : false);
+        }
     }
 
     //重置状态信息到开启选择
