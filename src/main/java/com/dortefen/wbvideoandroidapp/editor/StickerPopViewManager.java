@@ -118,7 +118,7 @@ public class StickerPopViewManager {
 
     public void reDraw() {
         List<ColorBlock> stickerList = mStickerManager.getStickerList();
-        for (int i = 0; i < stickerList.size(); i++) {
+        for (int i = stickerList.size() - 1; i >= 0; i--) {
             ColorBlock temp = stickerList.get(i);
 
             if (temp.isSaved()) {
