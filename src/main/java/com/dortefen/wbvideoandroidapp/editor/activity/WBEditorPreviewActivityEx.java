@@ -71,11 +71,13 @@ public class WBEditorPreviewActivityEx extends AppCompatActivity implements View
         initPresenter();
         // The presenter exists only when a non-empty videoJson extra was passed. Otherwise
         // initPresenter leaves it null.
-        mEditorPreviewPresenterEx.onCreate(savedInstanceState);
-        mEditorPreviewPresenterEx.setPlayDisplayMode(mDefaultDisplayMode);
+        if (mEditorPreviewPresenterEx != null) {
+            mEditorPreviewPresenterEx.onCreate(savedInstanceState);
+            mEditorPreviewPresenterEx.setPlayDisplayMode(mDefaultDisplayMode);
+        }
 
-        // No client callback is given. The connection is disconnected in finish(), and only if it
-        // is connected.
+        // No client callback is given. The connection is disconnected in finish() and again in
+        // onDestroy.
         mMediaScannerConnection = new MediaScannerConnection(getActivity().getApplicationContext(), null);
         mMediaScannerConnection.connect();
     }
@@ -263,13 +265,15 @@ public class WBEditorPreviewActivityEx extends AppCompatActivity implements View
         // registration are released before onDestroy.
         super.finish();
         release();
-        ((ViewGroup) mEditPreview.getParent()).removeAllViews();
-        mEditPreview = null;
+        if (mEditPreview != null) {
+            ((ViewGroup) mEditPreview.getParent()).removeAllViews();
+            mEditPreview = null;
+        }
         if (mProgressDialog != null) {
             mProgressDialog.dismiss();
         }
 
-        if (mMediaScannerConnection != null && mMediaScannerConnection.isConnected()) {
+        if (mMediaScannerConnection != null) {
             mMediaScannerConnection.disconnect();
         }
     }
@@ -324,6 +328,13 @@ public class WBEditorPreviewActivityEx extends AppCompatActivity implements View
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (mEditorPreviewPresenterEx != null) {
+            mEditorPreviewPresenterEx.onDestroy();
+            mEditorPreviewPresenterEx = null;
+        }
+        if (mMediaScannerConnection != null) {
+            mMediaScannerConnection.disconnect();
+        }
     }
 
 }

@@ -117,6 +117,15 @@ public class WBEditorPreviewActivityExTest {
     }
 
     @Test
+    public void aSecondTapOnBackInThePreviewIsHarmless() throws Exception {
+        WBEditorPreviewActivityEx preview = open("/editor/activity/WBEditorPreviewActivityEx", WBEditorPreviewActivityEx.class);
+        View back = preview.findViewById(R.id.btn_back);
+        back.performClick();
+        back.performClick();
+        assertTrue(preview.isFinishing());
+    }
+
+    @Test
     public void theEditorOpensOnTheClipByItsRouteAndIgnoresTapsBeforeItPlays() throws Exception {
         WBEditorVideoActivityEx editor = open("/editor/activity/WBEditorVideoActivityEx", WBEditorVideoActivityEx.class, false);
         shadowOf(Looper.getMainLooper()).idle();
