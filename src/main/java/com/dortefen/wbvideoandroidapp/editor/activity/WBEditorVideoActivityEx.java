@@ -338,6 +338,9 @@ public class WBEditorVideoActivityEx extends AppCompatActivity implements IEdito
         // uses the presenter created in initPresenter when showType is 1.
         initView();
         initPresenter();
+        if (mEditorVideoPresenter == null) {
+            return;
+        }
         initFragment();
         mEditorVideoPresenter.onCreate(savedInstanceState);
         mEditorVideoPresenter.setPlayDisplayMode(mDefaultDisplayMode);
@@ -427,6 +430,14 @@ public class WBEditorVideoActivityEx extends AppCompatActivity implements IEdito
         release();
         ((ViewGroup) mEditPreview.getParent()).removeAllViews();
         mEditPreview = null;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            release();
+        }
+        super.onDestroy();
     }
 
     private boolean checkOptimalModel() {

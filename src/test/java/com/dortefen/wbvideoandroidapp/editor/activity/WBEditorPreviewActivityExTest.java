@@ -19,6 +19,7 @@ import com.utils.TestARouter;
 import com.zenvelor.action.ActionGeneratorRegister;
 import com.zenvelor.timeline.TimelineGeneratorRegister;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
@@ -123,6 +124,15 @@ public class WBEditorPreviewActivityExTest {
         back.performClick();
         back.performClick();
         assertTrue(preview.isFinishing());
+    }
+
+    @Test
+    public void theEditorDestroyedWithoutFinishingStopsTakingEvents() throws Exception {
+        WBEditorVideoActivityEx editor = open("/editor/activity/WBEditorVideoActivityEx", WBEditorVideoActivityEx.class);
+        controller.pause().stop().destroy();
+        controller = null;
+        assertFalse(EventBus.getDefault().isRegistered(editor));
+        assertNull(editor.getEditorParameters());
     }
 
     @Test
