@@ -217,6 +217,11 @@ public class PublishFragment extends Fragment implements IPublishFragment, View.
                 // Starting the progress also sets doCompleteAndUpload and disables both buttons;
                 // every failure path and uploadSuccess resets them.
                 completeProgressStart();    //进度条在相应合成前就开始
+                initVideoPathOutputOrNot();
+                if (TextUtils.isEmpty(sVideoPathOutput)) {
+                    saveFailed("存储卡不可用");
+                    return;
+                }
                 createOutputDirsOrNot();
                 saveResourceStart();
                 hideKeyboardFrom(mUploadFinish);
@@ -615,8 +620,8 @@ public class PublishFragment extends Fragment implements IPublishFragment, View.
         long dateMillis = getTimeWrap(timeMillis);
         values.put(MediaColumns.TITLE, avFile.getName());
         values.put(MediaColumns.DISPLAY_NAME, avFile.getName());
-        values.put(MediaColumns.DATE_MODIFIED, dateMillis);
-        values.put(MediaColumns.DATE_ADDED, dateMillis);
+        values.put(MediaColumns.DATE_MODIFIED, dateMillis / 1000);
+        values.put(MediaColumns.DATE_ADDED, dateMillis / 1000);
         values.put(MediaColumns.DATA, avFile.getAbsolutePath());
         values.put(MediaColumns.SIZE, avFile.length());
 
