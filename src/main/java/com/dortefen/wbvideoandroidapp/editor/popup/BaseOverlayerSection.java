@@ -59,6 +59,11 @@ public class BaseOverlayerSection implements IBaseOverlayerLife {
     private BaseOverlayerComponent mLastOverLayer;
 
     /**
+     * The overlayer waiting for a close animation to end before it opens, or null.
+     */
+    private BaseOverlayerComponent mPendingOverLayer;
+
+    /**
      * 标记当前浮层管理区的方向
      */
     protected int mCurrentOrientation = Configuration.ORIENTATION_PORTRAIT;
@@ -107,16 +112,20 @@ public class BaseOverlayerSection implements IBaseOverlayerLife {
             return;
         }
         if (null != mLastOverLayer) {
-            // The new overlayer opens only from this end listener. If the old one has no view, or
-            // an animation type other than 1, 0 or -1, no listener fires and the new one never
-            // opens. Showing the already-open overlayer closes and reopens it.
+            // The new overlayer opens only from this end listener, and only if no later request
+            // replaced it meanwhile. Showing the already-open overlayer closes and reopens it.
+            mPendingOverLayer = overLayer;
             closeOverlayer(rootView, mLastOverLayer, false, new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
-                    openOverLayer(rootView, overLayer, data, null);
+                    if (mPendingOverLayer == overLayer) {
+                        mPendingOverLayer = null;
+                        openOverLayer(rootView, overLayer, data, null);
+                    }
                 }
             });
         } else {
+            mPendingOverLayer = null;
             openOverLayer(rootView, overLayer, data, null);
         }
     }
@@ -164,7 +173,11 @@ public class BaseOverlayerSection implements IBaseOverlayerLife {
                 closeViewBasedOnBottomPosition(rootView, fullScreenView, listenerAdapter);
             } else if (overLayer.getAnimationType() == -1) { // 无动画
                 closeViewQuietly(rootView, fullScreenView, listenerAdapter);
+            } else if (listenerAdapter != null) {
+                listenerAdapter.onAnimationEnd(null);
             }
+        } else if (listenerAdapter != null) {
+            listenerAdapter.onAnimationEnd(null);
         }
         overLayer.onClose(onBackPressed);
 
