@@ -173,24 +173,29 @@ public class EditorPreviewPresenterEx extends EditorPresenter {
                 mFormatedHeight = maxHeight;
             } else {
                 MediaMetadataRetriever retr = new MediaMetadataRetriever();
-                retr.setDataSource(videoOutSidePath);
-                // Integer.valueOf throws NumberFormatException if a metadata key is missing, since
-                // extractMetadata then yields null.
-                int h1 = Integer.valueOf(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
-                int w1 = Integer.valueOf(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
-                int degree = Integer.valueOf(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION));
-
+                int h1;
+                int w1;
+                int degree;
                 try {
-                    retr.release();
-                } catch (Exception ignored) {
+                    retr.setDataSource(videoOutSidePath);
+                    // A missing metadata key makes extractMetadata yield null, so the default size
+                    // or a rotation of 0 is used instead.
+                    h1 = parseMetadataInt(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT), DEFAULT_HIGTH_VIDEO);
+                    w1 = parseMetadataInt(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH), DEFAULT_WIDTH_VIDEO);
+                    degree = parseMetadataInt(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION), 0);
+                } finally {
+                    try {
+                        retr.release();
+                    } catch (Exception ignored) {
+                    }
                 }
 
                 //获取第一个片段配置的角度
                 parseFirstVideoInfoFromJson(getJsonObject());
-                // The file rotation and the first stage's configured degree are summed. Only a sum
-                // of exactly 90 or 270 swaps width and height, so 90 + 270 = 360 keeps them
-                // unswapped.
-                degree += mFirstVideoConfigDegree;
+                // The file rotation and the first stage's configured degree are summed and taken
+                // modulo 360. Only a result of 90 or 270 swaps width and height, so 90 + 270 = 360
+                // keeps them unswapped.
+                degree = ((degree + mFirstVideoConfigDegree) % 360 + 360) % 360;
                 if (degree == 90 || degree == 270) {
                     mFormatedWidth = h1;
                     mFormatedHeight = w1;
@@ -214,6 +219,17 @@ public class EditorPreviewPresenterEx extends EditorPresenter {
             // a callback is given.
             mPreviewRatio = mFormatedHeight * 1.0f / (mFormatedWidth * 1.0f);
             initFinishCallback.onVideoParamsFinish(mPreviewRatio);
+        }
+    }
+
+    private static int parseMetadataInt(String value, int fallback) {
+        if (TextUtils.isEmpty(value)) {
+            return fallback;
+        }
+        try {
+            return Integer.parseInt(value.trim());
+        } catch (NumberFormatException e) {
+            return fallback;
         }
     }
 
