@@ -190,6 +190,8 @@ public class PopFrameViewHelper {
             if (mod > 0) {
                 int offset = (int) ((mod / 1000f) * FRAME_WIDTH);
                 stageFrameView.setPadding(-offset, 0, 0, 0);
+            } else {
+                stageFrameView.setPadding(0, 0, 0, 0);
             }
         }
     }
@@ -216,7 +218,8 @@ public class PopFrameViewHelper {
 
     public void replaceFrameView(LinearLayout viewContainer, int startIndex, int swapStageCount, List<StageInfo> stageInfos) {
         if (stageInfos == null || stageInfos.size() == 0) return;
-        // Removes one child at startIndex before inserting the replacements.
+        // Removes one child at startIndex, and its map entry, before inserting the replacements.
+        mSeekContainerMap.values().remove(viewContainer.getChildAt(startIndex));
         viewContainer.removeViewAt(startIndex);
         addFrameView(viewContainer, startIndex, swapStageCount, stageInfos);
     }
