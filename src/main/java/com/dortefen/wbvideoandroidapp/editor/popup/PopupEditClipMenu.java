@@ -246,10 +246,10 @@ public class PopupEditClipMenu extends BaseOverlayerComponent implements View.On
                 seekContainerView.setCurSpeed(stageInfo.getSpeed());
 
                 int tempLength = seekContainerView.getWidth();
-                // New visible width after a speed change leaves out the right transition. The
+                // New visible width after a speed change leaves out both transitions. The
                 // difference from the old width shifts totalLength, the click items to the right
                 // and the right handle.
-                int visibleDurationdouble = (int) ((stageInfo.getAbsoluteLength() - stageInfo.getRightTransitDuration()) / 1000.0f * FRAME_WIDTH);
+                int visibleDurationdouble = (int) ((stageInfo.getAbsoluteLength() - stageInfo.getLeftTransitDuration() - stageInfo.getRightTransitDuration()) / 1000.0f * FRAME_WIDTH);
                 int diff = visibleDurationdouble - tempLength;
                 totalLength += diff;
                 seekContainerView.getLayoutParams().width = visibleDurationdouble;
