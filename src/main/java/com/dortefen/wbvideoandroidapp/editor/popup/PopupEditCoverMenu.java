@@ -237,6 +237,7 @@ public class PopupEditCoverMenu  extends BaseOverlayerComponent implements View.
 
     private void doSeek(){
         long time = mCoverPopViewManager.getCurrSelectTimeStamp();
+        mSeekTime = time;
 
         mEditorVideoPresenter.seekTo(time, false);
         int distance = mCoverPopViewManager.getScrollByDistance(time);
@@ -280,8 +281,8 @@ public class PopupEditCoverMenu  extends BaseOverlayerComponent implements View.
     }
 
     /**
-     * mSeekTime changes only on a user drag while open. Confirming without dragging stores the
-     * last dragged value, or 0 if there was none.
+     * mSeekTime is set to the shown selection on open and changes on a user drag while open.
+     * Confirming without dragging stores the shown selection.
      */
     private void doConfirmAction(){
         closeLayer();
