@@ -93,6 +93,9 @@ public class PopupEditCutMusicMenu extends BaseOverlayerComponent implements Vie
     public void onProgressChanged(float progress, CutMusicSeekBar seekbar) {
         Log.e("progress", "onProgressChanged: " + progress);
         // Example: progress 25 with musicDuration 40000 gives frac 0.25 and currenttime 10000.
+        if (mMusicItemView == null) {
+            return;
+        }
         float frac = progress / 100f;
         currenttime = mMusicItemView.mMusicConfig.musicDuration * frac;
         mTextStartTime.setText(MusicPopViewManager.getFormatMS(frac * mMusicItemView.mMusicConfig.musicDuration));
@@ -101,7 +104,9 @@ public class PopupEditCutMusicMenu extends BaseOverlayerComponent implements Vie
     @Override
     public void onStopTouch(CutMusicSeekBar seekbar) {
         // The start time is written only when the drag ends, truncated to a long.
-        mMusicItemView.setStartTime((long) currenttime);
+        if (mMusicItemView != null) {
+            mMusicItemView.setStartTime((long) currenttime);
+        }
     }
 
     @Override
