@@ -927,11 +927,11 @@ public class PopupEditEffectsMenu extends BaseOverlayerComponent implements View
                     temp.setHidden(true, true);
                 }
             }
-            // curRecords stays null when no effect records remain, so the panel and the effect
-            // list end up empty.
-            if (mEffectRecords != null && mEffectRecords.size() > 0) {
+            // When no effect records remain, undo falls back to the baseline snapshot taken on
+            // open, so effects that existed before opening stay in the panel and the effect list.
+            if (mEffectRecords != null) {
                 if (initial) {
-                    curRecords = mEffectRecords.size() > 0 ? mEffectRecords.getLast() : revertRecord;
+                    curRecords = mEffectRecords.size() > 0 ? mEffectRecords.getLast() : mSelfDoRecords.peekLast();
                 } else {
                     curRecords = mSelfDoRecords.size() > 0 ? mSelfDoRecords.getLast() : revertRecord;
                 }
@@ -1186,7 +1186,7 @@ public class PopupEditEffectsMenu extends BaseOverlayerComponent implements View
 
     //数据里用了多少的效果，就重新绘制多少个！
     private void reDraw() {
-        List<ColorBlock> effects= effectPopViewManager.getEffects();
+        List<ColorBlock> effects= new ArrayList<>(effectPopViewManager.getEffects());
         if(effects.size()>0){
             for(int i=0;i<effects.size();i++){
                 ColorBlock c = effects.get(i);
