@@ -157,6 +157,7 @@ public class PopupEditFiltersMenu extends BaseOverlayerComponent implements View
      * 生成圆角图片
      */
     private Bitmap makeRoundCorner(Bitmap bitmap) {
+        if (bitmap == null) return null;
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
         int left = 0, top = 0, right = width, bottom = height;
