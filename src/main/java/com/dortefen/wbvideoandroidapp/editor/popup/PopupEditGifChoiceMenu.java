@@ -199,7 +199,7 @@ public class PopupEditGifChoiceMenu extends BaseOverlayerComponent implements Vi
                         if (mEditorVideoPresenter != null) {
                             // The chosen GifData is handed to the manager before showPopup(8) is
                             // called.
-                            mGifStickerPopViewManager.setCurrentGifdata(mGifListDate.get(position));
+                            mGifStickerPopViewManager.setCurrentGifdata(mGifListDate.get(((ViewHolder) v.getTag()).position));
                             mEditorVideoPresenter.showPopup(8);
                         }
                     }
@@ -208,12 +208,14 @@ public class PopupEditGifChoiceMenu extends BaseOverlayerComponent implements Vi
             } else {
                 holder = (ViewHolder) convertView.getTag();
             }
+            holder.position = position;
             ImageUtil.getInstance().loadGifImage(mContext, holder.gifView, mGifList.get(position).getId(), R.raw.wbvideoapp_gif_love);
             return convertView;
         }
 
         class ViewHolder {
             public ImageView gifView;
+            public int position;
         }
     }
 }
