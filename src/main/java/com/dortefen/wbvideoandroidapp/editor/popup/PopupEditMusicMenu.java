@@ -131,7 +131,9 @@ public class PopupEditMusicMenu extends BaseOverlayerComponent implements View.O
             mEditorVideoPresenter.getAvailableMusic(new EditorVideoPresenterEx.OnRequestCallback<MusicResult>() {
                 @Override
                 public void onResult(MusicResult result, boolean success, String errMsg) {
-                    if (success && result != null) {
+                    // Only the first successful answer builds the list. A reopen before it arrived
+                    // sent a second request, whose answer adds nothing.
+                    if (success && result != null && !haveData) {
                         initdata(result.getResult());
                         // Set only after the items are added. A failed or empty result leaves this
                         // false, so the next open requests the list again.
