@@ -376,7 +376,7 @@ public class PopupEditTransitMenu {
             public void onTransitSelected(int position, TransitItemInfo transitItemInfo) {
                 // The selection falls back to the "none" item at index 0. Only the first selected
                 // item is cleared, since at most one is selected at a time.
-                if (mSelectTransitInsertIndexMaxDuration < 0.0f) {
+                if (mSelectTransitInsertIndexMaxDuration < 0.2f) {
                     Toast.makeText(mContext, "片段时长小于400毫秒不能添加转场!", Toast.LENGTH_SHORT).show();
                     Iterator iterator = mTransitItemInfoList.iterator();
                     while (iterator.hasNext()) {
@@ -812,7 +812,7 @@ public class PopupEditTransitMenu {
             for (int i = 0; i < transitPointAddCount; i++) {
                 mTransitInsertList.add(generateTransitItemInfo());
                 mOriTransitInsertList.add(generateTransitItemInfo());
-                mTransitSelectDurationList.add(mMaxDurationList.get(i) / 2 <= TRANSIT_DURATION_DEFAULT ? mMaxDurationList.get(i) : TRANSIT_DURATION_DEFAULT);
+                mTransitSelectDurationList.add(mMaxDurationList.get(transitPointIndex + i) / 2 <= TRANSIT_DURATION_DEFAULT ? mMaxDurationList.get(transitPointIndex + i) / 2 : TRANSIT_DURATION_DEFAULT);
             }
             mTransitInsertList.addAll(transitInsertBackList);
             mOriTransitInsertList.addAll(oriTransitInsertBackList);
@@ -833,7 +833,7 @@ public class PopupEditTransitMenu {
             for (int i = 0; i < transitPointAddCount; i++) {
                 mTransitInsertList.add(generateTransitItemInfo());
                 mOriTransitInsertList.add(generateTransitItemInfo());
-                mTransitSelectDurationList.add(mMaxDurationList.get(i) / 2 <= TRANSIT_DURATION_DEFAULT ? mMaxDurationList.get(i) / 2 : TRANSIT_DURATION_DEFAULT);
+                mTransitSelectDurationList.add(mMaxDurationList.get(oldTransitPoint + i) / 2 <= TRANSIT_DURATION_DEFAULT ? mMaxDurationList.get(oldTransitPoint + i) / 2 : TRANSIT_DURATION_DEFAULT);
             }
         }
         LogUtils.d(NAME, "refreshNewVideoInfos end mTotalTransitPoint=" + mTotalTransitPoint + " , mTransitInsertList=" + mTransitInsertList.size());
@@ -951,7 +951,7 @@ public class PopupEditTransitMenu {
                         }
                         TransitItemInfo lastItemInfo = mTransitInsertList.get(i);
                         removeTransit(i, mTransitSelectDurationList.get(i), lastItemInfo.isOverLap());
-                        TransitItemInfo transitItemInfo = mSelectTransitItemInfo;
+                        TransitItemInfo transitItemInfo = (TransitItemInfo) mSelectTransitItemInfo.clone();
                         // Points whose maximum is under 200 ms get no new effect, after their
                         // existing one has been removed.
                         if (mMaxDurationList.get(i) < 200) {
