@@ -398,9 +398,9 @@ public class PopupRecFiltersMenuNew extends BaseOverlayerComponent implements Vi
         mNo_Filter_Button.setBackgroundResource(R.mipmap.no_filter);
         mEffectTabLayout.setSelectedTabIndicatorColor(mAppContext.getResources().getColor(R.color.colorAccent));
         mEffectTabLayout.setTabTextColors(mAppContext.getResources().getColor(R.color.wbvideoapp_colorWrite),mAppContext.getResources().getColor(R.color.colorAccent));
-        // Only tab 0 shows the bar again, and only while the active type is one of the three
-        // adjustable categories. The OTHER_FILTER tab (position 3) always hides it.
-        if(tab.getPosition()==0){
+        // Every tab other than OTHER_FILTER shows the bar again, but only while the active type is
+        // one of the three adjustable categories. The OTHER_FILTER tab (position 3) always hides it.
+        if(tab.getPosition()!=OTHER_FILTER){
             if(mType== PEOPLE_FILTER || mType==FOOD_FILTER || mType== LANDSCAPE_FILTER){
                 mSeekLayout.setVisibility(View.VISIBLE);
             }

@@ -13,8 +13,12 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dortefen.wbvideoandroidapp.commonbussiness.filter.adapter.FilterViewHolder;
 import com.dortefen.wbvideoandroidapp.editor.R;
+import com.google.android.material.tabs.TabLayout;
 import com.utils.TestARouter;
 import com.zenvelor.action.ActionGeneratorRegister;
 import com.zenvelor.timeline.TimelineGeneratorRegister;
@@ -208,5 +212,29 @@ public class WBEditorPreviewActivityExTest {
         delete.performClick();
         waitFor(() -> "/00:10".equals(total.getText().toString()));
         assertFalse(delete.isEnabled());
+    }
+
+    @Test
+    public void aLandscapeFilterKeepsItsStrengthBarWhenItsTabIsShownAgain() throws Exception {
+        WBEditorVideoActivityEx editor = open("/editor/activity/WBEditorVideoActivityEx", WBEditorVideoActivityEx.class);
+        View filters = editor.findViewById(R.id.btn_show_filter_editor);
+        waitFor(() -> {
+            filters.performClick();
+            View tabs = editor.findViewById(R.id.tl_effect_type);
+            return tabs != null && tabs.isShown();
+        });
+        TabLayout tabs = editor.findViewById(R.id.tl_effect_type);
+        View bar = editor.findViewById(R.id.layout_filter_seek);
+        tabs.getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView landscapes = editor.findViewById(R.id.preview_landscape_list);
+        ((FilterViewHolder) landscapes.findViewHolderForAdapterPosition(0)).filterRoot.performClick();
+        assertEquals(View.VISIBLE, bar.getVisibility());
+
+        // the other tab hides the bar, and the landscape tab brings it back
+        tabs.getTabAt(3).select();
+        assertEquals(View.INVISIBLE, bar.getVisibility());
+        tabs.getTabAt(1).select();
+        assertEquals(View.VISIBLE, bar.getVisibility());
     }
 }
