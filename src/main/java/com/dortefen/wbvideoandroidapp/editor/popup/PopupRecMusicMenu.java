@@ -1051,7 +1051,7 @@ public class PopupRecMusicMenu extends BaseOverlayerComponent implements View.On
         if (mCurrentMusicView != null) {
             ViewGroup.LayoutParams layoutParams = mCurrentMusicView.getLayoutParams();
             if (mCurrentTime > shouldEndTime) {
-                layoutParams.width = horizontalScrollView.getScrollX();
+                layoutParams.width = horizontalScrollView.getScrollX() - mCurrentPositionAt;
             } else {
                 layoutParams.width = horizontalScrollView.getScrollX() - mCurrentPositionAt;
             }
