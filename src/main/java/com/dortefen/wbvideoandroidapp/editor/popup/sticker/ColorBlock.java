@@ -80,10 +80,10 @@ public class ColorBlock {
     }
 
     /**
-     * A snapshot with either time at 0 counts as absent, and the times stay as they are.
+     * A snapshot with finish time 0 counts as absent, and the times stay as they are.
      */
     private void reDrawTime(){
-        if (redraw_StartTime != 0 && redraw_FinishTime != 0){
+        if (redraw_FinishTime != 0){
             mStartTime = redraw_StartTime;
             mFinishTime = redraw_FinishTime;
         }
@@ -121,9 +121,9 @@ public class ColorBlock {
     }
 
     private void reDrawRange() {
-        // Either value at 0 counts as no snapshot. For example, a saved range from 0.0 to 0.4 is
-        // not restored.
-        if (redraw_MaxValue != 0 && redraw_MinValue != 0 ){
+        // A max value of 0 counts as no snapshot. For example, a saved range from 0.0 to 0.4 is
+        // restored.
+        if (redraw_MaxValue != 0){
             mRangeStickerView.setLizedMinValuAndLizedMaxValue(redraw_MinValue,redraw_MaxValue);
             mRangeStickerView.invalidate();
         }
