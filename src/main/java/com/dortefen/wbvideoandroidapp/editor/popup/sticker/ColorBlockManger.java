@@ -57,15 +57,16 @@ public class ColorBlockManger {
     /**
      * A block goes under the first stage whose span [start, start + length) holds its start time.
      * For example, a stage starting at 1000 with length 500 holds 1000 to 1499 but not 1500.
-     * Earlier stages lose the block, and the loop stops at the match. Nothing changes for a null
+     * Every other stage loses the block. Nothing changes for a null
      * or empty list.
      */
     public void setColorBlockWithStage(ColorBlock cb, List<StageInfo> stageInfos,ColorBlcokType type) {
         long startTime = cb.getStartTime();
         if (stageInfos == null || stageInfos.size() <= 0) return;
+        boolean placed = false;
         for (int i = 0 ,size = stageInfos.size();i< size;i ++){
             StageInfo stageInfo = stageInfos.get(i);
-            if (startTime >= stageInfo.getAbsoluteStartPoint() && startTime < stageInfo.getAbsoluteStartPoint() + stageInfo.getAbsoluteLength()) {
+            if (!placed && startTime >= stageInfo.getAbsoluteStartPoint() && startTime < stageInfo.getAbsoluteStartPoint() + stageInfo.getAbsoluteLength()) {
                 if (colorBlockMap.get(stageInfo.getStageHash()) == null) {
                     List<ColorBlock> list = new ArrayList<>();
                     list.add(cb);
@@ -81,11 +82,11 @@ public class ColorBlockManger {
                     if (type == ColorBlcokType.TYPE_EFFECT)
                         effectColorBlock.add(cb);
                 }
-                break;
+                placed = true;
             } else {
                 if (colorBlockMap.get(stageInfo.getStageHash()) != null) {
                     colorBlockMap.get(stageInfo.getStageHash()).remove(cb);
-                    if (type == ColorBlcokType.TYPE_EFFECT)
+                    if (type == ColorBlcokType.TYPE_EFFECT && !placed)
                         effectColorBlock.remove(cb);
                 }
             }
