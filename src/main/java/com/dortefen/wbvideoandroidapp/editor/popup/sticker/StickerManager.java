@@ -210,7 +210,7 @@ public class StickerManager {
 
     public void setHasSave(boolean hasSaveG) {
         for (int i = 0; i < mColorBlockList.size(); i++) {
-            mColorBlockList.get(i).setSaved(true);
+            mColorBlockList.get(i).setSaved(hasSaveG);
         }
     }
 
