@@ -18,6 +18,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 import com.dortefen.wbvideoandroidapp.editor.R;
 import com.dortefen.wbvideoandroidapp.editor.popup.sticker.BaseStickerView;
 
@@ -79,7 +82,15 @@ public class GifStickerView extends BaseStickerView {
         super(context, attrs);
         mContext = context;
         gifId = gifData.getId();
-        movie = Movie.decodeStream(getResources().openRawResource(gifData.getId()));
+        InputStream gifStream = getResources().openRawResource(gifData.getId());
+        try {
+            movie = Movie.decodeStream(gifStream);
+        } finally {
+            try {
+                gifStream.close();
+            } catch (IOException ignored) {
+            }
+        }
         startTime = timePass;
         initView();
         this.previewW = previewW;
@@ -140,9 +151,11 @@ public class GifStickerView extends BaseStickerView {
         WindowManager wm = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics dm = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(dm);
-        movieWidth = movie.width();
-        movieHeight = movie.height();
-        duration = movie.duration();
+        if (movie != null) {
+            movieWidth = movie.width();
+            movieHeight = movie.height();
+            duration = movie.duration();
+        }
         // A zero duration would make the modulo in onPlaytime throw, so a fallback is used.
         if (duration == 0) {
             duration = 100;
