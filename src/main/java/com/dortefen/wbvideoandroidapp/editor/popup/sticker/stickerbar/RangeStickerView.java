@@ -102,10 +102,14 @@ public class RangeStickerView extends View {
 
     public RangeStickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        this.mContext = context;
+        initRangeStickerView();
     }
 
     public RangeStickerView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        this.mContext = context;
+        initRangeStickerView();
     }
 
     public RangeStickerView(Context context, int width, int stickerMinWidth, double normalizedMinValue, double normalizedMaxValue) {
