@@ -130,8 +130,9 @@ public class TextStickerView extends BaseStickerView {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         Log.e("onMeasure", "width: " + getMeasuredWidth() + "---height:" + getMeasuredHeight());
-        // Placement runs on the first measure only, half a delete button in from the left and
-        // vertically centred. Later measures keep the user's position and only refresh the bounds.
+        // Placement runs on the first measure only, with the help box half a delete button in from
+        // the left and vertically centred. Later measures keep the user's position and only refresh
+        // the bounds.
         if (isInitLayout) {
             isInitLayout = false;
             resetView();
@@ -152,7 +153,7 @@ public class TextStickerView extends BaseStickerView {
     }
 
     private void resetView() {
-        layout_x = STICKER_BTN_HALF_SIZE;
+        layout_x = STICKER_BTN_HALF_SIZE + PADDING + ((int) mPaint.measureText(mText) >> 1);
         layout_y = getMeasuredHeight() / 2;
     }
 
@@ -224,8 +225,8 @@ public class TextStickerView extends BaseStickerView {
     }
 
     /**
-     * Redraws only when the padded box fits the view. Otherwise it rolls layout back to the last
-     * drawn position, which stops drags at the edges.
+     * Redraws at the new position only when the padded box fits the view. Otherwise it rolls layout
+     * back to the last drawn position and redraws there, which stops drags at the edges.
      */
     @Override
     public void invalidate() {
@@ -234,6 +235,7 @@ public class TextStickerView extends BaseStickerView {
         } else {
             layout_x = x;
             layout_y = y;
+            super.invalidate();
         }
     }
 
@@ -291,19 +293,21 @@ public class TextStickerView extends BaseStickerView {
                 last_x = x;
                 last_y = y;
                 currentTime = System.currentTimeMillis();
+                dx = 0;
+                dy = 0;
                 return true;
             case MotionEvent.ACTION_MOVE:
                 if (mCurrentMode == MOVE_MODE) {
                     mCurrentMode = MOVE_MODE;
                     dx = x - last_x;
                     dy = y - last_y;
-                    // Compound assignment to an int truncates the sum toward zero, so each step
-                    // keeps only whole pixels.
-                    layout_x += dx;
-                    layout_y += dy;
+                    // Each step moves by whole pixels; last_x and last_y advance by the same
+                    // amount, so the fraction left over carries into the next step.
+                    layout_x += (int) dx;
+                    layout_y += (int) dy;
                     invalidate();
-                    last_x = x;
-                    last_y = y;
+                    last_x += (int) dx;
+                    last_y += (int) dy;
                 }
                 return true;
             case MotionEvent.ACTION_UP:
