@@ -113,7 +113,9 @@ public class CutMusicSeekBar extends SeekBar {
                 thumbCenterX = floatDownX - bitmapWidth / 2;
                 if (onProgressChanged != null) {
                     onProgressChanged.onStartTouch(this);
+                    onProgressChanged.onProgressChanged((floatDownX - bitmapWidth / 2) * 100 / (getWidth() - bitmapWidth), this);
                 }
+                invalidate();
                 break;
             case MotionEvent.ACTION_MOVE:
                 float floatMoveX = event.getX();
