@@ -125,9 +125,9 @@ public class EffectItemView extends RelativeLayout implements View.OnTouchListen
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 currentAt = System.currentTimeMillis();
-                // A release before 300 ms removes the pending start, so no insert begins and no
-                // finish is sent.
-                if (currentAt - mDownActionAt < DEFAULT_DURATION_MOVE_COST) {
+                // A release before 300 ms, or before the start has run, removes the pending start,
+                // so no insert begins and no finish is sent.
+                if (currentAt - mDownActionAt < DEFAULT_DURATION_MOVE_COST || !dealingsWith) {
                     needDealWith = false;
                     mTouchDealHandler.removeCallbacksAndMessages(null);
                 } else if (needDealWith) {
