@@ -205,7 +205,7 @@ public class MusicItemView extends RelativeLayout implements View.OnClickListene
     @Override
     public void onClick(View v) {
         WmdaAgent.onViewClick(v);
-        // A null config or STATE_NOT_NONE both mean the "no music" item.
+        // STATE_NOT_NONE means the "no music" item; with no config yet the click does nothing.
         if(mMusicConfig == null || mMusicConfig.state == -1){
             doSelectMusicAction(true);
         }else{
@@ -238,7 +238,7 @@ public class MusicItemView extends RelativeLayout implements View.OnClickListene
 
 
     private void doSelectMusicAction(final boolean isNoMusic){
-        if (null==mEditorVideoPresenter) {
+        if (null==mEditorVideoPresenter || null==mMusicConfig) {
             return;
         }
         // The callback fires only when the presenter accepts the selection.
@@ -410,7 +410,7 @@ public class MusicItemView extends RelativeLayout implements View.OnClickListene
             } catch (Exception ignored) {
             }
         }
-        return Long.parseLong(duration);
+        return duration == null ? 0 : Long.parseLong(duration);
     }
 
 }
