@@ -206,11 +206,11 @@ public class PopStageFrameView extends CustomRecyclerView {
             if (isLeft) {
                 backupFrameImageData.setAbsPos(currPos - 1 - i);
                 mBitmaps.add(0, backupFrameImageData);
-                mPopFrameAdapter.notifyItemChanged(0);
+                mPopFrameAdapter.notifyItemInserted(0);
             } else {
                 backupFrameImageData.setAbsPos(currPos + 1 + i);
                 mBitmaps.add(backupFrameImageData);
-                mPopFrameAdapter.notifyItemChanged(mBitmaps.size() - 1);
+                mPopFrameAdapter.notifyItemInserted(mBitmaps.size() - 1);
             }
         }
         // After a left insert every flag is cleared, so all frames, whose indices have shifted,
