@@ -166,12 +166,12 @@ public class SeekContainerParentView extends LinearLayout {
         int count = getChildCount();
         if (targetIndex + 1 < count && ((SeekContainerView) getChildAt(targetIndex + 1)).isLeftVisible()) {
             ((SeekContainerView) getChildAt(targetIndex + 1)).setThumbVisibility(false, false);
-        } else {
+        } else if (targetIndex + 1 < count) {
             ((SeekContainerView) getChildAt(targetIndex + 1)).setThumbVisibility(true, false);
         }
         if (targetIndex - 1 >= 0 && ((SeekContainerView) getChildAt(targetIndex - 1)).isRightVisible()) {
             ((SeekContainerView) getChildAt(targetIndex - 1)).setThumbVisibility(false, false);
-        } else {
+        } else if (targetIndex - 1 >= 0) {
             ((SeekContainerView) getChildAt(targetIndex - 1)).setThumbVisibility(false, true);
         }
     }
