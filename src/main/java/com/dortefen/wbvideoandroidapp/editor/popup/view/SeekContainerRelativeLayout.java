@@ -311,9 +311,9 @@ public class SeekContainerRelativeLayout extends RelativeLayout {
     public void refreshClickViewLayout(int moveX, int upPosition) {
         for (int i = upPosition; i < seekOperationClickItemViewList.size(); i++) {
             SeekOperationClickItemView view = seekOperationClickItemViewList.get(i);
-            // Example: moveX 4, upPosition 1. Item 1 moves by 4, items 2 and later by 8, and items
-            // before upPosition stay put.
-            view.setX(view.getX() + (i > upPosition ? moveX * 2 : moveX));
+            // Example: moveX 4, upPosition 1. Item 1 and later move by 4, and items before
+            // upPosition stay put.
+            view.setX(view.getX() + moveX);
         }
     }
 
