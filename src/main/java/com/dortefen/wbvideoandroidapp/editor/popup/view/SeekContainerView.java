@@ -308,11 +308,11 @@ public class SeekContainerView extends RelativeLayout {
                 // inserts 3, then 2, so the list starts 2, 3, 4.
                 imageData.setAbsPos(absPos - i - 1);
                 mBitmaps.add(0, imageData);
-                mPopFrameAdapter.notifyItemChanged(0);
+                mPopFrameAdapter.notifyItemInserted(0);
             } else {
                 imageData.setAbsPos(absPos + i + 1);
                 mBitmaps.add(imageData);
-                mPopFrameAdapter.notifyItemChanged(mBitmaps.size() - 1);
+                mPopFrameAdapter.notifyItemInserted(mBitmaps.size() - 1);
             }
         }
         // Inserting at the head shifts every index, so all finish flags are cleared and notifyItem
@@ -372,6 +372,7 @@ public class SeekContainerView extends RelativeLayout {
                     if (seekBarChangeListener != null&&isCanMove) {
                         seekBarChangeListener.onRightUpAction(postion, changeSize);
                     }else{
+                        releaseLeftThumb();
                         return false;
                     }
                     releaseLeftThumb();
@@ -380,6 +381,7 @@ public class SeekContainerView extends RelativeLayout {
                     if (seekBarChangeListener != null&&isCanMove) {
                         seekBarChangeListener.onLeftUpAction(postion, changeSize);
                     }else{
+                        releaseRightThumb();
                         return false;
                     }
                     releaseRightThumb();
