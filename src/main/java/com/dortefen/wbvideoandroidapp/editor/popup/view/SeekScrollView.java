@@ -64,7 +64,7 @@ public class SeekScrollView extends PopStageScrollView {
                     if(mBaseLinearLayout.getChildAt(i) instanceof SeekContainerRelativeLayout){
                         seekContainerParentView = (SeekContainerRelativeLayout) mBaseLinearLayout.getChildAt(i);
                         mIsTouchThumb = seekContainerParentView.onTouchEvent(event);
-                        if(!mIsTouchThumb && i == count-1)
+                        if(!mIsTouchThumb && i == mBaseLinearLayout.getChildCount()-1)
                             return super.onTouchEvent(event);
                         else if(mIsTouchThumb)
                             break;
