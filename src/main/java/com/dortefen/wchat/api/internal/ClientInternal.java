@@ -443,7 +443,7 @@ public class ClientInternal {
 		}
 	}
 
-	private static MessageHandler handler;
+	private static volatile MessageHandler handler;
 
 	private static class MessageHandler extends Handler {
 
