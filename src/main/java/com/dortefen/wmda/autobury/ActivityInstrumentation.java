@@ -75,6 +75,7 @@ public class ActivityInstrumentation extends Instrumentation {
             try {
                 //记录页面销毁
                 PageRecorder.getInstance().onActivityDestroyed(activity);
+                PageManager.getInstance().onActivityDestroyed(activity);
                 // The page key is keyed by activity.hashCode(), the same key callActivityOnStop
                 // looks up.
                 PageRecorder.getInstance().removePageKey(activity.hashCode());
