@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.content.res.Resources;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dortefen.wmda.config.CollectSwitch;
@@ -55,7 +56,7 @@ public class WmdaAgent {
             if (view != null) {
                 event.put("view_class", view.getClass().getName());
                 event.put("view_id", viewIdName(view));
-                if (view instanceof TextView) {
+                if (view instanceof TextView && !(view instanceof EditText)) {
                     event.put("view_text", String.valueOf(((TextView) view).getText()));
                 }
             }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 
 import android.app.Application;
 import android.widget.Button;
+import android.widget.EditText;
 
 import com.dortefen.wmda.autobury.WmdaAgent;
 import com.dortefen.wmda.core.EventSender;
@@ -69,6 +70,16 @@ public class WMDATest {
         JSONObject event = readEvents().get(0);
         assertEquals("click", event.getString("event_type"));
         assertEquals("抢单", event.getString("view_text"));
+    }
+
+    @Test
+    public void clickOnATextFieldDoesNotRecordWhatWasTyped() throws Exception {
+        EditText field = new EditText(app);
+        field.setText("s3cret");
+
+        WmdaAgent.onViewClick(field);
+
+        assertFalse(readEvents().get(0).has("view_text"));
     }
 
     @Test
