@@ -100,6 +100,7 @@ public class WebSocketClient implements RoomSignalingClient,
                     sendMessage(msgSendBean.getMessage());
                 } else {
                     pendingMessages.remove(msgSendBean);
+                    i--;
                 }
             }
         }
@@ -886,7 +887,7 @@ public class WebSocketClient implements RoomSignalingClient,
             return;
         }
         // Any exception while parsing or dispatching, such as a missing required field or a value
-        // of the wrong type, abandons the rest of this message without logging.
+        // of the wrong type, abandons the rest of this message and is logged.
         try {
             JSONObject json = new JSONObject(msg);
             final String transaction = json.optString("transaction");
@@ -1253,7 +1254,7 @@ public class WebSocketClient implements RoomSignalingClient,
             }
 
         } catch (Exception e) {
-
+            WLogUtils.e(TAG, "onWebSocketMessage异常: " + e.toString());
         }
     }
 
