@@ -99,5 +99,6 @@ public class ClientInfoManager {
         clientNames.clear();
         clientExtras.clear();
         counts.clear();
+        retiredPeers.clear();
     }
 }
