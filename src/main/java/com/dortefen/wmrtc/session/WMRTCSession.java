@@ -29,6 +29,7 @@ import com.dortefen.wrtccore.LogManager;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -245,6 +246,11 @@ public class WMRTCSession implements PeerConnectionClient.PeerConnectionEvents, 
 
                 CodecSettings.setNativeAudio(mContext,nativeLoaded, true);
 
+                if (peerConnection != null) {
+                    peerConnection.close();
+                    peerConnection.release();
+                }
+
                 // Releasing the renderers also releases and clears eglBase, so a new EGL base is
                 // always created below. Any earlier local or remote renderers stop working.
                 releaseRenderers();
@@ -279,6 +285,10 @@ public class WMRTCSession implements PeerConnectionClient.PeerConnectionEvents, 
 
                 // Same flow as initLocalViewRenderer. Frames go to the supplied callbacks instead
                 // of a SurfaceViewRenderer, and the camera event listener is passed through.
+                if (peerConnection != null) {
+                    peerConnection.close();
+                    peerConnection.release();
+                }
                 releaseRenderers();
 
                 if (eglBase == null){
@@ -330,6 +340,7 @@ public class WMRTCSession implements PeerConnectionClient.PeerConnectionEvents, 
                     clientInfoManager = new ClientInfoManager();
                     // Create connection client and connection parameters.
                     inRoom = false;
+                    checkedIn = false;
                     // The init methods set pcCreated to true. It is cleared here so that
                     // startLocalConnection, reached after the server connects, does not reject the
                     // join.
@@ -351,8 +362,8 @@ public class WMRTCSession implements PeerConnectionClient.PeerConnectionEvents, 
     }
 
     public void release() {
-        disconnect();
         mainHandler.removeCallbacksAndMessages(null);
+        disconnect();
     }
 
     private boolean checkRoomInfo(Map<String,String> roomInfo){
@@ -470,6 +481,10 @@ public class WMRTCSession implements PeerConnectionClient.PeerConnectionEvents, 
             pcClient.setLocalSdp(clientInfoManager.getPeer(client.getClientId()).getLocalSdp());
         }
 
+        PeerConnectionClient oldPeer = clientInfoManager.getPeer(client.getClientId());
+        if (oldPeer != null) {
+            oldPeer.close();
+        }
         clientInfoManager.putPeer(client.getClientId(), pcClient);
 
         pcClient.startTimer(true, 2000);
@@ -527,6 +542,10 @@ public class WMRTCSession implements PeerConnectionClient.PeerConnectionEvents, 
 
         remoteRenderers.put(client.getClientId(), remoteRender);
 
+        PeerConnectionClient oldPeer = clientInfoManager.getPeer(client.getClientId());
+        if (oldPeer != null) {
+            oldPeer.close();
+        }
         clientInfoManager.putPeer(client.getClientId(), pcClient);
 
         pcClient.startTimer(true, 2000);
@@ -700,8 +719,8 @@ public class WMRTCSession implements PeerConnectionClient.PeerConnectionEvents, 
 
         WLogUtils.d(TAG, "onConnectedToRoomServer -> " + "isCheckIn : " + checkedIn);
 
-        // Only the first server connection runs the check-in path. checkedIn is set here and is
-        // not cleared anywhere in this class, including resetState.
+        // Only the first server connection after each joinRoom runs the check-in path. checkedIn
+        // is set here and cleared again by joinRoom.
         if (checkedIn) {
             return;
         }
@@ -836,7 +855,9 @@ public class WMRTCSession implements PeerConnectionClient.PeerConnectionEvents, 
         if (callback != null) {
             callback.onError(mainCode, subCode, description);
         }
-        roomClient.stop();
+        if (roomClient != null) {
+            roomClient.stop();
+        }
     }
 
     @Override
@@ -1192,23 +1213,30 @@ public class WMRTCSession implements PeerConnectionClient.PeerConnectionEvents, 
                         callback.onRoomStatus(6, "");
                     }
                 } else {
-                    if (!clientInfoManager.hasPeer(client.getClientId())) {
-                        return;
-                    }
-                    WLogUtils.d(TAG, "sendShutdown()");
-                    if (clientInfoManager.getPeer(client.getClientId()).shouldRecreate()) {
-                        // removeRenders is false here. The client's renderer and EGL base are kept
-                        // so a recreated downstream peer can draw to the same view. The peer is
-                        // closed but not removed from clientInfoManager, so the next remote SDP
-                        // for this client goes down the existing-peer path in onRemoteDescription.
-                        removeClient(client.getClientId(), false);
-                        ShutdownRequest request = new ShutdownRequest(roomInfo.get("room_id"),client.getClientId());
-                        roomClient.sendShutdown(request);
-                    } else {
-                        if (callback != null) {
-                            callback.onError(2012, -1, "此下行流重新创建失败");
+                    mainHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (!clientInfoManager.hasPeer(client.getClientId())) {
+                                return;
+                            }
+                            WLogUtils.d(TAG, "sendShutdown()");
+                            if (clientInfoManager.getPeer(client.getClientId()).shouldRecreate()) {
+                                // removeRenders is false here. The client's renderer and EGL base are kept
+                                // so a recreated downstream peer can draw to the same view. The peer is
+                                // closed but not removed from clientInfoManager, so the next remote SDP
+                                // for this client goes down the existing-peer path in onRemoteDescription.
+                                removeClient(client.getClientId(), false);
+                                if (roomClient != null) {
+                                    ShutdownRequest request = new ShutdownRequest(roomInfo.get("room_id"),client.getClientId());
+                                    roomClient.sendShutdown(request);
+                                }
+                            } else {
+                                if (callback != null) {
+                                    callback.onError(2012, -1, "此下行流重新创建失败");
+                                }
+                            }
                         }
-                    }
+                    });
                 }
                 break;
 
@@ -1593,6 +1621,7 @@ public class WMRTCSession implements PeerConnectionClient.PeerConnectionEvents, 
 
     private boolean loadNativeLibrary(final Context context) {
 
+        final CountDownLatch latch = new CountDownLatch(1);
         ReLinker.log(new ReLinker.Logger() {
             @Override
             public void log(String message) {
@@ -1603,17 +1632,24 @@ public class WMRTCSession implements PeerConnectionClient.PeerConnectionEvents, 
                 WLogUtils.d(TAG, "loadlibrary Relinker " + nativeLoaded);
                 nativeLoaded = true;
                 CodecSettings.setNativeAudio(mContext, nativeLoaded, true);
+                latch.countDown();
             }
 
             @Override
             public void failure(String err, Throwable e) {
                 WLogUtils.e(TAG, "loadlibrary Relinker failed :" + err);
                 nativeLoaded = false;
+                latch.countDown();
             }
         });
 
-        // The result is read right after loadLibrary returns. It is true only if the success
-        // listener has already run by then.
+        try {
+            latch.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+
+        // The result is read once the listener has run.
         return nativeLoaded;
     }
 
