@@ -278,7 +278,7 @@ public class WMRTCSessionWrapper {
     /**
      * 离开房间并释放WMRTCSession
      */
-    public void release() {
+    public synchronized void release() {
         if (sessionCore == null) {
             return;
         }
