@@ -27,7 +27,7 @@ public class WUploadManager {
     private static final String TAG = "[WUpload]";
 
     private static boolean sIsInit = false;
-    private static WUploadManager mInstance;
+    private static volatile WUploadManager mInstance;
     private boolean mReuseTaskInfo = true;
 
     private HashMap<String, WUploader> mUploaders = new HashMap<>();
