@@ -46,6 +46,10 @@ public class VideoFileUtil {
                     if (files != null) {
                         for (File file : files) {
                             deleteFiles(file.toString(), true);
+                            // Remove child directories now so the root's own delete finds it empty
+                            if (file.isDirectory()) {
+                                file.delete();
+                            }
                         }
                     }
                     cleanupFileAsync(rootPath);
@@ -133,16 +137,20 @@ public class VideoFileUtil {
     @TargetApi(10)
     public static Bitmap getFrameAtTime(FileDescriptor fd, long timeUs, int width, int height) {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(fd);
-        String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-        LogUtils.d(TAG, "duration:" + duration);
-        if (timeUs > Long.parseLong(duration)) {
-            LogUtils.d(TAG, "time is over duration");
-            return null;
-        }
-        Bitmap bitmap = retriever.getFrameAtTime(timeUs * 1000);
+        try {
+            retriever.setDataSource(fd);
+            String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            LogUtils.d(TAG, "duration:" + duration);
+            if (timeUs > Long.parseLong(duration)) {
+                LogUtils.d(TAG, "time is over duration");
+                return null;
+            }
+            Bitmap bitmap = retriever.getFrameAtTime(timeUs * 1000);
 
-        return scaleBitmap(bitmap, width, height);
+            return scaleBitmap(bitmap, width, height);
+        } finally {
+            releaseRetriever(retriever);
+        }
     }
 
     @TargetApi(10)
@@ -153,22 +161,34 @@ public class VideoFileUtil {
             return null;
         }
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(path);
-        if (timeUs > Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION))) {
-            LogUtils.d(TAG, "time is over duration");
-            return null;
-        }
+        try {
+            retriever.setDataSource(path);
+            if (timeUs > Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION))) {
+                LogUtils.d(TAG, "time is over duration");
+                return null;
+            }
 
-        // A zero width or height means the video's own size is kept on that axis.
-        if (width == 0) {
-            width = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
-        }
-        if (height == 0) {
-            height = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
-        }
-        Bitmap bitmap = retriever.getFrameAtTime(timeUs * 1000);
+            // A zero width or height means the video's own size is kept on that axis.
+            if (width == 0) {
+                width = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+            }
+            if (height == 0) {
+                height = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+            }
+            Bitmap bitmap = retriever.getFrameAtTime(timeUs * 1000);
 
-        return scaleBitmap(bitmap, width, height);
+            return scaleBitmap(bitmap, width, height);
+        } finally {
+            releaseRetriever(retriever);
+        }
+    }
+
+    private static void releaseRetriever(MediaMetadataRetriever retriever) {
+        try {
+            retriever.release();
+        } catch (Exception e) {
+            LogUtils.e(TAG, "retriever release failed: " + e);
+        }
     }
 
 
