@@ -63,13 +63,14 @@ public class CpuMemInfoManager implements Handler.Callback {
     }
 
     private void scheduleNext() {
-        if (handler == null) {
+        Handler h = handler;
+        if (h == null) {
             return;
         }
         // Drops any pending sample so that repeated calls never leave two loops running.
-        handler.removeMessages(INTERVAL_CPU_MEM);
-        Message msg = handler.obtainMessage(INTERVAL_CPU_MEM);
-        handler.sendMessageDelayed(msg, sampleIntervalMs);
+        h.removeMessages(INTERVAL_CPU_MEM);
+        Message msg = h.obtainMessage(INTERVAL_CPU_MEM);
+        h.sendMessageDelayed(msg, sampleIntervalMs);
     }
 
     private void reportUsage() {
