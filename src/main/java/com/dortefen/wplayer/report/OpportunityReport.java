@@ -293,7 +293,7 @@ public class OpportunityReport implements NetChangeListener{
             return;
         }
         long currentTime = System.currentTimeMillis();
-        long time = currentTime - startTimeMillis;
+        long time = pause ? 0 : currentTime - startTimeMillis;
         total_duration = total_duration+time;
         String total_play_duration = String.format(Locale.getDefault(),"%2f", total_duration / 1000f);
         decode_type = useMediaCodec ? 0 : 1;
@@ -321,7 +321,7 @@ public class OpportunityReport implements NetChangeListener{
                 break;
             case OPEN:
                 currentTime = System.currentTimeMillis();
-                time = currentTime - startTimeMillis;
+                time = pause ? 0 : currentTime - startTimeMillis;
                 break;
             case CLOSE:
                 return;
@@ -482,17 +482,19 @@ public class OpportunityReport implements NetChangeListener{
      * post report data via io thread
      */
     private void reportDataOnIOThread(final int status,final Map<String, String> params){
+        final String reportUrl = url;
+        final int reportType = type;
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                reportData(status,params);
+                reportData(status,params,reportUrl,reportType);
             }
         });
     }
     /**
      * report data
      */
-    private void reportData(int status,Map<String, String> params){
+    private void reportData(int status,Map<String, String> params,String reportUrl,int reportType){
         WLogUtils.d(TAG, "reportData "+status);
         HttpURLConnection connection = null;
         String responseStr = null;
@@ -503,8 +505,8 @@ public class OpportunityReport implements NetChangeListener{
                 putBasicParams(object);
                 object.put("play_id",getPlayId());
                 object.put("client_type",client_type);
-                object.put("type",type);
-                object.put("url",PipelineManager.getInstance().getReportData(url,getPlayId()).originalUrl);
+                object.put("type",reportType);
+                object.put("url",PipelineManager.getInstance().getReportData(reportUrl,getPlayId()).originalUrl);
                 object.put("device_info",NO);
                 object.put("os_info",os_info);
                 object.put("network_type",NO);
