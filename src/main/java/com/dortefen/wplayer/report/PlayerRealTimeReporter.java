@@ -17,8 +17,10 @@ import java.io.OutputStreamWriter;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -250,7 +252,7 @@ public class PlayerRealTimeReporter {
      * Always keeps one decimal place: 12.34 gives "12.3" and 7 gives "7.0".
      */
     public String formatDouble(double d) {
-        DecimalFormat df = new DecimalFormat("0.0");
+        DecimalFormat df = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
         return df.format(d);
     }
 
