@@ -75,7 +75,7 @@ public class ResourceMonitor {
                 }
 
                 // 找到当前进程
-                if (line.startsWith(String.valueOf(android.os.Process.myPid())) && cpuIndex != -1) {
+                if (line.split("\\s+")[0].equals(String.valueOf(android.os.Process.myPid())) && cpuIndex != -1) {
                     String[] parts = line.split("\\s+");
                     if (parts.length > cpuIndex) {
                         String usage = parts[cpuIndex];
