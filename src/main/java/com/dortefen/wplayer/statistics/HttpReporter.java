@@ -35,10 +35,11 @@ public class HttpReporter {
         HttpResponse response = new HttpResponse();
         URL urlReal;
         InputStream inStream;
+        HttpURLConnection conn = null;
         try {
             setupSsl();
             urlReal = new URL(url);
-            HttpURLConnection conn = (HttpURLConnection) urlReal.openConnection();
+            conn = (HttpURLConnection) urlReal.openConnection();
             conn.setRequestMethod("POST");
             conn.setRequestProperty("Content-Type", "application/json");
             conn.setUseCaches(false);
@@ -64,6 +65,10 @@ public class HttpReporter {
         } catch (IOException e) {
             e.printStackTrace();
             response.success = false;
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return response;
     }
