@@ -262,7 +262,7 @@ public class StatisticsPlayerData {
 
         float currentTotalViewingDuration = viewing / 1000f;
         float preTotalViewing = getTotalViewingDuration();
-        if (pauseViewDuration > 0) {
+        if (pauseViewDuration >= 0) {
             float calDuration = preTotalViewing + currentTotalViewingDuration - pauseViewDuration;
             if (calDuration > 0) {
                 setTotalViewingDuration(calDuration);
