@@ -69,6 +69,7 @@ public class WPlayerVideoView extends FrameLayout implements TextureView.Surface
 
     private final TextureView mTextureView;
     private Surface mSurface;
+    private SurfaceTexture mKeptSurfaceTexture;
     private IMediaPlayer mMediaPlayer;
     private Uri mUri;
     private int mCurrentState = STATE_IDLE;
@@ -184,6 +185,7 @@ public class WPlayerVideoView extends FrameLayout implements TextureView.Surface
         @Override
         public void onPrepared(IMediaPlayer mp) {
             mCurrentState = STATE_PREPARED;
+            requestLayout();
             mStatisticsData.preparedVideo();
             if (mOnPreparedListener != null) {
                 mOnPreparedListener.onPrepared(mp);
@@ -246,6 +248,7 @@ public class WPlayerVideoView extends FrameLayout implements TextureView.Surface
             return;
         }
         mFirstFrameShown = true;
+        requestLayout();
         mStatisticsData.playingVideo();
         mStatisticsData.setWidthVideo(mp.getVideoWidth());
         mStatisticsData.setHeightVideo(mp.getVideoHeight());
@@ -342,6 +345,10 @@ public class WPlayerVideoView extends FrameLayout implements TextureView.Surface
             mMediaPlayer.release();
         }
         mMediaPlayer = null;
+        AudioManager am = (AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE);
+        if (am != null) {
+            am.abandonAudioFocus(null);
+        }
         mCurrentState = STATE_IDLE;
         if (clearTargetState) {
             mTargetState = STATE_IDLE;
@@ -528,10 +535,18 @@ public class WPlayerVideoView extends FrameLayout implements TextureView.Surface
 
     @Override
     public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height) {
+        Surface oldSurface = mSurface;
         mSurface = new Surface(surfaceTexture);
         if (mMediaPlayer != null) {
             mMediaPlayer.setSurface(mSurface);
         }
+        if (oldSurface != null) {
+            oldSurface.release();
+        }
+        if (mKeptSurfaceTexture != null && mKeptSurfaceTexture != surfaceTexture) {
+            mKeptSurfaceTexture.release();
+        }
+        mKeptSurfaceTexture = null;
     }
 
     @Override
@@ -541,6 +556,7 @@ public class WPlayerVideoView extends FrameLayout implements TextureView.Surface
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
         if (mReuseSurfaceTexture) {
+            mKeptSurfaceTexture = surfaceTexture;
             return false;
         }
         if (mMediaPlayer != null) {
