@@ -1,6 +1,7 @@
 package com.dortefen.wrtc;
 
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothHeadset;
 import android.bluetooth.BluetoothProfile;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -90,7 +91,7 @@ public class AppRtcAudioManager {
         savedAudioMode = audioManager.getMode();
         savedSpeakerphoneOn = audioManager.isSpeakerphoneOn();
         savedMicrophoneMute = audioManager.isMicrophoneMute();
-        savedBluetoothScoOn = isBluetoothHeadsetConnected();
+        savedBluetoothScoOn = audioManager.isBluetoothScoOn();
 
         audioManager.requestAudioFocus(null, AudioManager.STREAM_VOICE_CALL, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
         audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
@@ -186,7 +187,7 @@ public class AppRtcAudioManager {
 
     private void registerForWiredHeadsetIntentBroadcast() {
         IntentFilter intentFilter = new IntentFilter(Intent.ACTION_HEADSET_PLUG);
-        IntentFilter bluetoothFilter = new IntentFilter(BluetoothAdapter.ACTION_CONNECTION_STATE_CHANGED);
+        IntentFilter bluetoothFilter = new IntentFilter(BluetoothHeadset.ACTION_CONNECTION_STATE_CHANGED);
 
         // One receiver handles both wired headset plugging and bluetooth connection changes.
         wiredHeadsetReceiver = new BroadcastReceiver() {
@@ -195,8 +196,8 @@ public class AppRtcAudioManager {
             public void onReceive(Context context, Intent intent) {
                 String action = intent.getAction();
                 WrtcLog.debug("AppRTCAudioManager", "onReceive() called with: context = [" + context + "], intent = [" + intent + "]");
-                if (action.equals(BluetoothAdapter.ACTION_CONNECTION_STATE_CHANGED)) {
-                    int state = intent.getIntExtra(BluetoothAdapter.EXTRA_CONNECTION_STATE, -1);
+                if (action.equals(BluetoothHeadset.ACTION_CONNECTION_STATE_CHANGED)) {
+                    int state = intent.getIntExtra(BluetoothProfile.EXTRA_STATE, -1);
                     WrtcLog.debug("AppRTCAudioManager", "Audio bluetooth state con: " + state);
                     // Bluetooth connection states: 0 is STATE_DISCONNECTED and 2 is
                     // STATE_CONNECTED. Connecting and disconnecting states are ignored. On
