@@ -282,12 +282,20 @@ public class RoomParametersFetcher {
 		WrtcLog.debug("RoomParametersFetcher", "requestTurnServers() , responseCode = ["+ responseCode + "]");
 		// Any status other than 200, including other 2xx codes, becomes an IOException and is
 		// reported as a room IO error.
-		if (responseCode != 200) {
-			throw new IOException("Non-200 response when requesting TURN server from " + url + " : " + connection.getHeaderField(null));
+		String response;
+		try {
+			if (responseCode != 200) {
+				throw new IOException("Non-200 response when requesting TURN server from " + url + " : " + connection.getHeaderField(null));
+			}
+			InputStream responseStream = connection.getInputStream();
+			try {
+				response = readStream(responseStream);
+			} finally {
+				responseStream.close();
+			}
+		} finally {
+			connection.disconnect();
 		}
-		InputStream responseStream = connection.getInputStream();
-		String response = readStream(responseStream);
-		connection.disconnect();
 		JSONObject responseJSON = new JSONObject(response);
 		// uris is required. username and credential are optional and default to "".
 		JSONArray turnUris = responseJSON.getJSONArray("uris");
