@@ -34,6 +34,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -390,20 +391,25 @@ public class WRTCSession implements SignalingEvents.PeerConnectionEvents, PeerCo
                             JSONObject jsonObject = new JSONObject(response);
                             int errcode = jsonObject.getInt("errcode");
                             String errmsg = jsonObject.getString("errmsg");
-                            if (errcode == 0 || callback == null) {
+                            if (errcode == 0) {
                                 String roomId = "";
                                 roomId = jsonObject.getString("room_id");
                                 if (!TextUtils.isEmpty(roomId)) {
                                     resetRoomWith(roomId);
-                                    callback.onRequestRoom(true, roomId);
-                                } else {
+                                    if (callback != null) {
+                                        callback.onRequestRoom(true, roomId);
+                                    }
+                                } else if (callback != null) {
                                     callback.onRequestRoom(false, "room_id is null");
                                 }
-                            } else {
+                            } else if (callback != null) {
                                 callback.onRequestRoom(false, errmsg);
                             }
                         } catch (JSONException jsonException) {
                             WrtcLog.error(TAG, "requestRoomInfo()->onHttpComplete() , jsonException = [" + WrtcLog.getStackInfo(jsonException) + "]");
+                            if (callback != null) {
+                                callback.onRequestRoom(false, jsonException.getMessage());
+                            }
                         }
                     }
                 });
@@ -869,8 +875,8 @@ public class WRTCSession implements SignalingEvents.PeerConnectionEvents, PeerCo
                 if (!errorState) {
                     errorState = true;
                     CallStatsReporter.getInstance().reportEvent("0", isCaller ? "4005" : "4105");
-                    // The bye carries the given msgcode and is sent only when msgcode is empty.
-                    if (appRtcClient != null && TextUtils.isEmpty(msgcode)) {
+                    // The bye carries the given msgcode and is sent only when msgcode is present.
+                    if (appRtcClient != null && !TextUtils.isEmpty(msgcode)) {
                         Map<String, String> extra = new HashMap<>();
                         extra.put("type", "bye");
                         extra.put("msgcode", msgcode);
@@ -1649,6 +1655,7 @@ public class WRTCSession implements SignalingEvents.PeerConnectionEvents, PeerCo
     }
 
     private boolean loadLibraryWithReLinker(Context context) {
+        final CountDownLatch loadLatch = new CountDownLatch(1);
         ReLinker.log(new ReLinker.Logger() {
             @Override
             public void log(String message) {
@@ -1660,17 +1667,24 @@ public class WRTCSession implements SignalingEvents.PeerConnectionEvents, PeerCo
                 WrtcLog.debug(TAG, "loadLibrary()->success()");
                 libLoaded = true;
                 CodecSettings.setNativeAudio(appContext, libLoaded, true);
+                loadLatch.countDown();
             }
 
             @Override
             public void failure(String s, Throwable throwable) {
                 WrtcLog.error(TAG, "loadLibrary()->failure() , errorMsg = [" + s + "]");
                 libLoaded = false;
+                loadLatch.countDown();
             }
 
         });
 
-        // The result is read from libLoaded, which the listener sets.
+        // The result is read from libLoaded once the listener has set it.
+        try {
+            loadLatch.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         return libLoaded;
     }
 
