@@ -21,7 +21,7 @@ public class WRTCContext {
 
     private static final String TAG = "WRTCContext";
     // 标记单例
-    private static WRTCContext instance;
+    private static volatile WRTCContext instance;
     // 会话过程对象
     private WRTCSession mWRTCSession;
     // 回调接口
