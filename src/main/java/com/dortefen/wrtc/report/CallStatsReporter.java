@@ -187,7 +187,7 @@ public class CallStatsReporter {
                     if (statsJsonObject.has("values")) {
                         JSONObject value = statsJsonObject.getJSONObject("values");
                         // optLong gives 0 for a missing key, which is reported as "0bps".
-                        newReport2.getConnection().setActualEncBitrate(formatBitrate(value.optLong("googActualEncBitrate")));
+                        newReport2.getConnection().setActualEncBitrate(formatBps(value.optLong("googActualEncBitrate")));
                     }
                 } else if (statsReport.type.equals("googCandidatePair")) {
                     if (statsJsonObject.has("values")) {
@@ -389,7 +389,13 @@ public class CallStatsReporter {
      * 1,048,576, so the result is "1Mbps".
      */
     private String formatBitrate(long frameRate) {
-        long f = (long) (frameRate * 8 / intervalSeconds);
+        return formatBps((long) (frameRate * 8 / intervalSeconds));
+    }
+
+    /**
+     * Formats a value already in bits per second, truncating at each step.
+     */
+    private String formatBps(long f) {
         if (f > 1048576) {
             f = f / 1024 / 1024;
             return f + "Mbps";
