@@ -79,6 +79,7 @@ public class BundlePathAspect implements IBundlePathPointcut {
                 return joinPoint.proceed();
             } catch (Throwable throwable) {
                 throwable.printStackTrace();
+                return null;
             }
         }
 
