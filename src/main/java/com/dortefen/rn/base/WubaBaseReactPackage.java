@@ -79,10 +79,9 @@ public abstract class WubaBaseReactPackage extends LazyReactPackage {
     }
 
     public void setBundleID(String bundleID) {
+        mBundleID = bundleID;
         if (mReactApplicationContextWrapper != null){
             mReactApplicationContextWrapper.setBundleID(bundleID);
-        } else {
-            mBundleID = bundleID;
         }
     }
 }
