@@ -222,6 +222,9 @@ public class RNCommonPresenter {
      * {"content":{"a":1}}. Returns "" when it cannot be parsed as a JSON object.
      */
     public String getProtocolContent(){
+        if (mProtocol == null) {
+            return "";
+        }
         try {
             JSONObject jsonObject = new JSONObject(mProtocol);
             JSONObject jsonObject1 = new JSONObject();
