@@ -144,8 +144,8 @@ public class StorageFileReader {
 
 
     /**
-     * Reads everything up to end of file and decodes it with the platform default charset, so the
-     * writer must encode the same way. A file holding only the header gives an empty string.
+     * Reads everything up to end of file and decodes it as UTF-8, as the writer encodes it. A file
+     * holding only the header gives an empty string.
      */
     public String readString(){
         if(mInputStream == null){
@@ -159,7 +159,7 @@ public class StorageFileReader {
             while ((count = mInputStream.read(buffer)) != -1) {
                 byteArrayOutputStream.write(buffer, 0, count);
             }
-            return new String(byteArrayOutputStream.toByteArray());
+            return new String(byteArrayOutputStream.toByteArray(), Charset.forName("UTF-8"));
         } catch (IOException e) {
             e.printStackTrace();
         }finally {
