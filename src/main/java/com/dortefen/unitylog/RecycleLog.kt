@@ -159,7 +159,7 @@ internal class RecycleLog(var uniqueKey: String) : IUnityLog {
         if (onWLog) {
             val message = LogGeneratorUtils.makeWLogMessage(this)
             UnityLogSDK.unityWLog?.
-            toWLog(uniqueKey, message, throwable = throwable(), priority = wLogPriority
+            toWLog(uniqueKey, message, throwable = try { throwable() } catch (e: Exception) { null }, priority = wLogPriority
                     , cls = cls, method = method, logOwner = null)
             UnityLogSDK.unityLogPrinter?.printWLog(uniqueKey, message)
         }
