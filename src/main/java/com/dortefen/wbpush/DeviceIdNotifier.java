@@ -18,7 +18,7 @@ public final class DeviceIdNotifier implements Runnable
     @Override
     public final void run()
     {
-        for (Push.WPushListener listener : push.listeners)
+        for (Push.WPushListener listener : push.copyListeners())
         {
             listener.onDeviceIDAvailable(deviceId);
         }
