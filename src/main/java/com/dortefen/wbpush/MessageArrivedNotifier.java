@@ -18,7 +18,7 @@ public final class MessageArrivedNotifier implements Runnable
     @Override
     public final void run()
     {
-        for (Push.WPushListener listener : push.listeners)
+        for (Push.WPushListener listener : push.copyListeners())
         {
             listener.onMessageArrived(message);
         }
