@@ -18,7 +18,7 @@ public final class NotificationClickedNotifier implements Runnable
     @Override
     public final void run()
     {
-        for (Push.WPushListener listener : push.listeners)
+        for (Push.WPushListener listener : push.copyListeners())
         {
             listener.onNotificationClicked(message);
         }
