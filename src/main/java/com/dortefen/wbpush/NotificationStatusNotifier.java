@@ -18,7 +18,7 @@ public final class NotificationStatusNotifier implements Runnable
     @Override
     public final void run()
     {
-        for (Push.WPushListener listener : pContext.listeners)
+        for (Push.WPushListener listener : pContext.copyListeners())
         {
             listener.onNotificationStatus(resultCode);
         }
