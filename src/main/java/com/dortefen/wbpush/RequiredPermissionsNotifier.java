@@ -18,7 +18,7 @@ public final class RequiredPermissionsNotifier implements Runnable
     @Override
     public final void run()
     {
-        for (Push.WPushListener listener : push.listeners)
+        for (Push.WPushListener listener : push.copyListeners())
         {
             listener.onRequiredPermissions(permissions);
         }
