@@ -128,14 +128,14 @@ public final class ReportAliveTask implements Runnable
                         {
                             push.notifyErrorInfo(messageResponse.msgCode, messageResponse.msgdesc);
                         }
-                        if (MultiInstanceSync.getInstance(push.context) != null)
-                            MultiInstanceSync.getInstance(push.context).setAccessed("report_alive_point", false);
                     }
                     else
                     {
                         PLog.e("PushService", "report aliveMessage responseInfo is null");
                     }
                 }
+                if (MultiInstanceSync.getInstance(push.context) != null)
+                    MultiInstanceSync.getInstance(push.context).setAccessed("report_alive_point", false);
             }
         }, object.toString(), PushStateStore.getInstance().getAppId(push.context));
     }
