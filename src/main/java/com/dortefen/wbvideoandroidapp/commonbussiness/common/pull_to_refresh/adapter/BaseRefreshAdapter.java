@@ -141,6 +141,9 @@ public abstract class BaseRefreshAdapter<T> extends RecyclerView.Adapter<BaseRef
     public void setDataNew(List<T> data) {
         if (data != null) {
             int size = mItemsDatas == null ? 0 : mItemsDatas.size();
+            if (data == mItemsDatas) {
+                data = new ArrayList<T>(data);
+            }
             if (mItemsDatas != null) {
                 mItemsDatas.clear();
             } else {
