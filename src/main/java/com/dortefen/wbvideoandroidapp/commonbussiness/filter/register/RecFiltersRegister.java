@@ -170,7 +170,7 @@ public class RecFiltersRegister {
      * Relies on mRecJsonBuilderManager and mLutPath already being set by init or
      * getAvailableFilters. This getter does not create them.
      */
-    public static LinkedHashMap<Integer, Filter> getAvailablePeopleFilters(Context context) {
+    public static synchronized LinkedHashMap<Integer, Filter> getAvailablePeopleFilters(Context context) {
         if (mAvailablePeopleFilters != null)
             return mAvailablePeopleFilters;
 
@@ -209,7 +209,7 @@ public class RecFiltersRegister {
     /**
      * Same preconditions and caching as the people filters, with keys 0 to 3.
      */
-    public static LinkedHashMap<Integer, Filter> getAvailableFoodFilters(Context context) {
+    public static synchronized LinkedHashMap<Integer, Filter> getAvailableFoodFilters(Context context) {
         if (mAvailableFoodFilters != null)
             return mAvailableFoodFilters;
 
@@ -229,7 +229,7 @@ public class RecFiltersRegister {
     /**
      * Same preconditions and caching as the people filters, with keys 0 to 5.
      */
-    public static LinkedHashMap<Integer, Filter> getAvailableLandscapeFilters(Context context) {
+    public static synchronized LinkedHashMap<Integer, Filter> getAvailableLandscapeFilters(Context context) {
         if (mAvailableLandscapeFilters != null)
             return mAvailableLandscapeFilters;
         mAvailableLandscapeFilters = new LinkedHashMap<>();
@@ -289,7 +289,7 @@ public class RecFiltersRegister {
      * These path and name lookups build their map on the calling thread if it is missing. They
      * return null for an unknown key.
      */
-    public static String getCertainPeopleFilterPath(Integer id) {
+    public static synchronized String getCertainPeopleFilterPath(Integer id) {
         if (mAvailablePeopleFilters == null)
             mAvailablePeopleFilters = getAvailablePeopleFilters(ContextManager.getInstance().getAppContext());
         RecFiltersRegister.Filter filter = mAvailablePeopleFilters.get(id);
@@ -298,7 +298,7 @@ public class RecFiltersRegister {
         return filter.getPath();
     }
 
-    public static String getAvailablePeopleFiltersName(Integer id) {
+    public static synchronized String getAvailablePeopleFiltersName(Integer id) {
         if (mAvailablePeopleFilters == null)
             mAvailablePeopleFilters = getAvailablePeopleFilters(ContextManager.getInstance().getAppContext());
         RecFiltersRegister.Filter filter = mAvailablePeopleFilters.get(id);
@@ -316,7 +316,7 @@ public class RecFiltersRegister {
         return filter.getCursorColor();
     }
 
-    public static String getCertainLandscapeFilterPath(Integer id) {
+    public static synchronized String getCertainLandscapeFilterPath(Integer id) {
         if (mAvailableLandscapeFilters == null)
             mAvailableLandscapeFilters = getAvailableLandscapeFilters(ContextManager.getInstance().getAppContext());
         RecFiltersRegister.Filter filter = mAvailableLandscapeFilters.get(id);
@@ -325,7 +325,7 @@ public class RecFiltersRegister {
         return filter.getPath();
     }
 
-    public static String getAvailableLandscapeFiltersName(Integer id) {
+    public static synchronized String getAvailableLandscapeFiltersName(Integer id) {
         if (mAvailableLandscapeFilters == null)
             mAvailableLandscapeFilters = getAvailableLandscapeFilters(ContextManager.getInstance().getAppContext());
         RecFiltersRegister.Filter filter = mAvailableLandscapeFilters.get(id);
@@ -334,7 +334,7 @@ public class RecFiltersRegister {
         return filter.getName();
     }
 
-    public static String getCertainFoodFilterPath(Integer id) {
+    public static synchronized String getCertainFoodFilterPath(Integer id) {
         if (mAvailableFoodFilters == null)
             mAvailableFoodFilters = getAvailableFoodFilters(ContextManager.getInstance().getAppContext());
         RecFiltersRegister.Filter filter = mAvailableFoodFilters.get(id);
@@ -343,7 +343,7 @@ public class RecFiltersRegister {
         return filter.getPath();
     }
 
-    public static String getAvailableFoodFiltersName(Integer id) {
+    public static synchronized String getAvailableFoodFiltersName(Integer id) {
         if (mAvailableFoodFilters == null)
             mAvailableFoodFilters = getAvailableFoodFilters(ContextManager.getInstance().getAppContext());
         RecFiltersRegister.Filter filter = mAvailableFoodFilters.get(id);
