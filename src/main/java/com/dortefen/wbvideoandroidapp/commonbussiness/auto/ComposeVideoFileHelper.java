@@ -104,7 +104,7 @@ public class ComposeVideoFileHelper {
     }
 
     /**
-     * The check is made on the lowercased path. For example, "clip.3GP" maps to video/3gp. Any
+     * The check is made on the lowercased path. For example, "clip.3GP" maps to video/3gpp. Any
      * other ending, including none, falls back to video/mp4.
      */
     private static String getVideoMimeType(String path) {
@@ -112,7 +112,7 @@ public class ComposeVideoFileHelper {
         if (lowerPath.endsWith("mp4") || lowerPath.endsWith("mpeg4")){
             return "video/mp4";
         }else if (lowerPath.endsWith("3gp")){
-            return "video/3gp";
+            return "video/3gpp";
         }
         return "video/mp4";
     }
