@@ -580,13 +580,15 @@ public class PublishFragment extends Fragment implements IPublishFragment, View.
      * 将视频文件插入到系统图册
      **/
     public static void insertVideoToMediaStore(Context context, String videoSavePath) {
+        MediaMetadataRetriever media = null;
         try {
-            MediaMetadataRetriever media = new MediaMetadataRetriever();    //创建MediaMetadataRetriever对象
+            media = new MediaMetadataRetriever();    //创建MediaMetadataRetriever对象
             media.setDataSource(videoSavePath);
             int mVideoWidth = Integer.valueOf(media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
             int mVideoHeight = Integer.valueOf(media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
             long mVideoDuration = Long.parseLong(media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
             media.release();
+            media = null;
 
             long nowMillis = Calendar.getInstance().getTimeInMillis();
             long timeMillis = getTimeWrap(nowMillis);
@@ -609,6 +611,13 @@ public class PublishFragment extends Fragment implements IPublishFragment, View.
             values.put(VideoColumns.MIME_TYPE, getVideoMimeType(videoSavePath));
             context.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
         } catch (Throwable t) {
+            if (media != null) {
+                try {
+                    media.release();
+                } catch (Throwable releaseError) {
+                    releaseError.printStackTrace();
+                }
+            }
             throw rethrow(t);
         }
     }
@@ -637,7 +646,7 @@ public class PublishFragment extends Fragment implements IPublishFragment, View.
     }
 
     /**
-     * Matches the suffix case-insensitively and without a dot: "A.3GP" gives "video/3gp", while
+     * Matches the suffix case-insensitively and without a dot: "A.3GP" gives "video/3gpp", while
      * "x.mov" falls back to "video/mp4".
      */
     private static String getVideoMimeType(String videoPath) {
@@ -646,7 +655,7 @@ public class PublishFragment extends Fragment implements IPublishFragment, View.
         if (p.endsWith("mp4") || p.endsWith("mpeg4")) {
             type = "video/mp4";
         } else if (p.endsWith("3gp")) {
-            type = "video/3gp";
+            type = "video/3gpp";
         }
         return type;
     }
