@@ -53,6 +53,7 @@ import com.dortefen.wbvideoandroidapp.editor.bean.WaterMark;
 import com.dortefen.wbvideoandroidapp.editor.filter.RecFilterConfigManager;
 import com.dortefen.wbvideoandroidapp.editor.network.MusicListRequest;
 import com.dortefen.wbvideoandroidapp.editor.popup.BaseOverlayerComponent;
+import com.dortefen.wbvideoandroidapp.editor.popup.EditorPreviewPresenterEx;
 import com.dortefen.wbvideoandroidapp.editor.popup.sticker.ColorBlock;
 import com.dortefen.wbvideoandroidapp.editor.popup.sticker.ColorBlockManger;
 import com.dortefen.wbvideoandroidapp.editor.popup.sticker.StickerLayout;
@@ -584,11 +585,11 @@ public class EditorVideoPresenterEx extends EditorPresenter<IEditorView> {
             int vdegree;
             try {
                 retr.setDataSource(path);
-                // extractMetadata returns strings. A file without these keys makes Integer.valueOf
-                // throw, and nothing here catches it.
-                width = Integer.valueOf(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
-                height = Integer.valueOf(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
-                vdegree = Integer.valueOf(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION));
+                // extractMetadata returns strings. A file without these keys gets the default size
+                // or a rotation of 0.
+                width = EditorPreviewPresenterEx.parseMetadataInt(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH), DEFAULT_WIDTH_VIDEO);
+                height = EditorPreviewPresenterEx.parseMetadataInt(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT), DEFAULT_HIGTH_VIDEO);
+                vdegree = EditorPreviewPresenterEx.parseMetadataInt(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION), 0);
             } finally {
                 try {
                     retr.release();
@@ -597,10 +598,10 @@ public class EditorVideoPresenterEx extends EditorPresenter<IEditorView> {
             }
 
             // The first stage's configured degree must be read before it is added to the file
-            // rotation. Example: file rotation 90 plus config degree 0 swaps width and height. 270
-            // plus 90 gives 360, which is not swapped.
+            // rotation, modulo 360. Example: file rotation 90 plus config degree 0 swaps width and
+            // height. 270 plus 90 gives 360, which is not swapped; 270 plus 180 gives 90.
             parseFirstVideoInfoFromJson(getJsonObject());
-            vdegree = vdegree + mFirstVideoConfigDegree;
+            vdegree = ((vdegree + mFirstVideoConfigDegree) % 360 + 360) % 360;
             if (vdegree == 90 || vdegree == 270) {
                 mFormatedWidth = height;
                 mFormatedHeight = width;

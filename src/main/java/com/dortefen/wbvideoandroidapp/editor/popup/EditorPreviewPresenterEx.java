@@ -222,7 +222,7 @@ public class EditorPreviewPresenterEx extends EditorPresenter {
         }
     }
 
-    private static int parseMetadataInt(String value, int fallback) {
+    public static int parseMetadataInt(String value, int fallback) {
         if (TextUtils.isEmpty(value)) {
             return fallback;
         }
