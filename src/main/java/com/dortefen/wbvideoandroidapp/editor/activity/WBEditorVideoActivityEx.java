@@ -424,12 +424,13 @@ public class WBEditorVideoActivityEx extends AppCompatActivity implements IEdito
     @Override
     public void finish() {
         // release() unregisters from EventBus and destroys the presenter. The preview is then
-        // removed from its parent so the GL surface is detached. Once mEditPreview is null, this
-        // method cannot run a second time without failing.
+        // removed from its parent so the GL surface is detached, once: a second call skips it.
         super.finish();
         release();
-        ((ViewGroup) mEditPreview.getParent()).removeAllViews();
-        mEditPreview = null;
+        if (mEditPreview != null) {
+            ((ViewGroup) mEditPreview.getParent()).removeAllViews();
+            mEditPreview = null;
+        }
     }
 
     @Override
