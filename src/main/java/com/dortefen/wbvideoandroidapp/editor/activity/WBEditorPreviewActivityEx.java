@@ -113,7 +113,7 @@ public class WBEditorPreviewActivityEx extends AppCompatActivity implements View
         int id = v.getId();
         if (id == R.id.btn_back) {
             finish();
-        } else if (id == R.id.preview_play) {//视频预览控件
+        } else if (id == R.id.preview_play && mEditorPreviewPresenterEx != null) {//视频预览控件
             // The play icon is shown while paused or stopped and hidden while playing. The
             // playback callbacks below follow the same rule.
             if (mEditorPreviewPresenterEx.isPlaying()) {//在播放，暂停
@@ -124,7 +124,7 @@ public class WBEditorPreviewActivityEx extends AppCompatActivity implements View
                 mEditorPreviewPresenterEx.play();
                 mPlayview.setVisibility(View.INVISIBLE);
             }
-        } else if (id == R.id.compose_video) {
+        } else if (id == R.id.compose_video && mEditorPreviewPresenterEx != null) {
             // 埋点：到发布页上传视频的点击事件
             WMDAUtils.points(10643L, this);
             doNextStepAction();
