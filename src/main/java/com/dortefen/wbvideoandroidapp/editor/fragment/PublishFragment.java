@@ -109,7 +109,7 @@ public class PublishFragment extends Fragment implements IPublishFragment, View.
         super.onDestroyView();
 
         //退出后断开媒体刷新服务
-        if(null != mMediaScannerConnection && mMediaScannerConnection.isConnected()){
+        if(null != mMediaScannerConnection){
             mMediaScannerConnection.disconnect();
         }
     }
