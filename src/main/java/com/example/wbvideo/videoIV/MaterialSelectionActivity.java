@@ -267,8 +267,7 @@ public class MaterialSelectionActivity extends AppCompatActivity implements Phot
         if (mEditorTransCode != null) {
             mEditorTransCode.release();
         }
-        // Only an established connection is disconnected.
-        if (mMediaScannerConnection != null && mMediaScannerConnection.isConnected()) {
+        if (mMediaScannerConnection != null) {
             mMediaScannerConnection.disconnect();
         }
         if (mProgressDialog != null) {
@@ -664,8 +663,7 @@ public class MaterialSelectionActivity extends AppCompatActivity implements Phot
         mItemTouchHelper = new ItemTouchHelper(callback);
         mItemTouchHelper.attachToRecyclerView(mRecyclerSelectView);
         mEditorTransCode = new EditorTranscode(this);
-        // The scanner connects asynchronously here, and onDestroy disconnects it only if the
-        // connection has been made.
+        // The scanner connects asynchronously here, and onDestroy disconnects it.
         mMediaScannerConnection = new MediaScannerConnection(this, null);
         mMediaScannerConnection.connect();
 
