@@ -234,7 +234,7 @@ public class GifStickerPopViewManager {
      */
     private void reDraw() {
         List<ColorBlock>colorBlocks = mStickerManager.getStickerList();
-        for (int i = 0; i <colorBlocks.size(); i++) {
+        for (int i = colorBlocks.size() - 1; i >= 0; i--) {
             ColorBlock colorBlock = colorBlocks.get(i);
             if (colorBlock.isSaved()){
                 colorBlock.reDraw();
