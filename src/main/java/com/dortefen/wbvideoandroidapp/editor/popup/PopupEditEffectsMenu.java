@@ -596,6 +596,7 @@ public class PopupEditEffectsMenu extends BaseOverlayerComponent implements View
 
 
     private Bitmap makeRoundCorner (Bitmap bitmap) {
+        if (bitmap == null) return null;
 
         int width = bitmap.getWidth();
 
