@@ -257,6 +257,7 @@ public class SelectFilterView extends LinearLayout implements View.OnClickListen
      * Integer division gives radius 40 for an 81-pixel side too.
      */
     public static Bitmap makeRoundCorner(Bitmap bitmap) {
+        if (bitmap == null) return null;
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
         int left = 0, top = 0, right = width, bottom = height;
