@@ -235,7 +235,7 @@ public class OpportunityReport implements NetChangeListener{
         long currentTime = System.currentTimeMillis();
         long time = currentTime - startTimeMillis;
         // "%2f" sets a width of 2 with default precision, so 1500 ms becomes "1.500000".
-        String total_play_duration = String.format(Locale.getDefault(),"%2f", time / 1000f);
+        String total_play_duration = String.format(Locale.US,"%2f", time / 1000f);
         decode_type = useMediaCodec ? 0 : 1;
         HashMap<String,String> params = new HashMap<>();
         params.put("total_play_duration", total_play_duration);
@@ -295,7 +295,7 @@ public class OpportunityReport implements NetChangeListener{
         long currentTime = System.currentTimeMillis();
         long time = pause ? 0 : currentTime - startTimeMillis;
         total_duration = total_duration+time;
-        String total_play_duration = String.format(Locale.getDefault(),"%2f", total_duration / 1000f);
+        String total_play_duration = String.format(Locale.US,"%2f", total_duration / 1000f);
         decode_type = useMediaCodec ? 0 : 1;
         HashMap<String,String> params = new HashMap<>();
         params.put("total_play_duration", total_play_duration);
@@ -329,7 +329,7 @@ public class OpportunityReport implements NetChangeListener{
                 return;
         }
         total_duration = total_duration+time;
-        String total_play_duration = String.format(Locale.getDefault(),"%2f", total_duration / 1000f);
+        String total_play_duration = String.format(Locale.US,"%2f", total_duration / 1000f);
         decode_type = useMediaCodec ? 0 : 1;
         HashMap<String,String> params = new HashMap<>();
         params.put("error_reason", String.valueOf(error));
@@ -405,7 +405,7 @@ public class OpportunityReport implements NetChangeListener{
         currentTime = System.currentTimeMillis();
         time = currentTime - startTimeMillis;
         total_duration = total_duration +time;
-        String total_play_duration = String.format(Locale.getDefault(),"%2f", total_duration / 1000f);
+        String total_play_duration = String.format(Locale.US,"%2f", total_duration / 1000f);
         decode_type = useMediaCodec ? 0 : 1;
         HashMap<String,String> params = new HashMap<>();
         params.put("total_play_duration", total_play_duration);
@@ -425,7 +425,7 @@ public class OpportunityReport implements NetChangeListener{
         long currentTime = System.currentTimeMillis();
         long time = currentTime - startTimeMillis;
         total_duration = total_duration+time;
-        String total_play_duration = String.format(Locale.getDefault(),"%2f", total_duration / 1000f);
+        String total_play_duration = String.format(Locale.US,"%2f", total_duration / 1000f);
         decode_type = useMediaCodec ? 0 : 1;
         HashMap<String,String> params = new HashMap<>();
         params.put("total_play_duration", total_play_duration);
@@ -446,7 +446,7 @@ public class OpportunityReport implements NetChangeListener{
         if(!pause){
             return;
         }
-        String total_play_duration = String.format(Locale.getDefault(),"%2f", total_duration / 1000f);
+        String total_play_duration = String.format(Locale.US,"%2f", total_duration / 1000f);
         startTimeMillis = System.currentTimeMillis();
         decode_type = useMediaCodec ? 0 : 1;
         HashMap<String,String> params = new HashMap<>();
@@ -469,7 +469,7 @@ public class OpportunityReport implements NetChangeListener{
         long time = currentTime - startTimeMillis;
         total_duration = total_duration+time;
         startTimeMillis = System.currentTimeMillis();
-        String total_play_duration = String.format(Locale.getDefault(),"%2f", total_duration / 1000f);
+        String total_play_duration = String.format(Locale.US,"%2f", total_duration / 1000f);
         decode_type = useMediaCodec ? 0 : 1;
         HashMap<String,String> params = new HashMap<>();
         params.put("total_play_duration", total_play_duration);
