@@ -7,9 +7,11 @@ import android.util.Log;
 import com.dortefen.wplayer.statistics.pipeline.PipelineManager;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * StatisticsPlayerData
@@ -166,9 +168,9 @@ public class StatisticsPlayerData {
     }
 
     public static String formatDouble(double number) {
-        // Always two decimals: 1.5 gives "1.50". DecimalFormat rounds half-even and uses the
-        // default locale's decimal separator.
-        DecimalFormat df = new DecimalFormat("0.00");
+        // Always two decimals: 1.5 gives "1.50". DecimalFormat rounds half-even and uses a dot
+        // as decimal separator whatever the device locale.
+        DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
         return df.format(number);
     }
 
