@@ -11,7 +11,7 @@ import com.dortefen.wsrtc.util.UrlUtils;
  * all callers share that wrapper.
  */
 public class WRTCContext {
-    private static WRTCContext instance;
+    private static volatile WRTCContext instance;
 
     private WRTCWrapper mWRTCWrapper;
 
