@@ -71,10 +71,13 @@ public class RecorderActivityTest {
         assertEquals(1, activity.mProgressView.getProgressClipList().get(0).getState());
 
         activity.mComposeView.performClick();
-        for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+        // the compose runs on its own thread, which can take seconds on a busy machine: wait for it
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if ("recorder_compose".equals(thread.getName())) {
+                thread.join(60000);
+            }
         }
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
         File[] saved = saveDir.listFiles();
         assertEquals(1, saved.length);
