@@ -53,6 +53,7 @@ public class LooperExecutor extends Thread implements Executor {
         started = true;
         handler = null;
         start();
+        boolean interrupted = false;
         synchronized (lock) {
             // Looping on handler == null guards against spurious wakeups. The call returns only
             // once the looper thread has published its Handler.
@@ -62,9 +63,12 @@ public class LooperExecutor extends Thread implements Executor {
                 } catch (InterruptedException e) {
 					WrtcLog.error("LooperExecutor", "requestStart() , InterruptedException = [" +
 							e.toString() + "]");
-                    started = false;
+                    interrupted = true;
                 }
             }
+        }
+        if (interrupted) {
+            Thread.currentThread().interrupt();
         }
     }
 
