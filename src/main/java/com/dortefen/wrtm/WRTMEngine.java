@@ -99,7 +99,9 @@ public class WRTMEngine implements IWRTMEngine {
         release();
 
         // Removes the registry entry only if the channel id equals the key given to generate.
-        WRTMGeneratorManager.releaseEntity(channelParam.getChannelId());
+        if (channelParam != null) {
+            WRTMGeneratorManager.releaseEntity(channelParam.getChannelId());
+        }
     }
 
     @Override
