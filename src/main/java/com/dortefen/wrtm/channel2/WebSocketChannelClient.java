@@ -107,8 +107,9 @@ public class WebSocketChannelClient {
 
     public void disconnect() {
         checkThread();
-        // In NEW or CLOSED nothing is sent and the state is left as is.
-        if (state == ChannelState.CONNECTED || state == ChannelState.ERROR) {
+        // In CLOSED, or in NEW before any connect(), nothing is sent and the state is left as is.
+        if (state == ChannelState.CONNECTED || state == ChannelState.ERROR
+                || (state == ChannelState.NEW && connection != null)) {
             connection.sendClose();
             // Marked CLOSED at once, before the server's close arrives; onClose later keeps CLOSED
             // and still reports onChannelClosed.
