@@ -17,12 +17,12 @@ public class WebSocketRTMManager implements WebSocketChannelClient.ChannelCallba
     /**
      * Null after release(); the callbacks check this to ignore events arriving afterwards.
      */
-    private Handler handler;
+    private volatile Handler handler;
     private WRTMEventListener eventListener;
     private WebSocketChannelClient channel;
     private WRTMSocketMsgListener messageListener;
 
-    private WRTMConnectState connectState;
+    private volatile WRTMConnectState connectState;
     /**
      * Handed to each new channel when connectChannel() runs.
      */
@@ -143,8 +143,8 @@ public class WebSocketRTMManager implements WebSocketChannelClient.ChannelCallba
      * 连接Channel
      */
     public void connectChannel(final String composeUid) {
-        // Only CONNECTED is rejected with -97; while CONNECTING a second call builds another
-        // channel and replaces the reference.
+        // Only CONNECTED is rejected with -97; while CONNECTING a second call keeps the channel
+        // that is still connecting.
         if (isConnected()) {
             if (eventListener != null) {
                 eventListener.onWRTMError(-97, "channel is connected");
@@ -155,6 +155,9 @@ public class WebSocketRTMManager implements WebSocketChannelClient.ChannelCallba
                 public void run() {
                     connectState = WRTMConnectState.CONNECTING;
                     notifyStateChanged(connectState);
+                    if (channel != null && channel.getState() == WebSocketChannelClient.ChannelState.NEW) {
+                        return;
+                    }
                     // A fresh channel per call, bound to this manager's handler so its thread
                     // checks pass.
                     channel = new WebSocketChannelClient(handler, WebSocketRTMManager.this);
