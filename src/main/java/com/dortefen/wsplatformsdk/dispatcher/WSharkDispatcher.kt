@@ -39,7 +39,7 @@ class WSharkDispatcher {
                 val control = expireJson.optString("control")
                 // control decrypts to JSON whose expire field is the lifetime in minutes.
                 val decrypt = AESEncrypt.decrypt(control, iv)
-                val decryptJson = JSONObject(decrypt)
+                val decryptJson = if (decrypt.isNullOrEmpty()) JSONObject() else JSONObject(decrypt)
                 val expireTimeMinutes = decryptJson.optInt("expire")
                 val currentTime = System.currentTimeMillis()
                 // For example, expire 30 refreshes once 1,800,000 ms have passed. A missing expire
