@@ -92,6 +92,7 @@ class WSPRequest {
                     dialog?.dismiss()
                     // A non-2xx status reports a fixed message, and its body is not read.
                     if (!response.isSuccessful) {
+                        response.close()
                         callback.onFailure("Http Request Error！")
                     } else {
                         // A missing body becomes "", and surrounding whitespace is trimmed before
