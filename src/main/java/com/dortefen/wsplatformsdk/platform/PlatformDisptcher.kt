@@ -51,6 +51,9 @@ internal object PlatformDisptcher {
                     LogUtil.e("$TAG dispatcherClient netease challenge JSONException: $e")
                     callback.onFailure(WSPCaptchaStatus.JSON_EXCEPTION.code, WSPCaptchaStatus.JSON_EXCEPTION.msg)
                 }
+            } else {
+                LogUtil.e("$TAG dispatcherClient netease challenge registerData isEmpty!!!")
+                callback.onFailure(WSPCaptchaStatus.PARAMS_ERROR.code, WSPCaptchaStatus.PARAMS_ERROR.msg)
             }
         } else if (verifyType == WSPCaptchaType.SENSEBOT_CHALLENGE.type) {
             if (registerData.isNotEmpty()) {
