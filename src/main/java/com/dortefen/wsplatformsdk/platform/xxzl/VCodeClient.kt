@@ -21,7 +21,7 @@ class VCodeClient {
 
             LogUtil.d("$TAG showCode, registerdata = $registerdata")
 
-            val sid = JSONObject(registerdata).optString("session_id")
+            val sid = try { JSONObject(registerdata).optString("session_id") } catch (e: org.json.JSONException) { "" }
 
             if (sid.isNullOrEmpty()) {
                 LogUtil.e("$TAG showCode, sessionId isNullOrEmpty!!!")
