@@ -119,9 +119,9 @@ class WSPJavaScriptInterface(webView: WebView) : WSPJsInterface(webView) {
         val data = JSONObject()
 
         try {
-            val propName = request.getStringParams("userId")
-            val propType = request.getIntParams("userId")
-            val propValue = request.getStringParams("userId")
+            val propName = request.getStringParams("name")
+            val propType = request.getIntParams("type")
+            val propValue = request.getStringParams("value")
 
             if (propName.isNullOrEmpty() || propType == null || propValue.isNullOrEmpty()) {
                 LogUtil.e("$TAG: modifyPageProperty params invalid!")
