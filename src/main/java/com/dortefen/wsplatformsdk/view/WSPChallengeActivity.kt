@@ -162,9 +162,9 @@ class WSPChallengeActivity : AppCompatActivity(), IWSPWebAction, ChallengeCallba
             @TargetApi(Build.VERSION_CODES.M)
             override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
                 Log.i(TAG, "onReceivedError request ：request：$request | error：$error")
-                // Only connect, timeout and host-lookup failures switch to the refresh view. Other
-                // errors are only logged.
-                if (error != null) {
+                // Only connect, timeout and host-lookup failures of the main frame switch to the
+                // refresh view. Other errors are only logged.
+                if (error != null && request?.isForMainFrame == true) {
                     if (error.errorCode == WebViewClient.ERROR_CONNECT || error.errorCode == WebViewClient.ERROR_TIMEOUT || error.errorCode == WebViewClient.ERROR_HOST_LOOKUP) {
                         loadError()
                     }
