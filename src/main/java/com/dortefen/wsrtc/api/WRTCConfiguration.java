@@ -134,6 +134,11 @@ public class WRTCConfiguration {
             return this;
         }
 
+        public Builder setScene(String scene) {
+            this.scene = scene;
+            return this;
+        }
+
         public Builder setRoomId(String roomId) {
             this.roomId = roomId;
             return this;
