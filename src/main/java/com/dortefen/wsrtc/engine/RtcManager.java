@@ -399,6 +399,7 @@ public class RtcManager extends WBRTCEventHandler {
         remoteUserId = userId;
         // Also starts volume evaluation at a 1000 ms interval.
         startLocalAudio(true);
+        muteLocalAudio(micMuted);
     }
 
     @Override
@@ -463,14 +464,14 @@ public class RtcManager extends WBRTCEventHandler {
 
     @Override
     public void onVideoSizeChanged(String uid, int width, int height, int rotation) {
-        // Nothing is reported until join has set localUserId. Any uid other than the local one is
-        // mapped to remoteView.
+        // Nothing is reported until join has set localUserId. The view is chosen from the current
+        // arrangement set by switchRender.
         if (TextUtils.isEmpty(localUserId) || TextUtils.isEmpty(uid)) {
             return;
         }
         boolean localUser = localUserId.equals(uid);
         if (roomListener != null) {
-            roomListener.didChangeVideoSize(localUser ? localView : remoteView, width, height);
+            roomListener.didChangeVideoSize(localUser == localOnFirstView ? localView : remoteView, width, height);
         }
     }
 
@@ -603,12 +604,15 @@ public class RtcManager extends WBRTCEventHandler {
 
     public void release(){
         WLogUtils.d(TAG,"RtcRecover release -> ");
-        // This requires an engine from a successful init, since the engine calls below have no
-        // null check.
+        // Without an engine from a successful init only the state is reset.
         resetState();
         stopLocalAudio();
+        if (engine == null) {
+            return;
+        }
         engine.stopLocalPreview();
         engine.destroy();
+        engine = null;
     }
 
 }
