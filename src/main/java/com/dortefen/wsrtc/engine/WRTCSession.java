@@ -83,7 +83,7 @@ public class WRTCSession extends BaseSession {
         onRoomStatus(status, "");
     }
 
-    public void onRoomStatus(final int status, String msg) {
+    public void onRoomStatus(final int status, final String msg) {
         // Status 1000 is forwarded like any other status but is not logged.
         if (status != 1000) {
             WLogUtils.d("WRTCSession", "onRoomStatus() , status = [" + status + "]");
@@ -92,7 +92,7 @@ public class WRTCSession extends BaseSession {
             @Override
             public void run() {
                 if (callback != null) {
-                    callback.onRoomStatus(status, "");
+                    callback.onRoomStatus(status, msg);
                 }
             }
         });
@@ -160,7 +160,7 @@ public class WRTCSession extends BaseSession {
     private void checkRemoteFirstFrame() {
         WLogUtils.d(TAG, "onRemoteFirstFrame -> isCallbackRemoteFirstFrame " + firstFrameNotified);
         // This check runs on the main thread, so firstFrameNotified is only read and written
-        // there. It fires at most once per session and only when the local side accepted, the
+        // there. It fires at most once per join and only when the local side accepted, the
         // remote side joined and a remote frame arrived. Both updateCallConnected and the
         // first-frame event call it, so whichever of those arrives last triggers the callback.
         postToMainThread(new Runnable() {
@@ -222,6 +222,9 @@ public class WRTCSession extends BaseSession {
         // Clearing released lets release() run again for this new join and lets
         // sendTransmitMessage send again.
         released = false;
+        callState = null;
+        videoFirstFrameRendered = false;
+        firstFrameNotified = false;
         this.isCaller = isCaller;
         this.joinCallback = onJoinRoomCallback;
         //这里必须先设置userId、domain，这边需要使用到
