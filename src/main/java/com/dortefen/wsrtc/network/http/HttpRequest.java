@@ -46,8 +46,9 @@ public abstract class HttpRequest {
                 int status = -1;
                 String message;
                 JSONObject response = null;
+                HttpURLConnection conn = null;
                 try {
-                    HttpURLConnection conn = (HttpURLConnection) new URL(url()).openConnection();
+                    conn = (HttpURLConnection) new URL(url()).openConnection();
                     conn.setConnectTimeout(10000);
                     conn.setReadTimeout(10000);
                     conn.setRequestMethod("POST");
@@ -61,10 +62,13 @@ public abstract class HttpRequest {
                     if (status == HttpURLConnection.HTTP_OK) {
                         response = new JSONObject(read(conn.getInputStream()));
                     }
-                    conn.disconnect();
                 } catch (Exception e) {
                     WLogUtils.e(TAG, "postData -> url : " + url() + ", e : " + e);
                     message = String.valueOf(e.getMessage());
+                } finally {
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
                 final int code = status;
                 final String msg = message;
