@@ -26,6 +26,20 @@ public class PermissionActivity extends Activity {
      */
     public static PermissionCheck.PermissionCallback callback;
 
+    private int pending;
+    private boolean reported;
+
+    private void report(boolean granted) {
+        if (reported || (granted && --pending > 0)) {
+            return;
+        }
+        reported = true;
+        if (callback != null) {
+            callback.onResult(granted);
+        }
+        finish();
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -48,8 +62,14 @@ public class PermissionActivity extends Activity {
             boolean hasPermissions = PermissionCheck.hasSelfPermissions(this, pss);
             if (!hasPermissions) {
                 // Only CAMERA and READ_EXTERNAL_STORAGE start a request; other entries are passed
-                // over. Each listed one starts its own request, and each outcome calls the
-                // callback and finishes.
+                // over. Each listed one starts its own request; the callback is called once, when
+                // all are granted or one is denied, and the activity then finishes.
+                for (String permission : pss) {
+                    if (permission.equals(Manifest.permission.CAMERA)
+                            || permission.equals(Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                        pending++;
+                    }
+                }
                 for (String permission : pss) {
                     if (permission.equals(Manifest.permission.CAMERA)) {
                         DynamicPermissionManager.from(this).request(Permission.CAMERA.INSTANCE)
@@ -58,20 +78,14 @@ public class PermissionActivity extends Activity {
                                 .denied(new Function1<List<? extends String>, Unit>() {
                                     @Override
                                     public Unit invoke(List<? extends String> strings) {
-                                        if (PermissionActivity.callback != null) {
-                                            PermissionActivity.callback.onResult(false);
-                                        }
-                                        PermissionActivity.this.finish();
+                                        report(false);
                                         return null;
                                     }
                                 })
                                 .granted(new Function1<Boolean, Unit>() {
                                     @Override
                                     public Unit invoke(Boolean aBoolean) {
-                                        if (PermissionActivity.callback != null) {
-                                            PermissionActivity.callback.onResult(true);
-                                        }
-                                        PermissionActivity.this.finish();
+                                        report(true);
                                         return null;
                                     }
                                 })
@@ -89,20 +103,14 @@ public class PermissionActivity extends Activity {
                                 .denied(new Function1<List<? extends String>, Unit>() {
                                     @Override
                                     public Unit invoke(List<? extends String> strings) {
-                                        if (PermissionActivity.callback != null) {
-                                            PermissionActivity.callback.onResult(false);
-                                        }
-                                        PermissionActivity.this.finish();
+                                        report(false);
                                         return null;
                                     }
                                 })
                                 .granted(new Function1<Boolean, Unit>() {
                                     @Override
                                     public Unit invoke(Boolean aBoolean) {
-                                        if (PermissionActivity.callback != null) {
-                                            PermissionActivity.callback.onResult(true);
-                                        }
-                                        PermissionActivity.this.finish();
+                                        report(true);
                                         return null;
                                     }
                                 })
@@ -119,6 +127,8 @@ public class PermissionActivity extends Activity {
                 // Everything already granted: finish without calling the callback.
                 finish();
             }
+        } else {
+            finish();
         }
     }
 
