@@ -1,5 +1,6 @@
 package com.dortefen.xxzl.common.kolkie;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -22,18 +23,18 @@ import android.webkit.WebViewClient;
 import com.dortefen.xxzl.common.R;
 
 import java.lang.ref.WeakReference;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class JsBridge {
 
     private static final int DEFAULT_PROGRESS_MSG = 100;
     private static final String TAG = "JsBridgeEngine";
 
-    Map<String, CallBackFunction> callbacks = new HashMap<>();
+    Map<String, CallBackFunction> callbacks = new ConcurrentHashMap<>();
     private static final long TIMEOUT_MS = 10000;
 
     private static Timer timeoutTimer;
@@ -71,6 +72,10 @@ public class JsBridge {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 // 添加定时器
+                if (timeoutTimer != null) {
+                    timeoutTimer.cancel();
+                    timeoutTimer.purge();
+                }
                 timeoutTimer = new Timer();
                 TimerTask timerTask = new TimerTask() {
                     @Override
@@ -93,7 +98,10 @@ public class JsBridge {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.setData(Uri.parse(url));
-                    view.getContext().startActivity(intent);
+                    try {
+                        view.getContext().startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                    }
                 } else {
                     view.loadUrl(url);
                 }
@@ -135,6 +143,9 @@ public class JsBridge {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 errorShown = true;
                 view.setVisibility(View.INVISIBLE);
                 ((View) view.getParent()).findViewById(R.id.in_web_error).setVisibility(View.VISIBLE);
