@@ -59,6 +59,8 @@ public class KolkieChromeClient extends WebChromeClient {
                                 }
                             }
                         });
+                    } else {
+                        filePathCallback.onReceiveValue(null);
                     }
                 }
             };
@@ -91,7 +93,7 @@ public class KolkieChromeClient extends WebChromeClient {
                                         filePathCallback.onReceiveValue(null);
                                     }
                                 } else {
-                                    filePathCallback.onReceiveValue(captureUri);
+                                    filePathCallback.onReceiveValue(resultCode == Activity.RESULT_OK ? captureUri : null);
                                 }
                             }
                         });
