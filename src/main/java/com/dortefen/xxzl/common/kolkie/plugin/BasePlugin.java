@@ -30,6 +30,10 @@ public abstract class BasePlugin {
                 jsonObject = new JSONObject(args);
             } catch (JSONException e) {
                 e.printStackTrace();
+                if (function != null) {
+                    function.onCallBack(String.valueOf(false));
+                }
+                return "";
             }
         }
         String result = handleCommandThread(action, jsonObject, function);
