@@ -33,7 +33,6 @@ public class JsFetch extends BasePlugin {
     private static final String TAG = "JsFetch";
     private static final String HEADERSIGN = "xxzlbbid";
     private static final String APPKEY = "YOUR_SAURON_APP_KEY";
-    private NetworkReinforce networkReinforce;
 
     public JsFetch(Engine engine, PageInterface gapInterface) {
         super(engine, gapInterface);
@@ -54,6 +53,9 @@ public class JsFetch extends BasePlugin {
                 String requestType = args.optString("http_method", "get");
                 int retry = args.optInt("http_retry", 1);//默认重试一次
                 JSONObject header = args.optJSONObject("http_header");
+                if (header == null) {
+                    header = new JSONObject();
+                }
                 Map<String, String> requestHeader = new HashMap<>();
                 if (Kolkie.cookieMap != null) {
                     String orCookie = header.optString("Cookie", "");
@@ -63,7 +65,7 @@ public class JsFetch extends BasePlugin {
                         while (iterator.hasNext()) {
                             String cookie_key = (String) iterator.next();
                             String cookie_value = (String) Kolkie.cookieMap.get(cookie_key);
-                            sb.append(";" + cookie_key + "=" + cookie_value);
+                            sb.append((sb.length() > 0 ? ";" : "") + cookie_key + "=" + cookie_value);
                         }
                     }
                     header.remove("Cookie");
@@ -91,11 +93,12 @@ public class JsFetch extends BasePlugin {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+                NetworkReinforce networkReinforce = null;
                 JsonParams params = null;
                 if (requestType.equalsIgnoreCase("post")) {
                     String postBodyStr;
                     JSONObject json = args.optJSONObject("http_post");
-                    postBodyStr = json.toString();
+                    postBodyStr = json != null ? json.toString() : "{}";
                     JSONObject jsonObject = null;
                     try {
                         jsonObject = new JSONObject(postBodyStr);
@@ -108,7 +111,7 @@ public class JsFetch extends BasePlugin {
                     } else {//表示需要进行数据整合
                         JSONObject packData = new JSONObject();
                         String sign="";
-                        String postBodyStr1 = args.optJSONObject("http_post").toString();
+                        String postBodyStr1 = postBodyStr;
                         try {
                             JSONObject jsonObject1 = new JSONObject(postBodyStr1);
                             sign = jsonObject1.optString("userId", "");
@@ -120,11 +123,13 @@ public class JsFetch extends BasePlugin {
                         if (xzNSPackResult != null) {
                             if (xzNSPackResult.errCode != 0) {
                                 callBack(function, xzNSPackResult.errCode, "数据整合异常，请稍后重试");
+                                return;
                             } else {
                                 packData = NetworkReinforceUtil.jPackDataToNetData(xzNSPackResult.data);
                             }
                         } else {
-                            callBack(function, xzNSPackResult.errCode, "数据整合异常，请稍后重试");
+                            callBack(function, -3, "数据整合异常，请稍后重试");
+                            return;
                         }
                         params = new JsonParams(packData);
                     }
@@ -178,9 +183,11 @@ public class JsFetch extends BasePlugin {
                                 nativeResult = xzNSPackResult.data;
                             } else {
                                 callBack(function, xzNSPackResult.errCode, "服务端数据解析异常，请稍后重试。");
+                                return;
                             }
                         } else {
-                            callBack(function, xzNSPackResult.errCode, "服务端数据解析异常，请稍后重试。");
+                            callBack(function, -3, "服务端数据解析异常，请稍后重试。");
+                            return;
                         }
 
                     } catch (Throwable ie) {
