@@ -84,6 +84,7 @@ public class UpdateDownloader {
                     if (DownloadSession.this.listener != null) {
                         DownloadSession.this.listener.onFinish(FileUtils.mv(DownloadSession.this.plan.getDownloadDir(), DownloadSession.this.plan.getWorkDir()));
                     }
+                    DownloadSession.this.workerThread.quit();
                 }
             };
         }
