@@ -60,7 +60,7 @@ public class UpdateManager extends BasePlugin {
             return;
         }
 
-        final Boolean checking = mHashtable.get(mEngine.getWorkDir());
+        final Boolean checking = mHashtable.put(mEngine.getWorkDir(), true);
         if (checking != null && checking) {
             return;
         }
@@ -83,6 +83,7 @@ public class UpdateManager extends BasePlugin {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onCallBack("{\"hasNew\":0}");
                 }
                 mHashtable.remove(mEngine.getWorkDir());
                 return null;
@@ -93,12 +94,6 @@ public class UpdateManager extends BasePlugin {
     }
 
     private UpdatePlan checkInternal(String workDir, JSONObject jsonLocal) throws Exception {
-        Boolean checking = mHashtable.get(workDir);
-        if (checking != null && checking) {
-            return null;
-        }
-
-        mHashtable.put(workDir, true);
         String baseUrl = jsonLocal.optString("manifest");
         String manifestUrl = baseUrl + "/index?t=" + System.currentTimeMillis();
         JSONObject jsonRemote = getRemoteManifest(manifestUrl, mEngine.getDownloadDir());
@@ -115,7 +110,7 @@ public class UpdateManager extends BasePlugin {
 
                 while (keys != null && keys.hasNext()) {
                     String key = keys.next();
-                    JSONObject localObj = resLocal.optJSONObject(key);
+                    JSONObject localObj = resLocal == null ? null : resLocal.optJSONObject(key);
                     JSONObject remoteObj = resRemote.optJSONObject(key);
                     if (localObj == null) {
                         UpdateFile file = new UpdateFile();
