@@ -22,7 +22,7 @@ public class JsonParams {
         this.boundary = boundary;
     }
 
-    public void writeTo(OutputStream output) {
+    public void writeTo(OutputStream output) throws IOException {
         StringBuilder sb = new StringBuilder();
         if (json != null) {
             Iterator<String> keys = json.keys();
@@ -34,10 +34,6 @@ public class JsonParams {
             }
         }
         sb.append("--").append(boundary).append("--\r\n");
-        try {
-            output.write(sb.toString().getBytes(StandardCharsets.UTF_8));
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
+        output.write(sb.toString().getBytes(StandardCharsets.UTF_8));
     }
 }

@@ -46,7 +46,7 @@ public class RequestConfig extends HttpRequest {
         bufferedOutputStream.flush();
     }
 
-    private void writeMultipart(OutputStream output) {
+    private void writeMultipart(OutputStream output) throws IOException {
         if (this.multipartData != null) {
             this.multipartData.setBoundary(this.boundary);
             this.multipartData.writeTo(output);
