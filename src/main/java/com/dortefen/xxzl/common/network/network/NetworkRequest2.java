@@ -122,6 +122,7 @@ public class NetworkRequest2 {
             // Stays false unless the body was read to the end; reported to the receiver in the
             // finally block.
             boolean completed = false;
+            final int attemptsLeft = this.retryCount;
             HttpURLConnection connection = null;
             try {
                 connection = openConnection();
@@ -132,7 +133,9 @@ public class NetworkRequest2 {
                     retryOrFail(error);
                 } else if (!isCancel()) {
                     completed = readResponse(connection);
-                    onSuccess();
+                    if (completed) {
+                        onSuccess();
+                    }
                 }
             } catch (IOException e) {
                 // Any IOException, including connect or read timeouts, is reported as a timeout
@@ -141,7 +144,7 @@ public class NetworkRequest2 {
             } catch (Exception e2) {
                 onServerError();
             } finally {
-                if (receiver != null) {
+                if (receiver != null && (this.retryCount == attemptsLeft || attemptsLeft <= 1)) {
                     receiver.setFinished(completed);
                 }
                 disconnect(connection);
