@@ -23,10 +23,18 @@ public class FileUtils {
 
         if (source.isFile()) {
             target.getParentFile().mkdirs();
-            if (target.exists()) {
-                target.delete();
-            }
             boolean ret = source.renameTo(target);
+            if (!ret && target.exists()) {
+                File backup = new File(target.getPath() + ".mvbak");
+                if (!backup.exists() && target.renameTo(backup)) {
+                    ret = source.renameTo(target);
+                    if (ret) {
+                        backup.delete();
+                    } else {
+                        backup.renameTo(target);
+                    }
+                }
+            }
             return ret;
         }
 
@@ -82,6 +90,8 @@ public class FileUtils {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+            closeIO(out);
+            new File(outPath).delete();
         } finally {
             closeIO(out);
         }
