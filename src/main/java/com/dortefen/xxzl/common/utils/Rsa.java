@@ -30,7 +30,7 @@ public class Rsa {
 				bf.put(result);
 			}
 
-			return new String(bf.array(), "utf-8");
+			return new String(bf.array(), 0, bf.position(), "utf-8");
 
 		} catch (Exception e) {
 			e.printStackTrace();
