@@ -18,6 +18,7 @@ public class HttpService extends IntentService {
 
     @Override
     public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
