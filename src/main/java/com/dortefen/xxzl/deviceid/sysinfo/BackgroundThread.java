@@ -26,10 +26,14 @@ public class BackgroundThread extends HandlerThread {
     protected void onLooperPrepared() {
         super.onLooperPrepared();
         // onLooperPrepared runs on the new thread itself, so this handler covers only this thread;
-        // its uncaught exceptions are dropped instead of reaching the process-wide handler.
+        // its uncaught exceptions are dropped instead of reaching the process-wide handler, and the
+        // dead instance is released so the next getInstance() starts a fresh thread.
         Thread.currentThread().setUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
             @Override
             public void uncaughtException(Thread t, Throwable e) {
+                if (instance == t) {
+                    instance = null;
+                }
             }
         });
     }
