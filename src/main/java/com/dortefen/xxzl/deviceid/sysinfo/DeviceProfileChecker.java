@@ -6,7 +6,9 @@ import com.dortefen.xxzl.deviceid.crypto.CipherDecryptor;
 import com.dortefen.xxzl.deviceid.utils.FileUtil;
 import com.dortefen.xxzl.deviceid.utils.StringUtil;
 
-import java.util.HashMap;
+import java.util.AbstractMap;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -53,20 +55,20 @@ public class DeviceProfileChecker {
      * @param build_info
      */
     private int scoreBuildInfo(JSONObject build_info) {
-        // Keys are the device's Build values, so when two of them are equal, the later put
-        // replaces the earlier pattern list and only that one is checked.
-        Map<String, String> map = new HashMap<String, String>();
-        map.put(Build.FINGERPRINT, build_info.optString("fp"));
-        map.put(Build.BRAND, build_info.optString("brand"));
-        map.put(Build.DISPLAY, build_info.optString("display"));
-        map.put(Build.HARDWARE, build_info.optString("hd"));
-        map.put(Build.MODEL, build_info.optString("model"));
-        map.put(Build.MANUFACTURER, build_info.optString("mf"));
-        map.put(Build.DEVICE, build_info.optString("dev"));
+        // Each entry pairs a device Build value with its pattern list, so equal Build values
+        // are still checked separately.
+        List<Map.Entry<String, String>> map = new ArrayList<Map.Entry<String, String>>();
+        map.add(new AbstractMap.SimpleEntry<String, String>(Build.FINGERPRINT, build_info.optString("fp")));
+        map.add(new AbstractMap.SimpleEntry<String, String>(Build.BRAND, build_info.optString("brand")));
+        map.add(new AbstractMap.SimpleEntry<String, String>(Build.DISPLAY, build_info.optString("display")));
+        map.add(new AbstractMap.SimpleEntry<String, String>(Build.HARDWARE, build_info.optString("hd")));
+        map.add(new AbstractMap.SimpleEntry<String, String>(Build.MODEL, build_info.optString("model")));
+        map.add(new AbstractMap.SimpleEntry<String, String>(Build.MANUFACTURER, build_info.optString("mf")));
+        map.add(new AbstractMap.SimpleEntry<String, String>(Build.DEVICE, build_info.optString("dev")));
         //RELEASE cpu version 不检测
         int score = 0;
 
-        for (Map.Entry<String, String> entry : map.entrySet()) {
+        for (Map.Entry<String, String> entry : map) {
             // Each config value holds alternatives separated by '|'. Each field that matches any
             // of them adds 100, so seven fields give at most 700.
             String[] vArr = entry.getValue().split("\\|");
