@@ -49,7 +49,7 @@ public class DeviceInfoUtil {
         // Width and height in inches, from pixels divided by dots per inch.
         float aa = mWidth / x;// 屏幕宽度(英寸)
         float bb = mHeight / y;// 屏幕高度(英寸)
-        float cc = aa * aa + bb * aa;
+        float cc = aa * aa + bb * bb;
         return (float) Math.sqrt(cc);
     }
 
