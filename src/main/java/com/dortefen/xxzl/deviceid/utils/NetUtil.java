@@ -26,7 +26,7 @@ public class NetUtil {
         }
     }
 
-    public static ExecutorService getExecutor() {
+    public static synchronized ExecutorService getExecutor() {
         if (null == executor) {
             // Created lazily and reused on later calls. It is a cached pool, so threads grow with
             // demand.
