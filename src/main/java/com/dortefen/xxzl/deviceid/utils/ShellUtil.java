@@ -62,16 +62,32 @@ public class ShellUtil {
 
             String output;
 
-            // The returned flag is ignored. When the wait times out, whatever the process has
-            // printed so far is still read.
-            waitForProcess(process, timeout, unit);
+            // stdout is drained while waiting, so a full pipe does not stall the process. When
+            // the wait times out, the process is stopped and whatever it has printed so far is
+            // still read.
+            StringBuilder drained = new StringBuilder();
+            byte[] buf = new byte[512];
+            long deadline = System.nanoTime() + unit.toNanos(timeout);
+            boolean exited;
+            while (!(exited = waitForProcess(process, 10, TimeUnit.MILLISECONDS))
+                    && System.nanoTime() - deadline < 0) {
+                int n;
+                while (System.nanoTime() - deadline < 0 && reader.available() > 0
+                        && (n = reader.read(buf)) > 0) {
+                    drained.append(new String(buf, 0, n));
+                }
+            }
+            if (!exited) {
+                process.destroy();
+            }
             // stderr is read and discarded before stdout.
             readStream(process.getErrorStream());
 
             // Can return null when stdout is empty. Callers such as getCpuMinFreq map null to
             // "-3".
             output = readStream(reader);
-            result = output;
+            result = drained.length() == 0 ? output
+                    : output == null ? drained.toString() : drained + output;
             process.destroy();
             return result;
         } catch (Throwable e) {
