@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Process-wide singleton. The public static appKey, uid and receiver are shared by every caller,
- * and each init call overwrites them.
+ * and each init call overwrites appKey and uid; the receiver is registered only once.
  */
 public class FingerPrintSDK {
     private static volatile FingerPrintSDK instance;
@@ -79,9 +79,11 @@ public class FingerPrintSDK {
                 WLog.init(tag, new WLogConfig.Builder().setDebugLogEnable(false).build());
                 WLog.saveUserInfo(uid);
             }
-            mReceiver = new SystemEventReceiver();
-            Logger2.log("receiver init:" + mReceiver + "context:" + context);
-            tag.registerReceiver(mReceiver, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
+            if (mReceiver == null) {
+                mReceiver = new SystemEventReceiver();
+                Logger2.log("receiver init:" + mReceiver + "context:" + context);
+                tag.registerReceiver(mReceiver, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
+            }
             long screenShot = ConfigInfoPreferences.getScreenShot(context);
             Logger2.log("\u542f\u52a8\u622a\u5c4f\u68c0\u6d4b:" + screenShot);
             // The null check stops repeated init calls from starting a second observer.
