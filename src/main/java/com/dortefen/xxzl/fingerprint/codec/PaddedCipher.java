@@ -57,7 +57,7 @@ public class PaddedCipher implements CipherProvider.Cipher2 {
         // prepend junk
         //取出混淆长度，动态计算与混淆内容相关的参数
         int junkSize = cleartext[1];
-        int cipherSize = cleartext.length - junkSize - 2;
+        int cipherSize = cleartext.length - junkSize - 3;
         int pos = 2 + junkSize;
         byte[] decryptText = new byte[cipherSize];
         //取出混淆后字节
