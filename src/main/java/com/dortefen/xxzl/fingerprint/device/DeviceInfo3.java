@@ -94,13 +94,14 @@ public class DeviceInfo3 {
             try {
                 Iterator<NetworkInterface> interfaceIterator = Collections.list(NetworkInterface.getNetworkInterfaces()).iterator();
                 String allAddresses = "";
-                // keeps the last non-loopback address seen, across interfaces
+                // keeps the last non-loopback address seen on the current interface
                 String tempAddress = "";
 
                 while (interfaceIterator.hasNext()) {
                     NetworkInterface networkInterface = interfaceIterator.next();
                     String networkInterfaceName = networkInterface.getName();
                     names.add(networkInterfaceName);
+                    tempAddress = "";
 
                     for (InetAddress address : Collections.list(networkInterface.getInetAddresses())) {
                         if (!address.isLoopbackAddress()) {
@@ -494,18 +495,22 @@ public class DeviceInfo3 {
             try {
                 if (MediaDrm.isCryptoSchemeSupported(WIDEVINE_UUID)) {
                     MediaDrm wvDrm = new MediaDrm(WIDEVINE_UUID);
-                    byte[] wideVineId = wvDrm.getPropertyByteArray("deviceUniqueId");
-                    StringBuilder sb = new StringBuilder();
+                    try {
+                        byte[] wideVineId = wvDrm.getPropertyByteArray("deviceUniqueId");
+                        StringBuilder sb = new StringBuilder();
 
-                    for (int i = 0; i < wideVineId.length; ++i) {
-                        // %02x formats a Byte as unsigned, so every byte yields exactly two
-                        // lowercase hex digits. For example, {0x0a, -1} gives "0aff".
-                        sb.append(String.format("%02x", wideVineId[i]));
+                        for (int i = 0; i < wideVineId.length; ++i) {
+                            // %02x formats a Byte as unsigned, so every byte yields exactly two
+                            // lowercase hex digits. For example, {0x0a, -1} gives "0aff".
+                            sb.append(String.format("%02x", wideVineId[i]));
+                        }
+
+                        String drmId = sb.toString();
+                        Logger2.log("DrmId：" + drmId);
+                        return drmId;
+                    } finally {
+                        wvDrm.release();
                     }
-
-                    String drmId = sb.toString();
-                    Logger2.log("DrmId：" + drmId);
-                    return drmId;
                 }
             } catch (Throwable e) {
                 Logger2.log("采集DrmId字段异常：" + e.getMessage());
