@@ -86,12 +86,12 @@ public class FingerPrintUploader {
         ConcurrentHashMap<String, String> params = new ConcurrentHashMap<>();
         String arrs;
         if (cookies != null && cookies.size() > 0) {
-            // Each entry is split on '='. "a=b=c" stores a -> b, an entry with no '=' is skipped,
+            // Each entry is split on the first '='. "a=b=c" stores a -> b=c, an entry with no '=' is skipped,
             // and a repeated name keeps the last value.
             for (int num = 0; num < cookies.size(); num++) {
                 arrs = cookies.get(num);
                 String[] arr;
-                arr = arrs.split("=");
+                arr = arrs.split("=", 2);
                 if(arr!=null&&arr.length>1) {
                     params.put(arr[0], arr[1]);
                 }
