@@ -49,7 +49,7 @@ public class WBPluginLoader {
         File[] plugins = root.listFiles();
         if (plugins != null) {
             for (File dir : plugins) {
-                File[] apks = dir.listFiles();
+                File[] apks = dir.listFiles((d, name) -> name.endsWith(".apk"));
                 if (apks != null && apks.length > 0) {
                     File newest = apks[0];
                     for (File apk : apks) {
