@@ -159,7 +159,7 @@ public class Sauron {
     public IWhiteBoxService getWhitboxService(String appKey) throws ServiceDisabledException {
         appKey = (appKey == null ? "" : appKey);
         if (appKeyWhitboxService.add(appKey)) {
-            onSdkDiableWhenInit("getNetSecService", "sauronBoxsec", appKey, "4.0.8", "-10", "子能力调用统计");
+            onSdkDiableWhenInit("getWhitboxService", "sauronBoxsec", appKey, "4.0.8", "-10", "子能力调用统计");
         }
 
         try {
