@@ -37,6 +37,9 @@ public class PublicChallenge {
                 JSONObject json;
                 try {
                     json = new JSONObject(response.body().string());
+                } catch (IOException e) {
+                    finish(callback, ResultChallenge.NETWORK_FAULT);
+                    return;
                 } catch (JSONException e) {
                     finish(callback, ResultChallenge.BUSINESS_DATA_FAULT);
                     return;
@@ -76,6 +79,9 @@ public class PublicChallenge {
                 int code;
                 try {
                     code = new JSONObject(response.body().string()).optInt("code", -1);
+                } catch (IOException e) {
+                    finish(callback, ResultChallenge.NETWORK_FAULT);
+                    return;
                 } catch (JSONException e) {
                     code = -1;
                 }
