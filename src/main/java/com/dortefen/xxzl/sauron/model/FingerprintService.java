@@ -8,6 +8,7 @@ import com.dortefen.xxzl.pluginloader.loader.PluginLoadManager;
 import com.dortefen.xxzl.sauron.ServiceDisabledException;
 import com.dortefen.xxzl.sauron.util.AppInfo;
 import com.dortefen.xxzl.sauron.util.ClassUtil;
+import com.dortefen.xxzl.sauron.util.WLogUtil;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -145,6 +146,7 @@ public class FingerprintService extends ServiceBase implements IFingerprintServi
                 throw new ServiceDisabledException(e.getMessage(), LogEnum.ERROR.getCode());
             }
         } catch (Throwable e) {
+            WLogUtil.LogI("setInitParam failed " + e);
         }
     }
 
@@ -166,6 +168,7 @@ public class FingerprintService extends ServiceBase implements IFingerprintServi
                 throw new ServiceDisabledException(e.getMessage(), LogEnum.ERROR.getCode());
             }
         } catch (Throwable e) {
+            WLogUtil.LogI("setInitParam failed " + e);
         }
     }
 
@@ -190,6 +193,7 @@ public class FingerprintService extends ServiceBase implements IFingerprintServi
                 throw new ServiceDisabledException(e.getMessage(), LogEnum.ERROR.getCode());
             }
         } catch (Throwable e) {
+            WLogUtil.LogI("checkAll failed " + e);
         }
     }
 
@@ -210,6 +214,7 @@ public class FingerprintService extends ServiceBase implements IFingerprintServi
                 throw new ServiceDisabledException(e.getMessage(), LogEnum.ERROR.getCode());
             }
         } catch (Throwable e) {
+            WLogUtil.LogI("subscribeInitComplete failed " + e);
         }
     }
 
