@@ -24,7 +24,7 @@ import org.json.JSONObject;
 public class LogReporter {
 
     private HandlerThread handlerThread = new HandlerThread("SauronLogThread");
-    private static LogReporter sInstance;
+    private static volatile LogReporter sInstance;
     private Handler handler;
     private static final int MSG_ADD_LOG = 0;
 
@@ -61,15 +61,16 @@ public class LogReporter {
         if (sInstance == null) {
             synchronized (LogReporter.class){
                 if (sInstance == null) {
-                    sInstance = new LogReporter();
-                    sInstance.handlerThread.start();
-                    sInstance.handler = new Handler(sInstance.handlerThread.getLooper(), msg -> {
+                    final LogReporter reporter = new LogReporter();
+                    reporter.handlerThread.start();
+                    reporter.handler = new Handler(reporter.handlerThread.getLooper(), msg -> {
                         if (msg.what == MSG_ADD_LOG) {
-                            sInstance.onAddLog();
+                            reporter.onAddLog();
                         }
                         // Returning false lets Handler.handleMessage run as well.
                         return false;
                     });
+                    sInstance = reporter;
                 }
             }
         }
