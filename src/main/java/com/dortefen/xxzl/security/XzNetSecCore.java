@@ -123,6 +123,7 @@ public class XzNetSecCore {
                 } catch (Throwable e) {
                     e.printStackTrace();
                     NetLog.wtf("upd", "net err exception " + e.getMessage(), appKey);
+                    return false;
                 }
                 // 等待更新请求回调结束
                 try {
