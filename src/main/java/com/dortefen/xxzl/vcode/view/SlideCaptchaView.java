@@ -162,10 +162,11 @@ public class SlideCaptchaView extends BaseCaptchaView {
                 return null;
             }
             Bitmap bitmap = null;
+            HttpURLConnection conn = null;
             try {
                 if(isInterrupted()) return null;
                 URL url = new URL(urlString);
-                HttpURLConnection conn = (HttpURLConnection) url
+                conn = (HttpURLConnection) url
                         .openConnection();
                 conn.setDoInput(true);
 
@@ -194,6 +195,10 @@ public class SlideCaptchaView extends BaseCaptchaView {
                 }
             } catch (Throwable e) {
                 e.printStackTrace();
+            } finally {
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
             return null;
         }
