@@ -32,6 +32,15 @@ public class WBSign {
         return new WBData(mac, aad);
     }
 
+    @Override
+    protected void finalize() throws Throwable {
+        try {
+            native_finalize(this);
+        } finally {
+            super.finalize();
+        }
+    }
+
     private native void init(int algId, WBKey WBK, byte[] aad);
 
     private static native void native_setup(WBSign obj);
