@@ -52,11 +52,12 @@ public abstract class XZResponseBody implements Closeable {
     public final String string() throws IOException
     {
         char[] buf = new char[4096];   //尺寸为4096个字符
-        InputStreamReader reader = new InputStreamReader(source(), charset());
         StringWriter stringWriter = new StringWriter();
-        int len = -1;
-        while (-1 != (len = reader.read(buf))) {
-            stringWriter.write(buf, 0, len);
+        try (InputStreamReader reader = new InputStreamReader(source(), charset())) {
+            int len = -1;
+            while (-1 != (len = reader.read(buf))) {
+                stringWriter.write(buf, 0, len);
+            }
         }
         return stringWriter.toString();
     }
