@@ -20,6 +20,8 @@ public final class Exchange {
     final Call call;
     final HttpURLConnection connection;
 
+    private RequestBodySink requestBody;
+
     public Exchange(Call call, HttpURLConnection connection) {
         this.call = call;
         this.connection = connection;
@@ -44,7 +46,8 @@ public final class Exchange {
         request.body().contentLength();
         connection().setDoOutput(true);
         OutputStream out = connection().getOutputStream();
-        return new RequestBodySink(out);
+        requestBody = new RequestBodySink(out);
+        return requestBody;
     }
 
 
@@ -60,7 +63,7 @@ public final class Exchange {
     }
 
     public void flushRequest() throws IOException {
-        connection.disconnect();
+        if (requestBody != null) requestBody.flush();
     }
 
     public void finishRequest() throws IOException {
@@ -95,8 +98,10 @@ public final class Exchange {
             // HttpURLConnection reports the status line under a null key, which is not a header.
             if (key == null) continue;
 
-            // getHeaderField returns only the last value of a repeated header.
-            headers.add(key,  connection().getHeaderField(key));
+            // A repeated header is reported as a list, and every value is kept.
+            for (String value : connection().getHeaderFields().get(key)) {
+                headers.add(key, value);
+            }
         }
         return headers.build();
     }
