@@ -57,8 +57,8 @@ public class ProxyUtils {
     }
     // 直播
     public synchronized static HttpProxyCacheServer getLiveProxy(Context context) {
-        // The context argument is not used. The live proxy is built from the mContext stored by an
-        // earlier video getter call.
+        // The last context passed is kept, because newLiveProxy builds from mContext.
+        mContext = context;
         if (mLiveProxy != null) {
             return mLiveProxy;
         }
