@@ -130,7 +130,7 @@ public class AutoVideoInfoTool {
 
 
     /**
-     * Fallback with no server data: reports the first entry listFiles() gives for the music
+     * Fallback with no server data: reports the first regular file listFiles() gives for the music
      * directory, with an empty name because no MusicBean is known. On failure it passes on the
      * caller's code and message.
      */
@@ -149,7 +149,17 @@ public class AutoVideoInfoTool {
             callback.onFail(code, message);
             return;
         }
-        File isExistFile = file.listFiles()[0];
+        File isExistFile = null;
+        for (File f : file.listFiles()) {
+            if (f.isFile()) {
+                isExistFile = f;
+                break;
+            }
+        }
+        if (isExistFile == null) {
+            callback.onFail(code, message);
+            return;
+        }
         long duration = getDuration(isExistFile.getAbsolutePath());
         callback.onProgress(100);
         callback.onSuccess(isExistFile.getPath(), duration, "");
@@ -157,14 +167,20 @@ public class AutoVideoInfoTool {
 
     private long getDuration(String filePath) {
         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-        mmr.setDataSource(filePath);
-        String duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-        // METADATA_KEY_DURATION is a decimal string in milliseconds.
-        long mduration = Long.parseLong(duration);
+        long mduration = 0;
         try {
-            mmr.release();
-        } catch (IOException e) {
+            mmr.setDataSource(filePath);
+            String duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            // METADATA_KEY_DURATION is a decimal string in milliseconds.
+            mduration = Long.parseLong(duration);
+        } catch (RuntimeException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                mmr.release();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return mduration;
     }
