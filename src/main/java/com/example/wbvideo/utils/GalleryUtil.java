@@ -195,6 +195,8 @@ public class GalleryUtil {
                 fos.flush();
             } catch (Exception e) {
                 e.printStackTrace();
+                new File(destPath).delete();
+                return false;
             }
 
             if (newBitmap != null && !newBitmap.isRecycled()) {
@@ -298,6 +300,8 @@ public class GalleryUtil {
                 fos.flush();
             } catch (Exception e) {
                 e.printStackTrace();
+                new File(destPath).delete();
+                return false;
             }
 
             if (destBitmap != null && !destBitmap.isRecycled()) {
