@@ -3156,18 +3156,18 @@ public final class R2 {
 		public static final int year=0x1ed8;
 		public static final int yuyin_text_hint=0x1ed9;
 		/**
-		 * Last id value, 0x1eda. A new name sorting after zero_corner_chip would take 0x1edb
-		 * without disturbing any existing value.
+		 * Last id value, 0x1eda. The values from 0x1edb to 0x1f01 are the integer group's, so a
+		 * new name sorting after zero_corner_chip takes one after them, as those below do.
 		 */
 		public static final int zero_corner_chip=0x1eda;
 		/**
 		 * Ids of the gallery and photo picker screens: the last three with the numbers that
-		 * MaterialSelectionActivity binds, the others after the last one above.
+		 * MaterialSelectionActivity binds, the others just after the last integer value.
 		 */
-		public static final int add_picture_button=0x1edb;
-		public static final int has_photo_layout=0x1edc;
-		public static final int wbvideoapp_progress=0x1edd;
-		public static final int wbvideoapp_progressbar=0x1ede;
+		public static final int add_picture_button=0x1f02;
+		public static final int has_photo_layout=0x1f03;
+		public static final int wbvideoapp_progress=0x1f04;
+		public static final int wbvideoapp_progressbar=0x1f05;
 		public static final int clv=0x169e;
 		public static final int gallery_mv=0x176f;
 		public static final int loading_base=0x18ec;
