@@ -109,6 +109,8 @@ public class SelectMediaPresenter {
         if (mMainHandler != null) {
             mMainHandler.removeCallbacksAndMessages(null);
         }
+
+        mSelectMediaorView = null;
     }
 
     /**
