@@ -311,6 +311,7 @@ public class TemplateTranscodingActivity extends AppCompatActivity implements Ed
                 WmdaAgent.onViewClick(view);
                 mTransOperateBt.setVisibility(View.VISIBLE);
                 mRangeLiner.setVisibility(View.GONE);
+                timer_resolution.cancel();
                 timer_resolution = new Timer();
                 mTemResolutionEt.setText(720 + "");
                 editorResolution(720);
@@ -361,6 +362,7 @@ public class TemplateTranscodingActivity extends AppCompatActivity implements Ed
                 }
             }
         });
+        mSwitchViewClick.setClickable(false);
 
         mTemBitrateEt = (EditText) findViewById(R.id.tem_video_bitrate);
         mTemBitrateEt.addTextChangedListener(new EditTextChangeListener(EditTextChangeListener.EDIT_BITRATE));
@@ -475,6 +477,7 @@ public class TemplateTranscodingActivity extends AppCompatActivity implements Ed
                         }
                         final Integer bitrate = Integer.parseInt(editable.toString().trim());
                         timer_bitrate = new Timer();
+                        final Timer bitrateTimer = timer_bitrate;
                         timer_bitrate.schedule(new TimerTask() {
                             @Override
                             public void run() {
@@ -483,12 +486,14 @@ public class TemplateTranscodingActivity extends AppCompatActivity implements Ed
                                 Message message = new Message();
                                 message.what = 2;
                                 handler.sendMessage(message);
+                                bitrateTimer.cancel();
                             }
                         }, DELAY);
                     } else {
                         // An empty bitrate is stored as 0, which builds a template with only the
                         // range; message 4 triggers no recalculation.
                         timer_bitrate = new Timer();
+                        final Timer bitrateTimer = timer_bitrate;
                         timer_bitrate.schedule(new TimerTask() {
                             @Override
                             public void run() {
@@ -497,7 +502,7 @@ public class TemplateTranscodingActivity extends AppCompatActivity implements Ed
                                 message.what = 4;
 
                                 handler.sendMessage(message);
-
+                                bitrateTimer.cancel();
                             }
                         }, DELAY);
                     }
@@ -559,6 +564,8 @@ public class TemplateTranscodingActivity extends AppCompatActivity implements Ed
             e.printStackTrace();
             Toast.makeText(this, "解码原始信息出错！", Toast.LENGTH_SHORT).show();
             finish();
+            mediaExtractor.release();
+            return;
         }
 
         int trackCount = mediaExtractor.getTrackCount();
@@ -579,6 +586,7 @@ public class TemplateTranscodingActivity extends AppCompatActivity implements Ed
         if (videoTrack < 0) {
             Toast.makeText(this, "此视频没有视频track，无法转码！", Toast.LENGTH_SHORT).show();
             finish();
+            return;
         }
 
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
@@ -787,6 +795,8 @@ public class TemplateTranscodingActivity extends AppCompatActivity implements Ed
         super.onDestroy();
         // Releases the transcoder created in initData.
         mEditorTranscode.release();
+        timer_resolution.cancel();
+        timer_bitrate.cancel();
     }
 
     @Override
@@ -923,7 +933,7 @@ public class TemplateTranscodingActivity extends AppCompatActivity implements Ed
     @Override
     public void onExportCancel() {
         mExportState = STATE_TRANS_INITIALIZE;
-        if (mProgressDialog.isShowing())
+        if (mProgressDialog != null && mProgressDialog.isShowing())
         {
             mProgressDialog.dismiss();
         }
