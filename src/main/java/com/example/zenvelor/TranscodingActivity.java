@@ -230,8 +230,10 @@ public class TranscodingActivity extends AppCompatActivity implements IEditorLis
 
         mSrcWidth = Integer.valueOf(media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
         mSrcHeight = Integer.valueOf(media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
-        mSrcBitrate = Integer.valueOf(media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE));
-        int srcVideoOrientation = Integer.valueOf(media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION));
+        String srcBitrate = media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE);
+        mSrcBitrate = srcBitrate == null ? 0 : Integer.valueOf(srcBitrate);
+        String srcRotation = media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
+        int srcVideoOrientation = srcRotation == null ? 0 : Integer.valueOf(srcRotation);
         try {
             media.release();
         } catch (IOException e) {
@@ -449,6 +451,9 @@ public class TranscodingActivity extends AppCompatActivity implements IEditorLis
             mTransOperateBt.setText(getResources().getString(R.string.wbvideoapp_transcode_preview));
         } else {
             mExportState = STATE_TRANS_ERROR;
+            enableEditViews(true);
+            mTransOperateBt.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.transcode_bt_bg_pink, null));
+            mTransOperateBt.setText(getResources().getString(R.string.wbvideoapp_transcode_confirm));
         }
         Log.d(TAG, " mExportVideoPath=" + mExportVideoPath);
     }
@@ -456,7 +461,7 @@ public class TranscodingActivity extends AppCompatActivity implements IEditorLis
     @Override
     public void onExportCanceled() {
         mExportState = STATE_TRANS_INITIALIZE;
-        if (mProgressDialog.isShowing()) {
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
             mProgressDialog.dismiss();
         }
         enableEditViews(true);
@@ -582,7 +587,11 @@ public class TranscodingActivity extends AppCompatActivity implements IEditorLis
                         }
                         break;
                     case EDIT_BITRATE:
-                        mDstBitrate = Integer.parseInt(s.toString());
+                        try {
+                            mDstBitrate = Integer.parseInt(s.toString());
+                        } catch (NumberFormatException e) {
+                            mDstBitrate = Integer.MAX_VALUE;
+                        }
                         // This limit equals the highest MediaCodec cap from calDstVideoInfo. An
                         // over-limit value is replaced with the suggested bitrate, not with the
                         // limit itself.
