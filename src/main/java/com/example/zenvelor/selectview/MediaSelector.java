@@ -14,6 +14,7 @@ import com.dortefen.wbvideoandroidapp.commonbussiness.fileManager.FileInfo;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * 多媒体文件的选择器
@@ -29,7 +30,7 @@ public class MediaSelector {
    
     private ContentResolver mContentResolver;
     private Context mContext;
-    public static MediaSelector mSelector; 
+    public static volatile MediaSelector mSelector; 
     /**
      * Rows with no recorded size still pass this filter, so only a known size at or below the
      * minimum excludes an image.
@@ -80,7 +81,7 @@ public class MediaSelector {
      * 初始化
      */
     public void init(Context context) {
-        mContext = context;
+        mContext = context.getApplicationContext();
         // The resolver is taken from the application context, not from the context passed in.
         mContentResolver = context.getApplicationContext().getContentResolver();
     }
@@ -328,13 +329,13 @@ public class MediaSelector {
                         if (imageFileInfo.getFileName() != null && imageFileInfo.getFilePath() != null && imageFileInfo.getFileName().equals(imageFileInfo.getFilePath())){
                             imageFileInfo.setFileName(getFileName(imageFileInfo.getFileName()));
                         }
-                        // These suffixes are lowercase only. Files admitted by MIME type but named
-                        // ".JPG" or ".PNG" are left out.
+                        // The suffix check ignores case, so files admitted by MIME type and named
+                        // ".JPG" or ".PNG" are kept too.
                         if (imageFileInfo.getFileName() != null
-                                && (imageFileInfo.getFileName().endsWith(".jpg")
-                                        || imageFileInfo.getFileName().endsWith(".jpeg")
-                                        || imageFileInfo.getFileName().endsWith(".png")
-                                        || imageFileInfo.getFileName().endsWith(".webp"))) {
+                                && (imageFileInfo.getFileName().toLowerCase(Locale.ROOT).endsWith(".jpg")
+                                        || imageFileInfo.getFileName().toLowerCase(Locale.ROOT).endsWith(".jpeg")
+                                        || imageFileInfo.getFileName().toLowerCase(Locale.ROOT).endsWith(".png")
+                                        || imageFileInfo.getFileName().toLowerCase(Locale.ROOT).endsWith(".webp"))) {
                             list.add(imageFileInfo);
                         }
                         Log.d(TAG, "imageFileInfo = " + imageFileInfo.toString());
