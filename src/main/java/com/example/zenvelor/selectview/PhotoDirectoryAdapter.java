@@ -30,7 +30,7 @@ public class PhotoDirectoryAdapter extends BaseAdapter {
     public PhotoDirectoryAdapter(Context context, List<DirectoryInfo> photoDirs) {
         mContext = context;
         // The list is kept by reference. setData clears and refills this same list, so the
-        // caller's list changes too, and passing this very list leaves it empty.
+        // caller's list changes too; passing this very list keeps its contents.
         mPhotoDirs = photoDirs;
         mLayoutInflater = LayoutInflater.from(context);
     }
@@ -68,8 +68,10 @@ public class PhotoDirectoryAdapter extends BaseAdapter {
         if(data == null) {
             return;
         }
-        mPhotoDirs.clear();
-        mPhotoDirs.addAll(data);
+        if (data != mPhotoDirs) {
+            mPhotoDirs.clear();
+            mPhotoDirs.addAll(data);
+        }
         notifyDataSetChanged();
     }
 
@@ -97,6 +99,8 @@ public class PhotoDirectoryAdapter extends BaseAdapter {
             nameView.setText(directory.getName());
             if (directory.getFileInfos() != null) {
                 countView.setText(directory.getFileInfos().size() + "");
+            } else {
+                countView.setText("");
             }
         }
     }
