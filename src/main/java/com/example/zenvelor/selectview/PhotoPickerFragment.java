@@ -318,7 +318,7 @@ public class PhotoPickerFragment extends Fragment implements PhotosPickerAdapter
     private void doNextActionDialog(
             final Context context) {
 
-        Toast.makeText(context, fromPage.equals("material") ? "最多只能选5段素材哦(*^__^*)"
+        Toast.makeText(context, "material".equals(fromPage) ? "最多只能选5段素材哦(*^__^*)"
                         : "最多只能选10段素材哦(*^__^*)",
                 Toast.LENGTH_SHORT).show();
     }
@@ -393,6 +393,7 @@ public class PhotoPickerFragment extends Fragment implements PhotosPickerAdapter
             try {
                 mTmpFile = PickerFileUtil.createImageFile(getActivity());
             } catch (IOException ex) {
+                mTmpFile = null;
             }
             // Continue only if the File was successfully created
             if (mTmpFile != null) {
@@ -562,7 +563,7 @@ public class PhotoPickerFragment extends Fragment implements PhotosPickerAdapter
             } else {
                 showPhoto(false);
             }
-        } else if (directoryInfos.size() == 0) {
+        } else if (directoryInfos != null && directoryInfos.size() == 0) {
             // An empty result shows the empty layout only when the singleton holds no photos.
             if (PhotoFileInfo.getInstance().getPhotoNumber() == 0) {
                 showPhoto(false);
