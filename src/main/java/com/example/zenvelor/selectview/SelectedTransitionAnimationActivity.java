@@ -510,7 +510,7 @@ public class SelectedTransitionAnimationActivity extends AppCompatActivity imple
         String videoPath = "";
         try {
             // If the result is null or "success" is false, there is no navigation. The method
-            // still hides the progress and marks the reload.
+            // still hides the progress.
             if (result != null && result.getBoolean("success")) {
                 videoPath = result.getString("videoSavePath");
 
@@ -522,6 +522,11 @@ public class SelectedTransitionAnimationActivity extends AppCompatActivity imple
                     retriever.setDataSource(videoPath);
                     // Duration comes from the file's metadata, in milliseconds.
                     long duration = Long.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+                    try {
+                        retriever.release();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     fileInfo.setType(0);
                     fileInfo.setDuration(duration);
                     fileInfo.setFilePath(videoPath);
@@ -546,9 +551,9 @@ public class SelectedTransitionAnimationActivity extends AppCompatActivity imple
             e.printStackTrace();
         }
         mProgressBarLayout.setVisibility(View.GONE);
-        // Makes onResume reload mCurrentJson and keeps onPlayPrepared from auto-playing until that
-        // reload.
-        hasFinishedCutStep = true;
+        // After navigating to the editor, makes onResume reload mCurrentJson and keeps
+        // onPlayPrepared from auto-playing until that reload.
+        hasFinishedCutStep = !TextUtils.isEmpty(videoPath);
         mEditorPresenter.reprepare();
     }
 
