@@ -36,10 +36,11 @@ public class SquareLayout extends RelativeLayout {
     public void setRatio(float ratio) {
         mRatio = ratio;
         mWidthFixed = true;
+        mHeightFixed = false;
     }
 
     /**
-     * mHeightFixed is never cleared; none of the setRatio overloads reset it.
+     * mHeightFixed is cleared only by setRatio(float).
      */
     public void setRatioWithHeightFixed(float ratio) {
         mRatio = ratio;
