@@ -271,7 +271,7 @@ public class VideoPickerFragment extends Fragment implements ISelectorMediaView 
                             mAdapter.setData(videoFileInfoList);
                             mFileInfos = videoFileInfoList;
                             changeAddPictureLayout(mFileInfos);
-                        }else{
+                        }else if(mPageNum<=1){
                             addPictureLayout.setVisibility(View.VISIBLE);
                             mRecyclerView.setVisibility(View.GONE);
                         }
@@ -284,14 +284,18 @@ public class VideoPickerFragment extends Fragment implements ISelectorMediaView 
                         // hasNextPage decides whether onLoadMore sends another request.
                         mHaveMoreData = result1.getHasNextPage();
                     }else{
-                        addPictureLayout.setVisibility(View.VISIBLE);
-                        mRecyclerView.setVisibility(View.GONE);
+                        if(mPageNum<=1){
+                            addPictureLayout.setVisibility(View.VISIBLE);
+                            mRecyclerView.setVisibility(View.GONE);
+                        }
                         mHaveMoreData = false;
                         getVideoListFinish();
                     }
                 }else{
-                    addPictureLayout.setVisibility(View.VISIBLE);
-                    mRecyclerView.setVisibility(View.GONE);
+                    if(mPageNum<=1){
+                        addPictureLayout.setVisibility(View.VISIBLE);
+                        mRecyclerView.setVisibility(View.GONE);
+                    }
                     mHaveMoreData = false;
                     getVideoListFinish();
                 }
@@ -408,14 +412,14 @@ public class VideoPickerFragment extends Fragment implements ISelectorMediaView 
 
     private void initData(){
         videoFileInfoList = new ArrayList<>();
-        if(isAdded()){
+        if(isAdded() && getArguments()!=null){
             mType=getArguments().getString("type");
             // attach_length is 0 when the argument is absent.
             mAttachLength = getArguments().getLong("attach_length");
         }
         // Only "transcoding" puts the adapter into its select type. mType must be set by this
         // point.
-        if(mType.equals("transcoding")){
+        if("transcoding".equals(mType)){
             mAdapter.setSelectType(true);
         }else {
             mAdapter.setSelectType(false);
@@ -629,17 +633,27 @@ public class VideoPickerFragment extends Fragment implements ISelectorMediaView 
             if(!fileInfo.isOnline()){
                 FileInfo fileSelectorItem = fileInfo;
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                retriever.setDataSource(fileSelectorItem.getFilePath());
-                // extractMetadata returns null for a missing key, and parsing null throws. A file
-                // lacking duration, size or rotation therefore fails here.
-                long duration = Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
-                int width = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
-                int height = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
-                int orientation = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION));
+                long duration;
+                int width;
+                int height;
+                int orientation;
                 try {
-                    retriever.release();
-                } catch (IOException e) {
+                    retriever.setDataSource(fileSelectorItem.getFilePath());
+                    // extractMetadata returns null for a missing key, and parsing null throws. A file
+                    // lacking duration, size or rotation is therefore not selected.
+                    duration = Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+                    width = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+                    height = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+                    orientation = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION));
+                } catch (NumberFormatException e) {
                     e.printStackTrace();
+                    return false;
+                } finally {
+                    try {
+                        retriever.release();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }
                 fileSelectorItem.setType(0);
                 fileSelectorItem.setFilePath(fileSelectorItem.getFilePath());
