@@ -196,19 +196,19 @@ public class AutoGenerateJsonManager extends JointJsonManager {
         String filterName = "";
         switch (randomFilterType) {
             case MSG_FILTER_PEOPLE:
-                randomIndex = (int) (Math.random() * (FILTER_PEOPLE_NUMS - 1));
+                randomIndex = (int) (Math.random() * FILTER_PEOPLE_NUMS);
                 filterPath = RecFiltersRegister.getCertainPeopleFilterPath(randomIndex);
                 filterName = RecFiltersRegister.getAvailablePeopleFiltersName(randomIndex);
                 LogUtil.i(TAG, "人像滤镜index = " + randomIndex + ":" + filterName);
                 break;
             case MSG_FILTER_LANDSPACE:
-                randomIndex = (int) (Math.random() * (FILTER_LANDSPACE_NUMS - 1));
+                randomIndex = (int) (Math.random() * FILTER_LANDSPACE_NUMS);
                 filterPath = RecFiltersRegister.getCertainLandscapeFilterPath(randomIndex);
                 filterName = RecFiltersRegister.getAvailablePeopleFiltersName(randomIndex);
                 LogUtil.i(TAG, "风景滤镜index = " + randomIndex + ":" + filterName);
                 break;
             case MSG_FILTER_FOOD:
-                randomIndex = (int) (Math.random() * (FILTER_FOOD_NUMS - 1));
+                randomIndex = (int) (Math.random() * FILTER_FOOD_NUMS);
                 filterPath = RecFiltersRegister.getCertainFoodFilterPath(randomIndex);
                 filterName = RecFiltersRegister.getAvailablePeopleFiltersName(randomIndex);
                 LogUtil.i(TAG, "食物滤镜index = " + randomIndex + ":" + filterName);
