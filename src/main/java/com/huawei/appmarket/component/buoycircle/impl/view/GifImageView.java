@@ -8,6 +8,9 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 /**
  * 支持gif格式的ImageView
  */
@@ -38,13 +41,22 @@ public class GifImageView extends ImageView {
         imageResId = attrs.getAttributeResourceValue(
                 "http://schemas.android.com/apk/res/android", "src", 0);
         // 从raw资源中读取gif图片
-        movie = Movie.decodeStream(getResources().openRawResource( imageResId));
+        InputStream is = getResources().openRawResource( imageResId);
+        try {
+            movie = Movie.decodeStream(is);
+        } finally {
+            try {
+                is.close();
+            } catch (IOException e) {
+                // 关闭失败时忽略
+            }
+        }
         // Movie的绘制需要关闭硬件加速，上面的setLayerType即用于此。
     }
 
     protected void onDraw(Canvas canvas) {
         // A startTime of 0 means playback has not begun, so the first drawn frame becomes time 0.
-        long currentTime = SystemClock.currentThreadTimeMillis();// 获得系统时间
+        long currentTime = SystemClock.uptimeMillis();// 获得系统时间
         if (startTime == 0) {// 第一次播放
             startTime = currentTime;
         }
@@ -58,6 +70,7 @@ public class GifImageView extends ImageView {
             // The scale set in onMeasure makes the frame fill the measured width.
             canvas.scale(scale, scale);
             movie.draw(canvas, 0, 0);
+            canvas.restore();
             invalidate();// 请求重绘，从而不断调用onDraw实现动画
         }
     }
