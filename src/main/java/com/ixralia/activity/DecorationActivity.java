@@ -22,8 +22,11 @@ public class DecorationActivity extends Activity {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
-        decorationFragment = new DecorationFragment();
-        getFragmentManager().beginTransaction().add(R.id.fl_fragment_decoration,decorationFragment).commit();
+        decorationFragment = (DecorationFragment) getFragmentManager().findFragmentById(R.id.fl_fragment_decoration);
+        if (decorationFragment == null) {
+            decorationFragment = new DecorationFragment();
+            getFragmentManager().beginTransaction().add(R.id.fl_fragment_decoration,decorationFragment).commit();
+        }
     }
 
     @Override
