@@ -33,8 +33,12 @@ public class DecorationLockActivity extends Activity{
         KeyguardUtils.onLock = true;
         keyguardManager = (KeyguardManager) getSystemService(KEYGUARD_SERVICE);
         keyguardLock = keyguardManager.newKeyguardLock("");
-        decorationFragment = new DecorationFragment();
-        getFragmentManager().beginTransaction().add(R.id.fl_fragment_decoration,decorationFragment).commit();
+        if (savedInstanceState == null) {
+            decorationFragment = new DecorationFragment();
+            getFragmentManager().beginTransaction().add(R.id.fl_fragment_decoration,decorationFragment).commit();
+        } else {
+            decorationFragment = (DecorationFragment) getFragmentManager().findFragmentById(R.id.fl_fragment_decoration);
+        }
     }
 
     /**
