@@ -212,7 +212,7 @@ public class LockActivity extends Activity {
             bean = PushUtils.pushList.get(0);
             if (PushUtils.pushList.size() == 1) {
                 voiceUtils.speakOrder(bean.getVoice());
-            } else if (PushUtils.pushList.size() == 2) {
+            } else if (PushUtils.pushList.size() >= 2) {
                 showNextButton();
             }
             beanToView();
@@ -250,6 +250,8 @@ public class LockActivity extends Activity {
         // equal.
         if (TextUtils.equals(fee, originalFee)) {
             pop_lock_discount_fee.setVisibility(View.GONE);
+        } else {
+            pop_lock_discount_fee.setVisibility(View.VISIBLE);
         }
         // Every caller of showNext removes the pending tick first, so only one countdown chain
         // runs at a time.
