@@ -158,7 +158,7 @@ public class PushActivity extends Activity {
             bean = PushUtils.pushList.get(0);
             if (PushUtils.pushList.size() == 1) {
                 voiceUtils.speakOrder(bean.getVoice());
-            } else if (PushUtils.pushList.size() == 2) {
+            } else if (PushUtils.pushList.size() >= 2) {
                 showNextButton();
             }
             beanToView();
@@ -190,9 +190,11 @@ public class PushActivity extends Activity {
         pop_fee.setText("￥" + fee);
         pop_discount_fee.setText(origin_fee);
         // The original fee is struck through and hidden when it equals the charged fee.
-        pop_discount_fee.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        pop_discount_fee.getPaint().setFlags(pop_discount_fee.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         if (TextUtils.equals(fee, origin_fee)) {
             pop_discount_fee.setVisibility(View.GONE);
+        } else {
+            pop_discount_fee.setVisibility(View.VISIBLE);
         }
         // Starts a fresh tick chain for this item.
         countDown();
@@ -243,8 +245,10 @@ public class PushActivity extends Activity {
             countDown = 15;
             isSpeak = true;
             pop_voice.setImageResource(R.mipmap.pop_voice);
-            voiceUtils.addOrder(bean.getVoice());
-            voiceUtils.nextOrder();
+            if (PushUtils.pushList.size() > 1) {
+                voiceUtils.addOrder(bean.getVoice());
+                voiceUtils.nextOrder();
+            }
         }
     }
 
