@@ -308,8 +308,9 @@ public class DecorationFragment extends Fragment {
         listener = new VoiceUtils.onPlayFinishListener() {
             @Override
             public void onFinish() {
-                if (countDown <= 0) {
+                if (countDown < 0) {
                     mHandler.removeCallbacks(runnable);
+                    close();
                 }
             }
         };
