@@ -148,6 +148,7 @@ public class AutoSettingModel extends BaseModel {
                     if ("backNative".equals(bean.getFunction())) {
                         context.finish();
                     }
+                    return true;
                 }
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
