@@ -194,8 +194,8 @@ public class GrabListModel extends BaseModel {
         post.execute(new DialogCallback<GrabListResponse>(context.getActivity()) {
             @Override
             public void onResponse(boolean isFromCache, GrabListResponse grabListResponse, Request request, Response response) {
-                // An empty or missing page marks the list as having no more data and leaves the
-                // current items in place, on refresh as well as on load-more.
+                // An empty or missing page marks the list as having no more data. An empty first
+                // page on refresh clears the current items; otherwise they stay in place.
                 if (grabListResponse != null && grabListResponse.getData() != null && grabListResponse.getData().size() > 0) {
                     if (isRefresh) {
                         grabBeanList.clear();
@@ -203,6 +203,10 @@ public class GrabListModel extends BaseModel {
                     grabBeanList.addAll(grabListResponse.getData());
                     grabListAdapter.notifyDataSetChanged();
                 } else {
+                    if (isRefresh && grabListResponse != null && grabListResponse.getData() != null) {
+                        grabBeanList.clear();
+                        grabListAdapter.notifyDataSetChanged();
+                    }
                     xrv_grab_List.setNoMore(true);
                 }
                 // Ends whichever refresh or load-more this call answers, on success as well as on
