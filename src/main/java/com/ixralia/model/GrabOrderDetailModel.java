@@ -229,6 +229,9 @@ public class GrabOrderDetailModel extends BaseModel {
 
     private void goToCallAPhone() {
         //拨号：
+        if (TextUtils.isEmpty(clientPhone)) {
+            return;
+        }
         Intent intent = new Intent(Intent.ACTION_DIAL);
         Uri data = Uri.parse("tel:" + clientPhone);
         intent.setData(data);
