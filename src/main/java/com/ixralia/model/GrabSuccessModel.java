@@ -10,8 +10,6 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-
 import com.utils.PageSwitchUtils;
 import com.view.base.BaseModel;
 import com.view.commonview.TitleBar;
@@ -131,13 +129,13 @@ public class GrabSuccessModel extends BaseModel {
             IntentFilter filter = new IntentFilter();
             filter.addAction(Intent.ACTION_SCREEN_OFF);
             filter.addAction(Intent.ACTION_SCREEN_ON);
-            LocalBroadcastManager.getInstance(context).registerReceiver(receiver, filter);
+            context.registerReceiver(receiver, filter);
         }
     }
 
     private void unregisterScreenOffReceiver() {
         if (receiver != null && context != null) {
-            LocalBroadcastManager.getInstance(context).unregisterReceiver(receiver);
+            context.unregisterReceiver(receiver);
             // Clearing the field lets registerScreenOffReceiver register a fresh receiver later.
             receiver = null;
         }

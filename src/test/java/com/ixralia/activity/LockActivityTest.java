@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-
 import com.ixralia.R;
 import com.ixralia.utils.KeyguardUtils;
 import com.ixralia.utils.PushUtils;
@@ -104,14 +102,15 @@ public class LockActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GrabSuccessActivity.class).putExtra("orderId", "1000");
         GrabSuccessActivity activity = Robolectric.buildActivity(GrabSuccessActivity.class, intent).setup().get();
         KeyguardUtils.notLock = true;
-        LocalBroadcastManager broadcasts = LocalBroadcastManager.getInstance(activity);
 
-        broadcasts.sendBroadcastSync(new Intent(Intent.ACTION_SCREEN_OFF));
+        activity.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(KeyguardUtils.need_lock);
         assertFalse(KeyguardUtils.SCREEN_ON);
         assertFalse(KeyguardUtils.notLock);
 
-        broadcasts.sendBroadcastSync(new Intent(Intent.ACTION_SCREEN_ON));
+        activity.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         assertFalse(KeyguardUtils.need_lock);
         assertTrue(KeyguardUtils.SCREEN_ON);
     }
