@@ -137,7 +137,7 @@ public class OrderListModel extends BaseModel {
     }
 
     public void onResume() {
-        getInfo();
+        refresh();
     }
 
     /**
@@ -166,6 +166,7 @@ public class OrderListModel extends BaseModel {
     }
 
     private class getOrderListRespons extends DialogCallback<OrderListResponse> {
+        private final int requestPage = pageNumber;
 
         public getOrderListRespons(Activity activity, boolean shoeDialog) {
             super(activity, shoeDialog);
@@ -175,6 +176,9 @@ public class OrderListModel extends BaseModel {
         public void onResponse(boolean b, OrderListResponse orderListResponse, Request request, Response response) {
             xrvOrderList.refreshComplete();
             if (orderListResponse != null && orderListResponse.getData() != null) {
+                if (requestPage == 1) {
+                    pageNumber = 1;
+                }
                 hasData(orderListResponse);
             } else {
                 // A missing body or data field ends paging but keeps the items already shown.
