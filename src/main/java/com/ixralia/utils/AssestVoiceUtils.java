@@ -10,8 +10,8 @@ import com.dortefen.wblog.WLog;
 import java.io.IOException;
 
 /**
- * Singleton that plays one asset sound file. The public methods are synchronized; the listeners do
- * not take that lock.
+ * Singleton that plays one asset sound file. The public methods and the completion listener are
+ * synchronized on this instance; the error listener does not take that lock.
  */
 public class AssestVoiceUtils {
     private MediaPlayer mediaPlayer;
@@ -118,8 +118,10 @@ public class AssestVoiceUtils {
         mediaPlayer.setOnCompletionListener(mp -> {
             // Releases both the player and the descriptor, so speak() returns early until init is
             // called again.
-            releaseMediaPlayer();
-            isPlaying = false;
+            synchronized (AssestVoiceUtils.this) {
+                releaseMediaPlayer();
+                isPlaying = false;
+            }
         });
     }
 
