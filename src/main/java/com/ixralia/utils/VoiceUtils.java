@@ -91,6 +91,9 @@ public class VoiceUtils {
                         mediaPlayer.release();
                         mediaPlayer = null;
                     }
+                    if (listener != null) {
+                        listener.onFinish();
+                    }
                 }
             });
         } catch (Exception e) {
