@@ -18,7 +18,7 @@ public class GetInitParamsBean implements Serializable {
     /**
      * Both data and initParams may be null, so check each level before reading appId or source.
      */
-    public static class DataDTO {
+    public static class DataDTO implements Serializable {
 
         private InitParamsDTO initParams;
 
@@ -30,7 +30,7 @@ public class GetInitParamsBean implements Serializable {
             this.initParams = initParams;
         }
 
-        public static class InitParamsDTO {
+        public static class InitParamsDTO implements Serializable {
 
             private String appId;
             /**
