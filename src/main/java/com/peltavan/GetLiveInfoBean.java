@@ -3,6 +3,7 @@ package com.peltavan;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -149,8 +150,8 @@ public class GetLiveInfoBean implements Parcelable {
 
             /**
              * The only constructor, and it takes a Parcel. Order: four strings, createTime, twelve
-             * strings, status, streamStatus, three strings; a new field goes at the same spot in
-             * both methods.
+             * strings, status, streamStatus, three strings, the address list; a new field goes at
+             * the same spot in both methods.
              */
             protected LiveInfoDTO(Parcel in) {
                 appid = in.readString();
@@ -191,6 +192,7 @@ public class GetLiveInfoBean implements Parcelable {
                 title = in.readString();
                 urlSecret = in.readString();
                 userId = in.readString();
+                downstreamAddressList = in.readArrayList(DownstreamAddressListDTO.class.getClassLoader());
             }
 
             /**
@@ -441,6 +443,7 @@ public class GetLiveInfoBean implements Parcelable {
                 parcel.writeString(title);
                 parcel.writeString(urlSecret);
                 parcel.writeString(userId);
+                parcel.writeList(downstreamAddressList);
             }
 
             /**
@@ -479,7 +482,7 @@ public class GetLiveInfoBean implements Parcelable {
              * Same four fields as GetChannelBean's DownstreamAddressesListDTO but a separate type;
              * edit both when the address format changes.
              */
-            public static class DownstreamAddressListDTO {
+            public static class DownstreamAddressListDTO implements Serializable {
                 /**
                  * flvDownstreamAddress :
                  * hlsDownstreamAddress :
