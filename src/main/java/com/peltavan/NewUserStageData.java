@@ -103,7 +103,7 @@ public class NewUserStageData implements Serializable {
     /**
      * Pairs caseImageUrl with caseJumpUrl; both are Strings and either may be null.
      */
-    public static class SuccessCasesDTO {
+    public static class SuccessCasesDTO implements Serializable {
         /**
          * caseImageUrl : 555
          * caseJumpUrl : 01
