@@ -22,7 +22,7 @@ public class StartAtOnceBean implements Serializable {
      * Numeric fields are boxed, so a value never set stays null rather than 0. Check for null
      * before unboxing into int or long.
      */
-    public static class DataDTO {
+    public static class DataDTO implements Serializable {
 
         private String biz;
         private String channelId;
@@ -275,19 +275,19 @@ public class StartAtOnceBean implements Serializable {
         /**
          * Declares no fields, so an instance holds no values.
          */
-        public static class ClientInfoDTO {
+        public static class ClientInfoDTO implements Serializable {
         }
 
         /**
          * Declares no fields, so an instance holds no values.
          */
-        public static class ImUserInfoMapDTO {
+        public static class ImUserInfoMapDTO implements Serializable {
         }
 
         /**
          * One set of playback addresses. rateType is boxed and may be null.
          */
-        public static class DownstreamAddressesListDTO {
+        public static class DownstreamAddressesListDTO implements Serializable {
 
             private String flvDownstreamAddress;
             private String hlsDownstreamAddress;
