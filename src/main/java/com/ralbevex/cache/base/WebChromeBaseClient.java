@@ -27,15 +27,16 @@ public class WebChromeBaseClient extends WebChromeClient {
 
     @Override
     public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams) {
-        // Returning true tells WebView the chooser is handled here, yet filePathCallback is never
-        // called.
+        // No chooser is shown here, so the request is cancelled to let later requests through.
+        filePathCallback.onReceiveValue(null);
         return true;
     }
 
     @Override
     public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-        // Returning true marks the alert as handled, so no dialog appears and result is neither
-        // confirmed nor cancelled.
+        // Returning true marks the alert as handled, so no dialog appears; result is confirmed
+        // so the page's script continues.
+        result.confirm();
         return true;
     }
 
