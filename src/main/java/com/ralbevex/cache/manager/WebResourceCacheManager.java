@@ -18,6 +18,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
+import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -36,11 +37,11 @@ public class WebResourceCacheManager {
      * MD5 file names that are complete on disk and may be served. It is rebuilt from the cache
      * directory by checkSourceIsExpired at init.
      */
-    private List<String> cachedList = new LinkedList<>();
+    private List<String> cachedList = Collections.synchronizedList(new LinkedList<String>());
     /**
      * MD5 names whose download is still in progress.
      */
-    private final List<String> cachingList = new LinkedList<>();
+    private final List<String> cachingList = Collections.synchronizedList(new LinkedList<String>());
 
     private WebResourceCacheManager() {
 
@@ -215,12 +216,12 @@ public class WebResourceCacheManager {
                     // Asks for an uncompressed body so the stored bytes are the resource itself.
                     urlConnection.setRequestProperty("Accept-Encoding", "identity");
                     inputStream = urlConnection.getInputStream();
-                    fileOutputStream = new FileOutputStream(dirName.getPath() + "/" + md5Url);
+                    fileOutputStream = new FileOutputStream(dirName.getPath() + "/" + md5Url + ".tmp");
                     int temp;
                     int contentLength = urlConnection.getContentLength();
                     // Unknown length (-1) is treated like zero, so such responses are never
-                    // cached. The empty file already created stays on disk, but the size > 0
-                    // checks reject it.
+                    // cached. The empty temporary file already created stays on disk, but it is
+                    // never served.
                     if (contentLength <= 0) {
                         //如果为0，说明没有这个文件
                         cachingList.remove(md5Url);
@@ -230,6 +231,11 @@ public class WebResourceCacheManager {
                     while ((temp = inputStream.read(buffer)) > 0) {
                         fileOutputStream.write(buffer, 0, temp);
                         fileOutputStream.flush();
+                    }
+                    fileOutputStream.close();
+                    if (!new File(dirName, md5Url + ".tmp").renameTo(new File(dirName, md5Url))) {
+                        cachingList.remove(md5Url);
+                        return;
                     }
 
                     // The name becomes servable only after the whole body has been written. On an
