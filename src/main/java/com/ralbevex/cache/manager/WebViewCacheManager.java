@@ -148,10 +148,13 @@ public class WebViewCacheManager {
 
 
     /**
-     * Queued views are dropped, and the next getWebView builds a new one.
+     * Queued views are destroyed and dropped, and the next getWebView builds a new one.
      */
     public void clear() {
         if (mCacheWebs != null) {
+            for (WebView webView : mCacheWebs) {
+                webView.destroy();
+            }
             mCacheWebs.clear();
         }
     }
