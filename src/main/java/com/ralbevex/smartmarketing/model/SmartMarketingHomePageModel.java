@@ -166,7 +166,9 @@ public class SmartMarketingHomePageModel extends BaseModel {
 
             @Override
             public void onPageSelected(int position) {
-                switchFragment(position);
+                if (position != mCurrentTabIndex) {
+                    switchFragment(position);
+                }
             }
 
             @Override
@@ -195,9 +197,7 @@ public class SmartMarketingHomePageModel extends BaseModel {
                 public void onClick(View v) {
                     WmdaAgent.onViewClick(v);
                     // Runs before setCurrentItem. setCurrentItem then fires onPageSelected, which
-                    // calls switchFragment again with the same index. Because mCurrentTabIndex
-                    // already equals it, that second call skips the state change and only
-                    // reassigns mCurrentFragment and logs the tab event.
+                    // skips switchFragment because mCurrentTabIndex already equals the index.
                     switchFragment(finalIndex);
                     msVpHome.setCurrentItem(finalIndex);
 
@@ -419,8 +419,10 @@ public class SmartMarketingHomePageModel extends BaseModel {
                                 @Override
                                 public void onItemClick(int position) {
                                     mDrContainer.closeDrawer(Gravity.START);
-                                    // A null item passes a null auth parameter, and the link is
-                                    // still read from the same position.
+                                    // A null item only closes the drawer.
+                                    if (systemToolsBean.get(position) == null) {
+                                        return;
+                                    }
                                     SMAuthCheckUtils.authCheck(mActivity, systemToolsBean.get(position) != null ? systemToolsBean.get(position).getAuthCheckParam() : null,
                                             systemToolsBean.get(position).getLink());
                                 }
