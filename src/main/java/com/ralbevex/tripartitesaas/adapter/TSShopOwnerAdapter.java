@@ -243,14 +243,19 @@ public class TSShopOwnerAdapter extends RecyclerView.Adapter<TSBaseViewHolder> {
     /**
      * Re-reads the backlog card from the response stored by adapterData, so adapterData must have
      * received a non-null response first. It adds the backlog row even if the last card list had
-     * none, then notifies only that row rather than the whole list.
+     * none, then notifies only that row, or the whole list when the number of rows changed.
      */
     public void refreshBacklogUI() {
         TSBDTodoOrderCardTodoListBean bDTodoOrderCardTodoList = mHomeResponse.getbDTodoOrderCardTodoList();
         TSShopOwnerTypeBean<TSBDTodoOrderCardTodoListBean> shopOwnerBacklogTypeBean = beanParseHelper.getShopOwnerBacklogTypeBean(bDTodoOrderCardTodoList);
+        int oldCount = mShopOwnerData.size();
         mTypeBeans.append(TYPE_OWNER_BACKLOG, shopOwnerBacklogTypeBean);
         refreshData();
-        notifyItemByType(TYPE_OWNER_BACKLOG);
+        if (mShopOwnerData.size() != oldCount) {
+            notifyDataSetChanged();
+        } else {
+            notifyItemByType(TYPE_OWNER_BACKLOG);
+        }
     }
 
     /**
