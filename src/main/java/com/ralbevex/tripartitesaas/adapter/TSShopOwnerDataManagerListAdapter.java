@@ -38,9 +38,9 @@ public class TSShopOwnerDataManagerListAdapter extends RecyclerView.Adapter<Recy
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        // A row whose management items are null or empty sets nothing, so no grid is built for it.
+        // A row whose management items are null or empty gets its title and an empty grid.
+        ((ShopManagerHolder) holder).tv_manager_name.setText(mData.get(position).getManagementType());
         if (mData.get(position).getManagementItems() != null && mData.get(position).getManagementItems().size() > 0) {
-            ((ShopManagerHolder) holder).tv_manager_name.setText(mData.get(position).getManagementType());
             // The span count equals the item count, so all items sit in one row. For example, 4
             // items give 4 equal columns. The size > 0 check keeps the span count from being 0,
             // which GridLayoutManager rejects.
@@ -50,6 +50,8 @@ public class TSShopOwnerDataManagerListAdapter extends RecyclerView.Adapter<Recy
             // Every bind creates a new nested adapter over that row's items.
             adapter = new TSShopDataManagerDetailAdapter(mContext, mData.get(position).getManagementItems());
             ((ShopManagerHolder) holder).rv_manager.setAdapter(adapter);
+        } else {
+            ((ShopManagerHolder) holder).rv_manager.setAdapter(null);
         }
     }
 
