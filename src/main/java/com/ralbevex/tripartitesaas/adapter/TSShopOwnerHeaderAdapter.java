@@ -43,6 +43,8 @@ public class TSShopOwnerHeaderAdapter extends RecyclerView.Adapter<RecyclerView.
         // to GONE.
         if (position == mData.size() - 1) {
             ((ShopOwnerHeaderHolder) holder).view_line.setVisibility(View.GONE);
+        } else {
+            ((ShopOwnerHeaderHolder) holder).view_line.setVisibility(View.VISIBLE);
         }
     }
 
