@@ -45,6 +45,8 @@ public class TSShopSaleHeaderAdapter extends RecyclerView.Adapter<RecyclerView.V
         // to GONE.
         if (position == mData.size() - 1) {
             ((ShopOwnerHeaderHolder) holder).view_line.setVisibility(View.GONE);
+        } else {
+            ((ShopOwnerHeaderHolder) holder).view_line.setVisibility(View.VISIBLE);
         }
     }
 
