@@ -30,7 +30,7 @@ public class TSSMConvenientServiceCardBean extends TSShopOwnerBean implements Se
     }
 
     //    卡片内容
-    public static class CardContentDTO {
+    public static class CardContentDTO implements Serializable {
         //        信用查询
         private CreditInquiryDTO creditInquiry;
         //        信用保险
@@ -81,7 +81,7 @@ public class TSSMConvenientServiceCardBean extends TSShopOwnerBean implements Se
          * interviewText, jumpUrl) instead of names prefixed with the service. Code mapping the
          * four services cannot share one set of accessor names.
          */
-        public static class VideoInterviewDTO {
+        public static class VideoInterviewDTO implements Serializable {
             //            icon
             private String iconUrl;
 //            服务名称
@@ -118,7 +118,7 @@ public class TSSMConvenientServiceCardBean extends TSShopOwnerBean implements Se
          * Icon, display text and jump link for the contract service. Each String is null unless
          * set.
          */
-        public static class ContractAwardDTO {
+        public static class ContractAwardDTO implements Serializable {
             //            icon
             private String contractAwardIcon;
 //            服务名称
@@ -155,7 +155,7 @@ public class TSSMConvenientServiceCardBean extends TSShopOwnerBean implements Se
          * Icon, display text and jump link for the insurance service. The field names carry the
          * creditInsurance prefix.
          */
-        public static class CreditInsuranceDTO {
+        public static class CreditInsuranceDTO implements Serializable {
             //            icon
             private String creditInsuranceIcon;
 //            服务名称
@@ -192,7 +192,7 @@ public class TSSMConvenientServiceCardBean extends TSShopOwnerBean implements Se
          * Icon, display text and jump link for the inquiry service. The field names carry the
          * creditInquiry prefix, not creditInsurance.
          */
-        public static class CreditInquiryDTO {
+        public static class CreditInquiryDTO implements Serializable {
             //            icon
             private String creditInquiryIcon;
 //            服务名称
