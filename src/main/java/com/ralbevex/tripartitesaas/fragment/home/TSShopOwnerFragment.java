@@ -211,6 +211,9 @@ public class TSShopOwnerFragment extends MvpBaseFragment<TSShopOwnerPresenter> i
                     if (TextUtils.isEmpty(mBacklogListResponse)) {
                         return;
                     }
+                    if (tabIndex != mTabIndex || pageNum != mPageNum || !TextUtils.equals(status, mStatus)) {
+                        return;
+                    }
                     JsonParser jsonParser = new JsonParser();
                     JsonObject resultObject = jsonParser.parse(mBacklogListResponse).getAsJsonObject();
                     if (resultObject.get("success").getAsBoolean()) {
