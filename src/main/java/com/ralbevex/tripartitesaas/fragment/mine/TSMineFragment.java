@@ -171,6 +171,9 @@ public class TSMineFragment extends MvpBaseFragment<SMinePagePresenter>
 
     @Override
     public void showToast(String msg) {
+        if (mRecyclerView != null) {
+            mRecyclerView.refreshComplete();
+        }
         if (mFailureView != null) {
             mFailureView.setVisibility(View.VISIBLE);
         }
