@@ -34,6 +34,7 @@ public class TSShopOwnerBacklogHolder extends TSBaseViewHolder {
     private TSShopOwnerBacklogAdapter fragmentAdapter;
     private TSHomeActivity mContext;
     private TSBDTodoOrderCardTodoListBean cardInfoBean;
+    private ViewPager.OnPageChangeListener mPageChangeListener;
 
     /**
      * The activity is kept because its support fragment manager hosts the tab pages built in
@@ -69,7 +70,8 @@ public class TSShopOwnerBacklogHolder extends TSBaseViewHolder {
         vp_owner_switch.setAdapter(fragmentAdapter);
         tb_owner_switch.setViewPager(vp_owner_switch);
         setTabLayoutListener(mContext);
-        vp_owner_switch.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        vp_owner_switch.removeOnPageChangeListener(mPageChangeListener);
+        mPageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -85,7 +87,8 @@ public class TSShopOwnerBacklogHolder extends TSBaseViewHolder {
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        vp_owner_switch.addOnPageChangeListener(mPageChangeListener);
     }
 
 
