@@ -199,12 +199,13 @@ public class TSHomePageModel extends BaseModel {
     }
 
     /**
-     * Tapping the current tab does nothing. Otherwise the previous button gets its normal icon
-     * back and the new one gets its selected icon before the fragment is shown.
+     * Tapping the current tab, or a tab without a fragment, does nothing. Otherwise the previous
+     * button gets its normal icon back and the new one gets its selected icon before the fragment
+     * is shown.
      */
     private void switchFragment(int index) {
         Fragment fragment = mFragments[index];
-        if (mCurrentFragment == fragment) {
+        if (fragment == null || mCurrentFragment == fragment) {
             return;
         }
         CommonHomepageBottomButton lastButton = mBottomButtons[mCurrentTabIndex];
