@@ -60,18 +60,21 @@ public class TSShopOwnerBacklogListModel extends BaseModel {
                             List<TSBDTodoOrderCardTodoListBean.BDTodoOrderCardTodoListDTO.DataDTO> backlogListData,
                             List<TSBDTodoOrderCardTodoListBean.BDTodoOrderCardTodoListDTO.OptionsDTO> orderCategoryListData) {
         mTabIndex = tabState;
-        // clear() empties the list held before, which may be a list the caller passed earlier,
+        // clear() empties the list held before, a copy this model owns,
         // before the reference is replaced.
         mBacklogListData.clear();
-        mBacklogListData = backlogListData;
+        mBacklogListData = backlogListData == null ? new ArrayList<>() : new ArrayList<>(backlogListData);
         mOrderCategoryListData.clear();
-        mOrderCategoryListData = orderCategoryListData;
+        mOrderCategoryListData = orderCategoryListData == null ? new ArrayList<>() : new ArrayList<>(orderCategoryListData);
 
-        // The empty view is only turned on here. onEvent is where it is turned off again.
+        // The empty view is shown here for an empty list and hidden otherwise, as onEvent does.
         if (mBacklogListData == null || mBacklogListData.size() == 0) {
             //列表为空时显示空视图
             mEmptyView.setVisibility(View.VISIBLE);
             xrv_backlog_list.setVisibility(View.GONE);
+        } else {
+            mEmptyView.setVisibility(View.GONE);
+            xrv_backlog_list.setVisibility(View.VISIBLE);
         }
         //列表初始化
         initBacklog();
@@ -107,6 +110,7 @@ public class TSShopOwnerBacklogListModel extends BaseModel {
         if (mOrderCategoryListData != null && mOrderCategoryListData.size() > 0) {
             //默认选择第一项
             mOrderCategoryListData.get(0).setSelectedStatus(true);
+            oldPosition = 0;
             mOrderCategoryListAdapter = new TSShopOwnerOrderCategoryListAdapter
                     (mContext.getContext(),
                             mOrderCategoryListData);
@@ -140,16 +144,17 @@ public class TSShopOwnerBacklogListModel extends BaseModel {
     }
 
     /**
-     * Runs on the main thread because it changes visibility and notifies adapters. Null data is
-     * ignored, and an empty list shows the empty view. The event index picks the adapter to
-     * notify, so that adapter must already exist from initAdapter for the same tab.
+     * Runs on the main thread because it changes visibility and notifies adapters. Null data, or
+     * an event of another tab, is ignored, and an empty list shows the empty view. The event index
+     * picks the adapter to notify, the one initAdapter made for this tab.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(TSDBRefreshListEventAction data) {
-        if (data.getData() == null) {
+        if (data.getData() == null || data.getIndex() != mTabIndex) {
             return;
         }
-        mBacklogListData = data.getData();
+        mBacklogListData.clear();
+        mBacklogListData.addAll(data.getData());
         if (mBacklogListData == null || mBacklogListData.size() == 0) {
             mEmptyView.setVisibility(View.VISIBLE);
             xrv_backlog_list.setVisibility(View.GONE);

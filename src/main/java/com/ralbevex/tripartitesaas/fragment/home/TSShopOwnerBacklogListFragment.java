@@ -69,8 +69,8 @@ public class TSShopOwnerBacklogListFragment extends BaseFragment<TSShopOwnerBack
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         initialize(inflater, container);
-        // The model gets these same list objects, so changes made to them elsewhere show after the
-        // adapter refreshes.
+        // The model keeps copies of these lists, so changes made to them elsewhere show once a
+        // refresh event brings them.
         model.initAdapter(tabIndex, mOrderListData, mOrderCategoryListData);
         return model.getView();
     }
