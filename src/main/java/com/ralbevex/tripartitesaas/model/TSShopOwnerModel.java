@@ -200,13 +200,9 @@ public class TSShopOwnerModel implements IMvpBaseModel {
                     // 缓存数据获取完毕回调
                     listener.onShopOwnerSuccess(homeResponse);
                     flag.setCacheCompleted();
-                } else {
-                    listener.onError("网络异常");
-                }
-
-                // This check runs whatever the one above decided, so one failure can lead to two
-                // listener calls.
-                if (flag.isNetCompleted() && homeResponse.isHaveData()) {
+                } else if (flag.isNetCompleted() && homeResponse.isHaveData()) {
+                    // This check runs only when the one above did not report, so one failure leads
+                    // to one listener call.
                     // 后台数据获取完毕回调页面
                     listener.onShopOwnerSuccess(homeResponse);
                     flag.setNetCompleted();

@@ -108,10 +108,10 @@ public class TSShopOwnerModelTest {
 
     @Test
     public void failedRequestWithNothingCachedReportsOnlyTheNetworkError() throws Exception {
-        load(2);
+        load(1);
 
         assertTrue(shown.isEmpty());
-        assertEquals(2, errors.size());
-        assertEquals("网络异常", errors.get(1));
+        assertEquals(1, errors.size());
+        assertEquals("网络异常", errors.get(0));
     }
 }
