@@ -13,6 +13,8 @@ public class TSShopOwnerPresenter implements TSShopOwnerContract.Presenter, TSSh
     private TSShopOwnerModel mModel;
 
     private long reqRefreshShopStartTime = 0;
+    // Counts answers so that a delayed answer is dropped once a later one has arrived.
+    private int mAnswerSeq = 0;
 
     public TSShopOwnerPresenter(TSShopOwnerFragment context, TSShopOwnerContract.View view) {
         this.context = context;
@@ -30,6 +32,7 @@ public class TSShopOwnerPresenter implements TSShopOwnerContract.Presenter, TSSh
     @Override
     public void onShopOwnerSuccess(final TSHomeResponse dataResponse) {
         long mCurrentTime = System.currentTimeMillis();
+        final int seq = ++mAnswerSeq;
         // An answer that arrives within 500 ms of the request is shown a full 500 ms later, not
         // after the remaining time. For example, an answer at 120 ms reaches the view at about 620
         // ms. Cached and network answers both pass through here.
@@ -39,7 +42,9 @@ public class TSShopOwnerPresenter implements TSShopOwnerContract.Presenter, TSSh
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    mView.freshShopOwner(dataResponse);
+                    if (seq == mAnswerSeq) {
+                        mView.freshShopOwner(dataResponse);
+                    }
                 }
             }, 500);
         } else {
