@@ -38,12 +38,12 @@ public class SRouterUtils {
                         try {
                             JSONObject jsonObject = new JSONObject(paramStr);
 
-                            // getString throws when url, title or isShowTitleBar is missing, and
-                            // the catch then drops the whole navigation.
+                            // getString throws when url is missing, and the catch then drops
+                            // the whole navigation.
                             String openUrl = jsonObject.getString("url");
-                            String title = jsonObject.getString("title");
+                            String title = jsonObject.optString("title");
 
-                            String isShowTitleBar = jsonObject.getString("isShowTitleBar");
+                            String isShowTitleBar = jsonObject.optString("isShowTitleBar");
 
                             boolean flag = false;
                             if (TextUtils.equals(isShowTitleBar, "1")) {
