@@ -172,6 +172,7 @@ public class AdvertisementActivity extends BaseActivity<BaseModel> {
     public void onDestroy() {
         if (oa != null && oa.isRunning())
             oa.cancel();
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -397,6 +398,7 @@ public class AdvertisementActivity extends BaseActivity<BaseModel> {
                     }
                 } else {
                     jump();
+                    return;
                 }
             }
 
@@ -499,11 +501,11 @@ public class AdvertisementActivity extends BaseActivity<BaseModel> {
     }
 
     /**
-     * The jump happens only when count reaches exactly 0 while the page is resumed.
+     * The jump happens on the first tick at which count is 0 or below while the page is resumed.
      */
     private int getCount() {
         count--;
-        if (count == 0 && canJump) {
+        if (count <= 0 && canJump) {
             jump();
         }
         return count;
