@@ -46,6 +46,9 @@ class CallReminderActivity : BaseActivity<BaseModel>() {
      */
     var mCallRemindLaterDialog: CallRemindLaterDialog? = null
 
+    private val mAutoCloseHandler = Handler()
+    private val mAutoCloseRunnable = Runnable { finish() }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_call_reminder)
@@ -124,13 +127,13 @@ class CallReminderActivity : BaseActivity<BaseModel>() {
     override fun onResume() {
         super.onResume()
         //一分钟后页面自动关闭
-        Handler().postDelayed({
-            finish()
-        }, 60000)
+        mAutoCloseHandler.removeCallbacks(mAutoCloseRunnable)
+        mAutoCloseHandler.postDelayed(mAutoCloseRunnable, 60000)
     }
 
     override fun onDestroy() {
         super.onDestroy()
+        mAutoCloseHandler.removeCallbacks(mAutoCloseRunnable)
         // Also stopping here silences the ring when the page closes by timer, back key or after a
         // call or delay request.
         CallRemindManager.getInstance().stopRingOrVibrator()
