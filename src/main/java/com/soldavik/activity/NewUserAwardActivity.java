@@ -139,8 +139,10 @@ public class NewUserAwardActivity extends MvpBaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Any key, not only back, wipes the stored profession before the default handling runs.
-        clearProfessionInfo();
+        // The back key wipes the stored profession before the default handling runs.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            clearProfessionInfo();
+        }
         return super.onKeyDown(keyCode, event);
     }
 
