@@ -92,6 +92,12 @@ public class AutoReplyCategoryInfoActivity extends BaseActivity {
         requestData();
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     private void initView() {
         titleBar.setImmersive(true);
         titleBar.setBackgroundColor(Color.WHITE);
