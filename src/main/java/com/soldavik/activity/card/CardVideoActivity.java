@@ -81,7 +81,7 @@ public class CardVideoActivity extends MvpBaseActivity<CardVideoPresenter>
     private long mInfoId;
     private InfoListBean mCurrentInfo;
     private CardVideoAdapter mAdapter;
-    private List<CardVideoEntity> mVideoDatas;
+    private List<CardVideoEntity> mVideoDatas = new ArrayList<>();
 
     //正在删除的视频id
     private long mCurrentDeleteVideoId;
@@ -160,8 +160,7 @@ public class CardVideoActivity extends MvpBaseActivity<CardVideoPresenter>
             mTvViedoTitle.setVisibility(View.VISIBLE);
             mLLNoView.setVisibility(View.GONE);
         }
-        // Without the post bean the header is left blank, mVideoDatas is not created and no page
-        // is requested.
+        // Without the post bean the header is left blank and no page is requested.
         if (mCurrentInfo != null) {
             Glide.with(this).load(mCurrentInfo.getPic())
                     .placeholder(R.mipmap.info_list_no_pic)
@@ -279,9 +278,9 @@ public class CardVideoActivity extends MvpBaseActivity<CardVideoPresenter>
             mPageNum++;
         } else {
             mHaveMoreData = false;
-            mTvViedoTitle.setVisibility(View.GONE);
-            mLLNoView.setVisibility(View.VISIBLE);
             if (mPageNum <= 1) {
+                mTvViedoTitle.setVisibility(View.GONE);
+                mLLNoView.setVisibility(View.VISIBLE);
                 mVideoDatas.clear();
                 mAdapter.setmData(mVideoDatas);
                 mXrvVideo.refreshComplete();
