@@ -180,6 +180,7 @@ public class PostVideoActivity extends MvpBaseActivity<PostVideoPresenter> imple
         mPostVideoView.uploadPic(new PostVideoView.UploadCallBack2() {
             @Override
             public void onFail(String msg) {
+                dismissWaitDialog();
                 ToastUtils.showToast(msg);
             }
 
@@ -208,6 +209,9 @@ public class PostVideoActivity extends MvpBaseActivity<PostVideoPresenter> imple
                                         dismissWaitDialog();
                                         ToastUtilWrapper.showToast("参数为空");
                                     }
+                                } else {
+                                    dismissWaitDialog();
+                                    ToastUtilWrapper.showToast("上传失败,请重试");
                                 }
 
                             }
