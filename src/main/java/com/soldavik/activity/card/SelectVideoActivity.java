@@ -219,6 +219,9 @@ public class SelectVideoActivity extends MvpBaseActivity implements ISelectorMed
                                 // callbacks; progress is ignored.
                                 WUploadManager.get().
                                         uploadAsync(info, SelectVideoActivity.this, SelectVideoActivity.this);
+                            }else{
+                                dismissWaitDialog();
+                                ToastUtilWrapper.showToast("上传失败,请重试");
                             }
                         }
                         @Override
