@@ -87,7 +87,7 @@ public class VideoPublishRuleActivity extends MvpBaseActivity implements View.On
             return true;
         }
         // String.valueOf turns the id into text, so it may arrive as a number or a string.
-        mInfoId = String.valueOf(params.get("infoId"));
+        mInfoId = params.get("infoId") == null ? null : String.valueOf(params.get("infoId"));
         if(TextUtils.isEmpty(mInfoId))
         {
             finish();
