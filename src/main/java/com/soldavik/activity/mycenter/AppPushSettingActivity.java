@@ -127,6 +127,7 @@ public class AppPushSettingActivity extends MvpBaseActivity<AppPushPresenter> im
                     if(switchBean.getSourceId()==0L){
                         //抢单语音播报开关
                         UserUtils.setGrabOrderVoiceState(this,switchBean.getSwitchState()==1?0:1);
+                        switchBean.setSwitchState(UserUtils.getGrabOrderVoiceState(this));
                     }else {
                         // Server switches flip with 1 - state, so a state of 1 is sent as 0.
                         mPresenter.updateSwitchState(0, mData.get(posotion).getSourceId(), mData.get(posotion).getBizId(), 1 - mData.get(posotion).getSwitchState());
