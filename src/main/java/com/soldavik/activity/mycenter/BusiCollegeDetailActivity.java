@@ -75,9 +75,9 @@ public class BusiCollegeDetailActivity extends BaseHybridActivity {
         }
 
         // From Lollipop on, a WebView blocks http resources inside an https page by default. This
-        // lets such pages load them.
+        // lets such pages load http pictures and media, as browsers do, but not scripts or frames.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-            getWebView().getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            getWebView().getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         //安全性加固
@@ -102,6 +102,9 @@ public class BusiCollegeDetailActivity extends BaseHybridActivity {
     }
 
     private void updateLocalIsLikeData() {
+        if (!StringUtil.isNotEmpty(businessId)) {
+            return;
+        }
         String userId = LoginClient.getUserID(this);
         // Looks up existing like rows for this user and business. A non-empty result blocks a
         // second insert, so at most one row is added per pair from here.
