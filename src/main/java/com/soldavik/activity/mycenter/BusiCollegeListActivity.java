@@ -46,6 +46,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.Call;
 import okhttp3.Request;
 import okhttp3.Response;
 
@@ -88,7 +89,7 @@ public class BusiCollegeListActivity extends BaseActivity {
         busiCollegeCateBean1.setCateId("1220");
         busiCollegeCateBean1.setName("资质规则");
         busiCollegeCateBean1.setIcon(R.mipmap.sxy_zizhiguizi_icon);
-        busiCollegeCateBean1.setLogUmengEnum(LogUmengEnum.SXY_SY_BDRW);
+        busiCollegeCateBean1.setLogUmengEnum(LogUmengEnum.SXY_SY_ZZGH);
         cateList.add(busiCollegeCateBean1);
         //行业垂直
         BusiCollegeCateBean busiCollegeCateBean2 = new BusiCollegeCateBean();
@@ -102,35 +103,35 @@ public class BusiCollegeListActivity extends BaseActivity {
         busiCollegeCateBean3.setCateId("1240");
         busiCollegeCateBean3.setName("本地热文");
         busiCollegeCateBean3.setIcon(R.mipmap.sxy_bendirewen_icon);
-        busiCollegeCateBean3.setLogUmengEnum(LogUmengEnum.SXY_SY_HYDP);
+        busiCollegeCateBean3.setLogUmengEnum(LogUmengEnum.SXY_SY_BDRW);
         cateList.add(busiCollegeCateBean3);
         //行业点评
         BusiCollegeCateBean busiCollegeCateBean4 = new BusiCollegeCateBean();
         busiCollegeCateBean4.setCateId("1250");
         busiCollegeCateBean4.setName("行业点评");
         busiCollegeCateBean4.setIcon(R.mipmap.sxy_dashidianoing_icon);
-        busiCollegeCateBean4.setLogUmengEnum(LogUmengEnum.SXY_SY_QBKCH);
+        busiCollegeCateBean4.setLogUmengEnum(LogUmengEnum.SXY_SY_HYDP);
         cateList.add(busiCollegeCateBean4);
         //直播课程
         BusiCollegeCateBean busiCollegeCateBean5 = new BusiCollegeCateBean();
         busiCollegeCateBean5.setCateId("1260");
         busiCollegeCateBean5.setName("直播课程");
         busiCollegeCateBean5.setIcon(R.mipmap.sxy_zhibokecheng_icon);
-        busiCollegeCateBean5.setLogUmengEnum(LogUmengEnum.SXY_SY_YYCHK);
+        busiCollegeCateBean5.setLogUmengEnum(LogUmengEnum.SXY_SY_ZBKC);
         cateList.add(busiCollegeCateBean5);
         //1元筹课
         BusiCollegeCateBean busiCollegeCateBean6 = new BusiCollegeCateBean();
         busiCollegeCateBean6.setCateId("1270");
         busiCollegeCateBean6.setName("1元筹课");
         busiCollegeCateBean6.setIcon(R.mipmap.sxy_1yuanzhongchou_icon);
-        busiCollegeCateBean6.setLogUmengEnum(LogUmengEnum.SXY_SY_ZBKC);
+        busiCollegeCateBean6.setLogUmengEnum(LogUmengEnum.SXY_SY_YYCHK);
         cateList.add(busiCollegeCateBean6);
         //全部课程
         BusiCollegeCateBean busiCollegeCateBean7 = new BusiCollegeCateBean();
         busiCollegeCateBean7.setCateId("1280");
         busiCollegeCateBean7.setName("全部课程");
         busiCollegeCateBean7.setIcon(R.mipmap.sxy_quanbikecheng_icon);
-        busiCollegeCateBean7.setLogUmengEnum(LogUmengEnum.SXY_SY_ZZGH);
+        busiCollegeCateBean7.setLogUmengEnum(LogUmengEnum.SXY_SY_QBKCH);
         cateList.add(busiCollegeCateBean7);
     }
 
@@ -422,11 +423,26 @@ public class BusiCollegeListActivity extends BaseActivity {
                         // page on refresh leaves the current items in place.
                         if(!isRefresh) {
                             rv_busi_college_list.setNoMore(true);
+                        } else if (!isFirst) {
+                            rv_busi_college_list.refreshComplete();
                         }
                     }
                 }else{
                     ToastUtils.showShortToast("获取数据异常，请稍后重试");
+                    if (!isFirst){
+                        if (isRefresh) {
+                            rv_busi_college_list.refreshComplete();
+                        } else {
+                            rv_busi_college_list.loadMoreComplete();
+                        }
+                    }
                 }
+            }
+
+            @Override
+            public void onError(boolean isFromCache, Call call, @Nullable Response response, Exception e) {
+                // A failed request is answered as a reply without data, so the indicator stops.
+                onResponse(isFromCache, null, null, response);
             }
         });
     }
