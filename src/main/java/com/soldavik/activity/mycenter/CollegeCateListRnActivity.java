@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.ReactRootView;
+import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.common.LifecycleState;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
 import com.facebook.react.shell.MainReactPackage;
@@ -221,15 +222,34 @@ public class CollegeCateListRnActivity extends BaseRnActivity {
     public void onEvent(CollegePaySuccessEvent action) {
     }
 
+    private String pendingFilter;
+    private ReactInstanceManager.ReactInstanceEventListener pendingListener;
+
     /**
      * @param data 发送给RN的数据
      * @brief 将事件发送给RN页面
      */
     private void sendMsgToRN(String data) {
-        // getCurrentReactContext returns null until the React context exists. The call then
-        // throws, and the try block in the filter click handler catches it.
-        mReactInstanceManager.getCurrentReactContext()
-                .getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class)
+        // getCurrentReactContext returns null until the React context exists. The latest data is
+        // then kept and sent once the context has been initialized.
+        ReactContext context = mReactInstanceManager.getCurrentReactContext();
+        if (context == null) {
+            pendingFilter = data;
+            if (pendingListener == null) {
+                pendingListener = new ReactInstanceManager.ReactInstanceEventListener() {
+                    @Override
+                    public void onReactContextInitialized(ReactContext reactContext) {
+                        mReactInstanceManager.removeReactInstanceEventListener(this);
+                        pendingListener = null;
+                        reactContext.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class)
+                                .emit("filter_cate", pendingFilter);
+                    }
+                };
+                mReactInstanceManager.addReactInstanceEventListener(pendingListener);
+            }
+            return;
+        }
+        context.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class)
                 .emit("filter_cate", data);
     }
 
