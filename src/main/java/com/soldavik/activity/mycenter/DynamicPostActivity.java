@@ -127,6 +127,7 @@ public class DynamicPostActivity extends BaseActivity implements View.OnClickLis
     BottomDialog dialog;
     private String videoPath;
     private String thumbnailPath;
+    private String publishedVideoUrl;
     private String infoType;
 
     /**
@@ -232,11 +233,11 @@ public class DynamicPostActivity extends BaseActivity implements View.OnClickLis
         ppiv_dynamic_post.setOnPicDeleteListener(new PostPickImageView.OnPicDeleteListener() {
             @Override
             public void onDelete(int numbers) {
-                videoPath = "";
-                thumbnailPath = "";
                 ppiv_dynamic_post.setImageType("image");
                 FileUtils.deleteFile(videoPath);
                 FileUtils.deleteFile(thumbnailPath);
+                videoPath = "";
+                thumbnailPath = "";
                 // Once the last item is removed, the six-picture limit is restored. The video
                 // entry is offered again where video is supported.
                 if (numbers == 0) {
@@ -473,6 +474,7 @@ public class DynamicPostActivity extends BaseActivity implements View.OnClickLis
                 try {
                     if (type == DYNAMIC_TYPE_MODIFY) {
                         //最早结束时间由开始时间决定
+                        norToCalendar.setTime(setFromStartCalendar.getTime());
                         norToCalendar.set(Calendar.HOUR_OF_DAY, setFromStartCalendar.get(Calendar.HOUR_OF_DAY)+1);
                         initEndTimePicker(setToStartCalendar, norToCalendar);
                     } else {
@@ -551,7 +553,7 @@ public class DynamicPostActivity extends BaseActivity implements View.OnClickLis
             ToastUtils.showToast("请选择活动结束时间");
             return false;
         }
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         try {
             Date d1 = format.parse(activeStartTime);
             Date d2 = format.parse(activeEndTime);
@@ -901,6 +903,7 @@ public class DynamicPostActivity extends BaseActivity implements View.OnClickLis
         }else {
             String message = jsObj.optString("message");
             Toast.makeText(DynamicPostActivity.this, message, Toast.LENGTH_SHORT).show();
+            postAble = true;
         }
         return null;
     }
@@ -1032,8 +1035,8 @@ public class DynamicPostActivity extends BaseActivity implements View.OnClickLis
 
                 }
                 // After a successful upload, the local video is renamed to the hashed form of its
-                // remote URL. This happens before the publish request is sent.
-                renameLocalVideoFile(access_url,videoPath);
+                // remote URL. This happens once the publish request succeeds.
+                publishedVideoUrl = access_url;
                 String id = dynamicBean!=null && StringUtil.isNotEmpty(dynamicBean.getId())?dynamicBean.getId():"0";
                 HttpParams params = new HttpParams();
                 params.put("id", id);
@@ -1196,6 +1199,9 @@ public class DynamicPostActivity extends BaseActivity implements View.OnClickLis
                     String data = jsonObject.optString("result", "");
                     String status = jsonObject.optString("status", "");
                     if (!StringUtil.isEmpty(status) && status.equals("0")) {
+                        if (StringUtil.isNotEmpty(publishedVideoUrl) && StringUtil.isNotEmpty(videoPath)) {
+                            renameLocalVideoFile(publishedVideoUrl, videoPath);
+                        }
                         // The page finishes before the success screen starts. The content for the
                         // success screen is still read from this activity's field.
                         finish();
