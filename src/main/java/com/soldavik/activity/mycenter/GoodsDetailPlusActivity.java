@@ -495,6 +495,7 @@ public class GoodsDetailPlusActivity extends BaseActivity {
         tv_goods_detail_desc.setText(detailBean.getGoodsDesc());
         // Cleared before the loop so a reload does not add the pictures a second time.
         ll_goods_detail_desc_pic.removeAllViews();
+        if (detailBean.getDescPics() != null)
         for (String picUrl : detailBean.getDescPics()) {
             final ImageView i = new ImageView(this);
             i.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
