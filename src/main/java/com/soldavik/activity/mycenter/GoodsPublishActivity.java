@@ -402,7 +402,7 @@ public class GoodsPublishActivity extends BaseActivity {
             public void onResponse(boolean isFromCache, GoodsUpdateInfoResponse response, Request request, Response response2) {
                 // A null response fills nothing, so the city and category pickers stay empty and
                 // save sends whatever ids they report.
-                if (response != null) {
+                if (response != null && response.getData() != null) {
                     GoodsUpdateInfoBean bean = response.getData();
                     fillDataToView(bean);
                 }
@@ -1068,6 +1068,7 @@ public class GoodsPublishActivity extends BaseActivity {
 
     //显示键盘
     private void showInputMethod() {
+        et_goods_publish_name.setInputType(InputType.TYPE_CLASS_TEXT);
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         // toggleSoftInput toggles the keyboard, so it shows the keyboard only when the keyboard is
         // currently hidden.
