@@ -474,7 +474,7 @@ public class AllServiceActivity extends MvpBaseActivity<AllServicePresenter> imp
             for (int i = frist; i <= last; i++) {
                 // Each row is cast to a LinearLayout holding an inner RecyclerView with id
                 // rv_data.
-                LinearLayout iconLayout = (LinearLayout) recyclerView.getChildAt(i);
+                LinearLayout iconLayout = (LinearLayout) linearLayoutManager.findViewByPosition(i);
                 if(iconLayout != null ){
                     RecyclerView iconRecycler = iconLayout.findViewById(R.id.rv_data);
                     //最外层recyclerView的ViewHolder的子recyclerView 的第一个可见item的位置
@@ -486,7 +486,7 @@ public class AllServiceActivity extends MvpBaseActivity<AllServicePresenter> imp
                     // The inner range ends at the last completely visible icon, so a partly shown
                     // last icon is skipped.
                     for (int j = iconFirst; j <= iconLast; j++) {
-                        RelativeLayout view = (RelativeLayout) iconRecycler.getChildAt(j);
+                        RelativeLayout view = (RelativeLayout) iconLinearLayoutManager.findViewByPosition(j);
                         if (isVisible(view)) {
                             // Each icon view carries its RouterCommonBean as its tag.
                             RouterCommonBean bean = (RouterCommonBean) view.getTag();
