@@ -38,6 +38,7 @@ public class FangXinServiceActivity extends BaseHybridActivity {
     private String[] fangXinLabels = {"从相册中选择", "拍照"};
     private final int CODE_PERMISSION_CAMARA = 100;
     private int pid = 0;
+    private int pendingCameraCount;
     public static Intent newIntent(Context context, Map<String, Object> params) {
 
         Intent intent = new Intent(context, FangXinServiceActivity.class);
@@ -90,6 +91,7 @@ public class FangXinServiceActivity extends BaseHybridActivity {
                     if (hasMethod) {
                         if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
 
+                            pendingCameraCount = currentImageNum;
                             // Should we show an explanation?
                             if (ActivityCompat.shouldShowRequestPermissionRationale(mContext, Manifest.permission.ACCESS_FINE_LOCATION)) {
                                 ActivityCompat.requestPermissions(mContext, new String[]{Manifest.permission.CAMERA}, CODE_PERMISSION_CAMARA);
@@ -107,6 +109,15 @@ public class FangXinServiceActivity extends BaseHybridActivity {
             }
         });
         actionSheet.show();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == CODE_PERMISSION_CAMARA && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            pickImage(true, pendingCameraCount);
+        }
     }
 
     private void pickImage(boolean isOpenCameraOnly, int currentImageNum) {
