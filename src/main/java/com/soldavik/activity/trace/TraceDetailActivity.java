@@ -153,7 +153,7 @@ public class TraceDetailActivity extends MvpBaseActivity<TraceDetailPresenter> i
             tvShotName.setVisibility(View.VISIBLE);
             if (StringUtil.isNotEmpty(traceDetail.getName()))tvShotName.setText(traceDetail.getName().substring(0, 1));
             // An iconColor outside orange, yellow and blue falls back to the yellow placeholder.
-            switch (iconColor){
+            switch (iconColor == null ? "" : iconColor){
                 case "orange":
                     ivTraceAvatar.setImageResource(R.drawable.orange_usericon);
                     break;
