@@ -302,6 +302,7 @@ public class WelfareDetailActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.showShortToast("网络请求异常，请稍后再试！");
                 }
             }
         });
