@@ -115,7 +115,7 @@ public class BusiCollegeAdapter extends RecyclerView.Adapter<BusiCollegeAdapter.
                 holder.tv_busi_college_price.setVisibility(View.INVISIBLE);//隐藏“1/0元/通宝”
                 if(data.getCostType() == 0){
                     //价格
-                    holder.tv_busi_college_done_price.setTextSize(DisplayUtils.spToPx(12,context));//设置“1/0元-已购价”字体大小
+                    holder.tv_busi_college_done_price.setTextSize(12);//设置“1/0元-已购价”字体大小
                     holder.tv_busi_college_done_price.setText("\uffe5"+data.getPrice());//设置“1/0元-已购价” 文字
                 }else{
                     //通宝
@@ -238,6 +238,11 @@ public class BusiCollegeAdapter extends RecyclerView.Adapter<BusiCollegeAdapter.
                         @Override
                         public void onResponse(boolean isFromCache, BusiCollegeSingleResponse busiCollegeSingleResponse, Request request, @Nullable Response response) {
                             if(busiCollegeSingleResponse != null && busiCollegeSingleResponse.getData() != null){
+                                for(int i = 0; i < busiList.size(); i++){
+                                    if(busiList.get(i).getId() == id){
+                                        busiList.set(i, busiCollegeSingleResponse.getData());
+                                    }
+                                }
                                 bindDataToHolder(viewHolder,busiCollegeSingleResponse.getData());
                             }
                         }
