@@ -45,10 +45,11 @@ public class CallRemindLaterAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
-        // A null or empty name leaves tv_remind_time with whatever text the reused view already
-        // had.
+        // A null or empty name clears tv_remind_time, so a reused view keeps no old text.
         if(!TextUtils.isEmpty(mData.get(position).getName())){
             ((CallRemindLaterHolder) holder).tv_remind_time.setText(mData.get(position).getName());
+        } else {
+            ((CallRemindLaterHolder) holder).tv_remind_time.setText("");
         }
         ((CallRemindLaterHolder) holder).ll_remind_time.setOnClickListener(new View.OnClickListener() {
             @Override
