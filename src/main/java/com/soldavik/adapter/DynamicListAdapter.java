@@ -203,7 +203,8 @@ public class DynamicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
             // CHECKING and FAIL hide the toggle button. SHOWING offers close, and CLOSED offers
             // open. Each branch sets the text and listener again because holders are reused.
-            switch (stateEnum){
+            if (stateEnum == null) ((DynamicListViewHolder)holder).tv_open_dynamic_list.setVisibility(View.GONE);
+            else switch (stateEnum){
                 case CHECKING:
                     // 审核中
                     ((DynamicListViewHolder)holder).tv_open_dynamic_list.setVisibility(View.GONE);
@@ -347,10 +348,12 @@ public class DynamicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
 
             // A thumbnail is loaded only when there is exactly one picture. With zero or several
-            // pictures, no image is loaded here.
+            // pictures, the no-video image is shown instead.
             if (dynamicBean.getPics()!=null && dynamicBean.getPics().size() == 1){
                 Glide.with(context).load(dynamicBean.getPics().get(0)).placeholder(R.mipmap.info_list_no_video).error(R.mipmap.info_list_no_video).into(((DynamicVideoViewHolder)holder).iv_video_thumb_dynamic);
 
+            }else {
+                Glide.with(context).load((String) null).placeholder(R.mipmap.info_list_no_video).error(R.mipmap.info_list_no_video).into(((DynamicVideoViewHolder)holder).iv_video_thumb_dynamic);
             }
             ((DynamicVideoViewHolder)holder).iv_video_dynamic.setImageResource(R.mipmap.icon_video_display);
             ((DynamicVideoViewHolder)holder).iv_video_thumb_dynamic.setOnClickListener(new View.OnClickListener() {
@@ -370,7 +373,8 @@ public class DynamicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 ((DynamicVideoViewHolder)holder).ll_reason_dynamic_video.setVisibility(View.GONE);
 
             }
-            switch (stateEnum){
+            if (stateEnum == null) ((DynamicVideoViewHolder)holder).tv_open_dynamic_video.setVisibility(View.GONE);
+            else switch (stateEnum){
                 case CHECKING:
                     // 审核中
                     ((DynamicVideoViewHolder)holder).tv_open_dynamic_video.setVisibility(View.GONE);
