@@ -88,6 +88,7 @@ public class ExchangeAdapter extends RecyclerView.Adapter {
                 // For example, a use score of 100 shows "当前通宝不足\n100分兑换". The exchange button
                 // stays hidden.
                 exchangeHolder.tv_coupon_integral_detail.setText("当前通宝不足\n" + exchangeListData.getUseScore() + "分兑换");
+                exchangeHolder.tv_coupon_condition.setTextColor(context.getResources().getColor(R.color.common_text_gray_dark));
             } else {
                 exchangeHolder.tv_coupon_integral_detail.setVisibility(View.GONE);
                 exchangeHolder.tv_coupon_integral_exchange.setVisibility(View.VISIBLE);
