@@ -76,6 +76,8 @@ public class GoodsDesLabelAdapter extends BaseAdapter {
             String left_message = bean.getLeftMessage();
             if(!TextUtils.isEmpty(left_message)) {
                 rightHolder.tv_left_label.setText(left_message);
+            } else {
+                rightHolder.tv_left_label.setText("");
             }
             String right_message = bean.getRightMessage();
             if(!TextUtils.isEmpty(right_message)) {
