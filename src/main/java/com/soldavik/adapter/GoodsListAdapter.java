@@ -174,8 +174,7 @@ public class GoodsListAdapter extends BaseRecyclerViewAdapter<GoodsListBean, Goo
 
     /**
      * Only the two buttons can close this dialog. On confirm, the row leaves mList and
-     * GoodsUpdateSuccessEvent is posted as soon as the request starts, without waiting for its
-     * reply.
+     * GoodsUpdateSuccessEvent is posted only once the server reports success.
      */
     private void showDeleteAlertDialog(final GoodsListBean goodsListBean) {
         if (mAlertDialog != null && mAlertDialog.isShowing()) {
@@ -193,9 +192,6 @@ public class GoodsListAdapter extends BaseRecyclerViewAdapter<GoodsListBean, Goo
                 // was replaced, so this is the dialog being clicked.
                 mAlertDialog.dismiss();
                 delete(goodsListBean.getId());
-                mList.remove(goodsListBean);
-                notifyDataSetChanged();
-                EventBus.getDefault().post(new GoodsUpdateSuccessEvent());
             }
             @Override
             public void onDialogClickCancel() {
@@ -248,14 +244,30 @@ public class GoodsListAdapter extends BaseRecyclerViewAdapter<GoodsListBean, Goo
     }
 
     // 删除商品数据
-    private void delete(String id) {
+    private void delete(final String id) {
         // context must be an Activity, or the cast for DialogCallback throws ClassCastException.
-        // The reply is ignored.
+        // The row is removed only when the reply has status "0".
         OkHttpUtils.get("https://app.merchant.example/app/goods/del")
                 .params("id", id)
                 .execute(new DialogCallback<TempResponse>((Activity) context) {
                     @Override
                     public void onResponse(boolean isFromCache, TempResponse tempResponse, Request request, Response response) {
+                        if (tempResponse == null) {
+                            return;
+                        }
+                        if (TextUtils.equals(tempResponse.getStatus(), "0")) {
+                            for (int i = 0; i < mList.size(); i++) {
+                                if (TextUtils.equals(mList.get(i).getId(), id)) {
+                                    mList.remove(i);
+                                    break;
+                                }
+                            }
+                            notifyDataSetChanged();
+                            EventBus.getDefault().post(new GoodsUpdateSuccessEvent());
+                        }
+                        else if (!TextUtils.isEmpty(tempResponse.getMsg())) {
+                            ToastUtils.showToast(tempResponse.getMsg());
+                        }
                     }
                 });
     }
