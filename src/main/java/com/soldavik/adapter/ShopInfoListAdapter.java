@@ -340,13 +340,15 @@ public class ShopInfoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             public void onResponse(boolean isFromCache, TempResponse tempResponse, Request request,
                                                    Response response) {
                                 // Status "0" is the only success. A null response or any other
-                                // status ends silently, with no toast and no event. The list
+                                // status shows a failure toast and posts no event. The list
                                 // changes only if a subscriber to ShopDeleteSuccessEvent reloads
                                 // it.
                                 if (tempResponse != null && "0".equals(tempResponse.getStatus())) {
                                     ToastUtils.showToast("删除成功");
                                     ShopDeleteSuccessEvent shopDeleteSuccessEvent = new ShopDeleteSuccessEvent();
                                     EventBus.getDefault().post(shopDeleteSuccessEvent);
+                                } else {
+                                    ToastUtils.showToast("删除失败");
                                 }
                             }
                         });
