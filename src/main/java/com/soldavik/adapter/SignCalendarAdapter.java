@@ -58,6 +58,7 @@ public class SignCalendarAdapter extends BaseRecyclerViewAdapter<SignAdapterBean
             baseHolder.setVisible(R.id.tv_sign_item_score, false);
             baseHolder.setVisible(R.id.iv_sign_item_state, false);
             baseHolder.setBackgroundResource(R.id.rl_sign_item, 0);
+            baseHolder.setOnClickListener(R.id.rl_sign_item_contain, null);
         } else {// 绘制这个月中的日信息
             final SignAdapterBean signAdapterBean = mList.get(holderPosition - Weeks.length - firstDayWeeks);
             final boolean isStateCurrentDate = signAdapterBean.isState();
@@ -115,6 +116,7 @@ public class SignCalendarAdapter extends BaseRecyclerViewAdapter<SignAdapterBean
                 baseHolder.setTextColor(R.id.tv_sign_item_score, Color.parseColor("#999999"));
             }
 
+            baseHolder.setOnClickListener(R.id.rl_sign_item_contain, null);
             // 设置背景
             if (signAdapterBean.getBackgroundImageState() != 0) {
                 int bgResId = R.drawable.bg_sign_independent;
