@@ -13,9 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.drawable.GlideDrawable;
-import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.SimpleTarget;
 import com.soldavik.R;
 import com.soldavik.bean.footprint.VisitorsFootprintBean;
 import com.soldavik.hychat.eventbus.CallPhoneEvent;
@@ -213,30 +210,25 @@ public class VisitorsFootprintListAdapter extends RecyclerView.Adapter {
                         .load(portraitUrl)
                         .placeholder(R.drawable.iv_boy_user)
                         .error(R.drawable.iv_boy_user)
-                        .into(new SimpleTarget<GlideDrawable>() {
-                            @Override
-                            public void onResourceReady(GlideDrawable glideDrawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
-                                ((VisitorsFootprintViewHolder) holder).userAvatar.setImageDrawable(glideDrawable);
-                            }
-                        });
+                        .dontAnimate()
+                        .into(footprintViewHolder.userAvatar);
             } else {
                 Glide.with(context)
                         .load(portraitUrl)
                         .placeholder(R.drawable.iv_boy_user)
                         .error(R.drawable.iv_boy_user)
-                        .into(new SimpleTarget<GlideDrawable>() {
-                            @Override
-                            public void onResourceReady(GlideDrawable glideDrawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
-                                ((VisitorsFootprintViewHolder) holder).userAvatar.setImageDrawable(glideDrawable);
-                            }
-                        });
+                        .dontAnimate()
+                        .into(footprintViewHolder.userAvatar);
             }
         } else {
             // With no portrait, the text avatar shows the first character of the user name over a
             // coloured background icon.
+            Glide.clear(footprintViewHolder.userAvatar);
             footprintViewHolder.tvAvator.setVisibility(View.VISIBLE);
             if (StringUtil.isNotEmpty(footprintBean.cUserName) && footprintBean.cUserName.length() > 0) {
                 footprintViewHolder.tvAvator.setText(footprintBean.cUserName.substring(0, 1));
+            } else {
+                footprintViewHolder.tvAvator.setText("");
             }
             // 蓝、黄、橙
             int icon = 0;
