@@ -57,6 +57,8 @@ public class AutoReplyCategoryAdapter extends RecyclerView.Adapter<AutoReplyCate
         }
         if (!TextUtils.isEmpty(entity.title)) {
             holder.title.setText(entity.title);
+        } else {
+            holder.title.setText("");
         }
         holder.status.setText("回复");
         // dispcateId is read when the row is tapped, not when it is bound, so a later
