@@ -62,6 +62,7 @@ public class AutoReplyRelateIssueAdapter extends RecyclerView.Adapter<AutoReplyR
         holder.answer.setText(entity.answer);
 
         // A state of 1 shows as checked; any other value shows as unchecked.
+        holder.box.setOnCheckedChangeListener(null);
         holder.box.setChecked(entity.state == 1);
         holder.box.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
