@@ -93,6 +93,7 @@ public class CallListAdapter extends BaseAdapter {
         switch (item.getType()) {
             case "1":
                 holder.tvType.setText("呼入电话");
+                holder.tvLength.setText(formatSecondsToDetailTime(item.getEntryTime()));
                 holder.tvTime.setTextColor(Color.parseColor("#FF333333"));
                 holder.tvType.setTextColor(Color.parseColor("#FF333333"));
                 holder.tvLength.setTextColor(Color.parseColor("#FF333333"));
@@ -100,6 +101,7 @@ public class CallListAdapter extends BaseAdapter {
                 break;
             case "2":
                 holder.tvType.setText("呼出电话");
+                holder.tvLength.setText(formatSecondsToDetailTime(item.getEntryTime()));
                 holder.tvTime.setTextColor(Color.parseColor("#FF333333"));
                 holder.tvType.setTextColor(Color.parseColor("#FF333333"));
                 holder.tvLength.setTextColor(Color.parseColor("#FF333333"));
