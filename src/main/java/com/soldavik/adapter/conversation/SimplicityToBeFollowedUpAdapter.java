@@ -117,10 +117,9 @@ public class SimplicityToBeFollowedUpAdapter extends RecyclerView.Adapter<BaseSi
                     return type;
                 }
             }
-            // The remaining rows use the raw itemType as the view type. itemType 1 with an empty
-            // period becomes 1 (TYPE_BANNER), and 3 becomes TYPE_OTHER. A null itemType reaches
-            // this unboxing and throws, so itemType must be set.
-            type = mList.get(position).getItemType();
+            // The remaining rows, including itemType 1 with an empty period, itemType 3 and any
+            // other itemType, are drawn as TYPE_OTHER.
+            type = TYPE_OTHER;
             return type;
         }
         return super.getItemViewType(position);
