@@ -60,9 +60,20 @@ public class HyCustomerListAdapter extends RecyclerView.Adapter<HyCustomerListAd
 
     @Override
     public void onBindViewHolder(@NonNull CustomerViewHolder viewHolder, final int position) {
-        // A null entry returns before any view text or click listener is set for this row.
+        // A null entry clears the row's text, icon, tags and click listeners, then returns.
         final CustomerListBean bean = beans.get(position);
         if (bean == null){
+            viewHolder.tvCustomerName.setText(null);
+            viewHolder.tvCustomerTime.setText(null);
+            viewHolder.tvCustomerFrom.setText(null);
+            viewHolder.tvCustomerContractTip.setText(null);
+            viewHolder.ivCustomerContract.setImageDrawable(null);
+            initTags(null, viewHolder.rvCustomerContentTags);
+            initTags(null, viewHolder.rvCustomerTitleTags);
+            for (Integer id : viewHolder.gpCustomerContract.getReferencedIds()){
+                viewHolder.itemView.findViewById(id).setOnClickListener(null);
+            }
+            viewHolder.itemView.setOnClickListener(null);
             return;
         }
         viewHolder.tvCustomerName.setText(bean.cUserName);
@@ -70,13 +81,16 @@ public class HyCustomerListAdapter extends RecyclerView.Adapter<HyCustomerListAd
         viewHolder.tvCustomerFrom.setText(bean.contactTypeName);
         viewHolder.tvCustomerFrom.setText(bean.contactTypeName);
         // Contact type 1 shows the phone action and 2 shows the chat action. Any other value
-        // leaves the icon and label as they already are.
+        // clears the icon and label.
         if (bean.getShowContactType() == 1){
             viewHolder.tvCustomerContractTip.setText("打电话");
             viewHolder.ivCustomerContract.setImageDrawable(ResourcesCompat.getDrawable(viewHolder.ivCustomerContract.getContext().getResources(), R.mipmap.icon_phone,null));
         }else if (bean.getShowContactType() == 2){
             viewHolder.tvCustomerContractTip.setText("在线聊");
             viewHolder.ivCustomerContract.setImageDrawable(ResourcesCompat.getDrawable(viewHolder.ivCustomerContract.getContext().getResources(), R.mipmap.icon_customer_chat,null));
+        }else {
+            viewHolder.tvCustomerContractTip.setText(null);
+            viewHolder.ivCustomerContract.setImageDrawable(null);
         }
         // The Group lists the views that make up the contact action, and each gets the same
         // listener, so tapping the icon or the label behaves alike. The branch below reads the
@@ -126,6 +140,8 @@ public class HyCustomerListAdapter extends RecyclerView.Adapter<HyCustomerListAd
 
         // Each tag group is routed to its strip by itemType. Null groups and other itemType values
         // are skipped.
+        initTags(null, viewHolder.rvCustomerContentTags);
+        initTags(null, viewHolder.rvCustomerTitleTags);
         if (bean.tags != null && bean.tags.size() > 0){
             for (CustomerTagDataBean dataBean : bean.tags){
                 if (dataBean == null){
