@@ -1,6 +1,8 @@
 package com.soldavik.adapter.customer;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -51,21 +53,31 @@ public class HyCustomerTagListAdapter extends RecyclerView.Adapter<HyCustomerTag
             // Color.parseColor accepts "#RRGGBB", "#AARRGGBB" or a few colour names, and throws
             // IllegalArgumentException for anything else.
             holder.tvTag.setTextColor(Color.parseColor(bean.color));
+        } else {
+            holder.tvTag.setTextColor(holder.defaultTextColors);
         }
         if (!TextUtils.isEmpty(bean.backgroundColor)) {
             // The tag layout's background must be a GradientDrawable, or this cast throws.
             // setColor changes that drawable in place.
-            GradientDrawable drawable = (GradientDrawable) holder.tvTag.getBackground();
+            GradientDrawable drawable = (GradientDrawable) holder.tvTag.getBackground().mutate();
             drawable.setColor(Color.parseColor(bean.backgroundColor));
+        } else {
+            holder.tvTag.setBackground(holder.defaultBackground == null ? null
+                    : holder.defaultBackground.newDrawable(holder.tvTag.getResources()));
         }
     }
 
     public static class CustomerTagViewHolder extends RecyclerView.ViewHolder{
         TextView tvTag;
+        ColorStateList defaultTextColors;
+        Drawable.ConstantState defaultBackground;
 
         public CustomerTagViewHolder(@NonNull View itemView) {
             super(itemView);
             tvTag = itemView.findViewById(R.id.tv_customer_tag);
+            defaultTextColors = tvTag.getTextColors();
+            Drawable background = tvTag.getBackground();
+            defaultBackground = background == null ? null : background.getConstantState();
         }
     }
 }
