@@ -78,7 +78,10 @@ public class EnableAdapter extends RecyclerView.Adapter<EnableAdapter.MyViewHold
                 WmdaAgent.onViewClick(v);
                 // Removes the same position from both lists, refreshes both adapters, then lets
                 // the activity redraw its edit view.
-                int pos = (int) v.getTag();
+                int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 mDatas.remove(pos);
                 mBaseAdapter.getmEditBean().get(0).getContent().remove(pos);
                 notifyDataSetChanged();
