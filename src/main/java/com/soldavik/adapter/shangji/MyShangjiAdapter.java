@@ -114,6 +114,7 @@ public class MyShangjiAdapter extends BaseAdapter {
         }
         //根据开通状态设置名称颜色和图标
         final String state = bean.getState();
+        holder.ivIcon.setTag(R.id.iv_shop_common_icon, null);
         // The state must not be null, because switching on a null String throws a
         // NullPointerException.
         switch (state) {
@@ -168,13 +169,15 @@ public class MyShangjiAdapter extends BaseAdapter {
                 }
                 // The selector is set only once both drawables have arrived. Until then the
                 // ImageView keeps its previous image.
-                if (null != norDrawable && null != preDrawable) {
+                if (null != norDrawable && null != preDrawable
+                        && imageView.getTag(R.id.iv_shop_common_icon) == this) {
                     Drawable iconSelector = drawableUtil.getIconSelector(norDrawable, preDrawable);
                     imageView.setImageDrawable(iconSelector);
                 }
             }
         };
 
+        imageView.setTag(R.id.iv_shop_common_icon, handler);
         // Each call gets its own Handler, so the drawables from one bind are never paired with
         // those from another.
         Glide.with(context).load(norIconUrl)
