@@ -49,8 +49,8 @@ public class EquityInfoAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
-        // Icon, title, button text and score are set only when non-empty. An empty field therefore
-        // keeps whatever a recycled row showed before.
+        // Icon and button text are set only when non-empty. An empty one therefore keeps whatever
+        // a recycled row showed before. An empty title or score clears the text.
         if (!TextUtils.isEmpty(mData.get(position).getIcon())) {
             GlideUtils.loadNetworkImage(mContext, ((EquityInfoListHolder) holder).iv_equity_icon, mData.get(position).getIcon());
         }
@@ -88,6 +88,8 @@ public class EquityInfoAdapter extends RecyclerView.Adapter {
         }
         if (!TextUtils.isEmpty(mData.get(position).getTitle())) {
             ((EquityInfoListHolder) holder).tv_equity.setText(mData.get(position).getTitle());
+        } else {
+            ((EquityInfoListHolder) holder).tv_equity.setText("");
         }
         if (!TextUtils.isEmpty(mData.get(position).getButtonText())) {
             ((EquityInfoListHolder) holder).tv_equity_submit.setText(mData.get(position).getButtonText());
@@ -95,6 +97,8 @@ public class EquityInfoAdapter extends RecyclerView.Adapter {
         // A score of "5" is shown as "+5分".
         if (!TextUtils.isEmpty(mData.get(position).getScore())) {
             ((EquityInfoListHolder) holder).tv_equity_count.setText("+" + mData.get(position).getScore() + "分");
+        } else {
+            ((EquityInfoListHolder) holder).tv_equity_count.setText("");
         }
         ((EquityInfoListHolder) holder).tv_equity_submit.setOnClickListener(new View.OnClickListener() {
             @Override
