@@ -89,11 +89,12 @@ public class ShopAdBannerAdapter extends PagerAdapter {
             }
         });
         Glide.with(context).load(shopBannerList.get(position).getPic()).placeholder(R.mipmap.shop_bannerbg_icon).error(R.mipmap.shop_bannerbg_icon).into(mImg);
+        container.addView(mImg);
         return mImg;
     }
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position,@NonNull Object object) {
-        super.destroyItem(container, position, object);
+        container.removeView((View) object);
     }
 }
