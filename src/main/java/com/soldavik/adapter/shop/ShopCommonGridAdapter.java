@@ -112,6 +112,7 @@ public class ShopCommonGridAdapter extends BaseAdapter {
                 break;
             case "0":
                 holder.tvName.setTextColor(Color.parseColor("#80333333"));
+                holder.ivIcon.setTag(R.id.iv_shop_common_icon, null);
                 Glide.with(context)
                         .load(gridBean.getUnableIcon())
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -150,6 +151,9 @@ public class ShopCommonGridAdapter extends BaseAdapter {
                         break;
                 }
                 // If either load never delivers a resource, the icon is left as it was.
+                if (iconView.getTag(R.id.iv_shop_common_icon) != this) {
+                    return;
+                }
                 if (normalDrawable != null && pressDrawable != null) {
                     iconView.setImageDrawable(drawableUtil.getIconSelector(normalDrawable, pressDrawable));
                 }
@@ -157,6 +161,7 @@ public class ShopCommonGridAdapter extends BaseAdapter {
         };
         // Every call creates its own Handler with its own pair of drawables, so results from
         // separate binds are not combined.
+        iconView.setTag(R.id.iv_shop_common_icon, handler);
         Glide.with(context).load(normalIcon)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(new SimpleTarget<GlideDrawable>() {
