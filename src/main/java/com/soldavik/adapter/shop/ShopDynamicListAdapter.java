@@ -149,6 +149,7 @@ public class ShopDynamicListAdapter extends BaseRecyclerViewAdapter<ShopDynamicL
                 // The strip is shown when there is a video URL or at least one picture. What is
                 // drawn inside it is chosen by getType, not by which of those is present.
                 shopDynamicRuleViewHolder.hsvDynamicMedia.setVisibility(View.VISIBLE);
+                shopDynamicRuleViewHolder.llDynamicMedia.removeAllViews();
                 //多图
                 switch (type) {
                     // getType is compared against the MEDIA_TYPE_* constants: 1 draws the picture
@@ -222,7 +223,8 @@ public class ShopDynamicListAdapter extends BaseRecyclerViewAdapter<ShopDynamicL
                                     .error(R.mipmap.info_list_no_pic).into(new SimpleTarget<GlideDrawable>() {
                                 @Override
                                 public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
-                                    imageView.setImageDrawable(resource);
+                                    imageView.setBackgroundDrawable(resource);
+                                    imageView.setScaleType(ImageView.ScaleType.CENTER);
                                     imageView.setImageResource(R.mipmap.icon_video_display);
                                 }
                             });
