@@ -83,6 +83,9 @@ public class ShopEveryDayTaskAdapter extends BaseAdapter {
         if ("2".equals(info.getState())) {
             holder.tvStatus.setClickable(false);
             holder.tvStatus.setEnabled(false);
+        } else {
+            holder.tvStatus.setClickable(true);
+            holder.tvStatus.setEnabled(true);
         }
         // A null module code throws NullPointerException on this String switch. An unknown code,
         // or a process code other than DPDTSU or LXQD, sets none of the row's views.
