@@ -160,7 +160,7 @@ public class ShopPageAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     public void onBindViewHolder(BaseViewHolder holder, int position, List<Object> payloads) {
         ShopPageTypeBean typeBean = mShopPageData.get(position);
         if (payloads.isEmpty()) {
-            holder.onBindView(typeBean);
+            onBindViewHolder(holder, position);
         } else {
             holder.onRefreshView(typeBean);
         }
@@ -408,10 +408,11 @@ public class ShopPageAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
     /**
      * Rebuilds the row list from scratch in key order. A null bean under a key is skipped, so that
-     * type gets no row.
+     * type gets no row. When the number of rows changes, the whole list is refreshed.
      */
     private synchronized void refreshData() {
         int size = mTypeBeans.size();
+        int oldSize = mShopPageData.size();
         mShopPageData.clear();
         for (int i = 0; i < size; i++) {
             int indexKey = mTypeBeans.keyAt(i);
@@ -419,6 +420,9 @@ public class ShopPageAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             if (typeBean != null) {
                 mShopPageData.add(typeBean);
             }
+        }
+        if (mShopPageData.size() != oldSize) {
+            notifyDataSetChanged();
         }
     }
 

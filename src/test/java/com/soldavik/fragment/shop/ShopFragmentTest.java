@@ -57,8 +57,8 @@ public class ShopFragmentTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         View list = fragment.getView().findViewById(R.id.rcv_root);
 
-        // The adapter tells the list of a card only when the list already shows it (notifyItemByType): a card that
-        // comes after the list's first layout shows at the list's next layout, as when the page redraws.
+        // A card that comes after the list's first layout and adds a row makes the adapter refresh the whole list
+        // (refreshData), so it shows at the list's next layout.
         MainLooperWaits.until(() -> {
             list.requestLayout();
             return ViewTexts.withText(ViewTexts.laidOut(list), "成长积分") != null;
