@@ -53,6 +53,7 @@ class ShopTrialModuleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // there is no row to redraw, so the count is parked until the header binds.
         if (itemCount > 0) {
             bellRedDotNum = num
+            bellRedDotNumPending = null
             notifyItemChanged(0)
         } else {
             bellRedDotNumPending = num
