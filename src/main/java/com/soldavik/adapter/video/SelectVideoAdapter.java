@@ -43,9 +43,16 @@ public class SelectVideoAdapter extends RecyclerView.Adapter {
         if (data == null) {
             return;
         }
+        mLastSelectedFile = -1;
         try {
             mFileInfoList.clear();
             mFileInfoList.addAll(data);
+            for (int i = 0; i < mFileInfoList.size(); i++) {
+                FileInfo info = mFileInfoList.get(i);
+                if (info != null && info.isSelected()) {
+                    mLastSelectedFile = i;
+                }
+            }
         } catch (Exception e) {
             Log.e("SelectVideoAdapter", "设置数据源异常");
         }
