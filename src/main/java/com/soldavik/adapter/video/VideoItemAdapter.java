@@ -87,8 +87,10 @@ public class VideoItemAdapter extends RecyclerView.Adapter<VideoItemAdapter.Vide
         // result.
         if (!TextUtils.isEmpty(entity.getFirstFrameUrl()))
             Glide.with(mContext).load(entity.getFirstFrameUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).into(videoViewHolder.ivImage);
-        else
+        else {
+            Glide.with(mContext).load((String) null).into(videoViewHolder.ivImage);
             videoViewHolder.ivImage.setImageResource(R.color.black_gray);
+        }
         // The position travels in the view tag and is rewritten on every bind. The click therefore
         // reads the index from the latest bind, not from the first one.
         videoViewHolder.ivPlay.setTag(i);
