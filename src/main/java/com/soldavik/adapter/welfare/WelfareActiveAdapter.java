@@ -312,6 +312,8 @@ public class WelfareActiveAdapter extends RecyclerView.Adapter<RecyclerView.View
             String activeName = welfareActive.getName();
             if(StringUtil.isNotEmpty(activeName)){
                 ((ActiveVH)holder).tvActiveName.setText(activeName);
+            } else {
+                ((ActiveVH)holder).tvActiveName.setText("");
             }
 
             ((ActiveVH)holder).llActiveMore.setOnClickListener(new View.OnClickListener() {
