@@ -30,7 +30,7 @@ public class CertifyApi {
         Bundle data = new Bundle();
         data.putString("symbol", "approve");
         CertifyApp.setPermissionApply((activity, permissions, callback) -> {
-            HyPermissionManager.requestPermission((Activity) context, permissions, new HyPermissionRequestCallback() {
+            HyPermissionManager.requestPermission((Activity) activity, permissions, new HyPermissionRequestCallback() {
                 @Override
                 public void onAllPermissionGranted() {
                     callback.permissionApplyResult(true);
