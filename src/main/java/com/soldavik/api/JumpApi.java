@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONObject;
 import com.braretec.callback.DialogCallback;
@@ -289,11 +290,17 @@ public class JumpApi {
 
                   PlayUtils.getInstance().setLiveVideoList(liveVideoList);
                   // 多直播间播放页
-                  ARouter.getInstance().build("/multilive/player/activity/WBMultiPlayActivity")
+                  Postcard postcard = ARouter.getInstance().build("/multilive/player/activity/WBMultiPlayActivity")
                       .withInt("position",
                       0).withString("title", live.getChannel_title()).withString("biz",
-                      mgetdata.getLive_biz()).withLong("source", mgetdata.getLive_source().intValue()).withLong("appid",
-                      Long.parseLong(mgetdata.getLive_appid())).withString("channelId",
+                      mgetdata.getLive_biz());
+                  if (mgetdata.getLive_source() != null) {
+                    postcard.withLong("source", mgetdata.getLive_source().intValue());
+                  }
+                  if (!TextUtils.isEmpty(mgetdata.getLive_appid())) {
+                    postcard.withLong("appid", Long.parseLong(mgetdata.getLive_appid()));
+                  }
+                  postcard.withString("channelId",
                       live.getChannel_id()).navigation();
                   EventBus.getDefault().post(new CloseMultiDialogEvent());
                 }
