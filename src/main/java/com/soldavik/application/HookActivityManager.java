@@ -37,11 +37,13 @@ public class HookActivityManager {
                                 if (!"getRunningAppProcesses".equals(method.getName())) {
                                     return method.invoke(activityManager, args);
                                 }
-                                if (!called) {
-                                    called = true;
-                                    runningAppProcesses = method.invoke(activityManager, args);
+                                synchronized (this) {
+                                    if (!called) {
+                                        runningAppProcesses = method.invoke(activityManager, args);
+                                        called = true;
+                                    }
+                                    return runningAppProcesses;
                                 }
-                                return runningAppProcesses;
                             } catch (InvocationTargetException e) {
                                 throw e.getCause();
                             }
