@@ -985,6 +985,9 @@ public class HyApplicationLike extends DefaultApplicationLike {
      */
     private void updateVersion(Activity activity, UpdateInfoResponse appUpdatePersonResponse) {
         UpdateInfoResponse.data resultBean = appUpdatePersonResponse.getData();
+        if (resultBean == null) {
+            return;
+        }
         String showAlert = resultBean.getShowAlert();
         if ("1".equals(showAlert)) {
             //首页短剧静默期间不弹出更新
