@@ -35,7 +35,7 @@ public class BusinessResponse implements Serializable{
     /**
      * One item in the list. Most fields are boxed or strings and stay null until they are set.
      */
-    public static class DataDTO {
+    public static class DataDTO implements Serializable {
 
         private Integer flag;
         private String followStatus;
@@ -392,7 +392,7 @@ public class BusinessResponse implements Serializable{
         /**
          * Nested record held in lastReturnVisitRecord. That field is null until it is set.
          */
-        public static class LastReturnVisitRecordDTO {
+        public static class LastReturnVisitRecordDTO implements Serializable {
 
             /**
              * Times are kept as strings, and nothing here parses them.
