@@ -30,15 +30,15 @@ public class CompletedFlag {
     }
 
     public void setCacheCompleted() {
-        this.homeCacheFlag = false;
-        this.yuanCacheFlag = false;
-        this.storyCacheFlag = false;
+        this.homeCacheFlag = true;
+        this.yuanCacheFlag = true;
+        this.storyCacheFlag = true;
     }
 
     public void setNetCompleted() {
-        this.homeFlag = false;
-        this.yuanFlag = false;
-        this.storyFlag = false;
+        this.homeFlag = true;
+        this.yuanFlag = true;
+        this.storyFlag = true;
     }
 
     /**
