@@ -24,7 +24,7 @@ public class FootmarkScoreResponse implements Serializable {
 	 * Static nested, so it holds no reference to the enclosing response. All four values are
 	 * strings.
 	 */
-	public static class FootmarkScoreBean {
+	public static class FootmarkScoreBean implements Serializable {
 
 		private String isOpenTrace;
 		private String msg;
