@@ -23,7 +23,7 @@ public class AiCustomerServiceBean implements Serializable {
      * Payload with an activity name, entry URL and card list, each null until set. None of the
      * three depends on the others.
      */
-    public static class DataDTO {
+    public static class DataDTO implements Serializable {
 
         private String activity_name;
         private String entranceUrl;
@@ -62,7 +62,7 @@ public class AiCustomerServiceBean implements Serializable {
          * buttonTexta, buttonTextb and buttonTextbUrl are set independently, and nothing here ties
          * a URL to buttonTexta.
          */
-        public static class CardsDTO {
+        public static class CardsDTO implements Serializable {
 
             private String type;
             private String text;
