@@ -30,7 +30,9 @@ public class WRTCContext {
     public static WRTCContext getInstance(){
         if (instance == null) {
             synchronized (WRTCContext.class) {
-                instance = new WRTCContext();
+                if (instance == null) {
+                    instance = new WRTCContext();
+                }
             }
         }
         return instance;
