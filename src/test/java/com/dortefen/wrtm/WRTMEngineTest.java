@@ -58,6 +58,7 @@ public class WRTMEngineTest {
     /** Collects the state changes and the event messages of one member. */
     private static class Member extends WRTMEventListener {
         final CountDownLatch connected = new CountDownLatch(1);
+        final CountDownLatch closed = new CountDownLatch(1);
         final BlockingQueue<WRTMSignalingMessage> messages = new LinkedBlockingQueue<>();
         final BlockingQueue<Integer> errors = new LinkedBlockingQueue<>();
 
@@ -65,6 +66,8 @@ public class WRTMEngineTest {
         public void onWRTMChannelChangeState(WRTMConnectState state) {
             if (state == WRTMConnectState.CONNECTED) {
                 connected.countDown();
+            } else if (state == WRTMConnectState.CLOSED) {
+                closed.countDown();
             }
         }
 
@@ -154,5 +157,15 @@ public class WRTMEngineTest {
         engine.setWRTMParameters(param("", "alice"));
         engine.connectChannel(member);
         assertEquals(Integer.valueOf(-99), member.errors.poll(1, TimeUnit.SECONDS));
+    }
+
+    @Test
+    public void leavingWhileTheChannelIsStillConnectingClosesIt() throws Exception {
+        Member member = new Member();
+        IWRTMEngine engine = WRTMGeneratorManager.generate("room3");
+        engine.setWRTMParameters(param("room3", "alice"));
+        engine.connectChannel(member);
+        engine.disconnectChannel();
+        assertTrue(member.closed.await(10, TimeUnit.SECONDS));
     }
 }
