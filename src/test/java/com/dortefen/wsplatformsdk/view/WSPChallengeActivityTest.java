@@ -243,6 +243,14 @@ public class WSPChallengeActivityTest {
     }
 
     @Test
+    public void registerDataThatIsNoJsonFailsWithAParamsError() throws Exception {
+        WSPChallengeActivity activity = start(WSPCaptchaType.XXZL_SLIDE_CHALLENGE.getType(), "");
+        pageCalls(activity.findViewById(R.id.wv_wsp_challenge), "doChallenge");
+        await(() -> !results.isEmpty());
+        assertEquals(Arrays.asList("failure 1001 参数错误"), results);
+    }
+
+    @Test
     public void anotherChallengeTypeHandsItsRegisterDataBackToThePage() throws Exception {
         WSPChallengeActivity activity = start(0, "{\"other\":1}");
         WebView web = activity.findViewById(R.id.wv_wsp_challenge);
@@ -276,4 +284,5 @@ public class WSPChallengeActivityTest {
         assertTrue(results.isEmpty());
         assertTrue(activity.isFinishing());
     }
+
 }
