@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -285,4 +286,44 @@ public class WSPChallengeActivityTest {
         assertTrue(activity.isFinishing());
     }
 
+    @Test
+    public void aPartOfThePageThatFailsToLoadLeavesThePageShown() throws Exception {
+        WSPChallengeActivity activity = start(WSPCaptchaType.XXZL_SLIDE_CHALLENGE.getType(), wsp.openSession());
+        WebView web = activity.findViewById(R.id.wv_wsp_challenge);
+        Uri image = Uri.parse(wspUrl + "logo.png");
+        shadowOf(web).getWebViewClient().onReceivedError(web, new WebResourceRequest() {
+            public Uri getUrl() {
+                return image;
+            }
+
+            public boolean isForMainFrame() {
+                return false;
+            }
+
+            public boolean isRedirect() {
+                return false;
+            }
+
+            public boolean hasGesture() {
+                return false;
+            }
+
+            public String getMethod() {
+                return "GET";
+            }
+
+            public Map<String, String> getRequestHeaders() {
+                return Collections.emptyMap();
+            }
+        }, new WebResourceError() {
+            public int getErrorCode() {
+                return WebViewClient.ERROR_HOST_LOOKUP;
+            }
+
+            public CharSequence getDescription() {
+                return "unknown host";
+            }
+        });
+        assertEquals(View.VISIBLE, web.getVisibility());
+    }
 }
