@@ -97,6 +97,8 @@ public class KolkieChromeClient extends WebChromeClient {
                                 }
                             }
                         });
+                    } else {
+                        filePathCallback.onReceiveValue(null);
                     }
                 }
             };
