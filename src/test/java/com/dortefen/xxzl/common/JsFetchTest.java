@@ -94,4 +94,29 @@ public class JsFetchTest {
         assertNotNull(js);
         assertTrue(js, js.contains("cb_9") && js.contains("200") && js.contains("orderState") && js.contains("paid"));
     }
+
+    @Test
+    public void aPostWithoutHeaderOrBodyIsStillSentAndAnswered() throws Exception {
+        server.enqueue(new MockResponse().setBody("done"));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Intent intent = Kolkie.newBuilder(host).webURL("https://page.example/index.html").build();
+        WebView webView = Robolectric.buildActivity(KolkieActivity.class, intent).setup().get().findViewById(R.id.xa_web);
+        Object bridge = ((ShadowWebView) shadowOf(webView)).getJavascriptInterface("AndBridge");
+        Method handle = bridge.getClass().getDeclaredMethod("handle", String.class);
+        handle.setAccessible(true);
+
+        JSONObject args = new JSONObject().put("http_url", server.url("/order/list").toString()).put("http_method", "post");
+        handle.invoke(bridge, new JSONObject().put("handlerName", FETCH).put("action", "fetch")
+                .put("data", args.toString()).put("callbackId", "cb_3").toString());
+
+        assertNotNull(server.takeRequest(10, TimeUnit.SECONDS));
+        String js = null;
+        long end = System.currentTimeMillis() + 10000;
+        while ((js == null || !js.contains("cb_3")) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+            js = ((ShadowWebView) shadowOf(webView)).getLastEvaluatedJavascript();
+        }
+        assertTrue(js, js != null && js.contains("cb_3") && js.contains("200") && js.contains("done"));
+    }
 }
