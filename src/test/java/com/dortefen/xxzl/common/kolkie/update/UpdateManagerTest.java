@@ -106,6 +106,27 @@ public class UpdateManagerTest {
         assertEquals("1.0.1", new JSONObject(new String(Files.readAllBytes(index.toPath()), StandardCharsets.UTF_8)).getString("version"));
     }
 
+    @Test
+    public void aWorkFolderManifestWithoutAFileListIsOfferedTheNewerBundle() throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        KolkieActivity kolkie = Robolectric.buildActivity(KolkieActivity.class,
+                Kolkie.newBuilder(caller).workspace("certify").build()).setup().get();
+        WebView web = kolkie.findViewById(R.id.xa_web);
+        until(() -> shadowOf(web).getLastLoadedUrl() != null);
+        File index = new File(kolkie.getEngine().getWorkDir(), "index");
+        JSONObject local = new JSONObject(new String(Files.readAllBytes(index.toPath()), StandardCharsets.UTF_8));
+        local.remove("res");
+        local.put("manifest", "http://127.0.0.1:" + server.getAddress().getPort() + "/bundle");
+        Files.write(index.toPath(), local.toString().getBytes(StandardCharsets.UTF_8));
+
+        Object bridge = shadowOf(web).getJavascriptInterface("AndBridge");
+        Method handle = bridge.getClass().getDeclaredMethod("handle", String.class);
+        handle.setAccessible(true);
+        handle.invoke(bridge, "{\"handlerName\":\"" + UpdateManager.class.getName() + "\",\"action\":\"checkUpdate\",\"callbackId\":\"JS_CB_1\"}");
+        until(() -> answered(web).contains("hasNew"));
+        assertTrue(answered(web), answered(web).contains("\"hasNew\":1,\"size\":" + NOTICE.length));
+    }
+
     /** The last answer that the bridge gave the page, unescaped. */
     private static String answered(WebView web) {
         String js = shadowOf(web).getLastEvaluatedJavascript();
