@@ -18,6 +18,11 @@ import com.dortefen.xxzl.sauron.model.SauronCfg;
 import com.dortefen.xxzl.sauron.proto.LogBodyProto;
 import com.dortefen.xxzl.vcode.R;
 
+import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -99,6 +104,45 @@ public class SauronTest {
 
         assertEquals("[ok]", results.toString());
         assertTrue(sauron.released("acc-1"));
+    }
+
+    @Test
+    public void aChallengeWhoseAnswerBreaksOffEndsInANetworkFault() throws Exception {
+        // the connection drops halfway through the challenge type's body
+        ServerSocket broken = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        new Thread(() -> {
+            try (Socket s = broken.accept()) {
+                s.getOutputStream().write(("HTTP/1.1 200 OK\r\nContent-Type: application/json\r\n"
+                        + "Transfer-Encoding: chunked\r\n\r\n40\r\n{\"code\":0").getBytes(StandardCharsets.UTF_8));
+                s.shutdownOutput();
+                InputStream in = s.getInputStream();
+                while (in.read() != -1) {
+                }
+            } catch (Exception ignored) {
+            }
+        }).start();
+        System.setProperty("sauron.server.url", "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":"
+                + broken.getLocalPort() + "/");
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> results = new ArrayList<>();
+        Map<String, String> headers = new HashMap<>();
+        headers.put("Sec-Disp-Code", "1");
+        headers.put("Sec-Access-ID", "acc-2");
+        Sauron.getInstance().challenge(activity, headers, new SauronChallengeCallback() {
+            @Override
+            public void success() {
+                results.add("ok");
+            }
+
+            @Override
+            public void failure(int code, String message) {
+                results.add(code + " " + message);
+            }
+        });
+        await(() -> !results.isEmpty());
+        broken.close();
+
+        assertEquals("[-2 网络错误]", results.toString());
     }
 
     @Test
