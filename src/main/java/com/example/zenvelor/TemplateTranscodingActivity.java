@@ -852,6 +852,10 @@ public class TemplateTranscodingActivity extends AppCompatActivity implements Ed
         }
         else {
             mExportState = STATE_TRANS_ERROR;
+            enableEditViews(true);
+            mTransOperateBt.setBackground(ResourcesCompat.getDrawable(getResources(),
+                    R.drawable.transcode_bt_bg_pink, null));
+            mTransOperateBt.setText(getResources().getString(R.string.wbvideoapp_transcode_confirm));
         }
         Log.d(TAG, " mExportVideoPath=" + mExportVideoPath);
 
