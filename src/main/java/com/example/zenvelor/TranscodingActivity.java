@@ -569,9 +569,12 @@ public class TranscodingActivity extends AppCompatActivity implements IEditorLis
             if (!TextUtils.isEmpty(s.toString())) {
                 switch (editKey) {
                     case EDIT_WIDTH:
-                        // A non-numeric or overflowing entry makes parseInt throw; the field's
-                        // input type is not set here.
-                        mDstWidth = Integer.parseInt(s.toString());
+                        // An entry too large for an int counts as over the limit.
+                        try {
+                            mDstWidth = Integer.parseInt(s.toString());
+                        } catch (NumberFormatException e) {
+                            mDstWidth = Integer.MAX_VALUE;
+                        }
                         if (mDstWidth > mSrcWidth) {
                             Toast.makeText(TranscodingActivity.this.getApplicationContext(),"转码导出的宽或高不能超过原分辨率！",Toast.LENGTH_SHORT).show();
                             // Writing the source width back fires this listener again, and that
@@ -580,7 +583,11 @@ public class TranscodingActivity extends AppCompatActivity implements IEditorLis
                         }
                         break;
                     case EDIT_HEIGHT:
-                        mDstHeight = Integer.parseInt(s.toString());
+                        try {
+                            mDstHeight = Integer.parseInt(s.toString());
+                        } catch (NumberFormatException e) {
+                            mDstHeight = Integer.MAX_VALUE;
+                        }
                         if (mDstHeight > mSrcHeight) {
                             Toast.makeText(TranscodingActivity.this.getApplicationContext(),"转码导出的宽或高不能超过原分辨率！",Toast.LENGTH_SHORT).show();
                             mDstHeightEt.setText(""+mSrcHeight);
