@@ -431,10 +431,10 @@ public class MediaSelector {
                             // entry. Files added to an existing folder, and every file added to
                             // "first", skip this check.
                             if (imageFileInfo.getFileName() != null
-                                    && (imageFileInfo.getFileName().endsWith(".jpg")
-                                    || imageFileInfo.getFileName().endsWith(".jpeg")
-                                    || imageFileInfo.getFileName().endsWith(".png")
-                                    || imageFileInfo.getFileName().endsWith(".webp"))) {
+                                    && (imageFileInfo.getFileName().toLowerCase(Locale.ROOT).endsWith(".jpg")
+                                    || imageFileInfo.getFileName().toLowerCase(Locale.ROOT).endsWith(".jpeg")
+                                    || imageFileInfo.getFileName().toLowerCase(Locale.ROOT).endsWith(".png")
+                                    || imageFileInfo.getFileName().toLowerCase(Locale.ROOT).endsWith(".webp"))) {
                                 dirInfo.addFile(imageFileInfo);  //对每一个DirInfo添加文件info
                             }
                             dirInfo.setDateAdded(cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATE_ADDED)));
