@@ -513,7 +513,7 @@ public class PhotoPickerFragment extends Fragment implements PhotosPickerAdapter
                                         dataList.addAll(list);
                                         mPhotoPickerAdapter.setData(dataList);
                                         showPhoto(true);
-                                    }else {
+                                    }else if(mPageNum<=1){
                                         showPhoto(false);
                                     }
                                     // This runs before ++mPageNum so it sees the page just loaded.
@@ -524,12 +524,16 @@ public class PhotoPickerFragment extends Fragment implements PhotosPickerAdapter
                                     ++mPageNum;
                                     mHaveMoreData=resultDTO.getHasNextPage();
                                 }else {
-                                    showPhoto(false);
+                                    if(mPageNum<=1){
+                                        showPhoto(false);
+                                    }
                                     mHaveMoreData=false;
                                     getPhotoListFinish();
                                 }
                             }else {
-                                showPhoto(false);
+                                if(mPageNum<=1){
+                                    showPhoto(false);
+                                }
                                 mHaveMoreData=false;
                                 getPhotoListFinish();
                             }
