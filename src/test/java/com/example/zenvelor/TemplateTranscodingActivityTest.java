@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +76,17 @@ public class TemplateTranscodingActivityTest {
         assertEquals(" " + path, text(activity, R.id.video_path));
         assertEquals("预览", ((Button) activity.findViewById(R.id.transcoding_operate)).getText().toString());
         assertTrue(!activity.findViewById(R.id.tem_video_bitrate).isEnabled());
+    }
+
+    @Test
+    public void aSourceWithoutAVideoTrackIsRefusedAndThePageCloses() throws Exception {
+        String path = folder.newFile("voice.m4a").getPath();
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(path),
+                MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, 44100, 2), new byte[16]);
+        TemplateTranscodingActivity activity = launch(path);
+
+        assertEquals("此视频没有视频track，无法转码！", ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.isFinishing());
     }
 
     @Test
