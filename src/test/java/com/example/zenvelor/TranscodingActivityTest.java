@@ -3,6 +3,8 @@ package com.example.zenvelor;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.media.MediaFormat;
+import android.media.MediaMetadataRetriever;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,7 +17,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaExtractor;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class TranscodingActivityTest {
@@ -55,5 +60,21 @@ public class TranscodingActivityTest {
         ((EditText) activity.findViewById(R.id.edit_dst_bitrate)).setText("6000000");
         assertEquals("转码导出的码率不能大于5000kbps！", ShadowToast.getTextOfLatestToast());
         assertEquals("3000000", text(activity, R.id.edit_dst_bitrate));
+    }
+
+    @Test
+    public void aSourceWithoutBitrateOrRotationTagsOpens() throws Exception {
+        String path = folder.newFile("source.mp4").getPath();
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(path),
+                MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 1280, 720), new byte[16]);
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "1280");
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "720");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TranscodingActivity.class);
+        intent.putExtra("ResoucevideoPath", path);
+        controller = Robolectric.buildActivity(TranscodingActivity.class, intent).setup();
+        TranscodingActivity activity = controller.get();
+
+        assertEquals("原始1280", text(activity, R.id.transcoding_src_width));
+        assertEquals("720", text(activity, R.id.edit_dst_height));
     }
 }
