@@ -169,6 +169,23 @@ public class GalleryPickerActivityTest {
     }
 
     @Test
+    public void aVideoWhoseFileGivesNoDurationIsNotChosen() throws Exception {
+        File file = folder.newFile("c.mp4");
+        Files.write(file.toPath(), new byte[1024]);
+        MediaStoreProvider.videos.add(new Object[]{1, file.getPath(), "c.mp4", "8000", 1000L, "1024", 720, 1280});
+        GalleryPickerActivity activity = open();
+
+        RecyclerView list = activity.findViewById(R.id.rv_picker);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        findHolder(list, 0).itemView.findViewById(R.id.iv_thumb).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(activity.findViewById(R.id.gallery_mv).isEnabled());
+    }
+
+    @Test
     public void aDeviceWithoutVideosShowsTheEmptyPage() throws Exception {
         GalleryPickerActivity activity = open();
 
