@@ -244,7 +244,7 @@ public class LockActivity extends Activity {
         String fee = bean.getFee();
         String originalFee = bean.getOriginalFee();
         pop_lock_discount_fee.setText(originalFee);
-        pop_lock_discount_fee.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线
+        pop_lock_discount_fee.getPaint().setFlags(pop_lock_discount_fee.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线
         pop_lock_fee.setText("￥" + fee);
         // Equal fees hide the strike-through price. TextUtils.equals also treats two nulls as
         // equal.
@@ -285,8 +285,10 @@ public class LockActivity extends Activity {
             countDown = 15;
             isSpeak = true;
             pop_lock_voice.setImageResource(R.mipmap.pop_voice);
-            voiceUtils.addOrder(bean.getVoice());
-            voiceUtils.nextOrder();
+            if (PushUtils.pushList.size() > 1) {
+                voiceUtils.addOrder(bean.getVoice());
+                voiceUtils.nextOrder();
+            }
         }
     }
 
