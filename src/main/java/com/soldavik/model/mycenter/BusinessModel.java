@@ -167,6 +167,7 @@ public class BusinessModel extends BaseModel {
                     if ("backNative".equals(businessDataBean.getFunction())) {
                         context.finish();
                     }
+                    return true;
                 }
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
