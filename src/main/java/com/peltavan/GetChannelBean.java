@@ -18,7 +18,7 @@ public class GetChannelBean implements Serializable {
         this.data = data;
     }
 
-    public static class DataDTO {
+    public static class DataDTO implements Serializable {
         /**
          * channel : {...}
          * luckyBagUrl : /subpackage/pages/luckyBag/index?channelId=7
@@ -50,7 +50,7 @@ public class GetChannelBean implements Serializable {
          * Numeric fields are boxed Long or Integer, so any the response leaves out stay null
          * rather than 0; auto-unboxing a null one throws NullPointerException.
          */
-        public static class ChannelDTO {
+        public static class ChannelDTO implements Serializable {
             /**
              * activityImg :
              * activityUrl :
@@ -353,21 +353,21 @@ public class GetChannelBean implements Serializable {
              * Declares no fields, so none of the clientInfo object's contents are held here; the
              * sample sends it empty.
              */
-            public static class ClientInfoDTO {
+            public static class ClientInfoDTO implements Serializable {
             }
 
             /**
              * Declares no fields either, so imUserInfoMap entries are not held; the sample sends
              * an empty object.
              */
-            public static class ImUserInfoMapDTO {
+            public static class ImUserInfoMapDTO implements Serializable {
             }
 
             /**
              * Same four fields as GetLiveInfoBean's DownstreamAddressListDTO but a separate type,
              * so a change to one does not reach the other.
              */
-            public static class DownstreamAddressesListDTO {
+            public static class DownstreamAddressesListDTO implements Serializable {
                 /**
                  * flvDownstreamAddress :
                  * hlsDownstreamAddress :
