@@ -11,7 +11,7 @@ public class BellCountBean implements Serializable {
      */
     public BellCountData data;
 
-    public static class BellCountData {
+    public static class BellCountData implements Serializable {
         public int count;
     }
 }
