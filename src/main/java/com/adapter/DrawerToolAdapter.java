@@ -50,11 +50,11 @@ public class DrawerToolAdapter extends RecyclerView.Adapter<DrawerToolAdapter.Dr
 
             // An empty title or image leaves the recycled holder's previous title or icon in
             // place.
-            if (!TextUtils.isEmpty(mData.get(position).getTitle())){
+            if (mData.get(position) != null && !TextUtils.isEmpty(mData.get(position).getTitle())){
                 holder.tv_tool_name.setText(mData.get(position).getTitle());
             }
 
-            if (!TextUtils.isEmpty(mData.get(position).getImg())){
+            if (mData.get(position) != null && !TextUtils.isEmpty(mData.get(position).getImg())){
                 GlideUtils.loadNetworkCircleImageWithPlaceholder(mContext, holder.iv_tool_icon, mData.get(position).getImg(), R.mipmap.icon_saas_default_portrait);
             }
 
