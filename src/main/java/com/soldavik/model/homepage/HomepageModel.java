@@ -1888,6 +1888,9 @@ public class HomepageModel extends BaseModel implements View.OnClickListener {
                             drawerToolAdapter.setListener(new OnItemClickListener() {
                                 @Override
                                 public void onItemClick(int position) {
+                                    if (systemToolsBean.get(position) == null) {
+                                        return;
+                                    }
                                     Map<String, String> maidianParamsMap = new HashMap<>();
                                     maidianParamsMap.put("pagetype", "jtfw_sjt_home");
                                     maidianParamsMap.put("actiontype", "homepage_side_button_click");
