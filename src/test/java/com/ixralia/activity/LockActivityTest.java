@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.ixralia.R;
@@ -95,6 +96,20 @@ public class LockActivityTest {
         assertEquals("￥35", ((TextView) activity.findViewById(R.id.pop_lock_fee)).getText().toString());
         assertEquals(1, PushUtils.pushList.size());
         assertFalse(next.isClickable());
+    }
+
+    @Test
+    public void withThreeOrdersQueuedNextShowsTheSecondWithItsOriginalPrice() throws Exception {
+        push("b1", "20", "20");
+        push("b2", "35", "40");
+        push("b3", "50", "60");
+        LockActivity activity = Robolectric.buildActivity(LockActivity.class).setup().get();
+        TextView next = activity.findViewById(R.id.pop_lock_next);
+        assertTrue(next.isClickable());
+
+        next.performClick();
+        assertEquals("￥35", ((TextView) activity.findViewById(R.id.pop_lock_fee)).getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.pop_lock_discount_fee).getVisibility());
     }
 
     @Test
