@@ -177,6 +177,32 @@ public class GrabAndOrderActivityTest {
         assertEquals("抢单|设置", actionText(activity));
     }
 
+    @Test
+    public void anOrderWonOnTheGrabTabIsListedWhenTheOrderTabShowsAgain() throws Exception {
+        GrabRoutes.addBid("b1", "厨房翻新", "20", "20", false);
+        GrabRoutes.addBid("b2", "卫生间防水", "15", "15", false);
+        GrabAndOrderActivity activity = Robolectric.buildActivity(GrabAndOrderActivity.class).setup().get();
+        RecyclerView grabList = activity.findViewById(R.id.xrv_grab_List);
+        waitFor(() -> rows(grabList).size() == 2);
+        rows(grabList).get(1).findViewById(R.id.btn_grab).performClick();
+        waitFor(() -> GrabRoutes.orderOf("b1") != null);
+        activity.findViewById(R.id.ll_order).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView orderList = activity.findViewById(R.id.xrv_order_list);
+        waitFor(() -> rows(orderList).size() == 1);
+
+        // Back to the grab tab, another grab, and the order tab again.
+        ((View) activity.findViewById(R.id.iv_grab_icon).getParent()).performClick();
+        rows(grabList).get(0).findViewById(R.id.btn_grab).performClick();
+        waitFor(() -> GrabRoutes.orderOf("b2") != null);
+        activity.findViewById(R.id.ll_order).performClick();
+        waitFor(() -> rows(orderList).size() == 2);
+
+        assertEquals(2, rows(orderList).size());
+        assertEquals("卫生间防水", text(rows(orderList).get(0), R.id.tv_order_title));
+        assertEquals("厨房翻新", text(rows(orderList).get(1), R.id.tv_order_title));
+    }
+
     private static View findText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;
