@@ -250,9 +250,14 @@ public class ShopOwnerAdapter extends RecyclerView.Adapter<SBaseViewHolder> {
     public void refreshBacklogUI() {
         BDTodoOrderCardTodoListBean bDTodoOrderCardTodoListBean = mHomeResponse.getbDTodoOrderCardTodoList();
         SShopOwnerTypeBean ownerTypeBean = beanParseHelper.getShopOwnerBacklogTypeBean(bDTodoOrderCardTodoListBean);
+        int oldCount = mShopOwnerData.size();
         mTypeBeans.append(TYPE_OWNER_BACKLOG, ownerTypeBean);
         refreshData();
-        notifyItemByType(TYPE_OWNER_BACKLOG);
+        if (mShopOwnerData.size() != oldCount) {
+            notifyDataSetChanged();
+        } else {
+            notifyItemByType(TYPE_OWNER_BACKLOG);
+        }
     }
 
     /**
