@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 import com.okhttputils.OkHttpUtils;
 import com.peltavan.WebFragmentConfigBean;
+import com.ralbevex.tripartitesaas.R;
 import com.utils.StartedActivities;
 
 import org.junit.After;
@@ -54,11 +56,14 @@ public class TSHomeActivityTest {
         server.stop();
     }
 
-    private TSHomeActivity startHome() {
+    private TSHomeActivity startHome(String... moreTabs) {
         WebFragmentConfigBean tab = new Gson().fromJson("{\"tabName\":\"首页\",\"tabType\":0,\"tabUrl\":\"home\"}",
                 WebFragmentConfigBean.class);
         ArrayList<WebFragmentConfigBean> tabs = new ArrayList<>();
         tabs.add(tab);
+        for (String more : moreTabs) {
+            tabs.add(new Gson().fromJson(more, WebFragmentConfigBean.class));
+        }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TSHomeActivity.class);
         intent.putParcelableArrayListExtra("tabList", tabs);
         return activities.start(TSHomeActivity.class, intent);
@@ -90,5 +95,15 @@ public class TSHomeActivityTest {
         // The backlog card has one tab per list, titled with the list's count.
         assertTrue(withText(root, "订单待办(2)") != null);
         assertTrue(withText(root, "客户待办(0)") != null);
+    }
+
+    @Test
+    public void tappingANativeTabThatHasNoPageKeepsTheHomeShown() throws Exception {
+        TSHomeActivity activity = startHome("{\"tabName\":\"工具\",\"tabType\":0,\"tabUrl\":\"tools\"}");
+
+        ((ViewGroup) activity.findViewById(R.id.ll_navigation)).getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("home").isVisible());
     }
 }
