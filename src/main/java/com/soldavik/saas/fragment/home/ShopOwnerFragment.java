@@ -234,6 +234,9 @@ public class ShopOwnerFragment extends MvpBaseFragment<ShopOwnerPresenter> imple
                             if (TextUtils.isEmpty(mBacklogListResponse)) {
                                 return;
                             }
+                            if (tabIndex != mTabIndex || pageNum != mPageNum || !TextUtils.equals(status, mStatus)) {
+                                return;
+                            }
                             JsonObject jsonObject = new JsonParser().parse(mBacklogListResponse).getAsJsonObject();
                             Boolean success = jsonObject.get("success").getAsBoolean();
                             if (success) {
