@@ -175,11 +175,12 @@ public class SMineFragment extends MvpBaseFragment<SMinePagePresenter> implement
     }
 
     /**
-     * The code argument is not used. An error only reveals the failure view, and its retry button
-     * reloads the data.
+     * The code argument is not used. An error ends the refresh and reveals the failure view, and
+     * its retry button reloads the data.
      */
     @Override
     public void showToast(String code) {
+        if (mRecyclerView != null) mRecyclerView.refreshComplete();
         if (mFailureView != null) {
             mFailureView.setVisibility(View.VISIBLE);
         }
