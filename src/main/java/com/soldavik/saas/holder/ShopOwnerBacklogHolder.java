@@ -34,6 +34,7 @@ public class ShopOwnerBacklogHolder extends SBaseViewHolder {
     private SShopOwnerBacklogAdapter fragmentAdapter;
     private BDTodoOrderCardTodoListBean cardInfoBean;
     private List<BDTodoOrderCardTodoListBean.BDTodoOrderCardTodoListDTO> dataBeans = new ArrayList<>();
+    private ViewPager.OnPageChangeListener mPageChangeListener;
     /**
      * The host activity comes from the constructor; its support FragmentManager owns the tab
      * fragments.
@@ -70,7 +71,8 @@ public class ShopOwnerBacklogHolder extends SBaseViewHolder {
         tb_owner_switch.setViewPager(vp_owner_switch);
         setTabLayoutListener(mContext);
         //页面变化时计算高度
-        vp_owner_switch.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        vp_owner_switch.removeOnPageChangeListener(mPageChangeListener);
+        mPageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
@@ -86,7 +88,8 @@ public class ShopOwnerBacklogHolder extends SBaseViewHolder {
             public void onPageScrollStateChanged(int i) {
 
             }
-        });
+        };
+        vp_owner_switch.addOnPageChangeListener(mPageChangeListener);
     }
 
     /**
