@@ -60,18 +60,21 @@ public class ShopOwnerBacklogListModel extends BaseModel {
 
     public void initAdapter(int tabIndex, List<BDTodoOrderCardTodoListBean.BDTodoOrderCardTodoListDTO.DataDTO> orderListData, List<BDTodoOrderCardTodoListBean.BDTodoOrderCardTodoListDTO.OptionsDTO> orderCategoryListData) {
         mTabIndex = tabIndex;
-        // Clearing empties the previous list object itself, which adapters built earlier were
-        // given. The field then points at the new list, which may be null.
+        // Clearing empties the previous list object itself, a copy this model owns, which adapters
+        // built earlier were given. The field then points at a copy of the new list.
         mBacklogListData.clear();
-        mBacklogListData = orderListData;
+        mBacklogListData = orderListData == null ? new ArrayList<>() : new ArrayList<>(orderListData);
 
         mOrderCategoryListData.clear();
-        mOrderCategoryListData = orderCategoryListData;
+        mOrderCategoryListData = orderCategoryListData == null ? new ArrayList<>() : new ArrayList<>(orderCategoryListData);
 
-        // This only switches to the empty view. A non-empty list leaves visibility as it was.
+        // An empty list switches to the empty view and any other list back to the list.
         if (mBacklogListData == null || mBacklogListData.size() == 0) {
             mEmptyView.setVisibility(View.VISIBLE);
             xrv_backlog_list.setVisibility(View.GONE);
+        } else {
+            mEmptyView.setVisibility(View.GONE);
+            xrv_backlog_list.setVisibility(View.VISIBLE);
         }
 
         initBacklog();
@@ -105,9 +108,10 @@ public class ShopOwnerBacklogListModel extends BaseModel {
         rv_order_category.setLayoutManager(manager);
 
         // With no categories the bar gets no adapter. Otherwise the first category starts
-        // selected, which matches oldPosition starting at 0.
+        // selected, and oldPosition goes back to 0 to match.
         if (mOrderCategoryListData != null && mOrderCategoryListData.size() > 0) {
             mOrderCategoryListData.get(0).setSelectedStatus(true);
+            oldPosition = 0;
             mOrderCategoryListAdapter = new SShopOwnerOrderCategoryListAdapter(mContext.getContext(), mOrderCategoryListData);
 
             mOrderCategoryListAdapter.setListener(new OnItemClickListener() {
@@ -136,11 +140,13 @@ public class ShopOwnerBacklogListModel extends BaseModel {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(DBRefreshListEventAction action) {
-        // A null list is ignored entirely, whereas an empty list switches to the empty view.
-        if (action.getData() == null) {
+        // A null list, or one of another tab, is ignored entirely, whereas an empty list switches
+        // to the empty view.
+        if (action.getData() == null || action.getIndex() != mTabIndex) {
             return;
         }
-        mBacklogListData = action.getData();
+        mBacklogListData.clear();
+        mBacklogListData.addAll(action.getData());
         if (mBacklogListData == null || mBacklogListData.size() == 0) {
             mEmptyView.setVisibility(View.VISIBLE);
             xrv_backlog_list.setVisibility(View.GONE);
@@ -148,8 +154,8 @@ public class ShopOwnerBacklogListModel extends BaseModel {
             mEmptyView.setVisibility(View.GONE);
             xrv_backlog_list.setVisibility(View.VISIBLE);
 
-            // Index 0 refreshes the today adapter and 1 the general one. That adapter is only set
-            // if initBacklog ran with the same tab index; otherwise it is null.
+            // Index 0 refreshes the today adapter and 1 the general one, the one initBacklog made
+            // for this tab.
             if (action.getIndex() == 0) {
                 mTodayBacklogListAdapter.notifyDataSetChanged();
             } else if (1 == action.getIndex()) {
