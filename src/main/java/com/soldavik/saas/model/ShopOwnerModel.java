@@ -221,15 +221,11 @@ public class ShopOwnerModel implements IMvpBaseModel {
 
                         // Data is passed on instead of an error only when
                         // homeResponse.isHaveData() holds, for example when the cache callback
-                        // filled it before the network failed. The cache check and the network
-                        // check each call the listener on their own.
+                        // filled it before the network failed. One failure calls the listener once.
                         if (flag.isCacheCompleted() && homeResponse.isHaveData()) {
                             listener.onShopOwnerSuccess(homeResponse);
                             flag.setCacheCompleted();
-                        } else {
-                            listener.onError("网络异常");
-                        }
-                        if (flag.isNetCompleted() && homeResponse.isHaveData()) {
+                        } else if (flag.isNetCompleted() && homeResponse.isHaveData()) {
                             listener.onShopOwnerSuccess(homeResponse);
                             flag.setNetCompleted();
                         } else {
