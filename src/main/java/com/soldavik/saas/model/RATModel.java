@@ -77,16 +77,11 @@ public class RATModel implements IMvpBaseModel {
                         } else {
                             flag.setratFlag(true);
                         }
-                        // Each check sends either success or "网络异常". One error therefore always
-                        // produces two listener callbacks, for example two onError calls, or one
-                        // onError and one onRATSuccess.
+                        // One error sends either success or "网络异常", once.
                         if (flag.isCacheCompleted()&&homeResponse.isHaveData()) {
                             listener.onRATSuccess(homeResponse);
                             flag.setCacheCompleted();
-                        }else{
-                            listener.onError("网络异常");
-                        }
-                        if (flag.isNetCompleted()&&homeResponse.isHaveData()) {
+                        }else if (flag.isNetCompleted()&&homeResponse.isHaveData()) {
                             listener.onRATSuccess(homeResponse);
                             flag.setNetCompleted();
                         }else{
