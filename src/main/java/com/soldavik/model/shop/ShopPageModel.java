@@ -116,10 +116,7 @@ public class ShopPageModel implements IMvpBaseModel {
                         if (completedFlag.isCacheCompleted() && homeResponse.isHavaData()) {
                             listener.onShopSuccess(homeResponse);
                             completedFlag.setCacheCompleted();
-                        } else {
-                            listener.onError("网络异常");
-                        }
-                        if (completedFlag.isNetCompleted() && homeResponse.isHavaData()) {
+                        } else if (completedFlag.isNetCompleted() && homeResponse.isHavaData()) {
                             listener.onShopSuccess(homeResponse);
                             completedFlag.setNetCompleted();
                         } else {
