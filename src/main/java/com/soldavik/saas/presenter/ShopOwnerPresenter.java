@@ -16,6 +16,8 @@ public class ShopOwnerPresenter implements ShopOwnerContract.Presenter, ShopOwne
     private ShopOwnerContract.View mView;
     private ShopOwnerFragment context;
     private long reqRefreshShopStartTime = 0;
+    // Counts answers so that a delayed answer is dropped once a later one has arrived.
+    private int mAnswerSeq = 0;
 
     public ShopOwnerPresenter(ShopOwnerFragment context, ShopOwnerContract.View view) {
         this.context = context;
@@ -33,6 +35,7 @@ public class ShopOwnerPresenter implements ShopOwnerContract.Presenter, ShopOwne
 
     @Override
     public void onShopOwnerSuccess(final SHomeResponse dataResponse) {
+        final int seq = ++mAnswerSeq;
 
         // A response within 500 ms of getShopOwnerData is shown 500 ms after it arrives; one at
         // 300 ms shows at about 800 ms. The model may call back twice, once with cached and once
@@ -42,7 +45,9 @@ public class ShopOwnerPresenter implements ShopOwnerContract.Presenter, ShopOwne
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    mView.freshShopOwner(dataResponse);
+                    if (seq == mAnswerSeq) {
+                        mView.freshShopOwner(dataResponse);
+                    }
                 }
             }, 500);
         } else {
