@@ -17,6 +17,8 @@ public class RATPresenter implements RATContract.Presenter, RATContract.OnRATLis
     private RATContract.View mView;
     private RATFragment context;
     private long reqRefreshShopStartTime = 0;
+    // Counts answers so that a delayed answer is dropped once a later one has arrived.
+    private int mAnswerSeq = 0;
 
 
     public RATPresenter(RATFragment context, RATContract.View view) {
@@ -46,6 +48,7 @@ public class RATPresenter implements RATContract.Presenter, RATContract.OnRATLis
 
     @Override
     public void onRATSuccess(final RATHomeResponse dataResponse) {
+        final int seq = ++mAnswerSeq;
         // If data arrives within 500 ms of the last getRATData call, the refresh is posted 500 ms
         // after arrival; data at 120 ms shows at about 620 ms. Only getRATData sets the start
         // time, and before any call it is 0, so data shows at once.
@@ -56,7 +59,9 @@ public class RATPresenter implements RATContract.Presenter, RATContract.OnRATLis
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    mView.freshRAT(dataResponse);
+                    if (seq == mAnswerSeq) {
+                        mView.freshRAT(dataResponse);
+                    }
                 }
             }, 500);
         } else {
