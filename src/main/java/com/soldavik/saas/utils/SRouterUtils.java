@@ -67,9 +67,9 @@ public class SRouterUtils {
         if (type.startsWith(WEB_PAGE)) {
             try {
                 JSONObject params = new JSONObject(paramsStr);
-                // getString throws if "url" or "title" is missing. The catch then opens nothing.
+                // getString throws if "url" is missing. The catch then opens nothing.
                 h5Url = params.getString("url");
-                h5Title = params.getString("title");
+                h5Title = params.optString("title");
 
                 //控制头部是否显示，但是这个标知1显示，0不显示，需要转一下
                 boolean isShowBar = true;
