@@ -1355,6 +1355,9 @@ public class HomepageModel extends BaseModel implements View.OnClickListener {
      */
     private void updateVersion(UpdateInfoResponse updateInfoResponse) {
         UpdateInfoResponse.data updataData2 = updateInfoResponse.getData();
+        if (updataData2 == null) {
+            return;
+        }
         // Only a showAlert of "1" leads to a dialog; any other value, including null, does
         // nothing. On the drama tab the response is parked and later shown by
         // flushPendingQuietZoneDialogsIfNeeded.
