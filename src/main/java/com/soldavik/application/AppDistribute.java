@@ -581,6 +581,9 @@ public class AppDistribute extends LibraryDistribute {
 
     private void updateVersion(Activity mActivity, UpdateInfoResponse updateInfoResponse) {//更新版本
         UpdateInfoResponse.data info = updateInfoResponse.getData();
+        if (info == null) {
+            return;
+        }
         // The dialog is shown and the time recorded only when showAlert is "1". Otherwise pretime
         // stays unchanged for the next request.
         if ("1".equals(info.getShowAlert())) {
