@@ -11,12 +11,12 @@ public class SCompletedFlag {
 
     public void setCacheCompleted()
     {
-        shopOwnerCacheFlag = false;
+        shopOwnerCacheFlag = true;
 
     }
 
     public void setNetCompleted() {
-        shopOwnerFlag = false;
+        shopOwnerFlag = true;
 
     }
 
