@@ -14,11 +14,11 @@ public class RATCompletedFlag {
     private boolean ratCacheFlag = false;
 
     public void setCacheCompleted() {
-        ratCacheFlag = false;
+        ratCacheFlag = true;
     }
 
     public void setNetCompleted() {
-        ratFlag = false;
+        ratFlag = true;
     }
 
     /**
