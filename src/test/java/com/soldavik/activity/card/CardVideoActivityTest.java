@@ -126,4 +126,16 @@ public class CardVideoActivityTest {
         assertEquals("该帖子下发布的视频已达上限", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
+
+    @Test
+    public void aPageOpenedWithoutThePostLoadsItsVideosFromThePlaceholder() throws Exception {
+        routes.addPost(21, "家电维修", 1, "");
+        routes.addVideo(21, 1, "https://wos.example/a.mp4", "");
+        CardVideoActivity screen = activities.start(CardVideoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CardVideoActivity.class).putExtra("infoId", "21"));
+        View root = screen.findViewById(android.R.id.content);
+
+        root.findViewById(R.id.ll_no_video).performClick();
+        MainLooperWaits.until(() -> rows(root) == 1);
+    }
 }
