@@ -118,6 +118,18 @@ public class GoodsListActivityTest {
         assertEquals("已上架", ((TextView) page.findViewById(R.id.tv_goods_detail_state)).getText().toString());
     }
 
+    @Test
+    public void aDetailWithoutDescriptionPicturesOpens() throws Exception {
+        // the server leaves the description pictures out of an item that has none
+        server.route("/api.example/app/goods/detailV19", call -> "{\"data\":{\"id\":\"" + id
+                + "\",\"title\":\"上门保洁两小时\",\"price\":\"120\",\"pics\":[\"https://pic.example/a.jpg\"]}}");
+        openList().findViewById(R.id.goods_item).performClick();
+        GoodsDetailPlusActivity page = activities.start(GoodsDetailPlusActivity.class, shadowOf(app).getNextStartedActivity());
+        TextView title = page.findViewById(R.id.tv_goods_detail_title);
+
+        MainLooperWaits.until(() -> "上门保洁两小时".equals(title.getText().toString()));
+    }
+
     private GoodsPublishActivity openEdit(View list) throws Exception {
         list.findViewById(R.id.bt_update_button).performClick();
         Intent edit = shadowOf(app).getNextStartedActivity();
