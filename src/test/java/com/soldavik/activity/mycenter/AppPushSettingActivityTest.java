@@ -88,4 +88,14 @@ public class AppPushSettingActivityTest {
         assertTrue(switchOf(root2, "消息通知").isChecked());
         assertEquals(Integer.valueOf(1), routes.switchState("order"));
     }
+
+    @Test
+    public void theVoiceSwitchTurnedOffAndOnAgainIsKeptOn() throws Exception {
+        View root = open().getWindow().getDecorView();
+        MainLooperWaits.until(() -> switchOf(root, "抢单语音播报") != null);
+
+        switchOf(root, "抢单语音播报").performClick();
+        switchOf(root, "抢单语音播报").performClick();
+        assertEquals(1, UserUtils.getGrabOrderVoiceState(RuntimeEnvironment.getApplication()));
+    }
 }
