@@ -71,7 +71,10 @@ public class EnableAdapter extends RecyclerView.Adapter<EnableAdapter.MyViewHold
             @Override
             public void onClick(View v) {
                 WmdaAgent.onViewClick(v);
-                int pos = (int) v.getTag();
+                int pos = myViewHolder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 // The same index is removed from both lists, which relies on them being aligned.
                 mDatas.remove(pos);
                 mBaseAdapter.getmEditBean().get(0).getList().remove(pos);
