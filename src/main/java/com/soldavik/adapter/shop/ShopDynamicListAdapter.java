@@ -166,7 +166,7 @@ public class ShopDynamicListAdapter extends BaseRecyclerViewAdapter<ShopDynamicL
                                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                                 // CLOSED falls through to FAIL, so both states dim the thumbnail
                                 // to half opacity. All other states leave it opaque.
-                                switch (stateEnum) {
+                                if (stateEnum != null) switch (stateEnum) {
                                     case CLOSED:
                                         //已关闭
                                     case FAIL:
@@ -205,7 +205,7 @@ public class ShopDynamicListAdapter extends BaseRecyclerViewAdapter<ShopDynamicL
                             shopDynamicRuleViewHolder.llDynamicMedia.removeAllViews();
                             final ImageView imageView = new ImageView(context);
                             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                            switch (stateEnum) {
+                            if (stateEnum != null) switch (stateEnum) {
                                 case CLOSED:
                                     //已关闭
                                 case FAIL:
@@ -256,7 +256,7 @@ public class ShopDynamicListAdapter extends BaseRecyclerViewAdapter<ShopDynamicL
                     // The sheet's entries depend on state and, for ACTIVING and PREONLINE, on info
                     // type. CHECKING and FAIL build no sheet. A normal message in PREONLINE also
                     // gets none.
-                    switch (stateEnum) {
+                    if (stateEnum != null) switch (stateEnum) {
                         case ACTIVING:
                             switch (infoType) {
                                 case NORMAL_MESSAGE:
@@ -605,7 +605,7 @@ public class ShopDynamicListAdapter extends BaseRecyclerViewAdapter<ShopDynamicL
         shopDynamicRuleViewHolder.tvDynamicActiveTime.setVisibility(View.GONE);
         shopDynamicRuleViewHolder.ivDynamicActiveState.setVisibility(View.GONE);
         shopDynamicRuleViewHolder.tvDynamicActiveState.setVisibility(View.GONE);
-        switch (stateEnum) {
+        if (stateEnum != null) switch (stateEnum) {
             case ACTIVING:
                 break;
             case SHOWING:
@@ -683,7 +683,7 @@ public class ShopDynamicListAdapter extends BaseRecyclerViewAdapter<ShopDynamicL
         // ACTIVING and PREONLINE show the activity badge and hide the date block and the state
         // label. CLOSED, CHECKING and FAIL do the reverse.
         shopDynamicRuleViewHolder.tvDynamicActiveTime.setVisibility(View.VISIBLE);
-        switch (stateEnum) {
+        if (stateEnum != null) switch (stateEnum) {
             // While active, the operate bar shows refresh but hides edit.
             case ACTIVING:
                 shopDynamicRuleViewHolder.ivDynamicActiveState.setVisibility(View.VISIBLE);
