@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * The shop tab's cards in the list that ShopFragment puts them in: a card that comes again is
- * redrawn in its own row, not in the next one.
+ * redrawn in its own row, not in the next one, and a card that comes first once the list is shown is drawn.
  */
 @RunWith(RobolectricTestRunner.class)
 // the analytics library that the cards call has no stack map frames; instrumented, it gets them
@@ -34,6 +34,23 @@ public class ShopPageAdapterTest {
         ShopPageAdapter adapter = new ShopPageAdapter(null, activity, null);
         adapter.adapterData(aiCard("店铺客服"));
         adapter.adapterData(new HomeComplaintManagementData());
+        YRecyclerView list = new YRecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(adapter);
+        list.setLoadingMoreEnabled(false);
+        layout(list);
+
+        adapter.adapterData(aiCard("智能客服"));
+        layout(list);
+
+        TextView title = list.findViewById(R.id.tv_ai_customer_service_title);
+        assertEquals("智能客服", title.getText().toString());
+    }
+
+    @Test
+    public void aCardThatComesFirstAfterTheListIsShownIsDrawn() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ShopPageAdapter adapter = new ShopPageAdapter(null, activity, null);
         YRecyclerView list = new YRecyclerView(activity);
         list.setLayoutManager(new LinearLayoutManager(activity));
         list.setAdapter(adapter);
