@@ -7,9 +7,12 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.okhttputils.OkHttpUtils;
 import com.soldavik.hotfix.util.HyApplicationContext;
 import com.soldavik.R;
+import com.soldavik.adapter.service.EnableAdapter;
 import com.utils.MainLooperWaits;
 import com.utils.StartedActivities;
 import com.utils.ViewTexts;
@@ -36,11 +39,12 @@ public class AllServiceActivityTest {
     public StartedActivities activities = new StartedActivities();
 
     private final MerchantServer server = new MerchantServer();
+    private HomeRoutes routes;
 
     @Before
     public void setUp() throws Exception {
         OkHttpUtils.init(RuntimeEnvironment.getApplication());
-        HomeRoutes.install(server)
+        routes = HomeRoutes.install(server)
                 .addGroup("yxgj", "营销工具")
                 .addTool("yxgj", "t1", "优惠券", "https://app.example/coupon", true)
                 .addTool("yxgj", "t2", "推广", "https://app.example/promote", false);
@@ -81,5 +85,22 @@ public class AllServiceActivityTest {
         assertTrue(page.isFinishing());
         MainLooperWaits.until(() -> saved() != null);
         assertEquals("[{\"id\":\"t1\"}]", saved().param("entrances"));
+    }
+
+    @Test
+    public void aServiceDraggedToAnotherPlaceIsTheOneThatATapRemoves() throws Exception {
+        routes.addTool("yxgj", "t3", "直播", "https://app.example/live", true);
+        AllServiceActivity page = activities.start(AllServiceActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AllServiceActivity.class));
+        RecyclerView mine = page.findViewById(R.id.rv_service);
+        MainLooperWaits.until(() -> ViewTexts.withText(ViewTexts.laidOut(mine), "直播") != null);
+
+        // the drag helper moves 优惠券 behind 直播, then the user taps it
+        ((EnableAdapter) mine.getAdapter()).onItemMove(0, 1);
+        mine.findContainingItemView(ViewTexts.withText(ViewTexts.laidOut(mine), "优惠券")).performClick();
+        page.findViewById(R.id.tv_right).performClick();
+
+        MainLooperWaits.until(() -> saved() != null);
+        assertEquals("[{\"id\":\"t3\"}]", saved().param("entrances"));
     }
 }
