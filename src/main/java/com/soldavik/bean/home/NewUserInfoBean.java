@@ -22,7 +22,7 @@ public class NewUserInfoBean implements Serializable {
      * Flags here, including isNewUser, isCity and closeButton, are held as Strings rather than
      * booleans. Readers compare them as text and must allow for null when a value was never set.
      */
-    public static class NewUserInfoData {
+    public static class NewUserInfoData implements Serializable {
         private String isNewUser;
         private String isCity;
         private String cityId;
