@@ -17,7 +17,7 @@ public class ShopDynamicPrePubReponse implements Serializable {
     /**
      * Non-static inner class, so each instance holds a reference to its enclosing response.
      */
-    public class ShopDynamicPrePubBean {
+    public class ShopDynamicPrePubBean implements Serializable {
         private String activityTag;
         /**
          * Same two fields as ShopPublishRuleBean's activityTag and isSupportVideo, held in a
