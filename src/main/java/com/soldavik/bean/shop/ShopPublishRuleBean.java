@@ -57,7 +57,7 @@ public class ShopPublishRuleBean implements Serializable {
      * Package-private static nested class. Code outside this package can call the getters on a
      * returned value but cannot name the type.
      */
-    static class ShopPublishRule {
+    static class ShopPublishRule implements Serializable {
         private String title;
         private List<String> content;
 
