@@ -17,7 +17,7 @@ class ShopTrialModuleDeserializer : JsonDeserializer<IShopTrialModule> {
             return UnknownModule(type = "invalid_json", raw = json)
         }
         // A missing or blank type becomes "unknown", so the fallback still has a label.
-        val type = obj.get("type")?.asString?.ifBlank { null } ?: "unknown"
+        val type = obj.get("type")?.takeIf { it.isJsonPrimitive }?.asString?.ifBlank { null } ?: "unknown"
         val dataElement = obj.get("data") ?: return UnknownModule(type = type, raw = obj, error = "missing data field")
         return try {
             when (type) {
