@@ -126,7 +126,10 @@ class MessageRecyclerViewBehavior extends CoordinatorLayout.Behavior<ViewPager2>
         if (lp.height == CoordinatorLayout.LayoutParams.MATCH_PARENT) {
             // The pager is placed below the fully expanded header. onDependentViewChanged then
             // shifts it up as the header shrinks.
-            child.layout(0, (int) dependentViewExpendedHeight, parent.getWidth(), parent.getHeight());
+            int height = parent.getHeight() - (int) dependentViewCollapsedHeight;
+            child.measure(View.MeasureSpec.makeMeasureSpec(parent.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+            child.layout(0, (int) dependentViewExpendedHeight, parent.getWidth(), (int) dependentViewExpendedHeight + height);
             Log.e("lc", "barHeight = " + barHeight);
             Log.e("lc", "child.getMeasuredHeight()  = " + child.getMeasuredHeight());
             return true;
@@ -210,10 +213,14 @@ class MessageRecyclerViewBehavior extends CoordinatorLayout.Behavior<ViewPager2>
             return;
         }
         Log.e("lc", "dy  = " + dy);
-        // Nothing is written to consumed, so the scrolling target still receives the full dy.
+        // The height change is written to consumed, so the scrolling target receives only the rest of dy.
         if (lp.height > dependentViewExpendedHeight || lp.height < dependentViewCollapsedHeight) { //滑到临界值了
             return;
         }
+        if (dy < 0 && target.canScrollVertically(-1)) {
+            return;
+        }
+        int oldHeight = lp.height;
 
         // Positive dy shrinks the header and negative dy grows it. For example, height 180 with dy
         // 50 gives 130, which is then clamped to the collapsed height.
@@ -227,6 +234,7 @@ class MessageRecyclerViewBehavior extends CoordinatorLayout.Behavior<ViewPager2>
         // barHeight is updated before setLayoutParams so the dependent-view callback sees the new
         // height.
         barHeight = lp.height;
+        consumed[1] = oldHeight - lp.height;
 
         paymentHeader.setLayoutParams(lp);
     }
