@@ -39,6 +39,6 @@ public enum SourceNameEnum {
     //根据id获取name
     public static String getNameById(String code) {
         SourceNameEnum result = getEnumByName(code);
-        return result.name;
+        return result == null ? "" : result.name;
     }
 }
