@@ -648,8 +648,8 @@ public class FlutterUtil {
             String eventId = call.argument("eventId");
             Map<String, String> stringParams = new HashMap<>();
             // Every value is converted with toString, and eventId must parse as a long. Any
-            // failure, such as a null value or a non-numeric id, is only logged and no point is
-            // sent.
+            // failure, such as a null value or a non-numeric id, is logged and answered as an
+            // error, and no point is sent.
             if (params != null && params.size() > 0) {
 
                 Set<String> set = params.keySet();
@@ -667,6 +667,7 @@ public class FlutterUtil {
             Log.e("FlutterUtil", "wmdaPoint:eventId = " + eventId + ", params = " + stringParams);
         } catch (Exception e) {
             Log.e("FlutterUtil", "wmdaPoint:" + e.getMessage());
+            result.error("1", e.getMessage(), null);
         }
     }
 
@@ -691,15 +692,23 @@ public class FlutterUtil {
             @Override
             public void onResponse(boolean b, String o, Request request, Response response) {
 
-                // Only a non-empty body that parses to a JSON object is passed back. An empty body
-                // only shows a toast.
+                // Only a non-empty body that parses to a JSON object is passed back. Anything else
+                // is answered as "network_error", and an empty body also shows a toast.
                 if (StringUtil.isNotEmpty(o)) {
-                    JSONObject object = JSON.parseObject(o);
+                    JSONObject object = null;
+                    try {
+                        object = JSON.parseObject(o);
+                    } catch (Exception e) {
+                        Log.e("FlutterUtil", "request:" + e.getMessage());
+                    }
                     if (object != null) {
                         result.success(object.toString());
+                    } else {
+                        result.error("network_error", "request_error_or_parse_error", null);
                     }
                 } else {
                     ToastUtils.showToast("网络异常，请稍后再试");
+                    result.error("network_error", "request_error_or_parse_error", null);
                 }
 
             }
@@ -844,6 +853,7 @@ public class FlutterUtil {
                     return;
                 }
             }
+            result.error("1", "方法不存在", null);
         } catch (Exception e) {
             result.error("1", "反射调用失败", e);
         }
@@ -865,6 +875,7 @@ public class FlutterUtil {
         poiSearch.setOnGetPoiSearchResultListener(new OnGetPoiSearchResultListener() {
             @Override
             public void onGetPoiResult(PoiResult poiResult) {
+                poiSearch.destroy();
                 //寻找不到该位置
                 if (poiResult == null || poiResult.error == SearchResult.ERRORNO.RESULT_NOT_FOUND) {
                     ToastUtils.showToast("没有该位置");
@@ -874,7 +885,7 @@ public class FlutterUtil {
 
                 if (poiResult.error != SearchResult.ERRORNO.RESULT_NOT_FOUND) {
 
-                    // Error codes other than not-found and no-error send nothing back.
+                    // Error codes other than not-found and no-error reply with null.
                     if (poiResult.error == SearchResult.ERRORNO.NO_ERROR) {
                         List<PoiInfo> list = poiResult.getAllPoi();
 
@@ -890,10 +901,15 @@ public class FlutterUtil {
                                     jsonObject.put("longitude", poiInfo.location.longitude);
                                 }
                                 result.success(jsonObject.toJSONString());
+                            } else {
+                                result.success(null);
                             }
                         } else {
                             ToastUtils.showToast("没有该位置");
+                            result.success(null);
                         }
+                    } else {
+                        result.success(null);
                     }
 
                 }
@@ -1173,7 +1189,7 @@ public class FlutterUtil {
                     public void onResponse(boolean isFromCache, FootmarkStateReponse footmarkStateReponse, Request request, Response response) {
                         // Server state "1" means rest is now closed, stored locally as 0. Any
                         // other state, or a failed request, leaves it recorded as 1, meaning on.
-                        if ("1".equals(footmarkStateReponse.getData().getState())) {
+                        if (footmarkStateReponse != null && footmarkStateReponse.getData() != null && "1".equals(footmarkStateReponse.getData().getState())) {
                             UserUtils.setTraceRestState(FlutterBoost.instance().currentActivity(), 0);
                         } else {
                             UserUtils.setTraceRestState(FlutterBoost.instance().currentActivity(), 1);
@@ -1247,10 +1263,9 @@ public class FlutterUtil {
 
     //退出登录并解绑账号
     private static void showUnBindDialog() {
-        // The dialog is built once and kept in a static field, and later calls only show it again.
-        // Its text and listener are therefore set the first time only, against the activity that
-        // was current then.
-        if (commonDialog == null) {
+        // The dialog is kept in a static field and built again whenever it is not showing, so its
+        // text and listener are set against the activity that is current then.
+        if (commonDialog == null || !commonDialog.isShowing()) {
             commonDialog = new CommonDialog(FlutterBoost.instance().currentActivity());
             commonDialog.setBtnCancelColor(R.color.common_text_gray);
             commonDialog.setContent("解除绑定后，您将不能再查看,操作主账号的任何信息，确定解绑吗?");
