@@ -51,8 +51,8 @@ public  class PageRouter {
     }
 
     /**
-     * Any Throwable, including one from a null pageUrl, is swallowed. The result is false on every
-     * path.
+     * Any Throwable, including one from a null pageUrl, is caught and logged. The result is false
+     * on every path.
      */
     public static boolean openPageByUrl(Context context, String pageUrl, Map data, int requestCode){
         Log.d("PAGE_SHOW_TIME", pageUrl+":"+System.currentTimeMillis());
@@ -76,6 +76,7 @@ public  class PageRouter {
                 HRouter.Companion.getINSTANCE().transfer(context, uri, o -> { }, requestCode, data, null);
             }
         } catch (Throwable t) {
+            Log.e("PageRouter", "openPageByUrl failed: " + pageUrl, t);
         }
         return isJump;
     }
