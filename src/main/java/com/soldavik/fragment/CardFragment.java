@@ -84,6 +84,8 @@ public class CardFragment extends BaseFragment {
      * before sending. A refresh sends page 1, and each load-more then sends 2, 3 and so on.
      */
     private int pageNum = 0;
+    // Raised on every refresh, so responses to earlier requests can be recognised.
+    private int mRequestSeq = 0;
     /**
      * Both states are positions in the filter columns. They are sent to the server as they are and
      * also used as indexes into mAuditStateList and mTakeStateList.
@@ -100,7 +102,9 @@ public class CardFragment extends BaseFragment {
         View v = initView(inflater, container);
         judgePermission();
         initData();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return v;
     }
 
@@ -344,7 +348,9 @@ public class CardFragment extends BaseFragment {
         // A refresh resets to 0 so that the increment below sends page 1.
         if (isRefresh) {
             pageNum = 0;
+            mRequestSeq++;
         }
+        final int seq = mRequestSeq;
 
         pageNum++;
         String url = "https://hyapp.merchant.example/app/info/infolist";
@@ -358,6 +364,14 @@ public class CardFragment extends BaseFragment {
             public void onResponse(boolean isFromCache, InfoListResponse infoListResponse, Request request, Response response) {
                 // If any of these is null, the response is dropped without touching the list.
                 if (mCardDatas == null || mXrvCard == null || mEmptyView == null || mAdapter == null) {
+                    return;
+                }
+
+                // A response to a request made before the latest refresh is dropped.
+                if (seq != mRequestSeq) {
+                    if (!isRefresh) {
+                        mXrvCard.loadMoreComplete();
+                    }
                     return;
                 }
 
@@ -399,7 +413,11 @@ public class CardFragment extends BaseFragment {
             @Override
             public void onError(boolean isFromCache, Call call, Response response, Exception e) {
                 super.onError(isFromCache, call, response, e);
-                // On failure only the loading indicator stops, and the list is left as it is.
+                // On failure the loading indicator stops and the list is left as it is. A failed
+                // load-more gives its page number back so it is asked for again.
+                if (!isRefresh && seq == mRequestSeq) {
+                    pageNum--;
+                }
                 if (isRefresh) {
                     mXrvCard.refreshComplete();
                 } else {
@@ -444,6 +462,7 @@ public class CardFragment extends BaseFragment {
                         }
                         // The audit column is added first and the promotion column second. This
                         // matches mHeaders and the positions read in the filter click handler.
+                        mFilterList.clear();
                         mFilterList.add(mOneList);
                         mFilterList.add(mTwoList);
                         mFilterView.setFilterList(mFilterList, mTitleList);
