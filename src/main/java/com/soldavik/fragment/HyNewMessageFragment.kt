@@ -571,11 +571,11 @@ class HyNewMessageFragment : BaseChatFragment(), RedDotManager.RedDotCallBack {
             tbTabs.showDot(findTabIndex(Constant.CUSTOMER_CALL_RECORD))
         }
         //抢单大厅
-        if (redDotBean.grabOrderNum > 0) {
+        if (redDotBean.grabOrderNum > 0 && mTabArray.contains("抢单大厅")) {
             tbTabs.showDot(findTabIndex("抢单大厅"))
         }
         // Shown regardless of any count.
-        tbTabs.showDot(findTabIndex(Constant.CUSTOMER_WECHAT_BUSINESS_OPPORTUNITIES))
+        if (mTabArray.contains(Constant.CUSTOMER_WECHAT_BUSINESS_OPPORTUNITIES)) tbTabs.showDot(findTabIndex(Constant.CUSTOMER_WECHAT_BUSINESS_OPPORTUNITIES))
         BadgeNumberManager.from(activity)
             .setBadgeNumber(redDotBean.messageRedNum)
     }
