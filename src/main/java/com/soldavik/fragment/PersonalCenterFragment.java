@@ -23,7 +23,6 @@ public class PersonalCenterFragment extends BaseFragment<PersonalCenterModel> {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The view is created here before onCreateView returns it through model.getView().
         initializationLayout(inflater, container);
-        PageSwitchUtils.goToActivity(getActivity(), BusinessAddInfoActivity.class);
         return model.getView();
     }
 
