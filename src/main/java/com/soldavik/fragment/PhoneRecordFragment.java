@@ -292,7 +292,17 @@ public class PhoneRecordFragment extends MvpBaseFragment<PhoneRecordPresenter> i
             }
             xRecyclerView.refreshComplete();
         } else {
+            xRecyclerView.refreshComplete();
             xRecyclerView.setNoMore(true);
+            if (phoneBeanList.size() == 0) {
+                emptyView.setVisibility(View.VISIBLE);
+                ivEmptyIcon.setImageResource(R.mipmap.ic_common_dataempty);
+                xRecyclerView.setVisibility(View.GONE);
+                noNetView.setVisibility(View.GONE);
+                tvEmptyTips.setText("暂时没有电话记录");
+                tvEmptyBtn.setVisibility(View.GONE);
+            }
+            phoneRecordAdapter.notifyDataSetChanged();
         }
     }
 
