@@ -94,6 +94,7 @@ public class SimplicityFollowedUpFragment extends BaseChatFragment {
             @Override
             public void onClick(View v) {
                 WmdaAgent.onViewClick(v);
+                pageNum = 1;
                 requestData("1");
             }
         });
@@ -167,6 +168,7 @@ public class SimplicityFollowedUpFragment extends BaseChatFragment {
      */
     private void requestData(String status) {
         checkNetwork();
+        final int requestPage = pageNum;
         // pageSize 15 must match the 15 in the last-page check below.
         OkHttpUtils.get("https://merchant.example/app/boc/simplelist")
                 .params("pageSize", "15")
@@ -175,6 +177,9 @@ public class SimplicityFollowedUpFragment extends BaseChatFragment {
                 .execute(new JsonCallback<SimplicityFollowUpBean>() {
                     @Override
                     public void onResponse(boolean isFromCache, final SimplicityFollowUpBean simplicityFollowUpBean, Request request, Response response) {
+                        if (requestPage != pageNum) {
+                            return;
+                        }
                         if (null != simplicityFollowUpBean) {
                             final List<SimplicityFollowUpBean.DataDTO> resultList = simplicityFollowUpBean.getData();
                             if (null != resultList && resultList.size() > 0) {
@@ -206,6 +211,7 @@ public class SimplicityFollowedUpFragment extends BaseChatFragment {
                                 if (pageNum == 1) {
                                     rv_followed_up_list.setVisibility(View.GONE);
                                     layout_followed_up_list_empty.setVisibility(View.VISIBLE);
+                                    rv_followed_up_list.refreshComplete();
                                 } else {
                                     rv_followed_up_list.setNoMore(true);
                                 }
@@ -216,6 +222,13 @@ public class SimplicityFollowedUpFragment extends BaseChatFragment {
                     @Override
                     public void onError(boolean isFromCache, Call call, Response response, Exception e) {
                         super.onError(isFromCache, call, response, e);
+                        if (requestPage == pageNum) {
+                            if (pageNum > 1) {
+                                pageNum = pageNum - 1;
+                            }
+                            rv_followed_up_list.refreshComplete();
+                            rv_followed_up_list.setNoMore(false);
+                        }
                     }
                 });
     }
