@@ -96,6 +96,7 @@ public class SimplicityToBeFollowedUpFragment extends BaseChatFragment {
             @Override
             public void onClick(View view) {
                 WmdaAgent.onViewClick(view);
+                pageNum = 1;
                 requestData("2");
             }
         });
@@ -161,6 +162,7 @@ public class SimplicityToBeFollowedUpFragment extends BaseChatFragment {
      */
     private void requestData(final String queryType) {
         checkNetwork();
+        final int requestPage = pageNum;
         OkHttpUtils.get("https://hyapp.platform.example/app/boc/simplelist")
                 .params("pageSize", "15")
                 .params("pageNum", "" + pageNum)
@@ -168,6 +170,10 @@ public class SimplicityToBeFollowedUpFragment extends BaseChatFragment {
                 .execute(new JsonCallback<SimplicityFollowUpBean>() {
                     @Override
                     public void onResponse(boolean isFromCache, final SimplicityFollowUpBean simplicityFollowUpBean, Request request, Response response) {
+                        // A later page that a refresh has overtaken is dropped.
+                        if (requestPage > 1 && requestPage != pageNum) {
+                            return;
+                        }
                         if (simplicityFollowUpBean != null) {
                             final List<SimplicityFollowUpBean.DataDTO> data = simplicityFollowUpBean.getData();
                             if (data != null && data.size() > 0) {
@@ -175,7 +181,7 @@ public class SimplicityToBeFollowedUpFragment extends BaseChatFragment {
                                 layout_to_be_followed_up_list_empty.setVisibility(View.GONE);
                                 // Page 1 discards earlier rows, and later pages accumulate. For
                                 // example, two full pages give the adapter 30 rows.
-                                if (pageNum == 1) {
+                                if (requestPage == 1) {
                                     simplicityListDataResult.clear();
                                 }
                                 simplicityListDataResult.addAll(data);
@@ -189,7 +195,8 @@ public class SimplicityToBeFollowedUpFragment extends BaseChatFragment {
                                     rv_to_be_followed_up_list.setNoMore(false);
                                 }
                                 simplicityToBeFollowedUpAdapter.adapterData(simplicityListDataResult);
-                            } else if (pageNum == 1) {
+                            } else if (requestPage == 1) {
+                                rv_to_be_followed_up_list.refreshComplete();
                                 rv_to_be_followed_up_list.setVisibility(View.GONE);
                                 layout_to_be_followed_up_list_empty.setVisibility(View.VISIBLE);
                             } else {
@@ -201,6 +208,11 @@ public class SimplicityToBeFollowedUpFragment extends BaseChatFragment {
                     @Override
                     public void onError(boolean isFromCache, Call call, Response response, Exception e) {
                         super.onError(isFromCache, call, response, e);
+                        rv_to_be_followed_up_list.refreshComplete();
+                        rv_to_be_followed_up_list.loadMoreComplete();
+                        if (requestPage > 1 && pageNum == requestPage) {
+                            pageNum--;
+                        }
                     }
                 });
     }
