@@ -230,6 +230,7 @@ public class TraceFragment extends MvpBaseFragment<TraceFragmentPresenter> imple
     public void initData() {
         localNotice=new ArrayList<>();
         freeNotice=new ArrayList<>();
+        pageNum=0;
         footmarkList.clear();
         footmarkList.addAll(mPresenter.getLocalData(cardState,pageNum,pageSize));//查询数据库
         // A new adapter is built on each call, so it always carries the current cardState.
