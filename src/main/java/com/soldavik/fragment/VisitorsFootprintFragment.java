@@ -358,6 +358,8 @@ public class VisitorsFootprintFragment extends MvpBaseFragment implements View.O
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void callPhone(CallPhoneEvent callPhoneEvent){
+        // Every fragment gets this event. Only the one the user is looking at handles it.
+        if (!getUserVisibleHint()) return;
         OkHttpUtils.get("https://hyapp.example/app/business/trace/phone")
                 .params("id",callPhoneEvent.id+"")
                 .params("bPhone",callPhoneEvent.bPhone)
@@ -423,6 +425,10 @@ public class VisitorsFootprintFragment extends MvpBaseFragment implements View.O
             // reply replaces the list rather than adding to it.
             lastTimeStamp = 0;
             footPrintList.clear();
+            if (footprintListAdapter != null) {
+                footprintListAdapter.notifyDataSetChanged();
+            }
+            footmarkListView.setLoadingMoreEnabled(true);
             requestList(lastTimeStamp);
         }
 
