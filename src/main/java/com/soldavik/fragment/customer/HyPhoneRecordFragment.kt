@@ -197,6 +197,9 @@ class HyPhoneRecordFragment : BaseChatFragment(), Observer {
                             mRvMissedCallList?.setNoMore(false)
                         }
 
+                    } else {
+                        mRvMissedCallList?.refreshComplete()
+                        mRvMissedCallList?.loadMoreComplete()
                     }
 
                 }
@@ -204,6 +207,9 @@ class HyPhoneRecordFragment : BaseChatFragment(), Observer {
                 // Both spinners are stopped because the same request serves pull-to-refresh and
                 // load-more.
                 override fun onError(isFromCache: Boolean, call: Call, response: Response?, e: Exception?) {
+                    if (mPageIndex > 1) {
+                        mPageIndex--
+                    }
                     mRvMissedCallList?.let {
                         it.refreshComplete()
                         it.loadMoreComplete()
@@ -288,6 +294,7 @@ class HyPhoneRecordFragment : BaseChatFragment(), Observer {
                         mNewUserStageView?.setVisibility(View.GONE)
                     }
 
+                    mPageIndex = 1
                     requestData()
                 } else {
                     if (mRvMissedCallList != null) {
