@@ -98,7 +98,8 @@ public class DramaDrawTabFragment extends Fragment {
         updateAiCustomerServiceEntryVisibility();
         updateBottomTabVisibilityByPlaybackState();
         Fragment child = getSdkDrawFragment();
-        if (child != null) {
+        // The child is resumed here only while this tab is visible and not hidden.
+        if (child != null && getUserVisibleHint() && !isHidden()) {
             // While the user has paused playback, the child is not resumed automatically. The
             // pending flag is set instead, and the child is resumed on the next play or continue
             // callback.
@@ -109,7 +110,7 @@ public class DramaDrawTabFragment extends Fragment {
             } else {
                 childResumePendingAfterUserPause = true;
             }
-        } else if (!mounted) {
+        } else if (child == null && !mounted) {
             scheduleMountRetryIfNeeded();
         }
     }
