@@ -272,9 +272,13 @@ public class GrowUpFragment extends BaseChatFragment {
             @Override
             public void onClick(View v) {
                 WmdaAgent.onViewClick(v);
-                // Retry re-requests only the title list. The navi bar, header and tabs-flag check
-                // in initData are not run again.
-                getGrowUpTitle();
+                // Retry re-requests only the page content for the current tabs flag. The navi bar
+                // and header in initData are not run again.
+                if (UserUtils.getTabsFlag(getContext())) {
+                    getNewGrowUpTitle();
+                } else {
+                    getGrowUpTitle();
+                }
             }
         });
 
@@ -380,15 +384,16 @@ public class GrowUpFragment extends BaseChatFragment {
         if (getActivity() == null) {
             return;
         }
-        mFragmentManager = getActivity().getSupportFragmentManager();
+        mFragmentManager = getChildFragmentManager();
         mFragmentList = new ArrayList<>();
         mTitles = new ArrayList<>();
+        List<GrowUpTitleBean.DataDTO.ListDTO> shown = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             String type = list.get(i).getType();
             String link = list.get(i).getLink();
             String title = list.get(i).getTitle();
             // Type "1" builds a native NewestFragment. Type "2" builds a hybrid page for the link.
-            // Other types add a title but no page.
+            // Other types are skipped and add neither a title nor a page.
             if (type.equals(FRAGMENT_TYPE_NATIVE)) {
                 if (mFragmentManager.findFragmentByTag(link) == null) {
                     mFragmentList.add(new NewestFragment());
@@ -401,9 +406,13 @@ public class GrowUpFragment extends BaseChatFragment {
                 } else {
                     mFragmentList.add(mFragmentManager.findFragmentByTag(link));
                 }
+            } else {
+                continue;
             }
             mTitles.add(title);
+            shown.add(list.get(i));
         }
+        this.list = shown;
         // The pager is set up before the tab listener is attached.
         setUpViewPager();
         setTabLayoutListener();
