@@ -167,6 +167,14 @@ public class NewestFragment extends BaseChatFragment {
         GrowUpSpUtils.getInstance().saveCityId(cityId);
     }
 
+    @Override
+    public void onDestroy() {
+        // Pairs with the registration in initView, which runs again only after onDetach, so a
+        // view that is destroyed and rebuilt keeps receiving the refresh events.
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     /**
      * 按城市获取最新的成长内容列表
      */
@@ -215,7 +223,7 @@ public class NewestFragment extends BaseChatFragment {
      */
     private void processResponse(String bean, Context context) {
         // Any missing field or wrong JSON type throws and is caught here. The list then stays as
-        // cleared.
+        // cleared and the adapter is notified.
         try {
             JsonElement jsonElement = new JsonParser().parse(bean);
             JsonObject rootElement = jsonElement.getAsJsonObject();
@@ -242,6 +250,7 @@ public class NewestFragment extends BaseChatFragment {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            growUpAdapter.notifyDataSetChanged();
         }
     }
 
