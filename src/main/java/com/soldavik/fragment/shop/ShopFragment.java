@@ -488,7 +488,7 @@ public class ShopFragment extends MvpBaseFragment<ShopPagePresenter> implements 
                 rlMultiPlayerContainer.setVisibility(View.VISIBLE);
 
                 String url = list.get(0).getPlayUrl().get(0);
-                mProxyManager.getProxyUrl(url);
+                url = mProxyManager.getProxyUrl(url);
                 multiPlayer.setVideoPath(url);
                 if (multiPlayer != null) {
                     multiPlayer.start();
@@ -567,6 +567,7 @@ public class ShopFragment extends MvpBaseFragment<ShopPagePresenter> implements 
                         .into(mUserFlag);
             } else {
                 SpUtils.setLevelImg(getContext(), "");
+                mUserFlag.setVisibility(View.GONE);
             }
             // recommend is a route, not display text. The exposure event 10419 is logged on every
             // title refresh that carries it, and 10420 is logged on click.
@@ -744,11 +745,11 @@ public class ShopFragment extends MvpBaseFragment<ShopPagePresenter> implements 
         Log.d("onScroll", "onScrollStateChanged: fristCompletely = "
                 + fristCompletely + ", frist = " + frist + " , lastCompletely = "
                 + lastCompletely + ", last = " + last);
-        // frist..last are adapter positions from the layout manager, but getChildAt takes an index
-        // among attached children.
+        // frist..last are adapter positions from the layout manager, and getChildAt takes an index
+        // among attached children, so the offset from frist is used.
         for (int i = frist; i <= last; i++) {
             try {
-                View view = recyclerView.getChildAt(i);
+                View view = recyclerView.getChildAt(i - frist);
                 if (view != null) {
                     Object tag = view.getTag();
                     if (view != null && tag != null) {
