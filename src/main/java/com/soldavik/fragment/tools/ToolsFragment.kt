@@ -64,6 +64,7 @@ class ToolsFragment : BaseChatFragment(), Observer {
     var mAllBeanMap: Map<String, RouterCommonBean>? = null
     var mLatelyIdList: List<String>? = null
     var mLatelyBean: CommonBean? = null
+    private var mCommonBean: CommonBean? = null
 
 
     override fun setContentView() {
@@ -197,6 +198,7 @@ class ToolsFragment : BaseChatFragment(), Observer {
                                 // two stay two, and null content becomes an empty list.
                                 val list = content?.take(4)?.toList() ?: ArrayList()
                                 this.content = ArrayList<RouterCommonBean>(list)
+                                mCommonBean = this
                                 mToolsData.add(this@apply)
                             }
                             latelyData?.apply {
@@ -282,10 +284,11 @@ class ToolsFragment : BaseChatFragment(), Observer {
             this.content = ArrayList<RouterCommonBean>(list)
 
             if (this.content.isNotEmpty() && !mToolsData.contains(this@apply)) {
-                // Index 1 puts the recent block right after the common-use block, matching the
-                // order built in requestToolsData. The contains check keeps it from being added
-                // twice.
-                mToolsData.add(1, this@apply)
+                // The recent block goes right after the common-use block when present, else first,
+                // matching the order built in requestToolsData. The contains check keeps it from
+                // being added twice.
+                val index = if (mCommonBean != null && mToolsData.firstOrNull() === mCommonBean) 1 else 0
+                mToolsData.add(index, this@apply)
             }
         }
 
