@@ -246,6 +246,9 @@ public class TabVideoFragment extends Fragment implements XRecyclerView.LoadingL
                     // indicator matching the current mode is completed.
                     mHaveMoreData = false;
                     if (mPageNum <= 1) {
+                        mVideoDatas.clear();
+                        mAdapter.setmData(mVideoDatas);
+                        mAdapter.notifyDataSetChanged();
                         mXrvVideo.refreshComplete();
                     } else {
                         mXrvVideo.loadMoreComplete();
@@ -265,13 +268,13 @@ public class TabVideoFragment extends Fragment implements XRecyclerView.LoadingL
 
             @Override
             public void onError(boolean isFromCache, Call call, Response response, Exception e) {
-                // Any failure, on refresh or on load more, drops all loaded items, so the empty
-                // view is shown below.
+                // A failure on refresh drops all loaded items, so the empty view is shown below.
+                // A failure on load more keeps the items already loaded.
                 mHaveMoreData = false;
-                mVideoDatas.clear();
-                mAdapter.setmData(mVideoDatas);
-                mAdapter.notifyDataSetChanged();
                 if (mPageNum <= 1) {
+                    mVideoDatas.clear();
+                    mAdapter.setmData(mVideoDatas);
+                    mAdapter.notifyDataSetChanged();
                     mXrvVideo.refreshComplete();
                 } else {
                     mXrvVideo.loadMoreComplete();
