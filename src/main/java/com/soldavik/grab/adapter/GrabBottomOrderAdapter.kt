@@ -75,7 +75,7 @@ class GrabBottomOrderAdapter(
             // This flag is never cleared. It has no effect when lineText is empty because the
             // whole container is GONE then.
             holder.tvLimitedTimeLowLinePrice
-                .paint.flags = Paint.STRIKE_THRU_TEXT_FLAG //添加删除线
+                .paint.flags = holder.tvLimitedTimeLowLinePrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG //添加删除线
         }else{
             holder.llLimitedTimeLowLinePrice.visibility = View.GONE
         }
