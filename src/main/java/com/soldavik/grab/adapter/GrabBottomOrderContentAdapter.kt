@@ -13,8 +13,7 @@ import com.soldavik.R
 import com.soldavik.grab.bean.GrabOrderContentBean
 
 /**
- * Entries may be null. A null entry still takes a row but is not bound, so a recycled row keeps
- * the previous item's text and colors.
+ * Entries may be null. A null entry still takes a row and is shown with empty text.
  */
 class GrabBottomOrderContentAdapter(val mList: List<GrabOrderContentBean?>) :
     RecyclerView.Adapter<GrabBottomOrderContentAdapter.GrabOrderViewHolder>() {
@@ -36,6 +35,10 @@ class GrabBottomOrderContentAdapter(val mList: List<GrabOrderContentBean?>) :
             holder.tvContent.setTextColor(Color.parseColor(attributeBean.descColor))
             // Both branches assign the typeface, so a bold item never leaves a reused row bold.
             holder.tvContent.typeface = if (attributeBean.isBold) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
+        } else {
+            holder.tvTitle.text = ""
+            holder.tvContent.text = ""
+            holder.tvContent.typeface = Typeface.DEFAULT
         }
     }
 
