@@ -103,6 +103,9 @@ public class GrabBottomOrderActivity extends MvpBaseActivity implements GrabOrde
                 WmdaAgent.onViewClick(view);
                 // Uses the card at mCurrentPosition, not mBean, to choose which order the button
                 // acts on.
+                if (mOrders == null) {
+                    return;
+                }
                 final GrabOrderBean bean = mOrders.get(mCurrentPosition);
                 GrabOrderRequestUtil.firstSettingRequest(GrabBottomOrderActivity.this, bean.getButtonUrl(), new DirectBuyCallback() {
                     @Override
@@ -237,7 +240,7 @@ public class GrabBottomOrderActivity extends MvpBaseActivity implements GrabOrde
                 points.put("pagetype", "main");
                 points.put("actiontype", "qdsq_clue_show");
                 // "3" means a move to a higher index and "2" a move back. This compares against
-                // the old index, so the update at the end must stay last.
+                // the old index, so the update near the end must stay after it.
                 points.put("item_type", position > mCurrentPosition ? "3" : "2");
                 points.put("position", String.valueOf(position + 1));
                 if (mBean != null && mBean.getParams() != null) {
@@ -249,6 +252,7 @@ public class GrabBottomOrderActivity extends MvpBaseActivity implements GrabOrde
                 WMDAUtils.points(2107498881L, GrabBottomOrderActivity.this, points);
 
                 mCurrentPosition = position;
+                adjustViewPagerPadding();
             }
 
             @Override
@@ -282,6 +286,10 @@ public class GrabBottomOrderActivity extends MvpBaseActivity implements GrabOrde
         // index becomes 1.
         if (mCurrentPosition >= mOrders.size()) {
             mCurrentPosition = mOrders.size() - 1;
+        }
+        if (mCurrentPosition >= 0) {
+            mBean = mOrders.get(mCurrentPosition);
+            GlideUtils.loadNetworkImage(this, iv_grab_order, mBean.getButtonImg());
         }
 
         // Padding and gap depend on the card count and on the position, so both are recomputed
