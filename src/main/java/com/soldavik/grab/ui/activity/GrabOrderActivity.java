@@ -187,9 +187,13 @@ public class GrabOrderActivity extends MvpBaseActivity implements GrabOrderManag
             mCountDownTask = new TimerTask() {
                 @Override
                 public void run() {
+                    final TimerTask task = this;
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (task != mCountDownTask) {
+                                return;
+                            }
                             // Decrement comes first and the first run has delay 0, so 60 shows
                             // "59s" at progress 59/60. The division runs only when mCurrentTime >
                             // 0, which implies mStartTime > 0.
