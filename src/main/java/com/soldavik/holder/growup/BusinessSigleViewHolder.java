@@ -38,12 +38,13 @@ public class BusinessSigleViewHolder extends BaseGrowUpViewHolder<BusinessSigleB
         }
 
         if (null == mSubAdapter){
-            // The adapter keeps the items list from the first bound bean. Later binds only call
-            // notifyDataSetChanged and never pass in the new bean's items.
+            // The adapter keeps the items list of the bean it was created with. Later binds
+            // create a new adapter with the new bean's items.
             mSubAdapter = new SubBusinessServiceAdapter(itemView.getContext(), bean.items);
             mGridView.setAdapter(mSubAdapter);
         }else {
-            mSubAdapter.notifyDataSetChanged();
+            mSubAdapter = new SubBusinessServiceAdapter(itemView.getContext(), bean.items);
+            mGridView.setAdapter(mSubAdapter);
         }
 
     }
