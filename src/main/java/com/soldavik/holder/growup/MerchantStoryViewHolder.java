@@ -44,12 +44,13 @@ public class MerchantStoryViewHolder extends BaseGrowUpViewHolder<BaseGrowUpBean
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvContent.setLayoutManager(layoutManager);
         if (null == adapater) {
-            // The adapter keeps the items list from the first bound bean. Later binds only notify
-            // it and never pass in the new bean's items.
+            // The adapter is created with the items list of the bound bean. Later binds replace
+            // it with one holding the new bean's items.
             adapater = new BusinessStoryAdapter(itemView.getContext(), data);
             rvContent.setAdapter(adapater);
         } else {
-            adapater.notifyDataSetChanged();
+            adapater = new BusinessStoryAdapter(itemView.getContext(), data);
+            rvContent.setAdapter(adapater);
         }
         // Each bind replaces the listener. Event 172 is recorded before routing.
         btnMore.setOnClickListener(new View.OnClickListener() {
