@@ -89,6 +89,7 @@ public class BusinessSearchBocHolder extends BaseViewHolder {
     }
 
     private void initListener(List<BusinessResponse.DataDTO> list) {
+        final BusinessSearchBean.Data labelBean = mLabelBean;
         ll_label_check_all.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -102,9 +103,9 @@ public class BusinessSearchBocHolder extends BaseViewHolder {
                 map.put("module_name", "shangji");
                 map.put("item_name", "chakanquanbu");
                 WMDAUtils.points(90082L, mContext, map);
-                // mLabelBean is read at click time, so the most recently bound module type is
-                // used.
-                BusinessSearchRequestUtils.jumpCheckAll(mContext, mLabelBean.getModuleType(), mSearchKey);
+                // The label bean is captured when the listener is set, so the module type of the
+                // bind that showed this button is used.
+                BusinessSearchRequestUtils.jumpCheckAll(mContext, labelBean.getModuleType(), mSearchKey);
             }
         });
     }
