@@ -67,8 +67,9 @@ public class BusinessSearchTraceHolder extends BaseViewHolder {
     @Override
     public void onBindView(ShopPageTypeBean pageTypeBean) {
         // The page data must be a BusinessSearchBean.Data. Null data leaves the view as it was.
-        mLabelBean = (BusinessSearchBean.Data) pageTypeBean.getData();
-        if (null != mLabelBean) {
+        BusinessSearchBean.Data data = (BusinessSearchBean.Data) pageTypeBean.getData();
+        if (null != data) {
+            mLabelBean = data;
             if (!TextUtils.isEmpty(mLabelBean.getModuleName())) {
                 tv_label_title.setText(mLabelBean.getModuleName());
             }
