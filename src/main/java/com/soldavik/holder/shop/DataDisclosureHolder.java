@@ -145,7 +145,7 @@ public class DataDisclosureHolder extends BaseViewHolder {
                     WmdaAgent.onViewClick(v);
                     // Same colour test as the yesterday tab. The seven-day metrics come from
                     // getWeek.
-                    if (tv_data_disclosure_last_seven_days.getCurrentTextColor() == itemView.getContext().getResources().getColor(R.color.color_999)) {
+                    if (tv_data_disclosure_last_seven_days.getCurrentTextColor() == itemView.getContext().getResources().getColor(R.color.color_999) && dataBean.getWeek() != null) {
                         tv_data_disclosure_yesterday.setTextColor(itemView.getContext().getResources().getColor(R.color.color_999));
                         tv_data_disclosure_last_seven_days.setTextColor(itemView.getContext().getResources().getColor(R.color.color_s_ff552e));
                         tv_data_disclosure_last_seven_days.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
@@ -170,9 +170,9 @@ public class DataDisclosureHolder extends BaseViewHolder {
     }
 
     /**
-     * Writes one period into the card. Any empty or null field leaves the view's previous text
-     * untouched. After a tab switch, a value missing from the new period still shows the other
-     * period's number.
+     * Writes one period into the card. Any empty or null field other than the actual consumption
+     * value leaves the view's previous text untouched. After a tab switch, another value missing
+     * from the new period still shows the other period's number.
      */
     private void setData(DataDisclosureDataBean dataBean, boolean showTotalCallCost) {
         if (!TextUtils.isEmpty(dataBean.getDate())) {
@@ -188,6 +188,8 @@ public class DataDisclosureHolder extends BaseViewHolder {
         }
         if (!TextUtils.isEmpty(dataBean.getActualConsume())) {
             tv_actual_consume.setText(dataBean.getActualConsume());
+        } else {
+            tv_actual_consume.setText("");
         }
         if (!TextUtils.isEmpty(dataBean.getActualConsumeTitle())) {
             tv_actual_consume_title.setText(dataBean.getActualConsumeTitle());
