@@ -8,6 +8,7 @@ import android.graphics.Shader;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -51,6 +52,7 @@ public class GrowthCenterViewHolder extends BaseViewHolder {
     private RecyclerView rv_equity_info;
     private LinearLayout ll_diff_score;
     private EquityInfoAdapter equityInfoAdapter = null;
+    private ViewTreeObserver.OnGlobalLayoutListener shaderLayoutListener = null;
     /**
      * Set after the first show event is reported. It belongs to this holder instance, so rebinding
      * the same holder never reports the show event again.
@@ -266,7 +268,10 @@ public class GrowthCenterViewHolder extends BaseViewHolder {
      * until layout, so the shader is set in a global-layout callback.
      */
     private void setTextViewShader(TextView textView, int startColor, int endColor) {
-        textView.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
+        if (shaderLayoutListener != null) {
+            textView.getViewTreeObserver().removeOnGlobalLayoutListener(shaderLayoutListener);
+        }
+        shaderLayoutListener = () -> {
             int width = textView.getWidth();
             // A zero width is skipped. The listener stays registered, so a later layout pass with
             // a real width applies the gradient.
@@ -278,6 +283,7 @@ public class GrowthCenterViewHolder extends BaseViewHolder {
                 textView.getPaint().setShader(gradient);
                 textView.invalidate();
             }
-        });
+        };
+        textView.getViewTreeObserver().addOnGlobalLayoutListener(shaderLayoutListener);
     }
 }
