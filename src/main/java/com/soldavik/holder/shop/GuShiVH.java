@@ -26,6 +26,7 @@ public class GuShiVH extends BaseViewHolder {
     private RecyclerView rvContent;
     private TextView btnMore;
     private BusinessStoryAdapter adapater;
+    private ArrayList boundData;
     private LinearLayout llRoot;
     public GuShiVH(View itemView) {
         super(itemView);
@@ -40,10 +41,11 @@ public class GuShiVH extends BaseViewHolder {
         LinearLayoutManager layoutManager=new LinearLayoutManager(itemView.getContext());
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         rvContent.setLayoutManager(layoutManager);
-        // The adapter is built only on the first bind, from that bind's ArrayList. Later binds
-        // only call notifyDataSetChanged. The cast requires getData() to return an ArrayList.
-        if(adapater==null){
-            ArrayList data = (ArrayList)typeBean.getData();
+        // The adapter is built whenever the bound ArrayList differs from the previous bind's. Binds
+        // with the same list only call notifyDataSetChanged. The cast requires getData() to return an ArrayList.
+        ArrayList data = (ArrayList)typeBean.getData();
+        if(adapater==null || data!=boundData){
+            boundData=data;
             adapater=new BusinessStoryAdapter(itemView.getContext(),data);
             rvContent.setAdapter(adapater);
         }else{
