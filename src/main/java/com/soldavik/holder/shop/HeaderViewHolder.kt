@@ -83,6 +83,7 @@ class HeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     private var isRequesting = false
     var rvCityCate: YRecyclerView? = null
     private var currentPage = 1
+    private var pendingRefresh = false
     private var cityCateAdapter: CityCateAdapter? = null
     private var cityCatePopup: PopupWindow? = null
     private var currentCityCateName = ""
@@ -483,9 +484,12 @@ class HeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
      * 获取城市分类数据
      */
     private fun fetchCityCateData(activity: Activity, isRefresh: Boolean) {
-        // Drops a second refresh or load-more while one is in flight rather than queueing it, so
-        // pages cannot be fetched twice or out of order.
-        if (isRequesting) return
+        // Drops a second load-more while one is in flight; a refresh is held and run once the
+        // current request finishes, so pages cannot be fetched twice or out of order.
+        if (isRequesting) {
+            if (isRefresh) pendingRefresh = true
+            return
+        }
         isRequesting = true
         val activityRef = WeakReference(activity)
         OkHttpUtils.get("https://api.example/app/home/ranking/channels")
@@ -513,6 +517,7 @@ class HeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                         // and, since 0 is below the page size, marks the end.
                         val channels = responseData?.data?.channels ?: emptyList()
                         handleDataResult(channels, isRefresh)
+                        runPendingRefresh(resolvedActivity)
                     }
                 }
 
@@ -527,9 +532,17 @@ class HeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                     resolvedActivity?.runOnUiThread {
                         rvCityCate?.refreshComplete()
                         rvCityCate?.loadMoreComplete()
+                        activityRef.get()?.let { runPendingRefresh(it) }
                     }
                 }
             })
+    }
+
+    private fun runPendingRefresh(activity: Activity) {
+        if (!pendingRefresh) return
+        pendingRefresh = false
+        currentPage = 1
+        fetchCityCateData(activity, isRefresh = true)
     }
 
     fun handleDataResult(newChannels: List<CityCateChannel>, isRefresh: Boolean) {
