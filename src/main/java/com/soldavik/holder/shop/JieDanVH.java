@@ -21,6 +21,8 @@ public class JieDanVH extends BaseViewHolder {
     private ViewPager vpContent;
     private Activity mContext;
     private GralleryVPAdapter vpAdapter;
+    private DingDanData mBoundData;
+    private ViewPager.OnPageChangeListener mPageListener;
     public JieDanVH(View itemView, Activity context) {
         super(itemView);
         this.mContext=context;
@@ -30,10 +32,11 @@ public class JieDanVH extends BaseViewHolder {
 
     @Override
     public void onBindView(ShopPageTypeBean typeBean) {
-        // The cast requires DingDanData. The adapter takes this data only on the first bind; later
-        // binds only notify a change.
+        // The cast requires DingDanData. A new adapter takes this data when it differs from the
+        // last bind; otherwise binds only notify a change.
         DingDanData data = (DingDanData)typeBean.getData();
-        if(vpAdapter==null){
+        if(vpAdapter==null||mBoundData!=data){
+            mBoundData=data;
             vpAdapter=new GralleryVPAdapter(mContext,data);
             vpContent.setAdapter(vpAdapter);
         }else{
@@ -46,9 +49,10 @@ public class JieDanVH extends BaseViewHolder {
         vpContent.setClipChildren(false);
 
 
-        // A listener is added on every bind. Each one passes the selected page index to the
+        // A listener is added on the first bind only. It passes the selected page index to the
         // adapter as its current delete position.
-        vpContent.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if(mPageListener==null){
+        vpContent.addOnPageChangeListener(mPageListener=new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -63,6 +67,7 @@ public class JieDanVH extends BaseViewHolder {
 
             }
         });
+        }
 
     }
 }
