@@ -30,6 +30,9 @@ public class NewUserStageViewHolder extends BaseViewHolder{
 
     private ShopSuccessCaseAdapter successCaseAdapter;
 
+    /** 当前轮播适配器所用的成功案例列表 */
+    private List boundSuccessCases;
+
     private RollPagerView vpBanner;
 
     /** 新用户引导阶段进度数字 */
@@ -124,10 +127,11 @@ public class NewUserStageViewHolder extends BaseViewHolder{
             //成功案例轮播图
             List successCases = dataBean.getSuccessCases();
             if (successCases != null && successCases.size() > 0){
-                // The adapter is built once from the first bind's list. Later binds reuse it and
-                // never hand it the new list.
-                if (successCaseAdapter == null){
+                // The adapter is built from the bound list and rebuilt when a later bind brings a
+                // different list.
+                if (successCaseAdapter == null || boundSuccessCases != successCases){
                     successCaseAdapter = new ShopSuccessCaseAdapter(itemView.getContext(), vpBanner, successCases);
+                    boundSuccessCases = successCases;
                     // The page-change listener does nothing.
                     successCaseAdapter.setOnBannerPageChangeListener(position -> {});
                 }
