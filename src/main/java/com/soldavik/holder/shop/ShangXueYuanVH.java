@@ -21,6 +21,7 @@ import java.util.ArrayList;
 public class ShangXueYuanVH extends BaseViewHolder {
 
     private ShopSXYAdapter adapter;
+    private ArrayList adapterBeans;
 
 
     private HYGridView gvContent;
@@ -37,10 +38,11 @@ public class ShangXueYuanVH extends BaseViewHolder {
     public void onBindView(ShopPageTypeBean data) {
         // The data must be an ArrayList; the elements are passed to the adapter unchecked.
         ArrayList beans = (ArrayList) data.getData();
-        // The adapter keeps the first bind's list. Later binds only notify it, so a different list
-        // object in a later bean is never shown.
-        if (adapter == null) {
+        // The adapter is rebuilt when a later bean carries a different list object; otherwise
+        // later binds only notify it.
+        if (adapter == null || adapterBeans != beans) {
             adapter = new ShopSXYAdapter(itemView.getContext(), beans);
+            adapterBeans = beans;
             gvContent.setAdapter(adapter);
         } else {
             adapter.notifyDataSetChanged();
