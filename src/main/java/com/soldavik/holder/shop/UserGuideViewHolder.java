@@ -118,8 +118,8 @@ public class UserGuideViewHolder extends BaseViewHolder {
                             public void onResponse(boolean isFromCache, SaveLabelResponse saveLabelResponse, Request request, Response response) {
                                 EventBus.getDefault().post(new ShopPageRefreshWholeListEvent());
                                 //保存城市、品类到用户账号
-                                UserUtils.setCate(itemView.getContext(), UserUtils.getCityCode(itemView.getContext()));
-                                UserUtils.setArea(itemView.getContext(), UserUtils.getProfessionId(itemView.getContext()));
+                                UserUtils.setCate(itemView.getContext(), dataBean.getTradeId());
+                                UserUtils.setArea(itemView.getContext(), dataBean.getCityId());
                             }
                         });
 
