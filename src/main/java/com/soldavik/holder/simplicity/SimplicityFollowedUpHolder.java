@@ -77,23 +77,30 @@ public class SimplicityFollowedUpHolder extends BaseSimplicityFollowUpViewHolder
             // Posted on every bind, so a row that is re-bound (scrolling back, or a notify) sends
             // event 10210 again with its current position.
             EventBus.getDefault().post(new SourceVersionPointEvent(parameters, 10210L));
-            // Each field is set only when non-empty; an empty value leaves the view untouched, so
-            // a recycled holder keeps the text it had before.
+            // Each field is set only when non-empty; an empty value clears the view, so a
+            // recycled holder shows no text from its previous item.
             if (!TextUtils.isEmpty(simplicityFollowUpDataDTO.getLastFollowTime()))
                 tv_last_follow_up_time.setText(simplicityFollowUpDataDTO.getLastFollowTime());
+            else tv_last_follow_up_time.setText("");
             if (!TextUtils.isEmpty(simplicityFollowUpDataDTO.getLastFollowDetail()))
                 tv_last_follow_up_status.setText(simplicityFollowUpDataDTO.getLastFollowDetail());
+            else tv_last_follow_up_status.setText("");
             if (!TextUtils.isEmpty(simplicityFollowUpDataDTO.getCity()))
                 tv_followed_up_consult_local.setText(simplicityFollowUpDataDTO.getCity());
+            else tv_followed_up_consult_local.setText("");
             if (!TextUtils.isEmpty(simplicityFollowUpDataDTO.getCate()))
                 tv_followed_up_consult_business.setText(simplicityFollowUpDataDTO.getCate());
+            else tv_followed_up_consult_business.setText("");
             if (!TextUtils.isEmpty(simplicityFollowUpDataDTO.getUserName()))
                 tv_followed_up_consult_user.setText("用户：" + simplicityFollowUpDataDTO.getUserName());
-            // The rating is applied only when a score is present; without one the bar keeps the
-            // rating from its previous bind.
+            else tv_followed_up_consult_user.setText("");
+            // The rating is applied only when a score is present; without one the bar is
+            // cleared.
             if (simplicityFollowUpDataDTO.getScore() != null) {
                 Integer integer = Integer.valueOf(simplicityFollowUpDataDTO.getScore());
                 rb_star.setRightStar(integer);
+            } else {
+                rb_star.setRightStar(0);
             }
             // Flag 0 means phone and 1 means chat, both styled as a clickable button; any other
             // value or null shows plain non-clickable text at 13sp.
@@ -264,10 +271,10 @@ public class SimplicityFollowedUpHolder extends BaseSimplicityFollowUpViewHolder
                                                 // popup is already up when the user comes back from
                                                 // the call.
                                                 PhoneCallUtils.call(mContext, mPhone);
-                                                // The remarks popup is built once per holder on the
-                                                // first confirm, and later confirms reuse that
-                                                // instance.
-                                                if (simplicityCustomerRemarksPopupWindow == null) {
+                                                // The remarks popup is built for this confirm's
+                                                // opportunity unless an earlier one is still
+                                                // showing.
+                                                if (simplicityCustomerRemarksPopupWindow == null || !simplicityCustomerRemarksPopupWindow.isShowing()) {
                                                     simplicityCustomerRemarksPopupWindow = new SimplicityCustomerRemarksPopupWindow(mContext, mBoId, new SimplicityCustomerRemarksPopupWindow.IOnClickListener() {
                                                         @Override
                                                         public void CustomerRemarks(String connectStatus, String score) {
