@@ -50,6 +50,7 @@ public class SimplicityToBeFollowedUp24HoursHolder extends BaseSimplicityFollowU
     private ImageView iv_icon;
 
     private SimplicityCustomerRemarksPopupWindow simplicityCustomerRemarksPopupWindow = null;
+    private String remarksPopupMboId = null;
 
 
     public SimplicityToBeFollowedUp24HoursHolder(Activity activity, View view) {
@@ -78,23 +79,32 @@ public class SimplicityToBeFollowedUp24HoursHolder extends BaseSimplicityFollowU
         // not once per item.
         EventBus.getDefault().post(new SourceVersionPointEvent(map, 10210L));
 
-        // Each view is written only when its value is present, so an empty value leaves the text
-        // from the holder's previous bind. The time is shown only when both the number and the
+        // Each view is cleared when its value is empty, so no text from the holder's previous
+        // bind remains. The time is shown only when both the number and the
         // unit are non-empty.
         if (!TextUtils.isEmpty(bean.getTimeDesc()) && !TextUtils.isEmpty(bean.getTimeNum())) {
             String timeNumber = Utils.separateNumbers(bean.getTimeNum());
             String timeUnit = Utils.separateCharacters(bean.getTimeDesc());
             tv_consultation_time_number.setText(timeNumber);
             tv_consultation_time_text.setText(timeUnit);
+        } else {
+            tv_consultation_time_number.setText("");
+            tv_consultation_time_text.setText("");
         }
         if (!TextUtils.isEmpty(bean.getCity())) {
             tv_consult_local.setText(bean.getCity());
+        } else {
+            tv_consult_local.setText("");
         }
         if (!TextUtils.isEmpty(bean.getCate())) {
             tv_consult_business.setText(bean.getCate());
+        } else {
+            tv_consult_business.setText("");
         }
         if (!TextUtils.isEmpty(bean.getUserName())) {
             tv_consult_user.setText("用户：" + bean.getUserName());
+        } else {
+            tv_consult_user.setText("");
         }
         // A null flag leaves the button exactly as the previous bind styled it.
         if (bean.getFlag() != null) {
@@ -175,7 +185,7 @@ public class SimplicityToBeFollowedUp24HoursHolder extends BaseSimplicityFollowU
                 map.put("cateFullPath", bean.getCateFullPath());
                 // Status 6 skips both contact actions. Event 10212 is still posted, but without a
                 // button_type.
-                if (bean.getStatus() != 6) {
+                if (bean.getStatus() != 6 && bean.getFlag() != null) {
                     if (bean.getFlag() == 0) {
                         String mBoId = bean.getMboId();
                         //拨打电话
@@ -269,10 +279,14 @@ public class SimplicityToBeFollowedUp24HoursHolder extends BaseSimplicityFollowU
                                         @Override
                                         public void onConfirmClick() {
                                             PhoneCallUtils.call(mContext, mPhone);
-                                            // The remarks popup is built once per holder and
-                                            // reused. Its mBoId, and the mBoId sent with the
-                                            // remark, stay those of the call that first built it.
-                                            if (simplicityCustomerRemarksPopupWindow == null) {
+                                            // The remarks popup is reused per holder and
+                                            // rebuilt when the call's mBoId changes, so the
+                                            // mBoId sent with the remark is that of this call.
+                                            if (simplicityCustomerRemarksPopupWindow == null || !TextUtils.equals(remarksPopupMboId, mBoId)) {
+                                                if (simplicityCustomerRemarksPopupWindow != null && simplicityCustomerRemarksPopupWindow.isShowing()) {
+                                                    simplicityCustomerRemarksPopupWindow.dismiss();
+                                                }
+                                                remarksPopupMboId = mBoId;
                                                 simplicityCustomerRemarksPopupWindow = new SimplicityCustomerRemarksPopupWindow(mContext, mBoId, new SimplicityCustomerRemarksPopupWindow.IOnClickListener() {
                                                     @Override
                                                     public void CustomerRemarks(String connectStatus, String score) {
