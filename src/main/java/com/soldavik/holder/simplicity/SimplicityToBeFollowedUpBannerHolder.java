@@ -21,9 +21,11 @@ public class SimplicityToBeFollowedUpBannerHolder extends BaseSimplicityFollowUp
     @Override
     public void onBindView(SimplicityFollowUpBean.DataDTO bean, int position) {
         if (bean == null) return;
-        // An empty title leaves the banner with the text from its previous bind.
+        // An empty title clears the banner text.
         if (!TextUtils.isEmpty(bean.getTitle())) {
             tv_simplicity_to_be_followed_up_banner.setText(bean.getTitle());
+        } else {
+            tv_simplicity_to_be_followed_up_banner.setText("");
         }
     }
 }
