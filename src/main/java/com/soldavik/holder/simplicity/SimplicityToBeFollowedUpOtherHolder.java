@@ -87,15 +87,21 @@ public class SimplicityToBeFollowedUpOtherHolder  extends BaseSimplicityFollowUp
                 tv_consultation_time_number.setText(number);
                 tv_consultation_time_text.setText(text);
             }
-            // Empty city, category or user name leaves the matching view's current text unchanged.
+            // Empty city, category or user name clears the matching view's text.
             if(!TextUtils.isEmpty(bean.getCity())) {
                 tv_consult_local.setText(bean.getCity());
+            } else {
+                tv_consult_local.setText("");
             }
             if(!TextUtils.isEmpty(bean.getCate())) {
                 tv_consult_business.setText(bean.getCate());
+            } else {
+                tv_consult_business.setText("");
             }
             if(!TextUtils.isEmpty(bean.getUserName())) {
                 tv_consult_user.setText("用户：" + bean.getUserName());
+            } else {
+                tv_consult_user.setText("");
             }
 
 
@@ -190,11 +196,11 @@ public class SimplicityToBeFollowedUpOtherHolder  extends BaseSimplicityFollowUp
                     if(bean.getStatus()!=6) {
                         // Flag 0 fetches a masked number before any dialing, flag 1 opens chat,
                         // and any other value only posts the click event.
-                        if (bean.getFlag() == 0) {
+                        if (bean.getFlag() != null && bean.getFlag() == 0) {
                             String mboId = bean.getMboId();
                             getPhoneNumber(mboId, v);
                             map.put("button_type", "phone");
-                        } else if (bean.getFlag() == 1) {
+                        } else if (bean.getFlag() != null && bean.getFlag() == 1) {
                             String userId = bean.getUserId();
                             Intent intent = HyUiUtil.createToChatActivity(mContext, 2 , userId, 2);
                             // setFlags replaces every flag already on the intent with NEW_TASK
@@ -207,6 +213,9 @@ public class SimplicityToBeFollowedUpOtherHolder  extends BaseSimplicityFollowUp
                     EventBus.getDefault().post(new SourceVersionPointEvent(map, 10212L));
                 }
             });
+            if (bean.getFlag() != null && bean.getFlag() != 0 && bean.getFlag() != 1) {
+                tv_consult_phone.setClickable(false);
+            }
 
         }
 
@@ -236,6 +245,7 @@ public class SimplicityToBeFollowedUpOtherHolder  extends BaseSimplicityFollowUp
                 // needAlert shows an information-only sheet with no second button label and places
                 // no call; it is tracked as popup_type 1.
                 if (data.needAlert) {
+                    if (mContext.isFinishing() || mContext.isDestroyed()) return;
                     CommonBottomSheet cbs = new CommonBottomSheet(mContext, data.alertTitle, data.alertMessage, "确定", "");
                     cbs.setOnItemClickListener(new CommonBottomSheet.OnBottomSheetClickListener() {
                         @Override
@@ -285,10 +295,9 @@ public class SimplicityToBeFollowedUpOtherHolder  extends BaseSimplicityFollowUp
                                         // The call is started first, and the remarks window is
                                         // shown on top so the result can be rated afterwards.
                                         PhoneCallUtils.call(mContext, mPhone);
-                                        // The remarks window is built lazily once per holder and
-                                        // then reused, so its listener and mBoId come from its
-                                        // first creation.
-                                        if(simplicityCustomerRemarksPopupWindow == null){
+                                        // The remarks window is built for this mBoId unless one
+                                        // is already showing.
+                                        if(simplicityCustomerRemarksPopupWindow == null || !simplicityCustomerRemarksPopupWindow.isShowing()){
                                             simplicityCustomerRemarksPopupWindow = new SimplicityCustomerRemarksPopupWindow(mContext, mBoId,new SimplicityCustomerRemarksPopupWindow.IOnClickListener(){
 
                                                 @Override
