@@ -10,7 +10,7 @@ public class ActivityManagerProxy {
 
     private static List<ActivityManager.RunningAppProcessInfo> runningAppProcessInfoList;
 
-    public static List<ActivityManager.RunningAppProcessInfo> getRunningAppProcesses(ActivityManager activityManager) {
+    public static synchronized List<ActivityManager.RunningAppProcessInfo> getRunningAppProcesses(ActivityManager activityManager) {
         Log.d(TAG, "getRunningAppProcesses");
         // Only the first call reaches the system. Its result, null included, is returned from then
         // on, because this method's counter is already spent.
