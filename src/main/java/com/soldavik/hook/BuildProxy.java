@@ -8,7 +8,7 @@ public class BuildProxy {
 
     private static String serial;
 
-    public static String getSerial() {
+    public static synchronized String getSerial() {
         Log.d(TAG, "getSerial");
         // The call is counted before Build.getSerial runs. If that read throws or returns null,
         // every later call returns null.
