@@ -70,6 +70,8 @@ public class HyConversationListAdapter extends RecyclerView.Adapter<HyConversati
                 .setImageUrl(ImageUtil.makeUpUrl(wrapper.getOtherAvatar(), NetworkImageView.MESSAGE_IMG_RESIZE, NetworkImageView.MESSAGE_IMG_RESIZE));
         if (wrapper.getmTalkOtherUserInfo() != null) {
             viewHolder.name.setText(wrapper.getmTalkOtherUserInfo().getNameToShow());
+        } else {
+            viewHolder.name.setText("");
         }
         viewHolder.shopTag.setVisibility(wrapper.isShop() ? View.VISIBLE : View.GONE);
         viewHolder.rl_business_tag.setVisibility((wrapper.isShop() ? View.VISIBLE : View.GONE));
