@@ -43,14 +43,18 @@ public class BlackListHolder extends RecyclerView.ViewHolder {
 
         GlideUtils.loadNetworkCircleImageWithPlaceholder(mContext, iv_black_head_portrait, mData.get(position).getFaceIcon(), R.mipmap.icon_head_default);
 
-        // With an empty value the view keeps the text it already had, which on a recycled row may
-        // come from an earlier item.
+        // With an empty value the view is cleared, so a recycled row shows no text from an
+        // earlier item.
         if(!TextUtils.isEmpty(mData.get(position).getUserName())){
             tv_black_name.setText(mData.get(position).getUserName());
+        } else {
+            tv_black_name.setText("");
         }
 
         if(!TextUtils.isEmpty(mData.get(position).getInBlackTimeStr())){
             tv_black_detail.setText(mData.get(position).getInBlackTimeStr());
+        } else {
+            tv_black_detail.setText("");
         }
 
         tv_release_blackout.setOnClickListener(new View.OnClickListener() {
