@@ -472,7 +472,7 @@ public class BusinessListHolder extends RecyclerView.ViewHolder {
                         if (response != null && response.data != null) {
                             PhoneCallNumber.PhoneCallNumberData mData = response.data;
                             if (mData.needAlert) {
-                                if (mContext != null) {
+                                if (mContext != null && !mContext.isFinishing() && !mContext.isDestroyed()) {
                                     final CommonBottomSheet bottomSheet = new CommonBottomSheet(mContext, mData.alertTitle, mData.alertMessage, "确定", "");
                                     bottomSheet.setOnItemClickListener(new CommonBottomSheet.OnBottomSheetClickListener() {
                                         @Override
