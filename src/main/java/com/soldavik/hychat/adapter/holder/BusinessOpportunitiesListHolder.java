@@ -56,8 +56,9 @@ public class BusinessOpportunitiesListHolder extends RecyclerView.ViewHolder {
         GlideUtils.loadNetworkCircleImageWithPlaceholder(mContext, iv_head_portrait, mData.get(position).getUserPhoto(), R.mipmap.icon_head_default);
         tv_business_name.setText(mData.get(position).getUserName());
 
-        // String concatenation turns a null note into "null" inside the quotes.
-        tv_follow_detail.setText("“" + mData.get(position).getBocNewestFollowDetail() + "”");
+        // A lead with no follow-up note yet shows an empty note.
+        String followDetail = mData.get(position).getBocNewestFollowDetail();
+        tv_follow_detail.setText(followDetail == null ? "" : "“" + followDetail + "”");
         tv_wechat_business_opportunities_time.setText(mData.get(position).getShowtime());
 
 
