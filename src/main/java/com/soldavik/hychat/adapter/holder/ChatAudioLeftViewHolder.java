@@ -60,8 +60,9 @@ public class ChatAudioLeftViewHolder extends BaseViewHolder<MessageInfo> {
      */
     private IMMessageWrapper mIMMessage;
     /**
-     * True from the start of a download until a listener callback runs on the UI thread. While it
-     * is true, taps on the bubble are ignored, so a second download is not started.
+     * True from the start of a download until a listener callback runs on the UI thread or the
+     * holder is bound to another message. While it is true, taps on the bubble are ignored, so a
+     * second download is not started.
      */
     private boolean isDownloading;
 
@@ -75,7 +76,39 @@ public class ChatAudioLeftViewHolder extends BaseViewHolder<MessageInfo> {
 
     @Override
     public void setData(final MessageInfo messageInfo) {
+        // A download started for the message this holder showed before does not carry over; a
+        // rebind of the same message keeps its pending download.
+        if (mIMMessage != messageInfo.getImMessageWrapper()) {
+            isDownloading = false;
+            downloadProgress.setVisibility(View.GONE);
+        }
         mIMMessage = messageInfo.getImMessageWrapper();
+        final IMMessageWrapper boundMessage = mIMMessage;
+        final ChatUtils.AudioDownloadListener downloadListener = new ChatUtils.AudioDownloadListener() {
+            @Override
+            public void onSuccess(final String result) {
+                itemView.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (boundMessage == mIMMessage) {
+                            mAudioDownloadListener.onSuccess(result);
+                        }
+                    }
+                });
+            }
+
+            @Override
+            public void onFailed(final VolleyError error) {
+                itemView.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (boundMessage == mIMMessage) {
+                            mAudioDownloadListener.onFailed(error);
+                        }
+                    }
+                });
+            }
+        };
         // The cast assumes the message content is an IMAudioMsg. Any other content type throws
         // ClassCastException here.
         final IMAudioMsgWrapper bean = new IMAudioMsgWrapper((IMAudioMsg) messageInfo.getImMessageWrapper().getmIMMessage());
@@ -101,7 +134,7 @@ public class ChatAudioLeftViewHolder extends BaseViewHolder<MessageInfo> {
 
         // Tapping the failed marker downloads the same url again through the same listener that a
         // tap on the bubble uses.
-        ChatUtils.setAudioReDownloadListener(leftFailedDown, bean.getmUrl(), mAudioDownloadListener);
+        ChatUtils.setAudioReDownloadListener(leftFailedDown, bean.getmUrl(), downloadListener);
 
         //未读标志显示
         if (messageInfo.getImMessageWrapper().getMessage().getMsgPlayStatus() == 1) {
@@ -140,7 +173,7 @@ public class ChatAudioLeftViewHolder extends BaseViewHolder<MessageInfo> {
                     } else {
                         isDownloading = true;
                         downloadProgress.setVisibility(View.VISIBLE);
-                        ChatUtils.audioDownload(bean.getmUrl(), mAudioDownloadListener);
+                        ChatUtils.audioDownload(bean.getmUrl(), downloadListener);
                     }
                 } else {
                     // On the first tap of an unheard message, the message is marked as played in
@@ -157,7 +190,7 @@ public class ChatAudioLeftViewHolder extends BaseViewHolder<MessageInfo> {
                     // the message's local id.
                     HyMessageLogic.getInstance().updatePlayStatusByLocalId(otherUserInfo.mUserId, otherUserInfo.mUserSource,
                             message.mLocalId, 1);
-                    ChatUtils.audioDownload(bean.getmUrl(), mAudioDownloadListener);
+                    ChatUtils.audioDownload(bean.getmUrl(), downloadListener);
                 }
             }
         });
