@@ -85,8 +85,8 @@ public class ChatAudioRightViewHolder extends BaseViewHolder<MessageInfo> {
 
         ChatUtils.setVoiceViewWidthByDuration(bean, itemView.getContext(), playImgLayout);
 
-        // Tapping the marker downloads the url again through the shared listener.
-        ChatUtils.setAudioReDownloadListener(rightFailedSend, bean.getmUrl(), mAudioDownloadListener);
+        // Tapping the marker downloads the url again through a listener for this message.
+        ChatUtils.setAudioReDownloadListener(rightFailedSend, bean.getmUrl(), audioDownloadListenerFor(mIMMessage));
 
         //播放语音
         if (!TextUtils.isEmpty(bean.getmLocalUrl())) {
@@ -96,7 +96,8 @@ public class ChatAudioRightViewHolder extends BaseViewHolder<MessageInfo> {
             if (bean.getmUrl().startsWith("/")) {
                 setPlayView(bean.getmUrl());
             } else {
-                ChatUtils.audioDownload(bean.getmUrl(), mAudioDownloadListener);
+                playImg.setTag("");
+                ChatUtils.audioDownload(bean.getmUrl(), audioDownloadListenerFor(mIMMessage));
             }
         }
 
@@ -237,4 +238,35 @@ public class ChatAudioRightViewHolder extends BaseViewHolder<MessageInfo> {
             });
         }
     };
+
+    private ChatUtils.AudioDownloadListener audioDownloadListenerFor(final IMMessageWrapper message) {
+        return new ChatUtils.AudioDownloadListener() {
+            @Override
+            public void onSuccess(final String result) {
+                itemView.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (message == mIMMessage) {
+                            setPlayView(result);
+                        }
+                    }
+                });
+            }
+
+            @Override
+            public void onFailed(VolleyError error) {
+                itemView.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (message == mIMMessage) {
+                            playImg.setVisibility(View.VISIBLE);
+                            playImg.setTag("");
+                            duration.setVisibility(View.GONE);
+                            rightFailedSend.setVisibility(View.VISIBLE);
+                        }
+                    }
+                });
+            }
+        };
+    }
 }
