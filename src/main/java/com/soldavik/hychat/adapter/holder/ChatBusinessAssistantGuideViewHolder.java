@@ -85,6 +85,7 @@ public class ChatBusinessAssistantGuideViewHolder extends BaseViewHolder<Message
         // A button is filled only when both text and color are present. The color must be in a
         // form Color.parseColor accepts, such as "#RRGGBB", or binding throws
         // IllegalArgumentException.
+        tvBusinessGuideLeft.setOnClickListener(null);
         if (guideIMMessage.buttonLeft != null
                 && !TextUtils.isEmpty(guideIMMessage.buttonLeft.text) && !TextUtils.isEmpty(guideIMMessage.buttonLeft.color)) {
             tvBusinessGuideLeft.setText(guideIMMessage.buttonLeft.text);
@@ -101,6 +102,7 @@ public class ChatBusinessAssistantGuideViewHolder extends BaseViewHolder<Message
             }
         }
 
+        tvBusinessGuideRight.setOnClickListener(null);
         if (guideIMMessage.buttonRight != null
                 && !TextUtils.isEmpty(guideIMMessage.buttonRight.text) && !TextUtils.isEmpty(guideIMMessage.buttonRight.color)) {
             tvBusinessGuideRight.setText(guideIMMessage.buttonRight.text);
