@@ -113,6 +113,9 @@ public class ChatCallLeftViewHolder extends BaseViewHolder<MessageInfo> {
             case 6:
                 mCallContent.setText(R.string.finalState_other_fail);
                 break;
+            default:
+                mCallContent.setText("");
+                break;
         }
 
         rlContentItem.setOnClickListener(new View.OnClickListener() {
