@@ -72,6 +72,7 @@ public class ChatCard1LeftViewHolder extends BaseViewHolder<MessageInfo> {
         tvTitltvCardContentTitle.setText(msg.mCardTitle);
         tvCardContent.setText(msg.mCardContent);
         // The card becomes clickable only when it carries an action URL.
+        rlCardContentDetail.setOnClickListener(null);
         if (!TextUtils.isEmpty(msg.mCardActionUrl)) {
 
             if (itemView.getContext() != null) {
