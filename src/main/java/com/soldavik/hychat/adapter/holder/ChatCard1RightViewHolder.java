@@ -85,7 +85,7 @@ public class ChatCard1RightViewHolder extends BaseViewHolder<MessageInfo> {
         tvTitltvCardContentTitle.setText(msg.mCardTitle);
         tvCardContent.setText(msg.mCardContent);
 
-        // With an empty action URL, no click listener is set here.
+        // With an empty action URL, any click listener from an earlier bind is cleared here.
         if (!TextUtils.isEmpty(msg.mCardActionUrl) && itemView.getContext() != null) {
             rlCardContentDetail.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -100,6 +100,8 @@ public class ChatCard1RightViewHolder extends BaseViewHolder<MessageInfo> {
                     itemView.getContext().startActivity(intent);
                 }
             });
+        } else {
+            rlCardContentDetail.setOnClickListener(null);
         }
         ChatUtils.initStatus(status, msg.message);
 
