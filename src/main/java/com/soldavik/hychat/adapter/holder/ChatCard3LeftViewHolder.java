@@ -99,6 +99,8 @@ public class ChatCard3LeftViewHolder extends BaseViewHolder<MessageInfo> {
                     WMDAUtils.points(10648L, HyApplicationContext.getApplication(), params);
                 }
             });
+        } else {
+            contentItem.setOnClickListener(null);
         }
         // This exposure point has no isShow guard, so every bind sends it, including rebinds while
         // scrolling.
