@@ -84,6 +84,8 @@ public class ChatCard3RightViewHolder extends BaseViewHolder<MessageInfo> {
                     itemView.getContext().startActivity(intent);
                 }
             });
+        } else {
+            rlAction.setOnClickListener(null);
         }
         ChatUtils.initStatus(status, msg.message);
         // Returning true consumes the long press, so no click follows it.
