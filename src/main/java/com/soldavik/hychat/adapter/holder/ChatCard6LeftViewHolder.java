@@ -2,6 +2,7 @@ package com.soldavik.hychat.adapter.holder;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
@@ -56,10 +57,12 @@ public class ChatCard6LeftViewHolder extends BaseViewHolder<MessageInfo> {
     @BindView(R.id.rl_card_btn_container)
     LinearLayout llBtnContainer;
     private IMMessageWrapper mIMMessage;
+    private final ColorStateList mSubTitleDefaultColors;
 
     public ChatCard6LeftViewHolder(ViewGroup parent) {
         super(parent, R.layout.item_service_account_card6);
         ButterKnife.bind(this, itemView);
+        mSubTitleDefaultColors = tvCardContentSubTitle.getTextColors();
     }
 
     @Override
@@ -76,9 +79,12 @@ public class ChatCard6LeftViewHolder extends BaseViewHolder<MessageInfo> {
         tvCardContentTitle.setText(msg.mCardTitle);
         tvCardContent.setText(msg.mCardContent);
         tvCardSubContent.setText(msg.mCardSubContent);
+        tvCardContentSubTitle.setText("");
+        tvCardContentSubTitle.setTextColor(mSubTitleDefaultColors);
         // mCardExtend is read as a JSON object of strings. Only sub_title and sub_title_text_color
         // are used, and each is applied only when present and non-empty.
         if (!TextUtils.isEmpty(msg.mCardExtend)){
+            try {
             Map<String,String> bean = JSON.parseObject(msg.mCardExtend,Map.class);
             if (bean!=null && bean.containsKey("sub_title")){
                 String subTitle = bean.get("sub_title");
@@ -91,10 +97,12 @@ public class ChatCard6LeftViewHolder extends BaseViewHolder<MessageInfo> {
                 String textColor = bean.get("sub_title_text_color");
                 if (!TextUtils.isEmpty(textColor)){
                     // Color.parseColor throws IllegalArgumentException for a value it cannot read,
-                    // and nothing in setData catches it.
+                    // and the catch below then leaves the subtitle in its default color.
                     int color = Color.parseColor(ColorUtils.formatColor(textColor));
                     tvCardContentSubTitle.setTextColor(color);
                 }
+            }
+            } catch (RuntimeException ignored) {
             }
         }
 
@@ -125,17 +133,23 @@ public class ChatCard6LeftViewHolder extends BaseViewHolder<MessageInfo> {
                         if (!TextUtils.isEmpty(borderColor)){
                             // The border replaces the inflated background with a 0.5dp stroke and
                             // 3dp corners, converted to pixels for this screen.
+                            try {
                             GradientDrawable drawable = new GradientDrawable();
                             drawable.setStroke(DpPxUtil.dip2px(context,0.5f),Color.parseColor(ColorUtils.formatColor(borderColor)));
                             drawable.setCornerRadius(DpPxUtil.dip2px(context,3.0f));
                             btn.setBackground(drawable);
+                            } catch (RuntimeException ignored) {
+                            }
                         }
                     }
                     if (bean!=null && bean.containsKey("btn_text_color")){
                         String textColor = bean.get("btn_text_color");
                         if (!TextUtils.isEmpty(textColor)){
+                            try {
                             int color = Color.parseColor(ColorUtils.formatColor(textColor));
                             btn.setTextColor(color);
+                            } catch (RuntimeException ignored) {
+                            }
                         }
                     }
                 }
