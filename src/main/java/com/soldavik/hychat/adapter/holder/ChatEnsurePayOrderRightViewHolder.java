@@ -100,6 +100,8 @@ public class ChatEnsurePayOrderRightViewHolder extends BaseViewHolder<MessageInf
             rvContentList.setLayoutManager(new LinearLayoutManager(itemView.getContext()));
             TelInvitationServiceInfoAdapter contentAdapter = new TelInvitationServiceInfoAdapter(itemView.getContext(), payOrderIMMessage.content);
             rvContentList.setAdapter(contentAdapter);
+        } else {
+            rvContentList.setAdapter(null);
         }
 
         if (payOrderIMMessage.buttons != null && payOrderIMMessage.buttons.size() > 0) {
