@@ -80,7 +80,7 @@ public class ChatPostInfoLeftViewHolder extends BaseViewHolder<MessageInfo> {
         final IMUniversalCard2Msg msg = (IMUniversalCard2Msg) mIMMessage.getmIMMessage();
         if (itemView.getContext() != null && itemView.getContext() instanceof AppCompatActivity) {
             AppCompatActivity activity = (AppCompatActivity) itemView.getContext();
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && !activity.isDestroyed() || !activity.isFinishing()) {
+            if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 || !activity.isDestroyed()) && !activity.isFinishing()) {
                 if (!TextUtils.isEmpty(msg.mCardPictureUrl)) {
                     Glide.with(activity).load(msg.mCardPictureUrl).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.mipmap.shop_icon_default).error(R.mipmap.shop_icon_default).into(ivPostInfoPic);
                 } else {
@@ -147,6 +147,8 @@ public class ChatPostInfoLeftViewHolder extends BaseViewHolder<MessageInfo> {
                 });
             }
 
+        } else {
+            contentItem.setOnClickListener(null);
         }
 
         Map<String, String> params1 = new HashMap<>();
