@@ -130,7 +130,7 @@ public class ChatPostInfoRightViewHolder extends BaseViewHolder<MessageInfo> {
             ivPostInfoPrice.setVisibility(View.GONE);
             ivPostInfoPriceUnit.setVisibility(View.GONE);
         }
-        // A card without an action URL gets no click listener here.
+        // A card without an action URL has its click listener cleared here.
         if (!TextUtils.isEmpty(msg.mCardActionUrl) && itemView.getContext() != null) {
             contentItem.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -172,6 +172,8 @@ public class ChatPostInfoRightViewHolder extends BaseViewHolder<MessageInfo> {
                     }
                 }
             });
+        } else {
+            contentItem.setOnClickListener(null);
         }
         contentItem.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
