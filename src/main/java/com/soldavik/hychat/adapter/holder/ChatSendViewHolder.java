@@ -103,6 +103,8 @@ public class ChatSendViewHolder extends BaseViewHolder<MessageInfo> {
         // 1: text, 2: image, 3: voice, 4: location
         if (data.getMsgType() == 1) {
             chatItemContentText.setSpanText(handler, data.getContent(), false);
+            chatItemRLLocation.setVisibility(View.GONE);
+            chatItemLayoutContent.setOnClickListener(null);
             chatItemVoice.setVisibility(View.GONE);
             chatItemContentText.setVisibility(View.VISIBLE);
             chatItemLayoutContent.setVisibility(View.VISIBLE);
@@ -114,6 +116,7 @@ public class ChatSendViewHolder extends BaseViewHolder<MessageInfo> {
             chatItemVoiceTime.setVisibility(View.GONE);
             chatItemContentText.setVisibility(View.GONE);
             chatItemContentImage.setVisibility(View.VISIBLE);
+            chatItemRLLocation.setVisibility(View.GONE);
             Glide.with(getContext())
                     .load(data.getImageUrl())
                     .into(chatItemContentImage);
@@ -131,6 +134,7 @@ public class ChatSendViewHolder extends BaseViewHolder<MessageInfo> {
             chatItemContentText.setVisibility(View.GONE);
             chatItemVoiceTime.setVisibility(View.VISIBLE);
             chatItemContentImage.setVisibility(View.GONE);
+            chatItemRLLocation.setVisibility(View.GONE);
             chatItemVoiceTime.setText(Utils.formatTime(Long.valueOf(data.getVoiceTime())));
             chatItemLayoutContent.setOnClickListener(new View.OnClickListener() {
                 @Override
