@@ -103,8 +103,12 @@ public class ChatSystemTipViewHolder extends BaseViewHolder<MessageInfo> {
             Log.v("extractRichFormat", format.toString());
             int formatStart = spannableString.getSpanStart(format);
             int formatEnd = spannableString.getSpanEnd(format);
-            ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor("#" + format.color));
-            spannableString.setSpan(foregroundColorSpan, formatStart, formatEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            try {
+                ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor("#" + format.color));
+                spannableString.setSpan(foregroundColorSpan, formatStart, formatEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            } catch (IllegalArgumentException e) {
+                Log.w("extractRichFormat", "invalid color: " + format.color);
+            }
             if (format.isBold) {
                 StyleSpan styleSpan = new StyleSpan(Typeface.BOLD);
                 spannableString.setSpan(styleSpan, formatStart, formatEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
