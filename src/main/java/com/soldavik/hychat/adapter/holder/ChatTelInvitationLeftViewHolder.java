@@ -101,6 +101,8 @@ public class ChatTelInvitationLeftViewHolder extends BaseViewHolder<MessageInfo>
         if (imMessage.recInfoLDetailist != null) {
             recInfoList.setLayoutManager(new LinearLayoutManager(itemView.getContext()));
             recInfoList.setAdapter(new TelInvitationServiceInfoAdapter(itemView.getContext(), imMessage.recInfoLDetailist));
+        } else {
+            recInfoList.setAdapter(null);
         }
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
