@@ -125,6 +125,8 @@ public class ChatTelInvitationRightViewHolder extends BaseViewHolder<MessageInfo
         if (imMessage.recInfoLDetailist != null) {
             recInfoList.setLayoutManager(new LinearLayoutManager(itemView.getContext()));
             recInfoList.setAdapter(new TelInvitationServiceInfoAdapter(itemView.getContext(), imMessage.recInfoLDetailist));
+        } else {
+            recInfoList.setAdapter(null);
         }
         // Set again on every bind so the listener holds this row's imMessage. When shangjizhongxin
         // is empty, a tap only records the autobury click.
