@@ -44,9 +44,12 @@ public class ChatTraceCardViewHolder extends BaseViewHolder<MessageInfo> {
 		TraceCardResponseEntity traceCardResponseEntity = (TraceCardResponseEntity) data.getCustomCardEntry();
 
 		TraceDataResponseEntity dataBean = traceCardResponseEntity.getData();
-		// With no data or title info the method returns, leaving the views as the previous bind
-		// set them.
+		// With no data or title info the method clears the card's text, grid and click target,
+		// then returns.
 		if (dataBean == null || dataBean.getTitleInfo() == null) {
+			tvChatcardVisited.setText("");
+			gridTracecard.removeAllViews();
+			rlTraceCard.setOnClickListener(null);
 			return;
 		}
 		String userStr = "";
