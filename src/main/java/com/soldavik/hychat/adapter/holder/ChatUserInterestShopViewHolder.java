@@ -60,10 +60,13 @@ public class ChatUserInterestShopViewHolder extends BaseViewHolder<MessageInfo> 
 
         // Assumes the custom card entry is a TraceHotShopCardResponse with non-null data.
         final TraceHotShopCardResponse cardResponse = (TraceHotShopCardResponse) data.getCustomCardEntry();
-        // The layout manager and adapter are set only when the product list has items.
+        // The layout manager and adapter are set only when the product list has items; otherwise
+        // the adapter is cleared.
         if(cardResponse.data.productList != null && cardResponse.data.productList.size() > 0){
             rvContentList.setLayoutManager(new LinearLayoutManager(itemView.getContext()));
             rvContentList.setAdapter(new UserInterestShopAdapter(itemView.getContext(),cardResponse.data.productList));
+        } else {
+            rvContentList.setAdapter(null);
         }
 
         tvClose.setOnClickListener(new View.OnClickListener() {
