@@ -92,6 +92,10 @@ public class ChatVisitorsFootprintViewHolder extends BaseViewHolder<MessageInfo>
                     isOpen = !isOpen;
                 }
             });
+        } else {
+            isOpen = false;
+            rlHistoryFootprintContainer.setVisibility(View.GONE);
+            rlFootprintContainer.setOnClickListener(null);
         }
     }
 }
