@@ -51,8 +51,13 @@ public class ChatWeChatBusinessOpportunityViewHolder extends BaseViewHolder<Mess
         // The custom card entry must be a BusinessOpportunityResponse, or a ClassCastException is
         // thrown here. A null entry throws a NullPointerException on the next line.
         BusinessOpportunityResponse businessOpportunityResponse = (BusinessOpportunityResponse) data.getCustomCardEntry();
-        // With no data payload none of the text fields or the click listener below are touched.
+        // With no data payload the text fields are cleared and the click listener is removed.
         if (businessOpportunityResponse.data == null) {
+            tvOrderTitle.setText("");
+            tvCreationTime.setText("");
+            tvBusinessOpportunityName.setText("");
+            tvBusinessOpportunitySource.setText("");
+            tvOrderSearch.setOnClickListener(null);
             return;
         }
         // Empty or null strings are shown as "".
