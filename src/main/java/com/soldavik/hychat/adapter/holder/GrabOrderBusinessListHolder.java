@@ -80,8 +80,8 @@ public class GrabOrderBusinessListHolder extends RecyclerView.ViewHolder {
     public LinearLayout ll_business_countdown;
     private Activity mContext;
     /**
-     * Index of the countdown stage being shown. It starts at 0 and only ever increases, in
-     * onCountdownFinish.
+     * Index of the countdown stage being shown. bindData resets it to 0, and otherwise it only
+     * increases, in onCountdownFinish.
      */
     private int stage = 0;
     private List<BusinessResponse.DataDTO> mData;
@@ -165,6 +165,7 @@ public class GrabOrderBusinessListHolder extends RecyclerView.ViewHolder {
         // list hides it and starts no timer.
         if (mData.get(position).getCountdowns() != null && mData.get(position).getCountdowns().size() > 0) {
             ll_business_countdown.setVisibility(View.VISIBLE);
+            stage = 0;
             startStageCountdown(mData.get(position).getCountdowns());
         } else {
             ll_business_countdown.setVisibility(View.GONE);
