@@ -148,6 +148,9 @@ public class ServiceAccountCard2ViewHolder extends BaseViewHolder<MessageInfo> {
                     WMDAUtils.points(10648L, HyApplicationContext.getApplication(), hashMap);
                 }
             });
+        } else {
+            contentItem.setOnClickListener(null);
+            contentItem.setClickable(false);
         }
 
         // Exposure event 10647 is logged on every bind. Event 10648 is logged only on click.
