@@ -88,6 +88,8 @@ public class ServiceAccountCard3ViewHolder extends BaseViewHolder<MessageInfo> {
                     WMDAUtils.points(10648L, HyApplicationContext.getApplication(), hashMap);
                 }
             });
+        } else {
+            itemView.setOnClickListener(null);
         }
 
         // Exposure event 10647 is logged on every bind, including rebinds of recycled rows.
