@@ -2,6 +2,7 @@ package com.soldavik.hychat.adapter.holder.serviceaccount;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
@@ -52,10 +53,12 @@ public class ServiceAccountCard6ViewHolder extends BaseViewHolder<MessageInfo> {
     LinearLayout llBtnContainer;
 
     private IMMessageWrapper mIMMessage;
+    private final ColorStateList mSubTitleDefaultColors;
 
     public ServiceAccountCard6ViewHolder(ViewGroup parent) {
         super(parent, R.layout.item_service_account_new_card6);
         ButterKnife.bind(this, itemView);
+        mSubTitleDefaultColors = tvCardContentSubTitle.getTextColors();
     }
 
     @Override
@@ -75,6 +78,8 @@ public class ServiceAccountCard6ViewHolder extends BaseViewHolder<MessageInfo> {
         tvCardContentTitle.setText(msg.mCardTitle);
         tvCardContent.setText(msg.mCardContent);
         tvCardSubContent.setText(msg.mCardSubContent);
+        tvCardContentSubTitle.setText("");
+        tvCardContentSubTitle.setTextColor(mSubTitleDefaultColors);
         if(!TextUtils.isEmpty(msg.mCardExtend)){
 
             // Values under the keys read below must be JSON strings, or the String casts fail.
