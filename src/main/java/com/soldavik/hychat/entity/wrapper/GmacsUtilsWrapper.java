@@ -32,7 +32,7 @@ public class GmacsUtilsWrapper {
     /**
      * Delegates to the GmacsUtils singleton and uses no state of this object.
      */
-    public void runOnUiThread(Runnable runnable) {
+    public static void runOnUiThread(Runnable runnable) {
         getInstance().runOnUiThread(runnable);
     }
 
