@@ -89,12 +89,12 @@ public class MessageWrapper {
     }
 
     /**
-     * mMessage.setMsgSendStatus(send)
+     * mMessage.setMsgReadStatus(send)
      *
      * @param send send
      */
     public void setMsgReadStatus(int send) {
-        mMessage.setMsgSendStatus(send);
+        mMessage.setMsgReadStatus(send);
     }
 
     /**
@@ -116,12 +116,12 @@ public class MessageWrapper {
     }
 
     /**
-     * mMessage.setMsgSendStatus(mPlayStatus)
+     * mMessage.setMsgPlayStatus(mPlayStatus)
      *
      * @param mPlayStatus mPlayStatus
      */
     public void setMsgPlayStatus(int mPlayStatus) {
-        mMessage.setMsgSendStatus(mPlayStatus);
+        mMessage.setMsgPlayStatus(mPlayStatus);
     }
 
     /**
@@ -159,9 +159,16 @@ public class MessageWrapper {
      */
     @Override
     public boolean equals(Object obj) {
-        // Compares the wrapped Message with obj as passed in. A MessageWrapper argument is not
-        // unwrapped first.
+        // Compares the wrapped Message with obj. A MessageWrapper argument is unwrapped first.
+        if (obj instanceof MessageWrapper) {
+            obj = ((MessageWrapper) obj).mMessage;
+        }
         return mMessage.equals(obj);
+    }
+
+    @Override
+    public int hashCode() {
+        return mMessage.hashCode();
     }
 
     /**
