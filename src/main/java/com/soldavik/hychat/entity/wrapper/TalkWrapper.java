@@ -28,11 +28,11 @@ public class TalkWrapper {
     }
 
     /**
-     * Does not clear the cached userInfoWrapper, which keeps wrapping the previous talk's user
-     * info.
+     * Clears the cached userInfoWrapper, so it is rebuilt from the new talk's user info.
      */
     public void setTalk(Talk mTalk) {
         this.mTalk = mTalk;
+        this.userInfoWrapper = null;
     }
 
     /**
@@ -110,6 +110,11 @@ public class TalkWrapper {
         } else {
             return mTalk.equals(o);
         }
+    }
+
+    @Override
+    public int hashCode() {
+        return mTalk == null ? 0 : mTalk.hashCode();
     }
 
     /**
