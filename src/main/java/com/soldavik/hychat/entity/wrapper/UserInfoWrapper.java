@@ -121,9 +121,16 @@ public class UserInfoWrapper {
 
     @Override
     public boolean equals(Object o) {
-        // Compares the wrapped UserInfo with o as passed in. A UserInfoWrapper argument is not
-        // unwrapped first.
+        // Compares the wrapped UserInfo with o. A UserInfoWrapper argument is unwrapped first.
+        if (o instanceof UserInfoWrapper) {
+            o = ((UserInfoWrapper) o).mUserInfo;
+        }
         return mUserInfo.equals(o);
+    }
+
+    @Override
+    public int hashCode() {
+        return mUserInfo.hashCode();
     }
 
     /**
@@ -234,9 +241,13 @@ public class UserInfoWrapper {
         if(!TextUtils.isEmpty(remarkStr)) {
             // Example: {"hy_boc_url":"x"} gives "x". A key present with a null value returns null
             // rather than "".
-            Map<String,Object> map = (Map<String, Object>) JSONObject.parse(remarkStr);
-            if( map != null && map.containsKey("hy_boc_url")){
-                return (String) map.get("hy_boc_url");
+            try {
+                Map<String,Object> map = (Map<String, Object>) JSONObject.parse(remarkStr);
+                if( map != null && map.containsKey("hy_boc_url")){
+                    return (String) map.get("hy_boc_url");
+                }
+            } catch (RuntimeException e) {
+                return result;
             }
         }
         return result;
