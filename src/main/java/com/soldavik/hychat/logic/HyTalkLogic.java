@@ -778,6 +778,7 @@ public class HyTalkLogic extends HyBaseLogic implements RecentTalkManager.TalkCh
                 final HashSet<Pair> localUsers = new HashSet<>();
 
                 localUsers.add(new Pair(talk.getmTalkOtherUserId(), talk.getmTalkOtherUserSource()));
+                final AtomicBoolean lookupDone = new AtomicBoolean();
 
                 ContactsManager.getInstance().getLocalUserInfoBatchAsync(localUsers, new ContactsManager.UserInfoBatchCb() {
                     @Override
@@ -789,6 +790,7 @@ public class HyTalkLogic extends HyBaseLogic implements RecentTalkManager.TalkCh
                         }
 
                         synchronized (Talk.class) {
+                            lookupDone.set(true);
                             Talk.class.notifyAll();
                         }
                     }
@@ -798,7 +800,9 @@ public class HyTalkLogic extends HyBaseLogic implements RecentTalkManager.TalkCh
                 // share the Talk.class monitor.
                 synchronized (Talk.class) {
                     try {
-                        Talk.class.wait(5000);
+                        if (!lookupDone.get()) {
+                            Talk.class.wait(5000);
+                        }
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
