@@ -232,15 +232,9 @@ public class MessageModel extends BaseModel implements MessageManager.SendIMMsgL
         customMessage.shouldHideOnTalkList = originalMessage.shouldHideOnTalkList;
         customMessage.mMsgUpdateTime = originalMessage.mMsgUpdateTime;
         customMessage.mContentType = originalMessage.getMsgContent().getShowType();
-        if (customMessage.getSendStatus() != null) {
-            customMessage.setSendStatus(getSendState(originalMessage.getSendStatus()));
-        }
-        if (customMessage.getReadStatus() != null) {
-            customMessage.setReadStatus(getReadState(originalMessage.getReadStatus()));
-        }
-        if (customMessage.getPlayStatus() != null) {
-            customMessage.setPlayStatus(getPlayState(originalMessage.getMsgPlayStatus()));
-        }
+        customMessage.setSendStatus(getSendState(originalMessage.getSendStatus()));
+        customMessage.setReadStatus(getReadState(originalMessage.getReadStatus()));
+        customMessage.setPlayStatus(getPlayState(originalMessage.getMsgPlayStatus()));
         customMessage.isSentBySelf = originalMessage.isSentBySelf;
         customMessage.refer = originalMessage.getRefer();
         IMMessage imMessage = originalMessage.getMsgContent();
@@ -380,9 +374,9 @@ public class MessageModel extends BaseModel implements MessageManager.SendIMMsgL
         if(userInfo.getmUserSource() == 8){
             final String partnerRefer;
             //refer里需要带展示ids
-            partnerRefer = "{\"show_in_app\": [\"10081\",\"100217\",\"100218\"],\"invitation\":{\"scene\":\"商家通专属客服\",\"role\":\"1\",\"flow source\":\"{\"IMEI\":" +
-                    DeviceUuidFactory.getInstance().getDeviceUuidString() + ",\"IMEI_extend\":" + DeviceUuidFactory.getInstance().getDeviceUuidString() +
-                    ",\"channel_id\":" + AppInfoUtils.getChannelId(HyApplicationContext.getApplication()) + ",\"product_id\":\"1\"}\"}}";
+            partnerRefer = "{\"show_in_app\": [\"10081\",\"100217\",\"100218\"],\"invitation\":{\"scene\":\"商家通专属客服\",\"role\":\"1\",\"flow source\":{\"IMEI\":\"" +
+                    DeviceUuidFactory.getInstance().getDeviceUuidString() + "\",\"IMEI_extend\":\"" + DeviceUuidFactory.getInstance().getDeviceUuidString() +
+                    "\",\"channel_id\":\"" + AppInfoUtils.getChannelId(HyApplicationContext.getApplication()) + "\",\"product_id\":\"1\"}}}";
             // Blank or whitespace-only text sends nothing. partnerRefer is set only on the local
             // copy that gets stored; the send itself uses talk type 2 and an empty refer.
             if (content != null && !content.trim().isEmpty()) {
@@ -427,9 +421,9 @@ public class MessageModel extends BaseModel implements MessageManager.SendIMMsgL
         if(userInfo.getmUserSource() == 8){
             final String partnerRefer;
             //refer里需要带展示ids
-            partnerRefer = "{\"show_in_app\": [\"10081\",\"100217\",\"100218\"],\"invitation\":{\"scene\":\"商家通专属客服\",\"role\":\"1\",\"flow source\":\"{\"IMEI\":" +
-                    DeviceUuidFactory.getInstance().getDeviceUuidString() + ",\"IMEI_extend\":" + DeviceUuidFactory.getInstance().getDeviceUuidString() +
-                    ",\"channel_id\":" + AppInfoUtils.getChannelId(HyApplicationContext.getApplication()) + ",\"product_id\":\"1\"}\"}}";
+            partnerRefer = "{\"show_in_app\": [\"10081\",\"100217\",\"100218\"],\"invitation\":{\"scene\":\"商家通专属客服\",\"role\":\"1\",\"flow source\":{\"IMEI\":\"" +
+                    DeviceUuidFactory.getInstance().getDeviceUuidString() + "\",\"IMEI_extend\":\"" + DeviceUuidFactory.getInstance().getDeviceUuidString() +
+                    "\",\"channel_id\":\"" + AppInfoUtils.getChannelId(HyApplicationContext.getApplication()) + "\",\"product_id\":\"1\"}}}";
             // An empty path sends nothing. Unless the original picture is asked for, the
             // compressed file's path is what gets sent.
             if (!TextUtils.isEmpty(localPath)) {
