@@ -93,17 +93,18 @@ public class ChatRemarkActivity extends MvpBaseActivity {
                         mRemark = new Remark();
                     }
                     // The trimmed text is saved, so a blank entry is sent as an empty remark name.
-                    mRemark.remark_name = mEtRemarkEdit.getText().toString().trim();
+                    final String remarkName = mEtRemarkEdit.getText().toString().trim();
+                    mRemark.remark_name = remarkName;
                     ContactsManager.getInstance().remarkAsync(mUserId, mSource, mRemark.remark_name, mRemark, new ClientManager.CallBack() {
                         @Override
                         public void done(int netError, String errorStr) {
-                            // The callback reads the edit box again and stores it into the shared
+                            // The callback stores the name that was sent into the shared
                             // remark before posting the event. On success the activity closes only
                             // after other screens are notified.
                             if (mRemark == null) {
                                 mRemark = new Remark();
                             }
-                            mRemark.remark_name = mEtRemarkEdit.getText().toString().trim();
+                            mRemark.remark_name = remarkName;
                             if (netError == 0) {
                                 //发送更新通知
                                 EventBus.getDefault().post(new RemarkEvent(mUserId, mSource, mRemark));
