@@ -294,6 +294,9 @@ public class HyChatActivity extends MvpBaseActivity<HyChatPresenter> implements 
         ButterKnife.bind(this);
         EventBus.getDefault().register(this);
         initIntentBundle();
+        if (isFinishing()) {
+            return;
+        }
         initView();
         initData();
         initListener();
@@ -301,7 +304,7 @@ public class HyChatActivity extends MvpBaseActivity<HyChatPresenter> implements 
 
     /**
      * Reads the intent extras and validates the conversation. finish() only schedules the close,
-     * so the rest of this method and onCreate still run with these values.
+     * so this method and onCreate return right after calling it.
      */
     private void initIntentBundle() {
         talkType = getIntent().getIntExtra("talkType", 0);
@@ -331,6 +334,7 @@ public class HyChatActivity extends MvpBaseActivity<HyChatPresenter> implements 
         // 0, an empty id and -1 are the values left when the extras are missing.
         if (talkType == 0 || TextUtils.isEmpty(otherUserID) || source == -1) {
             finish();
+            return;
         }
 
         // Closes when no chat client exists or when the other user is the logged-in account
@@ -339,6 +343,7 @@ public class HyChatActivity extends MvpBaseActivity<HyChatPresenter> implements 
                 WChatClient.at(0) == null ||
                 WChatClient.at(0).isSelf(otherUserID, source)) {
             finish();
+            return;
         }
 
         mPresenter.activeTalk(otherUserID, source);
@@ -648,9 +653,11 @@ public class HyChatActivity extends MvpBaseActivity<HyChatPresenter> implements 
             EventBus.getDefault().post(new CallBackJS());
         }
         SoundPlayer.getInstance().stopPlayAndAnimation();
-        mPresenter.deactiveTalk(ChatVMUtils.INSTANCE.getSendToUserId(), ChatVMUtils.INSTANCE.getSendToSource());
-        mPresenter.ackTalkShow(ChatVMUtils.INSTANCE.getSendToUserId(), ChatVMUtils.INSTANCE.getSendToSource());
-        saveDraft();
+        if (chatAdapter != null) {
+            mPresenter.deactiveTalk(ChatVMUtils.INSTANCE.getSendToUserId(), ChatVMUtils.INSTANCE.getSendToSource());
+            mPresenter.ackTalkShow(ChatVMUtils.INSTANCE.getSendToUserId(), ChatVMUtils.INSTANCE.getSendToSource());
+            saveDraft();
+        }
         super.onDestroy();
         EventBus.getDefault().removeStickyEvent(this);
         EventBus.getDefault().unregister(this);
@@ -763,8 +770,10 @@ public class HyChatActivity extends MvpBaseActivity<HyChatPresenter> implements 
             }
         });
         quickReplyList.setAdapter(quickReplyAdapter);
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, R.drawable.gmac_kf_quick_reply_divider, false);
-        quickReplyList.addItemDecoration(dividerItemDecoration);
+        if (quickReplyList.getItemDecorationCount() == 0) {
+            DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, R.drawable.gmac_kf_quick_reply_divider, false);
+            quickReplyList.addItemDecoration(dividerItemDecoration);
+        }
     }
 
 
@@ -857,7 +866,8 @@ public class HyChatActivity extends MvpBaseActivity<HyChatPresenter> implements 
             List<MessageInfo> messageInfoList = chatAdapter.getAllData();
             for (int i = messageInfoList.size()-1; i >=0 ; i--) {
                 MessageInfo messageInfo = messageInfoList.get(i);
-                if (messageInfo.getImMessageWrapper().getMessage().mMsgId == message.getmMessage().mMsgId) {
+                if (messageInfo.getImMessageWrapper() != null && messageInfo.getImMessageWrapper().getMessage() != null
+                        && messageInfo.getImMessageWrapper().getMessage().mMsgId == message.getmMessage().mMsgId) {
                     chatAdapter.remove(messageInfo);
                     break;
                 }
@@ -865,7 +875,8 @@ public class HyChatActivity extends MvpBaseActivity<HyChatPresenter> implements 
 
             for (int i = messageInfos.size()-1; i >=0 ; i--) {
                 MessageInfo messageInfo = messageInfos.get(i);
-                if (messageInfo.getImMessageWrapper().getMessage().mMsgId == message.getmMessage().mMsgId) {
+                if (messageInfo.getImMessageWrapper() != null && messageInfo.getImMessageWrapper().getMessage() != null
+                        && messageInfo.getImMessageWrapper().getMessage().mMsgId == message.getmMessage().mMsgId) {
                     messageInfos.remove(messageInfo);
                     break;
                 }
@@ -1020,8 +1031,8 @@ public class HyChatActivity extends MvpBaseActivity<HyChatPresenter> implements 
                         ToastUtilWrapper.showToast("您已被踢出群，无法收发消息");
                         break;
                 }
-                // mCustomServiceDataEntity is set by QuickListQuestionEvent and is not cleared
-                // here, so every later send result appends this card as well.
+                // mCustomServiceDataEntity is set by QuickListQuestionEvent and is cleared once
+                // its card is appended, so only the next send result shows this card.
                 if(mCustomServiceDataEntity != null){//答疑卡片
                     MessageInfo messageInfo = new MessageInfo();
                     messageInfo.setCustomCardEntry(mCustomServiceDataEntity);
@@ -1029,6 +1040,7 @@ public class HyChatActivity extends MvpBaseActivity<HyChatPresenter> implements 
                     messageInfo.paramsMap.put("type","quick_answer");
                     chatAdapter.add(messageInfo);
                     chatList.scrollToPosition(chatAdapter.getCount() - 1);
+                    mCustomServiceDataEntity = null;
                 }
                 long localId = event.getMessage().getmLocalId();
 
@@ -1419,7 +1431,7 @@ public class HyChatActivity extends MvpBaseActivity<HyChatPresenter> implements 
      */
     @Override
     public void onGetFirstUnreadPageAsyncResult(int errorCode, String errorMessage, final List<MessageInfo> msgList) {
-        if (errorCode == 0 && msgList.size() > 0) {
+        if (errorCode == 0 && msgList.size() > 1) {
             final int reminderSize = msgList.size() - 1;
             tvReminderBar.setVisibility(View.VISIBLE);
             tvReminderBar.setText(getResources().getString(R.string.wchat_new_message_count,
@@ -1440,12 +1452,20 @@ public class HyChatActivity extends MvpBaseActivity<HyChatPresenter> implements 
                         reminderMsgPosition = reminderSize;
                         chatList.getRecyclerView().smoothScrollToPosition(0);
                     } else {
-                        // Within the first page of 20, the reminder goes reminderSize items from
-                        // the end. For example, a reminderSize of 15 gives position 5.
-                        int position = msgCountPerRequest - reminderSize;
-                        chatAdapter.insert(reminderMessage, position);
-                        if (position >= 0)
+                        // Within the first page, the reminder goes directly above the oldest
+                        // unread message, found in the list by its local id.
+                        long firstUnreadLocalId = msgList.get(msgList.size() - 2).getmLocalId();
+                        int position = -1;
+                        for (int i = 0; i < chatAdapter.getCount(); i++) {
+                            if (chatAdapter.getItem(i).getmLocalId() == firstUnreadLocalId) {
+                                position = i;
+                                break;
+                            }
+                        }
+                        if (position >= 0) {
+                            chatAdapter.insert(reminderMessage, position);
                             chatList.getRecyclerView().smoothScrollToPosition(position);
+                        }
                     }
                 }
             });
