@@ -113,6 +113,8 @@ public class ServiceAccountActivity extends MvpBaseActivity<HyChatPresenter> imp
         ButterKnife.bind(this);
         EventBus.getDefault().register(this);
         initIntentBundle();
+        if (isFinishing())
+            return;
         initView();
         initData();
         initListener();
@@ -143,10 +145,16 @@ public class ServiceAccountActivity extends MvpBaseActivity<HyChatPresenter> imp
 
         // source stays 0 when the extra is absent, so only an explicit "-1" matches here.
         if (talkType == 0 || TextUtils.isEmpty(otherUserID) || source == -1)
+        {
             finish();
+            return;
+        }
         // Close when there is no chat client, or when the target is the logged-in user.
         if (WChatClient.getClients() == null || WChatClient.getClients().size() <= 0 || WChatClient.at(0) == null || WChatClient.at(0).isSelf(otherUserID, source))
+        {
             finish();
+            return;
+        }
         mPresenter.activeTalk(otherUserID, source);
         ///gmacs sdk 核对一波聊天对象
         ChatVMUtils.INSTANCE.setSendToUserIdAndSource(otherUserID, source);
@@ -308,11 +316,14 @@ public class ServiceAccountActivity extends MvpBaseActivity<HyChatPresenter> imp
                 {
                     mMsgItem.setPreMessageTime(messageInfos.get(messageInfos.size() - 1).getTime());
                 }
-                messageInfos.add(mMsgItem);
-                chatAdapter.add(mMsgItem);
-                // The item was already added to the adapter above. The search therefore finds
-                // either an earlier entry with the same msgId or the new item itself.
+                // An earlier entry with the same msgId is replaced in place. Otherwise the item is
+                // appended.
                 updateList(mMsgItem);
+                if (!chatAdapter.getAllData().contains(mMsgItem))
+                {
+                    messageInfos.add(mMsgItem);
+                    chatAdapter.add(mMsgItem);
+                }
                 chatAdapter.notifyDataSetChanged();
                 if (chatAdapter.getCount() > 0)
                 {
