@@ -35,7 +35,7 @@ public abstract class BaseChatFragment extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // The init callbacks run only once per fragment instance
+        // The init callbacks run only once per inflated root view
         if (isFirstCreated) {
             initView();
             initViewConfig();
@@ -48,9 +48,9 @@ public abstract class BaseChatFragment extends Fragment {
     @Override
     public void onDetach() {
         super.onDetach();
-        // The next attach inflates a fresh view, but isFirstCreated stays false, so the init
-        // callbacks do not run on it.
+        // The next attach inflates a fresh view, and the init callbacks run again on it.
         rootView = null;
+        isFirstCreated = true;
     }
 
     @Override
