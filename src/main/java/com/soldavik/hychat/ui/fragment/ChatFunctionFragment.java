@@ -133,6 +133,20 @@ public class ChatFunctionFragment extends BaseFragment {
     private CommonDialog commonQuickDialog;
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && picturePath == null) {
+            picturePath = savedInstanceState.getString("picturePath");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("picturePath", picturePath);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // The inflated view is cached and reused when the fragment's view is created again.
@@ -550,6 +564,9 @@ public class ChatFunctionFragment extends BaseFragment {
 
                 Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                 mediaScanIntent.setData(Uri.fromFile(pictureFile));
+                if (getContext() != null) {
+                    getContext().sendBroadcast(mediaScanIntent);
+                }
 
                 // A taken photo is not sent straight away. It first opens in the preview browser,
                 // and the message is posted only when that screen returns under
