@@ -304,8 +304,8 @@ public class HyBusinessListFragment extends BaseChatFragment implements Observer
                 switchBusinessAccountDialog.setListener(new OnItemClickListener() {
                     @Override
                     public void onItemClick(int position) {
-                        mBusinessAccountList.get(position).setSelectedStatus(true);
                         mBusinessAccountList.get(businessAccountOldPosition).setSelectedStatus(false);
+                        mBusinessAccountList.get(position).setSelectedStatus(true);
                         businessAccountOldPosition = position;
                         switchBusinessAccountDialog.refreshDialog();
                         tv_business_account_name.setText(mBusinessAccountList.get(position).getName());
@@ -317,17 +317,19 @@ public class HyBusinessListFragment extends BaseChatFragment implements Observer
                         accountId = mBusinessAccountList.get(position).getId();
                         //切换状态
 
-                        if (oldPosition <= mOptionsList.size()) {
-                            mOptionsList.get(oldPosition).setSelectedStatus(false);
+                        if (mOptionsList.size() > 1 && businessScreenContainerQuickAdapter != null) {
+                            if (oldPosition <= mOptionsList.size()) {
+                                mOptionsList.get(oldPosition).setSelectedStatus(false);
+                            }
+
+                            // Index 1 exists only if loadScreenData received more than one filter
+                            // option and filled mOptionsList.
+                            statusId = mOptionsList.get(1).getId();
+                            mOptionsList.get(1).setSelectedStatus(true);
+
+                            oldPosition = 1;
+                            businessScreenContainerQuickAdapter.notifyDataSetChanged();
                         }
-
-                        // Index 1 exists only if loadScreenData received more than one filter
-                        // option and filled mOptionsList.
-                        statusId = mOptionsList.get(1).getId();
-                        mOptionsList.get(1).setSelectedStatus(true);
-
-                        oldPosition = 1;
-                        businessScreenContainerQuickAdapter.notifyDataSetChanged();
 
                         //重新加载
                         requestData();
@@ -388,6 +390,11 @@ public class HyBusinessListFragment extends BaseChatFragment implements Observer
             @Override
             public void onError(boolean isFromCache, Call call, Response response, Exception e) {
                 super.onError(isFromCache, call, response, e);
+                rv_business_list.refreshComplete();
+                rv_business_list.loadMoreComplete();
+                if (pageNum > 1 && HyBusinessListFragment.this.pageNum == pageNum) {
+                    HyBusinessListFragment.this.pageNum = pageNum - 1;
+                }
             }
         });
     }
@@ -460,6 +467,11 @@ public class HyBusinessListFragment extends BaseChatFragment implements Observer
             @Override
             public void onError(boolean isFromCache, Call call, Response response, Exception e) {
                 super.onError(isFromCache, call, response, e);
+                rv_business_list.refreshComplete();
+                rv_business_list.loadMoreComplete();
+                if (_pageNum > 1 && pageNum == _pageNum) {
+                    pageNum = _pageNum - 1;
+                }
             }
         });
     }
@@ -494,6 +506,9 @@ public class HyBusinessListFragment extends BaseChatFragment implements Observer
 
                             // The first list request is issued with the default filter and the
                             // account id from above, before the filter bar is built.
+                            pageNum = 1;
+                            oldPosition = 1;
+                            loadType = "1";
                             loadBusinessData(pageNum, statusId, accountId);
                             mOptionsList.clear();
                             mOptionsList.addAll(optionsDTOList);
@@ -538,6 +553,7 @@ public class HyBusinessListFragment extends BaseChatFragment implements Observer
                         } else {
                             // With fewer than two filter options there is no default at index 1,
                             // so the list loads with empty status and account.
+                            pageNum = 1;
                             loadBusinessData(pageNum, "", "");
                         }
                     }
