@@ -108,6 +108,7 @@ public class HyConversationListFragment extends BaseChatFragment implements Clie
     RelativeLayout rlNotice;
     ImageView ivNoticeRight;
     private List<String> noticeList;//滚动字符串
+    private WChatClient.DBUpgradeProgressCallback mDBUpgradeProgressCallback;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -382,6 +383,10 @@ public class HyConversationListFragment extends BaseChatFragment implements Clie
         {
             ClientManager.getInstance().unRegConnectListener(this);
         }
+        if (mDBUpgradeProgressCallback != null) {
+            WChatClient.at(0).unregisterDBUpgradeProgress(mDBUpgradeProgressCallback);
+            mDBUpgradeProgressCallback = null;
+        }
         super.onDestroy();
     }
 
@@ -521,7 +526,8 @@ public class HyConversationListFragment extends BaseChatFragment implements Clie
                 mConnectionStatusHeaderView.setVisibility(View.VISIBLE);
                 if (NetworkUtil.isNetworkAvailable()) {
                     mConnectionStatusTextView.setText(R.string.connection_status_disconnected);
-                    WChatClient.at(0).registerDBUpgradeProgress(
+                    if (mDBUpgradeProgressCallback == null) {
+                    mDBUpgradeProgressCallback =
                         new WChatClient.DBUpgradeProgressCallback() {
                             @Override
                             public void onProgress(final int progress) {
@@ -546,7 +552,9 @@ public class HyConversationListFragment extends BaseChatFragment implements Clie
                                 }
 
                             }
-                        });
+                        };
+                    WChatClient.at(0).registerDBUpgradeProgress(mDBUpgradeProgressCallback);
+                    }
                 } else {
                     mConnectionStatusTextView.setText(R.string.network_unavailable);
                 }
