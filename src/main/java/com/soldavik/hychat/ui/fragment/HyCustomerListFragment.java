@@ -109,8 +109,9 @@ public class HyCustomerListFragment extends BaseChatFragment {
                 if (customerList == null || customerListBeans == null || getContext() == null){
                     return;
                 }
+                customerList.refreshComplete();
+                customerList.loadMoreComplete();
                 if (customerListData != null && customerListData.data != null) {
-                    customerList.refreshComplete();
                     // Only the first page clears the list. Later pages append, so a load-more
                     // never drops earlier rows.
                     if (currentIndex == 1) {
@@ -130,6 +131,10 @@ public class HyCustomerListFragment extends BaseChatFragment {
                     // Stops the refresh or load-more indicator, which would otherwise keep
                     // spinning after a failure.
                     customerList.refreshComplete();
+                    customerList.loadMoreComplete();
+                }
+                if (currentIndex > 1) {
+                    currentIndex--;
                 }
             }
         });
@@ -152,7 +157,7 @@ public class HyCustomerListFragment extends BaseChatFragment {
             @Override
             public void onClick(View view) {
                 WmdaAgent.onViewClick(view);
-                currentIndex = 0;
+                currentIndex = 1;
                 requestList();
             }
         });
