@@ -154,15 +154,19 @@ public class HyNewConversationListFragment extends BaseChatFragment implements C
 
 		// 设置链接状态 HeaderView
 		setConnectionView();
+		recyclerView.addHeaderView(mConnectionStatusHeaderViewContainer);
 
 		// 设置提醒权限
 		initRemindView();
+		recyclerView.addHeaderView(remindView);
 
 		// 设置微聊带运营信息view
 		initWechatReportView();
+		recyclerView.addHeaderView(wechatReport);
 
 		// 添加客服小五
 		initOnlineView();
+		recyclerView.addHeaderView(onlineView);
 
 		// 添加业务组件
 		((GetRequest) OkHttpUtils.get("https://hyapp.example/app/boc/titleMsg").params("type", "3"))
