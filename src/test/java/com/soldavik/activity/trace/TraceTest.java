@@ -108,12 +108,19 @@ public class TraceTest {
     /** The texts of the views with this id on a footprint tab (0 the shop's visitors, 1 the free leads). */
     private static List<String> visitorTab(FragmentActivity screen, int tab, int id) {
         List<String> out = new ArrayList<>();
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+        visitorTab(screen.getSupportFragmentManager().getFragments(), tab, id, out);
+        return out;
+    }
+
+    /** The pages are the screen's own, or a fragment's children (the chat's footprint page). */
+    private static void visitorTab(List<Fragment> fragments, int tab, int id, List<String> out) {
+        for (Fragment f : fragments) {
             if (f instanceof VisitorsFootprintFragment && f.getArguments().getInt("tabIndex") == tab && f.getView() != null) {
                 texts(f.getView(), id, out);
+            } else if (f.isAdded()) {
+                visitorTab(f.getChildFragmentManager().getFragments(), tab, id, out);
             }
         }
-        return out;
     }
 
     @Test

@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.braretec.callback.JsonCallback;
 import com.soldavik.R;
@@ -71,6 +72,8 @@ public class HyVisitorFootPrintFragment extends BaseChatFragment {
     @BindView(R.id.tv_chances)
     TextView tvChances;
 
+    private Unbinder unbinder;
+
     @Override
     protected void setContentView() {
         // The layout must contain every id bound below, because the generated binding looks each
@@ -82,7 +85,18 @@ public class HyVisitorFootPrintFragment extends BaseChatFragment {
     protected void initView() {
         // This fills the @BindView fields from rootView, so it must run before any of them is
         // used.
-        ButterKnife.bind(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        // The base class reuses rootView until onDetach, and binds again only after it, so the
+        // bindings are cleared here rather than in onDestroyView.
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
@@ -147,7 +161,7 @@ public class HyVisitorFootPrintFragment extends BaseChatFragment {
         fragmentList.add(VisitorsFootprintFragment.getInstance(0));
         fragmentList.add(VisitorsFootprintFragment.getInstance(1));
         TraceFragmentAdapter fragmentAdapter = new TraceFragmentAdapter(
-                getActivity().getSupportFragmentManager(), fragmentList);
+                getChildFragmentManager(), fragmentList);
         // With two pages the limit is 1, so both pages stay alive and switching tabs never
         // recreates the other one.
         viewPager.setOffscreenPageLimit(fragmentList.size() - 1);
