@@ -172,6 +172,8 @@ public class HyWeChatBusinessOpportunitiesFragment extends BaseChatFragment {
                                 autoScroll = new AutoScrollHelper(rvWhatDoBusinessesSay);
                                 autoScroll.setData(weChatCaseResponseListData, 2);
                                 autoScroll.start(); // 启动自动滑动
+                            } else {
+                                new AutoScrollHelper(rvWhatDoBusinessesSay).setData(weChatCaseResponseListData, 2);
                             }
                         });
                     } else {
