@@ -115,10 +115,9 @@ public class ChatCaptchaDialog {
             @Override
             public void onClick(View v) {
                 WmdaAgent.onViewClick(v);
-                ChatCaptchaDialog.this.mDialog.dismiss();
-                // With the builder nulled, isShowing() returns false and dismiss() does nothing
-                // afterwards.
-                ChatCaptchaDialog.this.mDialog = null;
+                ChatCaptchaDialog.this.dismiss();
+                // The builder is kept, so a reshown dialog still works with isShowing(), dismiss()
+                // and cancel.
                 if (ChatCaptchaDialog.this.mListener != null) {
                     ChatCaptchaDialog.this.mListener.onCancelClick(v);
                 }
