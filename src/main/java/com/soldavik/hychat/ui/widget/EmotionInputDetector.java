@@ -189,6 +189,9 @@ public class EmotionInputDetector {
             mRecorder.start();
             mRecordStart = System.currentTimeMillis();
         } catch (Exception e) {
+            if (mRecorder != null) {
+                mRecorder.release();
+            }
             mRecorder = null;
         }
     }
