@@ -82,6 +82,7 @@ public class NetworkImageView extends AppCompatImageView {
      */
     public void setImageUrl(String url) {
         mUrl = url;
+        Glide.clear(this);
         if (TextUtils.isEmpty(url)) {
             showResource(mDefaultImageId);
         } else if (url.startsWith("/")) {
