@@ -36,7 +36,7 @@ public class BitmapUtil {
             return path;
         }
         Bitmap resultBitmap = null;
-        float ratio = (float) (originWidth / originHeight);
+        float ratio = ((float) originWidth) / ((float) originHeight);
         // Small images and extreme aspect ratios are only rotated; all others are scaled down first
         if ((((float) originHeight) <= 1280.0f && ((float) originWidth) <= 960.0f)
                 || (((float) originHeight) > 2560.0f && ((float) originWidth) < 960.0f)
