@@ -171,7 +171,6 @@ public class ChatUtils {
                     message.setSpan(new ClickableSpan() {
                         @Override
                         public void onClick(View widget) {
-                            ChatUtils.openBrowser(activity, format.url);
                             Intent intent = new Intent();
                             intent.setAction(Intent.ACTION_VIEW);
                             intent.setData(Uri.parse(format.url));
@@ -558,11 +557,10 @@ public class ChatUtils {
                     leftIv.setBackgroundResource(R.drawable.gmacs_anim_right_sound);
                 }
                 // The animation is started from a pre-draw callback so it runs once the view is
-                // being drawn. The listener is never removed and fires before every frame.
-                // AnimationDrawable.start() has no effect while the animation is already running,
-                // so those repeat calls are harmless.
+                // being drawn. The listener removes itself after its first call.
                 leftIv.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
                     public boolean onPreDraw() {
+                        leftIv.getViewTreeObserver().removeOnPreDrawListener(this);
                         AnimationDrawable animationDrawable = (AnimationDrawable) leftIv.getBackground();
                         if (animationDrawable != null) {
                             animationDrawable.start();
@@ -628,6 +626,7 @@ public class ChatUtils {
                                     ToastUtil.showToast(msg);
                                 } else {
                                     EventBus.getDefault().post(new RevokeMsgEvent(data));
+                                    dialog.dismiss();
                                 }
                                 break;
                             case 2:
@@ -679,7 +678,7 @@ public class ChatUtils {
         long length = maxWidth;
         if (msg.getmDuration() <= 10) {
             // Width grows one unit per second from 2 s to 10 s, then one unit per 10 s (integer
-            // division) up to 60 s. Durations over 60 s use maxWidth. With min 60 and max 190,
+            // division) below 60 s. Durations of 60 s and over use maxWidth. With min 60 and max 190,
             // unitWidth is 10. Then 2 s gives 60, 5 s gives 90, 10 s gives 140, 25 s gives 160 and
             // 59 s gives 190.
             if (msg.getmDuration() > 0 && msg.getmDuration() <= 2) {
@@ -687,7 +686,7 @@ public class ChatUtils {
             } else {
                 length = minWidth + (msg.getmDuration() - 2) * unitWidth;
             }
-        } else if (msg.getmDuration() > 10 && msg.getmDuration() <= 60) {
+        } else if (msg.getmDuration() > 10 && msg.getmDuration() < 60) {
             length = minWidth + unitWidth * 8 + (msg.getmDuration() / 10) * unitWidth;
         }
         ViewGroup.LayoutParams param = playImageLayout.getLayoutParams();
