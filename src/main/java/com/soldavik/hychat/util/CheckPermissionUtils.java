@@ -75,6 +75,7 @@ public class CheckPermissionUtils {
                             context.startActivity(new Intent( Settings.ACTION_MANAGE_APPLICATIONS_SETTINGS));
                         }
                     }).show();
+            audioRecord.release();
             flag = false;
         } else {
             if (audioRecord != null) {
