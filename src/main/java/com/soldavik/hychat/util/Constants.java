@@ -89,6 +89,6 @@ public class Constants {
 
     public static final int CHAT_ITEM_CALL_LEFT = 48;
     public static final int CHAT_WECHAT_BUSINESS_OPPORTUNITY = 65;//商机卡片
-    public static final int EXCLUSIVE_SERVICE = 8; //专属客服
+    public static final int EXCLUSIVE_SERVICE = 68; //专属客服
 
 }
