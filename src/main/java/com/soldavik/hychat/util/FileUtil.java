@@ -333,8 +333,8 @@ public final class FileUtil {
 
             // 条目名为相对于根目录的路径
             zos.putNextEntry(new ZipEntry(file.getPath().replaceFirst(Pattern.quote(basePath), "")));
-            // A failure while copying one file is swallowed and recursion continues. The next
-            // putNextEntry closes any entry left open.
+            // A failure while copying one file is passed to the caller, so compressFiles returns
+            // null.
             try (FileInputStream fis = new FileInputStream(file)) {
                 while ((len = fis.read(buffer)) > -1) {
                     zos.write(buffer, 0, len);
@@ -342,6 +342,7 @@ public final class FileUtil {
                 zos.closeEntry();
                 zos.flush();
             } catch (Exception e) {
+                throw e;
             }
         }
     }
