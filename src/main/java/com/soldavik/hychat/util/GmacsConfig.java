@@ -44,7 +44,7 @@ public class GmacsConfig {
                 editor.putLong(key, (Long) object);
                 break;
             default:
-                editor.putString(key, (String) object);
+                editor.putString(key, String.valueOf(object));
                 break;
         }
 
