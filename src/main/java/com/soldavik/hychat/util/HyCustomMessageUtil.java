@@ -79,7 +79,7 @@ public class HyCustomMessageUtil {
         message.mTalkType = customMessage.mTalkType;
         message.mMsgId = customMessage.mId;
         message.isDeleted = customMessage.isDeleted;
-        message.isDeleted = customMessage.isTalkDeleted;
+        message.isDeleted = customMessage.isDeleted || customMessage.isTalkDeleted;
         message.mLinkMsgId = customMessage.mLinkMsgId;
         message.shouldHideUnreadCount = customMessage.shouldHideUnreadCount;
         message.shouldHideOnTalkList = customMessage.shouldHideOnTalkList;
