@@ -104,12 +104,13 @@ public class CommentAdapter extends BaseAdapter{
         }
 
         ZenveLorWLMessage wlMessage = mDataWLMessageList.get(position);
+        String rowName = userName;
+        String rowPhoto = userPhoto;
 
         //发送者的头像和昵称来自 extra JSON
         if (wlMessage != null) {
-         // A message without a sender, or with empty extra, keeps userName and userPhoto as they
-         // were: the values from setUsername/setUserPhoto, or from the last row that had a usable
-         // extra.
+         // A message without a sender, or with empty extra, shows the values from
+         // setUsername/setUserPhoto.
          if (wlMessage.getSender() == null)   {
 
          }else {
@@ -121,8 +122,8 @@ public class CommentAdapter extends BaseAdapter{
                   // Name and photo change only together. If either is null in the parsed Anchor,
                   // both keep their earlier values.
                   if (mAnchor.getHead_pic() != null && mAnchor.getNickname() != null){
-                      userPhoto = mAnchor.getHead_pic();
-                      userName = mAnchor.getNickname();
+                      rowPhoto = mAnchor.getHead_pic();
+                      rowName = mAnchor.getNickname();
                   }
 
               }
@@ -142,8 +143,8 @@ public class CommentAdapter extends BaseAdapter{
 
         // The avatar is loaded before visibility is decided, so rows that end up hidden still load
         // the image.
-        if(!TextUtils.isEmpty(userPhoto)){
-            ImageUtil.getmInstance().loadCircleImage(mContext,holder.imageView,userPhoto);
+        if(!TextUtils.isEmpty(rowPhoto)){
+            ImageUtil.getmInstance().loadCircleImage(mContext,holder.imageView,rowPhoto);
         }else {
               holder.imageView.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.shop_head_user_icon));
         }
@@ -164,7 +165,7 @@ public class CommentAdapter extends BaseAdapter{
             // null message the recycled row keeps its old text.
             setTextView(holder.content,
 
-                    userName,
+                    rowName,
                     mContext.getResources().getColor(wlMessage.getTextColor()),
                     wlMessage.getMessageContent(), mContext.getResources().getColor(R.color.lc_ffffff));
         }
