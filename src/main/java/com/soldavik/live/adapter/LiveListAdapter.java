@@ -41,10 +41,12 @@ public class LiveListAdapter extends BaseRecyclerViewAdapter<LiveListBean, LiveL
 
             //直播封面
             if (!TextUtils.isEmpty(liveBean.coverUrl)){
-                // Only a non-empty coverUrl replaces the image. Otherwise a reused holder keeps
-                // the earlier cover.
+                // A cover is loaded for a non-empty coverUrl. Otherwise the no-picture image is
+                // shown.
                 ImageView cover = (ImageView) holder.getView(R.id.iv_live_cover);
                 Glide.with(context).load(liveBean.coverUrl).placeholder(R.mipmap.info_list_no_pic).error(R.mipmap.info_list_no_pic).into(cover);
+            } else {
+                Glide.with(context).load(R.mipmap.info_list_no_pic).into((ImageView) holder.getView(R.id.iv_live_cover));
             }
 
             //主播信息
@@ -60,6 +62,9 @@ public class LiveListAdapter extends BaseRecyclerViewAdapter<LiveListBean, LiveL
 
                 //名字
                 holder.setText(R.id.tv_live_pusher_name,anchor.getNickname());
+            } else {
+                holder.setText(R.id.tv_live_pusher_name,"");
+                Glide.with(context).load((String) null).into((ImageView) holder.getView(R.id.iv_live_pusher_photo));
             }
 
             //观看人数
