@@ -153,6 +153,9 @@ public class LiveVideoAdapter extends RecyclerView.Adapter<LiveVideoAdapter.View
                 if (!TextUtils.isEmpty(anchor.getHead_pic())) {
                     ImageUtil.getmInstance().loadCircleImage(context,viewHolder.mLivePusherPhoto,anchor.getHead_pic());
                 }
+            } else {
+                viewHolder.mLivePusherName.setText("");
+                viewHolder.mLivePusherPhoto.setImageDrawable(null);
             }
 
 
@@ -169,12 +172,16 @@ public class LiveVideoAdapter extends RecyclerView.Adapter<LiveVideoAdapter.View
                 // local proxy cache server, and the player receives the proxy URL, not the
                 // original URL.
                 HttpProxyCacheServer proxy = ProxyManager.getLiveProxy(HyApplication.getApplication());
-                proxy.registerCacheListener(new CacheListener() {
+                if (viewHolder.mCacheListener != null) {
+                    proxy.unregisterCacheListener(viewHolder.mCacheListener);
+                }
+                viewHolder.mCacheListener = new CacheListener() {
                     @Override
                     public void onCacheAvailable(File cacheFile, String url, int percentsAvailable) {
 
                     }
-                }, liveListBean.downstreamAddressesList.get(0).getPlayUrl());
+                };
+                proxy.registerCacheListener(viewHolder.mCacheListener, liveListBean.downstreamAddressesList.get(0).getPlayUrl());
 
                 String proxyUrl = proxy.getProxyUrl(liveListBean.downstreamAddressesList.get(0).getPlayUrl());
                 viewHolder.mLivePlayerVideo.setVideoPath(proxyUrl);
@@ -243,6 +250,7 @@ public class LiveVideoAdapter extends RecyclerView.Adapter<LiveVideoAdapter.View
         Button mFinishBack;
         ImageView mTimerPlay;
         LiveListBean mLiveListBean;
+        CacheListener mCacheListener;
 
         public LiveListBean getmLiveListBean() {
             return mLiveListBean;
