@@ -42,10 +42,11 @@ public class LiveVideoListAdapter extends BaseRecyclerViewAdapter<LiveVideoBean,
 
             //直播封面
             if (!TextUtils.isEmpty(liveBean.coverUrl)){
-                // A cover is only set for a non-empty coverUrl. Otherwise a reused holder shows
-                // the previous item's cover.
+                // A cover is loaded for a non-empty coverUrl. Otherwise the no-picture image is shown.
                 ImageView cover = (ImageView) holder.getView(R.id.iv_video_cover);
                 Glide.with(context).load(liveBean.coverUrl).placeholder(R.mipmap.info_list_no_pic).error(R.mipmap.info_list_no_pic).into(cover);
+            } else {
+                Glide.with(context).load((String) null).placeholder(R.mipmap.info_list_no_pic).error(R.mipmap.info_list_no_pic).into((ImageView) holder.getView(R.id.iv_video_cover));
             }
 
             //主播信息
@@ -54,12 +55,17 @@ public class LiveVideoListAdapter extends BaseRecyclerViewAdapter<LiveVideoBean,
             if (anchor != null){
                 //头像
                 if (!TextUtils.isEmpty(anchor.getHead_pic())){
-                    // An empty head_pic leaves the recycled avatar unchanged.
+                    // An empty head_pic clears the avatar.
                     ImageUtil.getmInstance().loadCircleImage(context, (ImageView) holder.getView(R.id.iv_video_pusher_photo),anchor.getHead_pic());
+                } else {
+                    clearImage((ImageView) holder.getView(R.id.iv_video_pusher_photo));
                 }
 
                 //名字
                 holder.setText(R.id.tv_video_pusher_name,anchor.getNickname());
+            } else {
+                clearImage((ImageView) holder.getView(R.id.iv_video_pusher_photo));
+                holder.setText(R.id.tv_video_pusher_name,"");
             }
 
             //观看人数
@@ -67,6 +73,10 @@ public class LiveVideoListAdapter extends BaseRecyclerViewAdapter<LiveVideoBean,
 
 
         }
+    }
+
+    private void clearImage(ImageView view) {
+        Glide.with(context).load((String) null).into(view);
     }
 
     @Override
