@@ -59,10 +59,11 @@ public class WatcherAdapter extends RecyclerView.Adapter<WatcherAdapter.ViewHold
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, int i) {
             Log.d("WatcherAdapter","onBindViewHolder: " +i);
-        // Skips null watchers and watchers without an anchor. Their views keep whatever they
-        // showed before.
+        // Skips null watchers and watchers without an anchor. Their views are left without an
+        // avatar.
+        viewHolder.mWatcherPhoto.setImageDrawable(null);
         if (mAnchorList != null && mAnchorList.get(i) != null && mAnchorList.get(i).getmAnchor() != null){
-            // An empty head_pic also leaves the recycled image in place.
+            // An empty head_pic also leaves the view without an avatar.
             if (!TextUtils.isEmpty(mAnchorList.get(i).getmAnchor().getHead_pic())){
                 ImageUtil.getmInstance().loadCircleImageWithWhiteBorder(mContext,viewHolder.mWatcherPhoto,mAnchorList.get(i).getmAnchor().getHead_pic());
             }
