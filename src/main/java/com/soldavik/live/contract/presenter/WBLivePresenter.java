@@ -55,7 +55,7 @@ public class WBLivePresenter extends PusherPresenter {
      */
     public void changeFilter() {
         // Picks the beauty or plain variant of the filter to match the beauty switch. Any
-        // exception is swallowed, including mView not implementing IWBLivePushView.
+        // exception is printed, including mView not implementing IWBLivePushView.
         try {
             if (mFilter != null) {
                 if (isLiveBeautyOPen) {
@@ -68,6 +68,7 @@ public class WBLivePresenter extends PusherPresenter {
 
             }
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
