@@ -260,6 +260,11 @@ public class WBLivePlayActivity extends AppCompatActivity implements SyncListent
                 if (currentePosition != position){
                     currentePosition = position;
                     isSwitch = true;
+                    mhandle.removeCallbacks(timeRunnable);
+                    if (mVideoView != null) {
+                        mVideoView.stopPlayback();
+                    }
+                    exitRoom(mLiveListBean);
                     Log.e(TAG, "选中位置:" +  position + "  是否切换:" + isSwitch);
                 }else {
                     isSwitch = false;
@@ -642,17 +647,17 @@ public class WBLivePlayActivity extends AppCompatActivity implements SyncListent
                 final RoomInfo roomInfo = (RoomInfo) result;
                 Log.e(TAG, "房间信息接口回调了:" + roomInfo.getJoinUserList().size() );
                 if (roomInfo.getJoinUserList().size() == 0) return;
-                for (UserInfo userInfo : roomInfo.getJoinUserList()) {
-                    if (userInfo == null) continue;
-                    Anchor anchor = GsonUtil.getInstance().GsonToBean(userInfo.getExtra(), Anchor.class);
-                    mAnchor = anchor;
-                    Watcher watcher = new Watcher(userInfo.getId(), mAnchor);
-                    mWatcherMessageList.add(watcher);
-                }
-                // The adapter is notified on the main thread.
+                // The list is filled and the adapter is notified on the main thread.
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
+                        for (UserInfo userInfo : roomInfo.getJoinUserList()) {
+                            if (userInfo == null) continue;
+                            Anchor anchor = GsonUtil.getInstance().GsonToBean(userInfo.getExtra(), Anchor.class);
+                            mAnchor = anchor;
+                            Watcher watcher = new Watcher(userInfo.getId(), mAnchor);
+                            mWatcherMessageList.add(watcher);
+                        }
                         if (mWatcherAdapter != null) {
                             mWatcherAdapter.notifyDataSetChanged();
                         }
@@ -696,7 +701,12 @@ public class WBLivePlayActivity extends AppCompatActivity implements SyncListent
 
     @Override
     public void onSyncError(SyncRunnable runnable, int i, String s) {
-
+        if (runnable == null) return;
+        if (runnable.syncTag == 4) {
+            showToast("加入房间失败");
+        } else if (runnable.syncTag == 5 && isGoOut && mHttpManager != null) {
+            mHttpManager.closeWS();
+        }
     }
 
     /**
@@ -889,16 +899,19 @@ public class WBLivePlayActivity extends AppCompatActivity implements SyncListent
     @Override
     protected void onDestroy() {
         if (mNetBroadcastReceiver != null)
-            LocalBroadcastManager.getInstance(this).unregisterReceiver(mNetBroadcastReceiver);
+            unregisterReceiver(mNetBroadcastReceiver);
+        if (mHttpManager != null && isConnect)
+            mHttpManager.closeWS();
+        mhandle.removeCallbacks(timeRunnable);
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
     private void registerNetReceiver() {
         //监听网络变化
         mNetBroadcastReceiver = new NetBroadcastReceiver();
         IntentFilter intentFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
-        // LocalBroadcastManager only delivers intents sent through LocalBroadcastManager inside
-        // this process.
-        LocalBroadcastManager.getInstance(this).registerReceiver(mNetBroadcastReceiver, intentFilter);
+        // Registered with the system so connectivity broadcasts are delivered.
+        registerReceiver(mNetBroadcastReceiver, intentFilter);
         mNetBroadcastReceiver.setNetContentListener(new NetBroadcastReceiver.NetContentListener() {
             @Override
             public void netContent(String netType) {
