@@ -546,10 +546,11 @@ public class WBLivePusherActivity extends AppCompatActivity implements IWBLivePu
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        clearHandler();
         if (mLivePresenter != null) {
             mLivePresenter.onDestroy();
             // The net receiver is unregistered only when a presenter exists.
-            LocalBroadcastManager.getInstance(this).unregisterReceiver(mNetBroadcastReceiver);
+            unregisterReceiver(mNetBroadcastReceiver);
         }
         // Balances the register call in onCreate.
         EventBus.getDefault().unregister(this);
@@ -1103,7 +1104,7 @@ public class WBLivePusherActivity extends AppCompatActivity implements IWBLivePu
     private void registerNetReceiver() {
         mNetBroadcastReceiver = new NetBroadcastReceiver();
         IntentFilter filter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
-        LocalBroadcastManager.getInstance(this).registerReceiver(mNetBroadcastReceiver, filter);
+        registerReceiver(mNetBroadcastReceiver, filter);
         mNetBroadcastReceiver.setNetContentListener(new NetBroadcastReceiver.NetContentListener() {
             @Override
             public void netContent(String s) {
@@ -1149,8 +1150,7 @@ public class WBLivePusherActivity extends AppCompatActivity implements IWBLivePu
             case TRIM_MEMORY_MODERATE:
             case TRIM_MEMORY_COMPLETE:
                 if (mHttpManager != null) {
-                    mHttpManager.closeWS();
-                    mHttpManager.closeLiveRoom(mChannelIdString);
+                    finishLive();
                 }
                 break;
         }
@@ -1161,8 +1161,7 @@ public class WBLivePusherActivity extends AppCompatActivity implements IWBLivePu
     public void onLowMemory() {
         super.onLowMemory();
         if (mHttpManager != null) {
-            mHttpManager.closeWS();
-            mHttpManager.closeLiveRoom(mChannelIdString);
+            finishLive();
         }
     }
 }
