@@ -388,8 +388,8 @@ public class WBLiveVideoPlaybackActivity extends AppCompatActivity {
     private void registerNetReceiver() {
         mNetBroadcastReceiver = new NetBroadcastReceiver();
         IntentFilter filter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
-        //注册本地广播
-        LocalBroadcastManager.getInstance(this).registerReceiver(mNetBroadcastReceiver, filter);
+        //注册系统网络广播
+        registerReceiver(mNetBroadcastReceiver, filter);
         mNetBroadcastReceiver.setNetContentListener(new NetBroadcastReceiver.NetContentListener() {
             @Override
             public void netContent(String content) {
@@ -425,8 +425,8 @@ public class WBLiveVideoPlaybackActivity extends AppCompatActivity {
     protected void onDestroy() {
         //取消广播注册
         if (mNetBroadcastReceiver != null) {
-            // Must use the same LocalBroadcastManager as the registration.
-            LocalBroadcastManager.getInstance(this).unregisterReceiver(mNetBroadcastReceiver);
+            // Must use the same context as the registration.
+            unregisterReceiver(mNetBroadcastReceiver);
         }
         if (null != mWBPlayerPresenter) {
             // 释放播放器
@@ -504,6 +504,7 @@ public class WBLiveVideoPlaybackActivity extends AppCompatActivity {
         @Override
         public void handleMessage(Message msg) {
             if (mPro != null && mWPlayer != null) {
+                mPro.setMax((int) mWPlayer.getDuration());
                 mPro.setProgress((int) mWPlayer.getCurrentPosition());
             }
             if (mTvPlayProgress != null && mWPlayer != null) {
