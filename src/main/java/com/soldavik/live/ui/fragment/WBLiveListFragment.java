@@ -224,7 +224,7 @@ public class WBLiveListFragment extends Fragment {
                                 mLiveListAdapter.notifyDataSetChanged();
                             }
                         } else {
-                            if (mChannelList != null) {
+                            if (!isLoadMore && mChannelList != null) {
                                 mChannelList.clear();
                             }
 
@@ -234,7 +234,7 @@ public class WBLiveListFragment extends Fragment {
 
                             if (isLoadMore) {
                                 if (mXrvLiveList != null) {
-                                    mXrvLiveList.setNoMore(false);
+                                    mXrvLiveList.setNoMore(true);
                                 }
                             }
 
@@ -256,7 +256,7 @@ public class WBLiveListFragment extends Fragment {
                             mXrvLiveList.refreshComplete();
                             mXrvLiveList.loadMoreComplete();
                         }
-                        if (mChannelList != null) {
+                        if (!isLoadMore && mChannelList != null) {
                             mChannelList.clear();
                         }
                         if (mLiveListAdapter != null) {
@@ -282,6 +282,8 @@ public class WBLiveListFragment extends Fragment {
             // the empty view.
             if (mType == 0) {
                 isLoadMore = false;
+                // A refresh starts from the first page again, so load-more is allowed again.
+                mXrvLiveList.setNoMore(false);
                 long createTime;
                 // -1 marks server time as unavailable; the device clock is used instead.
                 if (GetServiceTime.systemTimeMillis != -1) {
@@ -306,9 +308,11 @@ public class WBLiveListFragment extends Fragment {
             if (mType == 0) {
                 isLoadMore = true;
                 // With nothing loaded there is no cursor, so no request is sent and the load-more
-                // indicator is not completed here.
+                // indicator is completed here.
                 if (mChannelList != null && mChannelList.size() > 0) {
                     getLiveList(String.valueOf(mChannelList.get(mChannelList.size() - 1).createTime));
+                } else {
+                    mXrvLiveList.loadMoreComplete();
                 }
             } else {
                 // Non-zero types have nothing to page, so load-more ends immediately.
