@@ -174,10 +174,12 @@ public class BusinessAddInfoActivityModel extends BaseModel implements OnBusines
 
             @Override
             public void afterTextChanged(Editable s) {
-                // The delete icon is only ever shown here, never hidden, so it stays visible after
-                // the field is cleared.
+                // The delete icon is shown while the field has text and hidden once it is
+                // cleared.
                 if (!TextUtils.isEmpty(s.toString())) {
                     iv_business_title_delete.setVisibility(View.VISIBLE);
+                } else {
+                    iv_business_title_delete.setVisibility(View.GONE);
                 }
             }
 
@@ -205,9 +207,11 @@ public class BusinessAddInfoActivityModel extends BaseModel implements OnBusines
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Same as the title field: once shown, the delete icon stays visible.
+                // Same as the title field: the delete icon is visible only while there is text.
                 if (!TextUtils.isEmpty(s.toString())) {
                     iv_business_contact_delete.setVisibility(View.VISIBLE);
+                } else {
+                    iv_business_contact_delete.setVisibility(View.GONE);
                 }
             }
 
@@ -491,10 +495,10 @@ public class BusinessAddInfoActivityModel extends BaseModel implements OnBusines
         // Names are joined without a separator: "A", "B", "C" gives "ABC". Only bean1's id is
         // kept.
         String areaStr = (bean1 == null ? "" : bean1.getName()) + (bean2 == null ? "" : bean2.getName()) + (bean3 == null ? "" : bean3.getName());
-        // cities is overwritten even when the selection is empty. In that case the old label stays
-        // on screen while the id is cleared.
-        cities = bean1 != null ? bean1.getId()+"" : "";
+        // cities is only updated when the selection is not empty, so the id matches the label
+        // on screen.
         if (!TextUtils.isEmpty(areaStr)) {
+            cities = bean1 != null ? bean1.getId()+"" : "";
             addressDialog.dismiss();
             tv_business_address_content.setText(areaStr);
         }else{
@@ -505,8 +509,8 @@ public class BusinessAddInfoActivityModel extends BaseModel implements OnBusines
     @Override
     public void onTypeSelected(BusinessInfoTypeBean bean1, BusinessInfoTypeBean bean2, BusinessInfoTypeBean bean3) {
         String typeStr = (bean1 == null ? "" : bean1.getName()) + (bean2 == null ? "" : bean2.getName()) + (bean3 == null ? "" : bean3.getName());
-        cates = bean1 != null ? bean1.getId()+"" : "";
         if (!TextUtils.isEmpty(typeStr)) {
+            cates = bean1 != null ? bean1.getId()+"" : "";
             typeDialog.dismiss();
             tv_business_type_content.setText(typeStr);
         } else{
