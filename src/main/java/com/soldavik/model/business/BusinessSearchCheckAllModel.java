@@ -152,6 +152,7 @@ public class BusinessSearchCheckAllModel extends BaseModel {
 
         BusinessSearchRequestUtils.searchRequest(mContext, mSearchKey, mModuleType, mHttpParams, dataList -> {
             if (dataList != null && dataList.size() > 0) {
+                int count = dataList.size();
                 //记录上次拉到最后一条的时间戳
                 if (mModuleType.equals("trace")) {
                     BusinessSearchBean.Data data = dataList.get(0);
@@ -161,6 +162,7 @@ public class BusinessSearchCheckAllModel extends BaseModel {
                             // The last footprint's timestamp becomes the cursor for the next trace
                             // request. Only the first Data element's trace list is read.
                             mTimestamp = visitorsFootprintBeans.get(visitorsFootprintBeans.size() - 1).timestamp;
+                            count = visitorsFootprintBeans.size();
                         }
                     }
                 }
@@ -170,8 +172,8 @@ public class BusinessSearchCheckAllModel extends BaseModel {
 
                 // Fewer than 30 items is treated as the last page, since 30 matches the fixed
                 // pageSize. For example, 30 items keeps load-more on, while 12 turns it off. The
-                // same threshold is applied to "trace".
-                if (dataList.size() < 30) {
+                // same threshold is applied to the trace list size for "trace".
+                if (count < 30) {
                     //没有更多
                     rvBusinessSearchCheckAll.setNoMore(true);
                     rvBusinessSearchCheckAll.setMarginFootViewText("加载中", "仅支持搜索三个月内的数据");
@@ -179,6 +181,9 @@ public class BusinessSearchCheckAllModel extends BaseModel {
                     rvBusinessSearchCheckAll.setNoMore(false);
                 }
                 businessSearchCheckAllListAdapter.adapterData(responseData);
+            } else {
+                rvBusinessSearchCheckAll.refreshComplete();
+                rvBusinessSearchCheckAll.setNoMore(true);
             }
         });
     }
