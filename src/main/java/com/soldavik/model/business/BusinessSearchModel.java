@@ -127,14 +127,17 @@ public class BusinessSearchModel extends BaseModel {
      * 点击空白区域 软键盘隐藏
      */
     private boolean hideInputMethod() {
-        // getCurrentFocus() can be null when nothing has focus. The exception that follows is
-        // swallowed, and the method falls through to return true.
+        // getCurrentFocus() can be null when nothing has focus; the touch is then passed on.
         try {
             if (mContext != null) {
                 InputMethodManager imm = (InputMethodManager) this.mContext.getSystemService(Activity.INPUT_METHOD_SERVICE);
                 // Returns whether the keyboard was actually hidden, so a touch with no keyboard
                 // showing is passed on.
-                return imm.hideSoftInputFromWindow(this.mContext.getCurrentFocus().getWindowToken(), 0);
+                View focus = this.mContext.getCurrentFocus();
+                if (focus == null) {
+                    return false;
+                }
+                return imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
             }
         } catch (Exception e) {
 
