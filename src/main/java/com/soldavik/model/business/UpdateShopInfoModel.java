@@ -333,7 +333,7 @@ public class UpdateShopInfoModel extends BaseModel {
             tvBusinessAddressContent.setText("");
         }
 
-        ivBusinessContactDelete.setVisibility(View.VISIBLE);
+        ivBusinessContactDelete.setVisibility(etBusinessContactContent.getText().toString().trim().length() > 0 ? View.VISIBLE : View.GONE);
 
         if (bean != null && !TextUtils.isEmpty(bean.getLogo())) {
             Glide.with(HyApplicationContext.getApplication()).load(bean.getLogo()).placeholder(R.drawable.publish_add)
@@ -353,7 +353,7 @@ public class UpdateShopInfoModel extends BaseModel {
                     @Override
                     public void onResponse(boolean isFromCache, BusinessSaveResponse bean, Request request, Response response) {
                         // Only state "1" counts as success. Any other state gives no feedback.
-                        if (bean != null && "1".equals(bean.getData().getState())) {
+                        if (bean != null && bean.getData() != null && "1".equals(bean.getData().getState())) {
                             ToastUtils.showToast("上传成功");
                         }
                     }
