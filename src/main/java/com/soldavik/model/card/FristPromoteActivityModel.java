@@ -270,6 +270,7 @@ public class FristPromoteActivityModel extends BaseModel {
         @Override
         public void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
             Log.d("优先推送", "onReceivedSslError");
+            sslErrorHandler.cancel();
         }
     }
 
