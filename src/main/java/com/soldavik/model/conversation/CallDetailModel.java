@@ -274,6 +274,7 @@ public class CallDetailModel extends BaseModel {
 
         LinearLayout mLinearLayout = null;
         llPhoneState.removeAllViews();
+        checkBoxList.clear();
         int textLength = 0;
         int count = 0;
         for (String text : labelList) {
@@ -458,6 +459,8 @@ public class CallDetailModel extends BaseModel {
                 UserCallRecordBean usercallRecordBean = getUserCallLog(phoneNum);
                 if (usercallRecordBean != null) {
                     upLoadUserCallLog(usercallRecordBean);
+                } else {
+                    callOutTimes = 0;
                 }
             }
         }, 2000);
@@ -538,9 +541,8 @@ public class CallDetailModel extends BaseModel {
             if (isAppCallOut && isCallOut && phone.equals("call_over")) {
                 isCallOut = false;
                 isAppCallOut = false;
-                // callOutTimes guards against a second delayed read. It goes back to 0 only in
-                // upLoadUserCallLog, so if no matching log entry is found it stays at 1 and later
-                // calls from this screen are not monitored.
+                // callOutTimes guards against a second delayed read. It goes back to 0 in
+                // upLoadUserCallLog, or after the delayed read when no matching log entry is found.
                 if (callOutTimes == 0) {
                     callOutTimes++;
                     monitorCallOut();
@@ -737,6 +739,8 @@ public class CallDetailModel extends BaseModel {
                         } finally {
                             dismissDialog();
                         }
+                    } else {
+                        dismissDialog();
                     }
 
                 }
@@ -746,6 +750,7 @@ public class CallDetailModel extends BaseModel {
         @Override
         public void onError(boolean isFromCache, Call call, Response response, Exception e) {
             super.onError(isFromCache, call, response, e);
+            dismissDialog();
         }
     }
 
