@@ -186,7 +186,7 @@ public class EditRemarkModel extends BaseModel {
                 }
                 break;
             case followHistorySymbol:
-                if (editValue.equals(followHistoryValue)) {
+                if (editValue.isEmpty()) {
                     context.onBackPressed();
                 } else {
                     popupExitConfirmDialog();
