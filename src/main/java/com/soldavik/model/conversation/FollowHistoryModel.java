@@ -276,7 +276,7 @@ public class FollowHistoryModel extends BaseModel {
     public void scrollToTop(){
         if (rvFollowHistory != null){
             // Does nothing if initView has not run yet.
-            rvFollowHistory.scrollTo(0,0);
+            rvFollowHistory.scrollToPosition(0);
         }
     }
 
