@@ -182,6 +182,11 @@ public class GoodsListModel extends BaseModel {
                             }
                         } else {
                             // A missing response or data list also ends paging.
+                            if (isRefresh) {
+                                xrv_goods_List.refreshComplete();
+                            } else {
+                                xrv_goods_List.loadMoreComplete();
+                            }
                             xrv_goods_List.setNoMore(true);
                         }
                     }
