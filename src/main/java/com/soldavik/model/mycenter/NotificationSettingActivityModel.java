@@ -229,11 +229,18 @@ public class NotificationSettingActivityModel extends BaseModel implements Compo
 
                     @Override
                     public void onError(boolean isFromCache, Call call, Response response, Exception e) {
-                        // A failed request stores 1 (still on). Only the stored state is written;
-                        // the toggle keeps the position the user chose.
+                        // A failed request stores 1 (still on) and turns the toggle back on.
+                        super.onError(isFromCache, call, response, e);
                         UserUtils.setTraceRestState(mContext, 1);
+                        setNightChecked(true);
                     }
                 });
+    }
+
+    private void setNightChecked(boolean checked) {
+        tbNight.setOnCheckedChangeListener(null);
+        tbNight.setChecked(checked);
+        tbNight.setOnCheckedChangeListener(this);
     }
 
     /**
@@ -258,6 +265,7 @@ public class NotificationSettingActivityModel extends BaseModel implements Compo
                                     // stores 0 (off).
                                     Toast.makeText(mContext, data.getMsg(), Toast.LENGTH_SHORT).show();
                                     UserUtils.setTraceRestState(mContext, 0);
+                                    setNightChecked(false);
                                 }
                             }
                         }
