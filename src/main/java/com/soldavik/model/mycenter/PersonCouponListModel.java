@@ -125,8 +125,8 @@ public class PersonCouponListModel extends BaseModel{
     }
 
     public synchronized void loadData(final int lPageNum){
-        // The callback reads this field, not lPageNum. It therefore sees whichever page was
-        // requested last when the response arrives.
+        // The callback reads lPageNum, not this field, so each response is handled as the page
+        // it requested.
         pageNum = lPageNum;
         GetRequest getRequest = OkHttpUtils.get("https://api.example/app/prize/usercard/list");
         getRequest.params("cardState",""+getCardState());
@@ -139,7 +139,8 @@ public class PersonCouponListModel extends BaseModel{
                         // data.
                         if (couponListResponse == null || couponListResponse.getData()==null ||couponListResponse.getData().size() <= 0) {
                             //没有数据
-                            if (pageNum == 1) {
+                            mXRecyclerView.refreshComplete();
+                            if (lPageNum == 1) {
                                 //第一页就没有数据，显示无数据
                                 mEmptyView.setVisibility(View.VISIBLE);
                                 mTVImmediateAcquire.setVisibility(View.VISIBLE);
@@ -150,7 +151,9 @@ public class PersonCouponListModel extends BaseModel{
                             mXRecyclerView.setNoMore(true);
                         } else {
                             // Page 1 replaces the list on refresh; later pages append to it.
-                            if (pageNum == 1) {
+                            mEmptyView.setVisibility(View.GONE);
+                            mXRecyclerView.setVisibility(View.VISIBLE);
+                            if (lPageNum == 1) {
                                 //下拉刷新
                                 mCouponListData.clear();
                             }
