@@ -41,7 +41,7 @@ public class PersonalCouponModel extends BaseModel implements View.OnClickListen
     private SlidingTabLayout mSlidingTabLayout;
     private String[] mTitles;
     private ArrayList<PersonalCouponListFragment> mFragmentList;
-    private int mCouponListType;
+    private int mCouponListType = 1;
 
     public PersonalCouponModel(PersonalCouponActivity context) {
         mContext = context;
