@@ -139,7 +139,7 @@ public class ServiceAreaModel extends BaseModel {
                     @Override
                     public void onResponse(boolean isFromCache, ServiceLocationInfoResponse serviceLocationInfoResponse, Request request, Response response) {
 
-                        if (serviceLocationInfoResponse != null) {
+                        if (serviceLocationInfoResponse != null && serviceLocationInfoResponse.getData() != null) {
 
                             String sex = serviceLocationInfoResponse.getData().getSex();
                             if (!StringUtil.isEmpty(sex)) {
@@ -247,9 +247,9 @@ public class ServiceAreaModel extends BaseModel {
 
                 mAlertDialog.dismiss();
 
-                // Restores the position read at the last fetch. The button is not pressed, so the
+                // Restores the position held before the tap. The button is not pressed, so the
                 // listener ignores this change.
-                buttonView.setChecked(state);
+                buttonView.setChecked(!isChecked);
 
             }
         });
