@@ -309,6 +309,10 @@ public class ServiceLocationModel extends BaseModel {
         /**
          * 定位请求参数
          */
+        if (mLocaClient != null) {
+            mLocaClient.unRegisterLocationListener(mLocationListener);
+            mLocaClient.stop();
+        }
         mLocaClient = new LocationClient(HyApplicationContext.getApplication());
         mLocaClient.registerLocationListener(mLocationListener); // 注册监听函数
         LocationClientOption option = new LocationClientOption();
@@ -353,7 +357,8 @@ public class ServiceLocationModel extends BaseModel {
         // compare truncates the distance to an int before testing > 6, e.g. 6.9 gives false and
         // 7.2 gives true. localLantitude and localLongtitude stay 0 until a location fix has
         // arrived.
-        if (compare(MapUtils.getDistance(localLantitude, localLongtitude, mLantitude, mLongtitude))) {
+        if ((localLantitude != 0 || localLongtitude != 0)
+                && compare(MapUtils.getDistance(localLantitude, localLongtitude, mLantitude, mLongtitude))) {
             mAlertDialog.setAlertVisible(true);
         } else {
             mAlertDialog.setAlertVisible(false);
