@@ -124,6 +124,8 @@ public class ServiceSearchModel extends BaseModel {
             public void afterTextChanged(Editable s) {
                 if (!TextUtils.isEmpty(s.toString())) {
                     iv_delete_icon.setVisibility(View.VISIBLE);
+                } else {
+                    iv_delete_icon.setVisibility(View.GONE);
                 }
             }
         });
