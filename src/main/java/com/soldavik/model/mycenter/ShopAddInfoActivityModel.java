@@ -417,6 +417,7 @@ public class ShopAddInfoActivityModel extends BaseModel implements OnAddressSele
                         // null response shows nothing.
                         if (response != null && ("0").equals(response.getStatus())) {
                             ToastUtils.showToast("保存成功");
+                            releasePoiSearch();
                             context.finish();
                             ShopSaveSuccessEvent event = new ShopSaveSuccessEvent();
                             EventBus.getDefault().post(event);
@@ -501,6 +502,7 @@ public class ShopAddInfoActivityModel extends BaseModel implements OnAddressSele
                         // shop.
                         if (response != null && ("0").equals(response.getStatus())) {
                             ToastUtils.showToast("保存成功");
+                            releasePoiSearch();
                             context.finish();
                             ShopUpdateSuccessEvent event = new ShopUpdateSuccessEvent();
                             EventBus.getDefault().post(event);
@@ -698,6 +700,7 @@ public class ShopAddInfoActivityModel extends BaseModel implements OnAddressSele
     }
 
     boolean isShowOpen = false;
+    private boolean typePicked = false;
 
     private void setShopTypeData(final boolean isHasData) {
         DisplayMetrics dm = new DisplayMetrics();
@@ -768,10 +771,9 @@ public class ShopAddInfoActivityModel extends BaseModel implements OnAddressSele
             checkBox.setTag(typeBean);
 
             // Server check flags are only read when isHasData is true, which happens on the
-            // initial load in modify mode and on expand or collapse in modify mode. Each such
-            // rebuild appends the checked ids again, so the list can hold duplicates. clear()
-            // drops them all.
-            if (isHasData) {
+            // initial load in modify mode and on expand or collapse in modify mode. They are only
+            // collected until the user picks a type, and an id already listed is not added again.
+            if (isHasData && !typePicked && !checkBoxList.contains(id)) {
                 if (check == 1) {
                     checkBoxList.add(id);
                 }
@@ -783,6 +785,7 @@ public class ShopAddInfoActivityModel extends BaseModel implements OnAddressSele
                                             @Override
                                             public void onClick(View v) {
                                                 WmdaAgent.onViewClick(v);
+                                                typePicked = true;
                                                 if (checkBoxList.contains(id)) {
                                                     checkBoxList.clear();
                                                 } else {
@@ -814,8 +817,13 @@ public class ShopAddInfoActivityModel extends BaseModel implements OnAddressSele
     public void close() {
         LogUmengAgent.ins().log(LogUmengEnum.DPGL_BJ_HT);
         showDialog();
+        releasePoiSearch();
+    }
+
+    private void releasePoiSearch() {
         if (mPoiSearch != null) {
             mPoiSearch.destroy();
+            mPoiSearch = null;
         }
     }
 
