@@ -229,11 +229,14 @@ public class ShopInfoListActivityModel extends BaseModel {
                     @Override
                     public void onError(boolean isFromCache, Call call, Response response, Exception e) {
                         super.onError(isFromCache, call, response, e);
-                        // Any failed request, including a load-more, shows the empty view and
-                        // hides the list and the save bar.
-                        ll_empty_view.setVisibility(View.VISIBLE);
-                        ll_data_view.setVisibility(View.GONE);
-                        ll_shop_info_save.setVisibility(View.GONE);
+                        xrv_shop_list.loadMoreComplete();
+                        // A failed request with no rows loaded shows the empty view and hides the
+                        // list and the save bar; already loaded rows stay visible.
+                        if (shopInfoList.size() == 0) {
+                            ll_empty_view.setVisibility(View.VISIBLE);
+                            ll_data_view.setVisibility(View.GONE);
+                            ll_shop_info_save.setVisibility(View.GONE);
+                        }
                     }
                 });
     }
