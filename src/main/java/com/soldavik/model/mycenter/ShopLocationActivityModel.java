@@ -357,6 +357,10 @@ public class ShopLocationActivityModel extends BaseModel {
         mBaiduMap.setMyLocationEnabled(true);
         // Each tap of the location button creates a new client. MyLocationListener stops it after
         // the first fix, so the 1000 ms scan span results in a single lookup.
+        if (mLocaClient != null) {
+            mLocaClient.unRegisterLocationListener(mLocationListener);
+            mLocaClient.stop();
+        }
         mLocaClient = new LocationClient(HyApplicationContext.getApplication());
         //注册定位监听
         mLocaClient.registerLocationListener(mLocationListener);
@@ -649,6 +653,7 @@ public class ShopLocationActivityModel extends BaseModel {
                             // The position is used without an offset because no header is attached
                             // in this list.
                             PoiInfo poiInfo = (PoiInfo) adapter.getItem(position);
+                            mName = poiInfo.name;
                             String uid = poiInfo.uid;
                             List<String> uidList = adapter.getCheckedList();
                             List<String> nameList = adapter.getSelectedList();
