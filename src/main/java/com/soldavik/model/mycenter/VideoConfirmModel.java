@@ -71,6 +71,7 @@ public class VideoConfirmModel extends BaseModel implements MediaPlayer.OnPrepar
         // The null check allows lifecycle calls made before initView has bound the view.
         if (vv_video_confirm != null) {
             vv_video_confirm.resume();
+            vv_video_confirm.start();
         }
     }
 
