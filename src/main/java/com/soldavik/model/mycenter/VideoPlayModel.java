@@ -39,6 +39,7 @@ public class VideoPlayModel extends BaseModel implements MediaPlayer.OnPreparedL
     private String videoThumbPath ;
     private boolean isFullScreen = false;
     private TitleBar video_title_bar;//titlebar
+    private PlayTask playTask;
 
     public VideoPlayModel(VideoPlayActivity context) {
         this.context = context;
@@ -106,7 +107,8 @@ public class VideoPlayModel extends BaseModel implements MediaPlayer.OnPreparedL
                 // 网络视频先下载到缓存再播放，本地视频直接播放
                 if (videoPath.startsWith("https://") || videoPath.startsWith("http://")) {
                     pb_circle_progress.setVisibility(View.VISIBLE);
-                    new PlayTask(videoPath).execute();
+                    playTask = new PlayTask(videoPath);
+                    playTask.execute();
                 } else {
                     vv_video.setVideoPath(videoPath);
                     vv_video.start();
@@ -164,6 +166,9 @@ public class VideoPlayModel extends BaseModel implements MediaPlayer.OnPreparedL
     public void destroy() {
         if (vv_video != null) {
             vv_video.stopPlayback();//停止播放，释放播放器资源
+        }
+        if (playTask != null) {
+            playTask.cancel(true);
         }
     }
 
@@ -255,6 +260,8 @@ public class VideoPlayModel extends BaseModel implements MediaPlayer.OnPreparedL
         HttpURLConnection urlConnection = null;
         FileOutputStream out = null;
         InputStream in = null;
+        File video_file = null;
+        boolean complete = false;
         try {
             final URL url = new URL(urlString);
             urlConnection = (HttpURLConnection) url.openConnection();
@@ -266,13 +273,17 @@ public class VideoPlayModel extends BaseModel implements MediaPlayer.OnPreparedL
             }
             // Uses the same hashKeyForDisk name as PlayTask, so the writer and the reader agree on
             // the file.
-            File video_file = FileUtils.getDiskCacheVideoPath(context, hashKeyForDisk(urlString));
+            video_file = FileUtils.getDiskCacheVideoPath(context, hashKeyForDisk(urlString));
             out = new FileOutputStream(video_file);
             byte[] b = new byte[4096];
             int read;
             while ((read = in.read(b)) != -1) {
+                if (playTask != null && playTask.isCancelled()) {
+                    return;
+                }
                 out.write(b, 0, read);
             }
+            complete = true;
         } catch (final IOException e) {
             e.printStackTrace();
         } finally {
@@ -288,6 +299,9 @@ public class VideoPlayModel extends BaseModel implements MediaPlayer.OnPreparedL
                 }
             } catch (final IOException e) {
                 e.printStackTrace();
+            }
+            if (!complete && video_file != null) {
+                video_file.delete();
             }
         }
     }
