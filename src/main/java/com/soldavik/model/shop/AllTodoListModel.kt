@@ -54,6 +54,7 @@ class AllTodoListModel(val mContext: AllTodoListActivity) : BaseModel() {
                     // The list is cleared before refilling, so a repeated request replaces the
                     // cards instead of appending them.
                     dataBeans.clear()
+                    adapter?.notifyDataSetChanged()
                     it.data?.cardlist?.let { beans ->
                         dataBeans.addAll(beans)
                         // The title shows the card count, e.g. 3 cards gives "待办事项 (3)".
