@@ -70,6 +70,7 @@ public class ShopDynamicListModel implements ShopDynamicListContract.Model {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                presenter.onError("操作失败，请重试！");
                             }
                         } else {
                             // An empty body is reported as a network problem rather than as a
@@ -103,6 +104,7 @@ public class ShopDynamicListModel implements ShopDynamicListContract.Model {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                presenter.onError("操作失败，请重试！");
                             }
                         } else {
                             presenter.onError("网络不给力");
@@ -187,6 +189,7 @@ public class ShopDynamicListModel implements ShopDynamicListContract.Model {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtils.showShortToast("网络不给力");
                         }
                     }
                 });
