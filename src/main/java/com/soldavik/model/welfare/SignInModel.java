@@ -165,7 +165,7 @@ public class SignInModel extends BaseModel{
             sign -= condListSize;
         }
         tbSignIn.setTitle(taskName + "("+sign+"/" + condListSize + ")");
-        int month = DateUtils.getCurrentMonth(GetServiceTime.systemTimeMillis);
+        int month = DateUtils.getCurrentMonth(GetServiceTime.systemTimeMillis != -1 ? GetServiceTime.systemTimeMillis : System.currentTimeMillis());
         String continuous = months[month] + "（已连续签到" + (sign) + "天）";
         SpannableString ss1 = new SpannableString(continuous);
         ss1.setSpan(new TextAppearanceSpan(context, R.style.SignInMonth), 0, months[month].length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -184,6 +184,10 @@ public class SignInModel extends BaseModel{
         tvSignInImmediately.setBackgroundResource(R.drawable.bg_sign_in_gray);
         tvSignInImmediately.setText("已签到");
 
+        // A calendar that failed to build was cleared, so it has no cells to update.
+        if (mCalendarList.isEmpty()) {
+            return;
+        }
         // Day of month from the "-"-separated date. Cell index is this day minus 1.
         int todayState = Integer.parseInt(today.split("-")[2]);
         if (todayState == 1) {
@@ -277,7 +281,7 @@ public class SignInModel extends BaseModel{
     }
 
     private void isTodaySignIn(TaskGatherResponse response) {
-        today = DateUtils.formatMillisToDate(GetServiceTime.systemTimeMillis);
+        today = DateUtils.formatMillisToDate(GetServiceTime.systemTimeMillis != -1 ? GetServiceTime.systemTimeMillis : System.currentTimeMillis());
         ArrayList<TaskGatherResponse.CompleteInfo> completeList = response.getData().getCompleteInfoList();
 
         // Signed today only when the last record's date string equals today exactly, so both must
@@ -307,7 +311,7 @@ public class SignInModel extends BaseModel{
             tbSignIn.setTitle(taskName + "("+serialSignDays+"/" + condListSize + ")");
             tvSignInHint.setText(data.getTaskHint());
 
-            int month = DateUtils.getCurrentMonth(GetServiceTime.systemTimeMillis);
+            int month = DateUtils.getCurrentMonth(GetServiceTime.systemTimeMillis != -1 ? GetServiceTime.systemTimeMillis : System.currentTimeMillis());
 
             String continuous = months[month] + "（已连续签到" + serialSignDays + "天）";
             SpannableString ss1 = new SpannableString(continuous);
@@ -438,7 +442,10 @@ public class SignInModel extends BaseModel{
                     }
                 }
             }
-        }catch (Exception e){}
+        }catch (Exception e){
+            e.printStackTrace();
+            mCalendarList.clear();
+        }
     }
 
     private class getTaskResultResponse extends DialogCallback<TaskResultResponse>{
