@@ -71,7 +71,7 @@ public class WelfareActiveModel extends BaseModel {
         GridLayoutManager layoutManager=new GridLayoutManager(context,2);
         rvWelfareActive.setLayoutManager(layoutManager);
         // The same value is used for the column gap and the row gap.
-        rvWelfareActive.addItemDecoration(new SpacesItemDecoration(DpPxUtil.px2dip(context, 2), DpPxUtil.px2dip(context, 2)
+        rvWelfareActive.addItemDecoration(new SpacesItemDecoration(DpPxUtil.dip2px(context, 2), DpPxUtil.dip2px(context, 2)
                     , context.getResources().getColor(R.color.item_call_divider)));
         getActiveData();
     }
