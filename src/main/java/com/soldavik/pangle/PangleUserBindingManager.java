@@ -50,6 +50,11 @@ public final class PangleUserBindingManager {
             // Caching replaces any earlier uid or signed bind, so only the latest request is
             // replayed.
             cachePendingBind(PendingBind.forSigned(signedLoginParam));
+            if (DJXSdk.isStartSuccess()) {
+                // Start succeeded meanwhile; drain the slot so the cached bind is not missed.
+                onDjxStartSuccess();
+                return;
+            }
             Log.i(TAG, "DJX 未就绪，暂存签名串，待 start success 后补绑");
             return;
         }
@@ -95,6 +100,11 @@ public final class PangleUserBindingManager {
             // uid and serverKey are cached, not a signature. Signing needs DJX started, and the
             // timestamp should be taken at login time.
             cachePendingBind(PendingBind.forUid(uid, serverKey));
+            if (DJXSdk.isStartSuccess()) {
+                // Start succeeded meanwhile; drain the slot so the cached bind is not missed.
+                onDjxStartSuccess();
+                return;
+            }
             Log.i(TAG, "DJX 未就绪，暂存 uid，待 start success 后补绑 uid=" + uid);
             return;
         }
