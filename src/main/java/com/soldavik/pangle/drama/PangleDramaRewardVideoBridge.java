@@ -144,9 +144,12 @@ public final class PangleDramaRewardVideoBridge {
                                                               String rewardName,
                                                               int code,
                                                               String msg) {
-                                        // This path reports without checking rewardReported. It
+                                        // This path reports only if rewardReported is unset. It
                                         // passes rewardVerify through as given, with the code,
                                         // message and reward fields in the extra map.
+                                        if (rewardReported) {
+                                            return;
+                                        }
                                         rewardReported = true;
                                         Map<String, Object> m = new HashMap<>();
                                         m.put("errorCode", code);
