@@ -177,6 +177,8 @@ public class PhoneRecordPresenter implements PhoneRecordContract.Presenter {
                     UserCallRecordBean userCallRecordBean = getUserCallLog(phoneBean.getcPhone());
                     if (null != userCallRecordBean) {
                         upLoadUserCallLog(userCallRecordBean);
+                    } else {
+                        callOutTimes = 0;
                     }
                 }
             }, 2000);
@@ -231,8 +233,10 @@ public class PhoneRecordPresenter implements PhoneRecordContract.Presenter {
                 userCallRecordBean.setBeginTime(datetime);
                 // 通话结束时间
                 userCallRecordBean.setEndTime(datetime + duration);
-                cursor.close();
             }
+        }
+        if (null != cursor) {
+            cursor.close();
         }
         return userCallRecordBean;
     }
