@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.database.Cursor;
 import android.net.Uri;
 import android.support.annotation.Nullable;
 
@@ -95,6 +96,17 @@ public class RnHotUpdateUtil {
 
                 long mDownLoadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
                 if (mDownLoadId == downloadId) {
+                    context.getApplicationContext().unregisterReceiver(this);
+
+                    DownloadManager dm = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
+                    Cursor c = dm.query(new DownloadManager.Query().setFilterById(downloadId));
+                    boolean ok = c != null && c.moveToFirst() && c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS)) != DownloadManager.STATUS_FAILED;
+                    if (c != null) {
+                        c.close();
+                    }
+                    if (!ok) {
+                        return;
+                    }
 
                     new Thread(new Runnable() {
                         @Override
