@@ -31,7 +31,7 @@ class NativePageHandler : IHandler() {
             // Read back by the start helpers, which finish the calling Activity after the launch
             // when this is true.
             intent.putExtra("jump_is_finish", transferEntity!!.isFinish)
-            intent.putExtra(HRouterConstant.HROUTER_PARAMS, transferEntity.params as Serializable)
+            intent.putExtra(HRouterConstant.HROUTER_PARAMS, transferEntity.params as Serializable?)
             if (transferEntity.params != null) {
                 // Each param is also copied as a separate string extra, so an Int 5 arrives as
                 // "5".
