@@ -19,6 +19,7 @@ import android.widget.ProgressBar;
 
 import com.ixmetro.LibraryDistribute;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.soldavik.R;
 import com.soldavik.activity.mycenter.BusinessActivity;
 import com.soldavik.hotfix.util.HyApplicationContext;
@@ -144,6 +145,9 @@ public class BusinessModel extends BaseModel {
                 if (realUrl.startsWith(JSBRIDGE_PROTOCOL)) {
                     String bridgeUrl = realUrl.replace(JSBRIDGE_PROTOCOL, EMPTY_STR);
                     BusinessDataBean businessDataBean = new Gson().fromJson(bridgeUrl, BusinessDataBean.class);
+                    if (businessDataBean == null) {
+                        return true;
+                    }
                     //打点
                     if ("countEvent".equals(businessDataBean.getFunction())) {
                         LogUmengAgent.ins().log((String) businessDataBean.getParams().get("countName"));
@@ -171,6 +175,9 @@ public class BusinessModel extends BaseModel {
                 }
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
+            } catch (JsonSyntaxException e) {
+                e.printStackTrace();
+                return true;
             }
             return super.shouldOverrideUrlLoading(view, url);
         }
