@@ -58,8 +58,8 @@ public class UserGuideHelper {
                     .execute(new JsonCallback<SaveLabelResponse>() {
                         @Override
                         public void onResponse(boolean isFromCache, SaveLabelResponse response, Request request, Response response1) {
-                            UserUtils.setCate(mContext, UserUtils.getCityCode(mContext));
-                            UserUtils.setArea(mContext, UserUtils.getProfessionId(mContext));
+                            UserUtils.setCate(mContext, UserUtils.getProfessionId(mContext));
+                            UserUtils.setArea(mContext, UserUtils.getCityCode(mContext));
                         }
                     });
             UserUtils.setIsSelectedIndustry(mContext, false);
