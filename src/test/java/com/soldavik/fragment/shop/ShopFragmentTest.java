@@ -1,8 +1,10 @@
 package com.soldavik.fragment.shop;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -65,5 +67,23 @@ public class ShopFragmentTest {
         });
         assertTrue(ViewTexts.withText(list, "860") != null);
         assertTrue(ViewTexts.withText(list, "白银商家") != null);
+    }
+
+    @Test
+    public void aDataReportWithoutWeeklyFiguresStaysOnYesterdayWhenTheSevenDayTabIsTapped() throws Exception {
+        shop.putShopPage("/api.example/app/statistics/report", JsonParser.parseString(
+                "{\"title\":\"数据报告\",\"yesterday\":{\"actualConsumeTitle\":\"实际消耗\",\"actualConsume\":\"128\"}}"));
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ShopFragment fragment = new ShopFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        View list = fragment.getView().findViewById(R.id.rcv_root);
+        MainLooperWaits.until(() -> {
+            list.requestLayout();
+            return ViewTexts.withText(ViewTexts.laidOut(list), "数据报告") != null;
+        });
+
+        list.findViewById(R.id.tv_data_disclosure_last_seven_days).performClick();
+
+        assertEquals("128", ((TextView) list.findViewById(R.id.tv_actual_consume)).getText().toString());
     }
 }
