@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.soldavik.R;
 import com.soldavik.hotfix.util.HyApplicationContext;
+import com.soldavik.sp.ToolsSpUtils;
 import com.utils.MainLooperWaits;
 import com.utils.NewUserStageDataChangeObserver;
 import com.utils.TestLibraryDistribute;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import standin.merchant.HomeRoutes;
@@ -97,5 +99,28 @@ public class ToolsFragmentTest {
         // the common tool under the common group and again under its own group
         assertEquals(2, texts.stream().filter("优惠券"::equals).count());
         assertTrue(texts.contains("店铺装修"));
+    }
+
+    @Test
+    public void aToolUsedWhenTheWorkbenchHasNoGroupsOfItsOwnShowsAsRecentOnReturn() throws Exception {
+        // a workbench with neither common tools nor groups of its own, only the all-tools group
+        server.route("/api.example/app/entrance/get/allEntranceFace", call -> "{\"code\":0,\"data\":{"
+                + "\"latelyData\":{\"symbol\":\"zjsy\",\"title\":\"最近使用\",\"content\":[]},"
+                + "\"tabData\":[{\"symbol\":\"quanbu\",\"title\":\"全部应用\",\"content\":"
+                + "[{\"id\":\"t9\",\"name\":\"客户管理\",\"symbol\":\"t9\",\"url\":\"https://app.example/crm\"}]}]}}");
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        ToolsFragment tools = new ToolsFragment();
+        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tools).commitNow();
+        NewUserStageDataChangeObserver.getInstance().getNewUserStageData();
+        View list = tools.getView().findViewById(R.id.rv_tools_list);
+        MainLooperWaits.until(() -> tools.getMLatelyBean() != null);
+
+        // the tool is opened elsewhere, then the user comes back to the tab
+        ToolsSpUtils.getInstance().onToolUsed("t9");
+        controller.pause().resume();
+
+        List<String> texts = shown(list);
+        assertTrue(texts.contains("最近使用"));
+        assertTrue(texts.contains("客户管理"));
     }
 }
