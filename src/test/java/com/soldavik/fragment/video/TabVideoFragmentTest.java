@@ -15,6 +15,7 @@ import com.soldavik.R;
 import com.utils.MainLooperWaits;
 import com.utils.StartedActivities;
 import com.utils.ViewTexts;
+import com.view.xrecyclerview.XRecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -93,6 +94,19 @@ public class TabVideoFragmentTest {
 
         routes.videos().get(0).addProperty("state", 4);
         View shown = open("1000");
+        MainLooperWaits.until(() -> shown.findViewById(R.id.ll_empty_view).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, shown.findViewById(R.id.rcv_video).getVisibility());
+    }
+
+    @Test
+    public void aRefreshAfterTheTabsLastVideoIsDeletedShowsTheEmptyView() throws Exception {
+        View shown = open("1000");
+        MainLooperWaits.until(() -> rows(shown) == 1);
+
+        // deleted from another device, then the list is pulled to refresh
+        routes.videos().get(0).addProperty("state", 4);
+        ((XRecyclerView) shown.findViewById(R.id.rcv_video)).refresh();
+
         MainLooperWaits.until(() -> shown.findViewById(R.id.ll_empty_view).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, shown.findViewById(R.id.rcv_video).getVisibility());
     }
