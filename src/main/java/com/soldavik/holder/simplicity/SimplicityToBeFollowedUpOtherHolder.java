@@ -86,6 +86,9 @@ public class SimplicityToBeFollowedUpOtherHolder  extends BaseSimplicityFollowUp
                 String text = Utils.separateCharacters(bean.getTimeDesc());
                 tv_consultation_time_number.setText(number);
                 tv_consultation_time_text.setText(text);
+            } else {
+                tv_consultation_time_number.setText("");
+                tv_consultation_time_text.setText("");
             }
             // Empty city, category or user name clears the matching view's text.
             if(!TextUtils.isEmpty(bean.getCity())) {
