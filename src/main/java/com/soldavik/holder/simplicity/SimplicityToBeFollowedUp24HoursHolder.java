@@ -203,6 +203,9 @@ public class SimplicityToBeFollowedUp24HoursHolder extends BaseSimplicityFollowU
                 EventBus.getDefault().post(new SourceVersionPointEvent(map, 10212L));
             }
         });
+        if (bean.getFlag() != null && bean.getFlag() != 0 && bean.getFlag() != 1) {
+            tv_consult_phone.setClickable(false);
+        }
     }
 
     /**
