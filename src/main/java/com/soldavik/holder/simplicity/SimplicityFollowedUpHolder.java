@@ -200,6 +200,9 @@ public class SimplicityFollowedUpHolder extends BaseSimplicityFollowUpViewHolder
 
                 }
             });
+            if (simplicityFollowUpDataDTO.getFlag() == null || (simplicityFollowUpDataDTO.getFlag() != 0 && simplicityFollowUpDataDTO.getFlag() != 1)) {
+                tv_consult_phone.setClickable(false);
+            }
         }
 
     }
