@@ -235,6 +235,7 @@ public class SimplicityToBeFollowedUp24HoursHolder extends BaseSimplicityFollowU
                         // (popup_type 1) with an empty second button, and no call is placed. Event
                         // 10213 records that it was shown.
                         if (data.needAlert) {
+                            if (mContext.isFinishing() || mContext.isDestroyed()) return;
                             new CommonBottomSheet(mContext, data.alertTitle, data.alertMessage, "确定", "")
                                     .setOnItemClickListener(new CommonBottomSheet.OnBottomSheetClickListener() {
                                         @Override
