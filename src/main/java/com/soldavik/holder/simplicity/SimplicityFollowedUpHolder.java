@@ -231,6 +231,7 @@ public class SimplicityFollowedUpHolder extends BaseSimplicityFollowUpViewHolder
                     // With needAlert the server's alert is shown instead of any number, and
                     // nothing is dialed; its events use popup_type "1".
                     if (data.needAlert) {
+                        if (mContext.isFinishing() || mContext.isDestroyed()) return;
                         new CommonBottomSheet(mContext, data.alertTitle, data.alertMessage, "确定", "")
                                 .setOnItemClickListener(new CommonBottomSheet.OnBottomSheetClickListener() {
                                     @Override
