@@ -106,6 +106,9 @@ public class ChatCallRightViewHolder extends BaseViewHolder<MessageInfo> {
             case 6:
                 mCallContent.setText(R.string.finalState_other_fail);
                 break;
+            default:
+                mCallContent.setText("");
+                break;
         }
         rlContentItem.setOnClickListener(new View.OnClickListener() {
             @Override
