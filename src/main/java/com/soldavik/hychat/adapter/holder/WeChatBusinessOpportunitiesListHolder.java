@@ -71,7 +71,8 @@ public class WeChatBusinessOpportunitiesListHolder extends RecyclerView.ViewHold
         }
         GlideUtils.loadNetworkCircleImageWithPlaceholder(mContext, iv_head_portrait, mData.get(position).getUserPhoto(), R.mipmap.icon_head_default);
         tv_business_name.setText(mData.get(position).getUserName());
-        tv_follow_detail.setText("“" + mData.get(position).getBocNewestFollowDetail() + "”");
+        String followDetail = mData.get(position).getBocNewestFollowDetail();
+        tv_follow_detail.setText(followDetail == null ? "" : "“" + followDetail + "”");
         tv_wechat_business_opportunities_time.setText(mData.get(position).getShowtime());
         ll_call.setOnClickListener(new View.OnClickListener() {
             @Override
