@@ -201,6 +201,8 @@ public class ConversationListAdapter2 extends BaseAdapter {
             // The business tag is hidden when empty rather than shown blank.
             viewholder.businessTag.setVisibility(!TextUtils.isEmpty(businessTagStr) ? View.VISIBLE : View.GONE);
             viewholder.businessTag.setText(TextUtils.isEmpty(businessTagStr) ? "" : businessTagStr);
+        } else {
+            viewholder.name.setText("");
         }
         viewholder.shopTag.setVisibility(wrapper.isShop() ? View.VISIBLE : View.GONE);
 
