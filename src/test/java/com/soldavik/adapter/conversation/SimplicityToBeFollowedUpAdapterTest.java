@@ -69,4 +69,15 @@ public class SimplicityToBeFollowedUpAdapterTest {
 
         assertNull(shadowOf(host).getNextStartedActivity());
     }
+
+    @Test
+    public void tappingTheButtonOfAnOlderCustomerWithoutContactOpensNothing() {
+        TestLibraryDistribute.install();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        View button = contactButton(host, customerWithoutContact("m2", 50));
+
+        button.performClick();
+
+        assertNull(shadowOf(host).getNextStartedActivity());
+    }
 }
