@@ -93,7 +93,7 @@ public class ChatPostInfoRightViewHolder extends BaseViewHolder<MessageInfo> {
         // other context the image view is left as the previous bind set it.
         if (itemView.getContext() != null && itemView.getContext() instanceof AppCompatActivity) {
             AppCompatActivity activity = (AppCompatActivity) itemView.getContext();
-            if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && !activity.isDestroyed()) || !activity.isFinishing()) {
+            if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 || !activity.isDestroyed()) && !activity.isFinishing()) {
                 // With no picture URL the default icon is set directly, which also replaces an
                 // image left over from a recycled row.
                 if (!TextUtils.isEmpty(msg.mCardPictureUrl)) {
