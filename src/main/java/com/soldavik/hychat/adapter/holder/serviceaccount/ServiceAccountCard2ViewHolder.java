@@ -78,10 +78,10 @@ public class ServiceAccountCard2ViewHolder extends BaseViewHolder<MessageInfo> {
         if (itemView.getContext() != null
                 && itemView.getContext() instanceof AppCompatActivity) {
             AppCompatActivity activity = (AppCompatActivity) itemView.getContext();
-            // && binds tighter than ||, so this reads (API 17+ and not destroyed) OR not
+            // The picture loads only while the activity is neither destroyed (API 17+) nor
             // finishing.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && !activity.isDestroyed()
-                    || !activity.isFinishing()) {
+            if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 || !activity.isDestroyed())
+                    && !activity.isFinishing()) {
 
                 if (!TextUtils.isEmpty(msg.mCardPictureUrl)) {
                     Glide.with(activity).load(msg.mCardPictureUrl)
