@@ -105,6 +105,7 @@ public class ChatAcceptViewHolder  extends BaseViewHolder<MessageInfo> {
             // text, image and voice too.
             chatItemRLLocation.setVisibility(View.GONE);
             chatItemContentText.setSpanText(handler, data.getContent(), false);
+            chatItemLayoutContent.setOnClickListener(null);
             chatItemVoice.setVisibility(View.GONE);
             chatItemContentText.setVisibility(View.VISIBLE);
             chatItemLayoutContent.setVisibility(View.VISIBLE);
