@@ -82,23 +82,26 @@ public class ServiceAccountCard6ViewHolder extends BaseViewHolder<MessageInfo> {
         tvCardContentSubTitle.setTextColor(mSubTitleDefaultColors);
         if(!TextUtils.isEmpty(msg.mCardExtend)){
 
-            // Values under the keys read below must be JSON strings, or the String casts fail.
-            Map<String, Object> cardExtendMap = JSON.parseObject(msg.mCardExtend, Map.class);
+            // Malformed JSON, a value under the keys read below that is not a JSON string, or a
+            // color Color.parseColor does not recognise is caught, leaving the default subtitle.
+            try {
+                Map<String, Object> cardExtendMap = JSON.parseObject(msg.mCardExtend, Map.class);
 
-            if (cardExtendMap != null && cardExtendMap.containsKey("sub_title")){
-                String subTitle = (String) cardExtendMap.get("sub_title");
-                if(!TextUtils.isEmpty(subTitle)){
-                    tvCardContentSubTitle.setText(subTitle);
+                if (cardExtendMap != null && cardExtendMap.containsKey("sub_title")){
+                    String subTitle = (String) cardExtendMap.get("sub_title");
+                    if(!TextUtils.isEmpty(subTitle)){
+                        tvCardContentSubTitle.setText(subTitle);
+                    }
                 }
-            }
 
-            if (cardExtendMap != null &&cardExtendMap.containsKey("sub_title_text_color")){
-                String titleTextColor = (String) cardExtendMap.get("sub_title_text_color");
-                if(!TextUtils.isEmpty(titleTextColor)){
-                    // Colors go through ColorUtils.formatColor first; Color.parseColor throws
-                    // IllegalArgumentException on a format it does not recognise.
-                    tvCardContentSubTitle.setTextColor(Color.parseColor(ColorUtils.formatColor(titleTextColor)));
+                if (cardExtendMap != null &&cardExtendMap.containsKey("sub_title_text_color")){
+                    String titleTextColor = (String) cardExtendMap.get("sub_title_text_color");
+                    if(!TextUtils.isEmpty(titleTextColor)){
+                        // Colors go through ColorUtils.formatColor first.
+                        tvCardContentSubTitle.setTextColor(Color.parseColor(ColorUtils.formatColor(titleTextColor)));
+                    }
                 }
+            } catch (RuntimeException ignored) {
             }
         }
 
@@ -127,16 +130,22 @@ public class ServiceAccountCard6ViewHolder extends BaseViewHolder<MessageInfo> {
                         if(!TextUtils.isEmpty(borderColor)){
                             // A border color replaces the inflated background with a 0.5dp stroke
                             // and 3dp corners; without that key the layout's own background stays.
-                            GradientDrawable gd = new GradientDrawable();
-                            gd.setStroke(DpPxUtil.dip2px(context,0.5f), Color.parseColor(ColorUtils.formatColor(borderColor)));
-                            gd.setCornerRadius(DpPxUtil.dip2px(context,3));
-                            btn.setBackground(gd);
+                            try {
+                                GradientDrawable gd = new GradientDrawable();
+                                gd.setStroke(DpPxUtil.dip2px(context,0.5f), Color.parseColor(ColorUtils.formatColor(borderColor)));
+                                gd.setCornerRadius(DpPxUtil.dip2px(context,3));
+                                btn.setBackground(gd);
+                            } catch (RuntimeException ignored) {
+                            }
                         }
                     }
                     if (cardExtendMap != null && cardExtendMap.containsKey("btn_text_color")){
                         String textColor = (String) cardExtendMap.get("btn_text_color");
                         if(!TextUtils.isEmpty(textColor)){
-                            btn.setTextColor(Color.parseColor(ColorUtils.formatColor(textColor)));
+                            try {
+                                btn.setTextColor(Color.parseColor(ColorUtils.formatColor(textColor)));
+                            } catch (RuntimeException ignored) {
+                            }
                         }
                     }
                 }
