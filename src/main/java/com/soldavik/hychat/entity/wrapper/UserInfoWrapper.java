@@ -205,9 +205,8 @@ public class UserInfoWrapper {
     }
 
     /**
-     * The remark text must be a JSON object. Example: {"hy_boc_tag":["a","b"]} gives "a". Returns
-     * "" when there is no remark, the remark is empty, the key is absent, or the array is null or
-     * empty.
+     * Example: {"hy_boc_tag":["a","b"]} gives "a". Returns "" when there is no remark, the remark
+     * is empty or not a JSON object, the key is absent, or the array is null or empty.
      */
     public String getBusinessTag() {
         String result = "";
@@ -217,15 +216,18 @@ public class UserInfoWrapper {
             remarkStr = getRemark().remark;
         }
         if(!TextUtils.isEmpty(remarkStr)) {
-            // fastjson throws on text that is not JSON. A top-level JSON array fails the Map cast.
-            Map<String,Object> map = (Map<String, Object>) JSONObject.parse(remarkStr);
-            if( map != null && map.containsKey("hy_boc_tag")){
-                JSONArray tagTemp = (JSONArray) map.get("hy_boc_tag");
-                if(tagTemp == null || tagTemp.size() ==0){
-                    return result;
+            try {
+                Map<String,Object> map = (Map<String, Object>) JSONObject.parse(remarkStr);
+                if( map != null && map.containsKey("hy_boc_tag")){
+                    JSONArray tagTemp = (JSONArray) map.get("hy_boc_tag");
+                    if(tagTemp == null || tagTemp.size() ==0){
+                        return result;
+                    }
+                    // The first element must be a string, or the cast throws ClassCastException.
+                    result = (String) tagTemp.get(0);
                 }
-                // The first element must be a string, or the cast throws ClassCastException.
-                result = (String) tagTemp.get(0);
+            } catch (RuntimeException e) {
+                return result;
             }
         }
         return result;
