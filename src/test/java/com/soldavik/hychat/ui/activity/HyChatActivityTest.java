@@ -21,6 +21,7 @@ import com.common.gmacs.core.MessageManager;
 import com.common.gmacs.core.WChatClient;
 import com.common.gmacs.msg.data.IMImageMsg;
 import com.common.gmacs.msg.data.IMTextMsg;
+import com.common.gmacs.msg.data.IMUniversalCard6Msg;
 import com.common.gmacs.parse.message.Message;
 import com.dortefen.wchat.api.internal.ShadowClientInternal;
 import com.dortefen.wchat.api.internal.ShadowCommonToolsImp;
@@ -148,6 +149,37 @@ public class HyChatActivityTest {
         // The picture keeps the image's proportions (4 x 3).
         android.view.View pic = row.itemView.findViewById(R.id.pic);
         assertEquals(4f / 3f, (float) pic.getLayoutParams().width / pic.getLayoutParams().height, 0.05f);
+    }
+
+    @Test
+    public void receivedCardWithColorsWithoutAHashShowsItsSubtitleAndButton() throws Exception {
+        String[] ids = ChatTestSupport.loginTwoUsers();
+        HyMessageLogic.getInstance().init();
+        HyChatActivity chat = open(ids[1]);
+
+        IMUniversalCard6Msg card = new IMUniversalCard6Msg();
+        card.mCardTitle = "新订单";
+        card.mCardExtend = "{\"sub_title\":\"待确认\",\"sub_title_text_color\":\"FF552E\"}";
+        IMUniversalCard6Msg.CardButtonItem button = new IMUniversalCard6Msg.CardButtonItem();
+        button.cardSubBtnTitle = "查看";
+        button.cardSubBtnExtend = "{\"btn_text_color\":\"FF552E\"}";
+        card.mCardButtonItems.add(button);
+        WChatClient.at(1).getMessageManager().sendIMMsg(Gmacs.TalkType.TALKTYPE_NORMAL.getValue(), card, "",
+                new Message.MessageUserInfo(ids[0], 1), null, new ChatTestSupport.Sent());
+        final RecyclerView list = ((EasyRecyclerView) chat.findViewById(R.id.chat_list)).getRecyclerView();
+        ChatTestSupport.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter().getItemCount() == 1;
+            }
+        });
+
+        RecyclerView.ViewHolder row = laidOutRow(list, 0);
+        assertEquals("ChatCard6LeftViewHolder", row.getClass().getSimpleName());
+        assertEquals("待确认", ((TextView) row.itemView.findViewById(R.id.tv_card_content_subtitle)).getText().toString());
+        // the button after the spacer
+        assertEquals("查看", ((TextView) ((android.view.ViewGroup) row.itemView.findViewById(R.id.rl_card_btn_container))
+                .getChildAt(1)).getText().toString());
     }
 
     @Test
