@@ -21,6 +21,7 @@ import com.common.gmacs.core.MessageManager;
 import com.common.gmacs.core.WChatClient;
 import com.common.gmacs.msg.data.IMImageMsg;
 import com.common.gmacs.msg.data.IMTextMsg;
+import com.common.gmacs.msg.data.IMTipMsg;
 import com.common.gmacs.msg.data.IMUniversalCard6Msg;
 import com.common.gmacs.parse.message.Message;
 import com.dortefen.wchat.api.internal.ShadowClientInternal;
@@ -180,6 +181,30 @@ public class HyChatActivityTest {
         // the button after the spacer
         assertEquals("查看", ((TextView) ((android.view.ViewGroup) row.itemView.findViewById(R.id.rl_card_btn_container))
                 .getChildAt(1)).getText().toString());
+    }
+
+    @Test
+    public void receivedTipWithALinkWithoutAColorShows() throws Exception {
+        String[] ids = ChatTestSupport.loginTwoUsers();
+        HyMessageLogic.getInstance().init();
+        HyChatActivity chat = open(ids[1]);
+
+        IMTipMsg tip = new IMTipMsg("订单已取消，查看详情");
+        tip.extra = "{\"richtext_format\":{\"richtext\":\"订单已取消，{0}\","
+                + "\"format\":[{\"linktext\":\"查看详情\",\"url\":\"https://example.com/order\"}]}}";
+        WChatClient.at(1).getMessageManager().sendIMMsg(Gmacs.TalkType.TALKTYPE_NORMAL.getValue(), tip, "",
+                new Message.MessageUserInfo(ids[0], 1), null, new ChatTestSupport.Sent());
+        final RecyclerView list = ((EasyRecyclerView) chat.findViewById(R.id.chat_list)).getRecyclerView();
+        ChatTestSupport.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter().getItemCount() == 1;
+            }
+        });
+
+        RecyclerView.ViewHolder row = laidOutRow(list, 0);
+        assertEquals("ChatSystemTipViewHolder", row.getClass().getSimpleName());
+        assertEquals("订单已取消，查看详情", ((TextView) row.itemView.findViewById(R.id.tv_system_tip)).getText().toString());
     }
 
     @Test
