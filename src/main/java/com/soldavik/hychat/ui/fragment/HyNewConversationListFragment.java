@@ -100,6 +100,7 @@ public class HyNewConversationListFragment extends BaseChatFragment implements C
 	private ConversationItemView wechatReport;
 	private ConversationRemindView remindView;
 	private boolean mIsVisibleToUser = false;
+	private WChatClient.DBUpgradeProgressCallback mDBUpgradeProgressCallback;
 
 
 	@Override
@@ -387,6 +388,10 @@ public class HyNewConversationListFragment extends BaseChatFragment implements C
 		EventBus.getDefault().unregister(this);
 		// Paired with regConnectListener in setConnectionView.
 		ClientManager.getInstance().unRegConnectListener(this);
+		if (mDBUpgradeProgressCallback != null) {
+			WChatClient.at(0).unregisterDBUpgradeProgress(mDBUpgradeProgressCallback);
+			mDBUpgradeProgressCallback = null;
+		}
 
 		super.onDestroy();
 	}
@@ -504,7 +509,8 @@ public class HyNewConversationListFragment extends BaseChatFragment implements C
 				mConnectionStatusHeaderView.setVisibility(View.VISIBLE);
 				if (NetworkUtil.isNetworkAvailable()) {
 					mConnectionStatusTextView.setText(R.string.connection_status_disconnected);
-					WChatClient.at(0).registerDBUpgradeProgress(new WChatClient.DBUpgradeProgressCallback() {
+					if (mDBUpgradeProgressCallback == null) {
+					mDBUpgradeProgressCallback = new WChatClient.DBUpgradeProgressCallback() {
 						@Override
 						public void onProgress(final int progress) {
 							Log.e("lc", "db update current process = " + progress);
@@ -528,7 +534,9 @@ public class HyNewConversationListFragment extends BaseChatFragment implements C
 								});
 							}
 						}
-					});
+					};
+					WChatClient.at(0).registerDBUpgradeProgress(mDBUpgradeProgressCallback);
+					}
 				} else {
 					mConnectionStatusTextView.setText(R.string.network_unavailable);
 				}
