@@ -529,6 +529,7 @@ public class CanBackWebFragment extends Fragment implements JsParseCallBack, OnB
     public void onDetach() {
         super.onDetach();
         rootView = null;
+        isFirstCreated = true;
         mActivity = null;
     }
 
