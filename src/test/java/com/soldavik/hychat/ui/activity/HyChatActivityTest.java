@@ -26,12 +26,18 @@ import com.common.gmacs.msg.data.IMUniversalCard6Msg;
 import com.common.gmacs.parse.message.Message;
 import com.dortefen.wchat.api.internal.ShadowClientInternal;
 import com.dortefen.wchat.api.internal.ShadowCommonToolsImp;
+import com.google.gson.Gson;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.soldavik.R;
+import com.soldavik.hychat.adapter.ChatAdapter;
+import com.soldavik.hychat.entity.ExclusiveCustomerServiceDataEntity;
+import com.soldavik.hychat.entity.MessageInfo;
+import com.soldavik.hychat.eventbus.QuickListQuestionEvent;
 import com.soldavik.hychat.logic.HyMessageLogic;
 import com.soldavik.hychat.util.UIKitEnvi;
 import com.utils.TestLibraryDistribute;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -228,6 +234,47 @@ public class HyChatActivityTest {
         // the voice input takes the panel's place
         chat.findViewById(R.id.emotion_voice).performClick();
         assertFalse(panel.isShown());
+    }
+
+    @Test
+    public void theAnswerToAQuickQuestionShowsOnceAndNotAfterLaterMessages() throws Exception {
+        String[] ids = ChatTestSupport.loginTwoUsers();
+        WChatClient.at(1).getMessageManager().regReceiveMsgListener(receiver);
+        HyChatActivity chat = open(ids[1]);
+        final RecyclerView list = ((EasyRecyclerView) chat.findViewById(R.id.chat_list)).getRecyclerView();
+
+        // what a tap on a question of the quick list posts
+        EventBus.getDefault().post(new QuickListQuestionEvent(new Gson().fromJson(
+                "{\"qid\":\"2\",\"question\":\"怎么收费\",\"answer\":\"按次收费\"}",
+                ExclusiveCustomerServiceDataEntity.class)));
+        ChatTestSupport.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return received.size() == 1 && answerCards(list) == 1;
+            }
+        });
+
+        ((EditText) chat.findViewById(R.id.edit_text)).setText("好的");
+        chat.findViewById(R.id.emotion_send).performClick();
+        ChatTestSupport.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                List<MessageInfo> rows = ((ChatAdapter) list.getAdapter()).getAllData();
+                return received.size() == 2 && "好的".equals(rows.get(rows.size() - 1).getContent())
+                        && rows.get(rows.size() - 1).getSendState() == 3;
+            }
+        });
+        assertEquals(1, answerCards(list));
+    }
+
+    private static int answerCards(RecyclerView list) {
+        int cards = 0;
+        for (MessageInfo row : ((ChatAdapter) list.getAdapter()).getAllData()) {
+            if (row.getMsgType() == 22) {
+                cards++;
+            }
+        }
+        return cards;
     }
 
     @Test
