@@ -92,4 +92,19 @@ public class HyCustomerListFragmentTest {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13800000001", dial.getData().toString());
     }
+
+    @Test
+    public void theListShowsAgainWhenItsPageIsAddedAgain() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        HyCustomerListFragment fragment = new HyCustomerListFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        RecyclerView first = fragment.getView().findViewById(R.id.xrv_customer_list);
+        MainLooperWaits.until(() -> names(first).size() == 2);
+
+        host.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        RecyclerView list = fragment.getView().findViewById(R.id.xrv_customer_list);
+        MainLooperWaits.until(() -> names(list).size() == 2);
+        assertEquals(Arrays.asList("李女士", "张先生"), names(list));
+    }
 }
