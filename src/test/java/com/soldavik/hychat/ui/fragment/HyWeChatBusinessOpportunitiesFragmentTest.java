@@ -83,6 +83,19 @@ public class HyWeChatBusinessOpportunitiesFragmentTest {
     }
 
     @Test
+    public void aSingleCaseShowsWhatTheBusinessSays() throws Exception {
+        routes.addCase("孙老板", "加了微信，成交快多了", "3天前");
+        FragmentActivity host = open();
+        RecyclerView says = host.findViewById(R.id.rv_what_do_businesses_say);
+        View benefit = host.findViewById(R.id.ll_wechat_business_opportunities_benefit);
+        MainLooperWaits.until(() -> benefit.getVisibility() == View.VISIBLE && says.getAdapter().getItemCount() == 1);
+        says.measure(0, 0);
+        says.layout(0, 0, 1080, 1920);
+        View row = says.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("加了微信，成交快多了", ((TextView) row.findViewById(R.id.tv_desc)).getText().toString());
+    }
+
+    @Test
     public void withoutCasesTheBenefitPartHides() throws Exception {
         FragmentActivity host = open();
         View benefit = host.findViewById(R.id.ll_wechat_business_opportunities_benefit);
