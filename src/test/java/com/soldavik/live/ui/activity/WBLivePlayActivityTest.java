@@ -29,7 +29,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Collections;
+import java.time.Duration;
+import java.util.Arrays;
 
 import standin.live.LiveServer;
 
@@ -72,7 +73,11 @@ public class WBLivePlayActivityTest {
     }
 
     private WBLivePlayActivity open() {
-        PlayUtils.getInstance().setLiveVideoList(Collections.singletonList(live("新店开张")));
+        return open(live("新店开张"));
+    }
+
+    private WBLivePlayActivity open(LiveListBean... lives) {
+        PlayUtils.getInstance().setLiveVideoList(Arrays.asList(lives));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WBLivePlayActivity.class)
                 .putExtra("position", 0).putExtra("appid", APP_ID).putExtra("biz", "live").putExtra("source", 2L);
         controller = Robolectric.buildActivity(WBLivePlayActivity.class, intent).setup();
@@ -111,6 +116,22 @@ public class WBLivePlayActivityTest {
         assertEquals(View.VISIBLE, finished.getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.wbvideoapp_live_item_online).getVisibility());
         assertEquals("2次浏览", ((TextView) page.findViewById(R.id.wbvideoapp_finishlive_browsecount)).getText().toString());
+    }
+
+    @Test
+    public void swipingToTheNextLiveLeavesTheRoomAndJoinsTheNext() throws Exception {
+        LiveListBean next = live("第二场");
+        next.channelId = CHANNEL + 1;
+        WBLivePlayActivity activity = open(live("新店开张"), next);
+        TextView watching = activity.mRecyclerView.getChildAt(0).findViewById(R.id.wbvideoapp_live_item_watch_count);
+        RoomViewer.await(() -> "1人正在浏览".equals(watching.getText().toString()));
+
+        activity.mRecyclerView.smoothScrollToPosition(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        RoomViewer nextRoom = new RoomViewer(server, APP_ID, CHANNEL + 1);
+        RoomViewer.await(() -> nextRoom.users().length() == 1 && viewer.users().length() == 0);
+        assertEquals(1, nextRoom.users().length());
+        assertEquals(0, viewer.users().length());
     }
 
     @Test
