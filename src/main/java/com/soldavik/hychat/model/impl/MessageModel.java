@@ -206,7 +206,7 @@ public class MessageModel extends BaseModel implements MessageManager.SendIMMsgL
         //消息删除
         message.isDeleted = customMessage.isDeleted;
         //会话删除
-        message.isDeleted = customMessage.isTalkDeleted;
+        message.isDeleted = customMessage.isDeleted || customMessage.isTalkDeleted;
         message.mLinkMsgId = customMessage.mLinkMsgId;
         //隐藏未读状态
         message.shouldHideUnreadCount = customMessage.shouldHideUnreadCount;
