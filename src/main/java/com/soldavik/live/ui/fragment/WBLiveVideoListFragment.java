@@ -338,9 +338,9 @@ public class WBLiveVideoListFragment extends Fragment {
                             mXrvLiveList.refreshComplete();
                             mXrvLiveList.loadMoreComplete();
                         }
-                        // Any failure empties the whole list, including a failed page load after
-                        // earlier pages were shown, and the toast text depends on the direction.
-                        if (mVideoList!=null){
+                        // A failed pull-down empties the list; a failed page load keeps the pages
+                        // already shown. The toast text depends on the direction.
+                        if (!isLoadMore&&mVideoList!=null){
                             mVideoList.clear();
                         }
                         if (mLiveVideoListAdapter!=null){
