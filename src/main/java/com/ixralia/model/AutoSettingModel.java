@@ -18,6 +18,7 @@ import android.webkit.WebViewClient;
 
 import com.ixmetro.LibraryDistribute;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.peltavan.BusinessDataBean;
 import com.peltavan.HeaderBean;
 import com.utils.AppInfoUtils;
@@ -127,6 +128,9 @@ public class AutoSettingModel extends BaseModel {
                     String jsonStr = decodedUrl.replace("wbbpchannel://", "");
                     Gson gson = new Gson();
                     BusinessDataBean bean = gson.fromJson(jsonStr, BusinessDataBean.class);
+                    if (bean == null) {
+                        return true;
+                    }
                     // The function checks are independent ifs, so an unknown function name does
                     // nothing.
                     if ("countEvent".equals(bean.getFunction())) {
@@ -152,6 +156,9 @@ public class AutoSettingModel extends BaseModel {
                 }
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
+            } catch (JsonSyntaxException e) {
+                e.printStackTrace();
+                return true;
             }
             return super.shouldOverrideUrlLoading(view, url);
         }
