@@ -11,11 +11,13 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.okhttputils.OkHttpUtils;
 import com.soldavik.R;
 import com.soldavik.service.GetServiceTime;
 import com.utils.TestLibraryDistribute;
+import com.view.xrecyclerview.XRecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -118,5 +120,33 @@ public class WBLiveListFragmentTest {
         waitFor(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals("暂时没有直播哦~",
                 ((TextView) fragment.getView().findViewById(R.id.tv_live_list_empty)).getText().toString());
+    }
+
+    @Test
+    public void theLivesStayShownWhenNoMoreLivesCome() throws Exception {
+        long now = System.currentTimeMillis();
+        LiveRoutes.addLive(1, "新店开业", "王老板", 12, now - 60_000);
+        LiveRoutes.addLive(2, "家电清洗直播", "李师傅", 30, now - 10_000);
+        WBLiveListFragment fragment = WBLiveListFragment.getInstance(0);
+        FragmentActivity host = open(fragment);
+        XRecyclerView list = fragment.getView().findViewById(R.id.xrv_live_list);
+        List<String> shown = new ArrayList<>();
+        BooleanSupplier laidOut = () -> {
+            shown.clear();
+            host.getWindow().getDecorView().measure(0, 0);
+            host.getWindow().getDecorView().layout(0, 0, 1080, 1920);
+            texts(fragment.getView(), shown);
+            return shown.contains("新店开业");
+        };
+        waitFor(laidOut);
+
+        // the end of the list is on screen: the next page is asked for, and there is none
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        waitFor(() -> server.received().stream().filter(c -> c.path.endsWith("/getlivelist")).count() == 2
+                && laidOut.getAsBoolean() && shown.contains("没有更多了"));
+
+        laidOut.getAsBoolean();
+        assertTrue(shown.toString(), shown.contains("新店开业"));
+        assertTrue(shown.toString(), shown.contains("家电清洗直播"));
     }
 }
