@@ -85,4 +85,23 @@ public class ServiceAreaActivityTest {
         MainLooperWaits.until(() -> toggle(itemsAgain) != null);
         assertFalse(toggle(itemsAgain).isChecked());
     }
+
+    @Test
+    public void theServiceTurnedOnStaysOnWhenTurningItOffIsCancelled() throws Exception {
+        routes.service("王师傅", "1", "望京街1号", "39.992", "116.470", "0", "附近的用户可以看到您的位置");
+        ServiceAreaActivity screen = Robolectric.buildActivity(ServiceAreaActivity.class).setup().get();
+        View items = screen.findViewById(R.id.sg_service_items);
+        MainLooperWaits.until(() -> toggle(items) != null);
+        Switch service = toggle(items);
+        assertFalse(service.isChecked());
+
+        service.setPressed(true);
+        service.performClick();
+        MainLooperWaits.until(() -> "1".equals(routes.serviceField("serviceState")));
+        service.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_cancel).performClick();
+
+        assertTrue(service.isChecked());
+        assertEquals("1", routes.serviceField("serviceState"));
+    }
 }
