@@ -96,4 +96,17 @@ public class SignInActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(calls, server.received().size());
     }
+
+    @Test
+    public void signInWorksBeforeTheServerTimeHasArrived() throws Exception {
+        GetServiceTime.systemTimeMillis = -1;
+        LocalDate today = LocalDate.now();
+
+        SignInActivity screen = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        MainLooperWaits.until(() -> text(screen, R.id.tv_sign_in_score).equals("当前通宝：30"));
+
+        screen.findViewById(R.id.tv_sign_in_immediately).performClick();
+        MainLooperWaits.until(() -> routes.signed(today));
+        MainLooperWaits.until(() -> text(screen, R.id.tv_sign_in_immediately).equals("已签到"));
+    }
 }
