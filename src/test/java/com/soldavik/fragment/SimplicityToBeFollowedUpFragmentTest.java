@@ -9,12 +9,15 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.soldavik.R;
 import com.soldavik.hotfix.util.HyApplicationContext;
 import com.utils.MainLooperWaits;
 import com.utils.TestLibraryDistribute;
 
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -94,5 +97,44 @@ public class SimplicityToBeFollowedUpFragmentTest {
         assertTrue(older.contains("用户：李四"));
         assertTrue(older.contains("天前咨询"));
         assertEquals(View.GONE, list.getView().findViewById(R.id.layout_to_be_followed_up_list_empty).getVisibility());
+    }
+
+    /** Scrolls the list to its end and returns the texts it shows there. */
+    private static List<String> atEnd(RecyclerView rows) {
+        shown(rows);
+        rows.scrollBy(0, 1 << 20);
+        return shown(rows);
+    }
+
+    private static int closedPort() throws IOException {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return socket.getLocalPort();
+        }
+    }
+
+    @Test
+    public void aPageWhoseLoadFailedIsShownByTheNextLoadMore() throws Exception {
+        HomeRoutes more = HomeRoutes.install(server);
+        for (int i = 1; i <= 20; i++) {
+            more.addOpportunity("n" + i, "北京", "搬家", "客户" + i, i, false);
+        }
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SimplicityToBeFollowedUpFragment list = new SimplicityToBeFollowedUpFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        RecyclerView rows = list.getView().findViewById(R.id.rv_to_be_followed_up_list);
+        MainLooperWaits.until(() -> shown(rows).contains("用户：客户1"));
+
+        // the end of the first page is reached while the network is down
+        String backend = System.getProperty(MerchantServer.SETTING);
+        System.setProperty(MerchantServer.SETTING, "http://127.0.0.1:" + closedPort());
+        atEnd(rows);
+        rows.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        assertTrue(atEnd(rows).contains("正在加载..."));
+        MainLooperWaits.until(() -> !atEnd(rows).contains("正在加载..."));
+
+        // back online, the next load-more brings the second page
+        System.setProperty(MerchantServer.SETTING, backend);
+        rows.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        MainLooperWaits.until(() -> atEnd(rows).contains("用户：客户20"));
     }
 }
