@@ -1,5 +1,6 @@
 package com.soldavik.fragment.growup;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -63,5 +64,22 @@ public class GrowUpFragmentTest {
         assertTrue(ViewTexts.withText(tabs, "最新") != null);
         View pager = fragment.getView().findViewById(R.id.vp_grow_up);
         MainLooperWaits.until(() -> ViewTexts.withText(ViewTexts.laidOut(pager), "开店第一年") != null);
+    }
+
+    @Test
+    public void aTitleOfAnotherKindLeavesTheTabsOnTheirOwnPages() throws Exception {
+        GrowRoutes.install(server)
+                .addTitle("最新", GrowRoutes.NATIVE, "newest", null)
+                .addTitle("直播", "3", "live", null)
+                .addTitle("课程", GrowRoutes.WEB, "https://school.example/course", null);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        GrowUpFragment fragment = new GrowUpFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        View tabs = fragment.getView().findViewById(R.id.tb_switch_grow_up);
+
+        // two pages, so two tabs: the native list and the course page, each under its own title
+        MainLooperWaits.until(() -> ViewTexts.withText(ViewTexts.laidOut(tabs), "课程") != null);
+        assertTrue(ViewTexts.withText(tabs, "最新") != null);
+        assertNull(ViewTexts.withText(tabs, "直播"));
     }
 }
