@@ -96,6 +96,7 @@ public class HyNewVisitorListFragment extends BaseChatFragment {
                 // Resetting the cursor makes the response replace the list instead of appending to
                 // it.
                 lastTimeStamp = 0;
+                visitorList.setLoadingMoreEnabled(true);
                 requestList(lastTimeStamp);
                 getYesterdayStatistic();
             }
