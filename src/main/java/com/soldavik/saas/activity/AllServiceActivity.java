@@ -174,7 +174,7 @@ public class AllServiceActivity extends MvpBaseActivity<AllServicePresenter> imp
         } else {
             llRootEnable.setVisibility(View.GONE);
             llRootUnable.setVisibility(View.VISIBLE);
-            tvTitleEnable.setText("我的服务");
+            tvTitleUnable.setText("我的服务");
             if (mEditDatas != null && mEditDatas.size() > 0) {
                 gvIcon.setVisibility(View.VISIBLE);
                 // A new adapter is built over the same list on every non-edit redraw.
@@ -204,6 +204,8 @@ public class AllServiceActivity extends MvpBaseActivity<AllServicePresenter> imp
                         mAdapter.adapterData(mAdapter.getmEditBean());
                         openEditState();
                     } catch (Exception e) {
+                        Log.e("AllServiceActivity", "open edit failed", e);
+                        ToastUtils.showToast("打开编辑失败");
                     }
                 }
             });
