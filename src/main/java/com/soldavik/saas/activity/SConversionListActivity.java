@@ -56,6 +56,9 @@ public class SConversionListActivity extends MvpBaseActivity {
             // The fragment is resolved by name at run time, so this class has no compile-time
             // dependency on it. If it cannot be found or instantiated, the error is printed and
             // the container stays empty.
+            if (getSupportFragmentManager().findFragmentById(R.id.fl_conversion_fragment) != null) {
+                return;
+            }
             Class clazz = Class.forName("com.soldavik.hychat.ui.fragment.HyNewConversationListFragment");
             Fragment fragment = (Fragment) clazz.newInstance();
             // commitAllowingStateLoss lets the add go through even after state has been saved, at
