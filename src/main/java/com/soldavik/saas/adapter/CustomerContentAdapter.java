@@ -48,6 +48,8 @@ public class CustomerContentAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         if (!TextUtils.isEmpty(mData.get(position).getManagementKey())) {
             ((CustomerHolder) holder).tv_content_title.setText(mData.get(position).getManagementKey());
+        } else {
+            ((CustomerHolder) holder).tv_content_title.setText("");
         }
         if (!TextUtils.isEmpty(mData.get(position).getManagementValue())) {
             // With a second value present, the first value gets a trailing "/", e.g. "12/" next to
@@ -57,6 +59,8 @@ public class CustomerContentAdapter extends RecyclerView.Adapter {
             } else {
                 ((CustomerHolder) holder).tv_content_value.setText(mData.get(position).getManagementValue());
             }
+        } else {
+            ((CustomerHolder) holder).tv_content_value.setText("");
         }
         if (!TextUtils.isEmpty(mData.get(position).getManagementValueT())) {
             ((CustomerHolder) holder).tv_content_valueT.setVisibility(View.VISIBLE);
