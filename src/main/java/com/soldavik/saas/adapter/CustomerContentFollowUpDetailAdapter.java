@@ -56,6 +56,9 @@ public class CustomerContentFollowUpDetailAdapter extends RecyclerView.Adapter {
             ((DetailHolder) holder).pb_coverage.setProgress((int) Double.parseDouble(
                     mData.get(position).getCustomerFollowUpDetailCoverage()));
             ((DetailHolder) holder).tv_coverage.setText(mData.get(position).getCustomerFollowUpDetailCoverage() + "%");
+        } else {
+            ((DetailHolder) holder).pb_coverage.setProgress(0);
+            ((DetailHolder) holder).tv_coverage.setText("");
         }
 
         ((DetailHolder) holder).ll_detail.setOnClickListener(new View.OnClickListener() {
