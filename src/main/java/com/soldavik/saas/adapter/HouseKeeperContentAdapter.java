@@ -60,6 +60,8 @@ public class HouseKeeperContentAdapter extends RecyclerView.Adapter {
             } else {
                 ((HousekeeperHolder) holder).tv_content_value.setText(mData.get(position).getManagementValue());
             }
+        } else {
+            ((HousekeeperHolder) holder).tv_content_value.setText("");
         }
         // Visibility is set in both branches so a recycled holder never keeps the previous item's
         // second value.
