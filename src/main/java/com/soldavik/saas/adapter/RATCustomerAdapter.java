@@ -50,6 +50,8 @@ public class RATCustomerAdapter extends RecyclerView.Adapter {
     private List<RATBean.DataDTO.UiCardListDTO.CustomerManagementListDTO.CustomerFollowUpContentDTO> customerFollowUpContentDTO = new ArrayList<>();
     private List<RATScreenBean.DataDTO> contentDataBeans = new ArrayList<>();
     private List<CustomerContentAdapter> customerContentAdapterList = new ArrayList<>();
+    private Map<Integer, Integer> selectedTagPositions = new HashMap<>();
+    private Map<Integer, CustomerContentAdapter> customerContentAdapterMap = new HashMap<>();
 
     /**
      * The context must be an SHomeActivity. One dialog instance is shared by every row's explain
@@ -133,6 +135,7 @@ public class RATCustomerAdapter extends RecyclerView.Adapter {
             return;
         }
         mData = data;
+        selectedTagPositions.clear();
         notifyDataSetChanged();
     }
 
@@ -156,10 +159,14 @@ public class RATCustomerAdapter extends RecyclerView.Adapter {
     }
 
     public void initTagList(RecyclerView rv_tag_list, final int mPosition) {
-        List<RATBean.DataDTO.UiCardListDTO.CustomerManagementListDTO.ManagementTagItemsDTO> managementTagItems = mData.get(mPosition).getManagementTagItems();
-        // The first tag is marked selected on every bind. The tag list must be non-empty, or
-        // get(0) throws.
-        managementTagItems.get(0).setSelectedStatus(true);
+        final List<RATBean.DataDTO.UiCardListDTO.CustomerManagementListDTO.ManagementTagItemsDTO> managementTagItems = mData.get(mPosition).getManagementTagItems();
+        // The row's remembered tag, or the first tag, is marked selected on every bind.
+        if (!selectedTagPositions.containsKey(mPosition)) {
+            selectedTagPositions.put(mPosition, 0);
+        }
+        for (int i = 0; i < managementTagItems.size(); i++) {
+            managementTagItems.get(i).setSelectedStatus(i == selectedTagPositions.get(mPosition));
+        }
         tagDataBeans.clear();
         // tagDataBeans is shared by all rows and cleared on each bind, so it holds the tags of the
         // row bound last.
@@ -168,28 +175,30 @@ public class RATCustomerAdapter extends RecyclerView.Adapter {
         layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         rv_tag_list.setLayoutManager(layoutManager);
         rv_tag_list.setHasFixedSize(true);
-        customerTagListAdapter = new CustomerTagListAdapter(mContext, tagDataBeans);
+        customerTagListAdapter = new CustomerTagListAdapter(mContext, managementTagItems);
+        final CustomerTagListAdapter tagListAdapter = customerTagListAdapter;
         customerTagListAdapter.setListener(new OnItemClickListener() {
             @Override
             public void onItemClick(final int position) {
-                // Tapping the already selected tag does nothing and sends no request. oldPosition
-                // starts at 0 to match the tag selected above.
-                if (oldPosition != position) {
-                    tagDataBeans.get(position).setSelectedStatus(true);
-                    tagDataBeans.get(oldPosition).setSelectedStatus(false);
-                    oldPosition = position;
-                    customerTagListAdapter.notifyDataSetChanged();
+                // Tapping the already selected tag does nothing and sends no request. Each row
+                // remembers its own selected tag, starting at the first one.
+                Integer oldTag = selectedTagPositions.get(mPosition);
+                if (oldTag != null && oldTag != position) {
+                    managementTagItems.get(position).setSelectedStatus(true);
+                    managementTagItems.get(oldTag).setSelectedStatus(false);
+                    selectedTagPositions.put(mPosition, position);
+                    tagListAdapter.notifyDataSetChanged();
                     // Sends the tapped tag's id as dateType and the row's itemType, both taken
                     // when the tap happens.
                     OkHttpUtils.get("https://api.merchant.example/api/v1/sjapp/home/keyIndex")
-                            .params("dateType", tagDataBeans.get(position).getId())
+                            .params("dateType", managementTagItems.get(position).getId())
                             .params("itemType", mData.get(mPosition).getItemType())
                             .execute(new DialogCallback<RATScreenBean>(mContext) {
                                 @Override
                                 public void onResponse(boolean isFromCache, RATScreenBean screenBean, Request request, Response response) {
                                     // Any failure while handling the response is caught and
                                     // printed instead of crashing the callback. This covers null
-                                    // data and an out-of-range adapter index.
+                                    // data.
                                     try {
                                         List<RATScreenBean.DataDTO> data = screenBean.getData();
                                         contentDataBeans.clear();
@@ -197,8 +206,9 @@ public class RATCustomerAdapter extends RecyclerView.Adapter {
                                         // contentDataBeans list in place. Every grid adapter built
                                         // from that list sees the new items after a notify.
                                         contentDataBeans.addAll(data);
-                                        if (customerContentAdapterList.get(mPosition) != null) {
-                                            customerContentAdapterList.get(mPosition).notifyDataSetChanged();
+                                        CustomerContentAdapter rowAdapter = customerContentAdapterMap.get(mPosition);
+                                        if (rowAdapter != null) {
+                                            rowAdapter.notifyDataSetChanged();
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
@@ -232,6 +242,7 @@ public class RATCustomerAdapter extends RecyclerView.Adapter {
             customerContentAdapter = new CustomerContentAdapter(mContext, contentDataBeans, mData.get(mPosition).getManagementTitle());
             // Adapters are appended in bind order, one for each non-follow-up bind.
             customerContentAdapterList.add(customerContentAdapter);
+            customerContentAdapterMap.put(mPosition, customerContentAdapter);
             rv_content_list.setAdapter(customerContentAdapter);
         }
     }
