@@ -56,8 +56,8 @@ public class RATHouseKeeperAdapter extends RecyclerView.Adapter {
     private int oldPosition = 0;
     private SaasCommonDialog mKnownDialog;
     /**
-     * Content adapters are appended in the order rows are bound. When a tag's data returns, the
-     * adapter is looked up by row position.
+     * Content adapters are stored at their row position, replacing the previous one on rebind.
+     * When a tag's data returns, the adapter is looked up by row position.
      */
     private List<HouseKeeperContentAdapter> houseKeeperContentAdapterList = new ArrayList<>();
 
@@ -94,9 +94,13 @@ public class RATHouseKeeperAdapter extends RecyclerView.Adapter {
         } else {
             listHolder.rv_tag_list.setVisibility(View.GONE);
         }
-        // Rows without management items skip the content grid and all setup below it: the title
-        // click, the arrow and the explain icon.
+        // Rows without management items clear the content grid, the title click, the arrow and
+        // the explain icon, and skip the setup below.
         if (mData.get(position1).getManagementItems() == null) {
+            listHolder.rv_content_list.setAdapter(null);
+            listHolder.ll_customer.setOnClickListener(null);
+            listHolder.iv_title_arrow.setVisibility(View.GONE);
+            listHolder.iv_explain.setVisibility(View.GONE);
             return;
         }
 
@@ -179,7 +183,7 @@ public class RATHouseKeeperAdapter extends RecyclerView.Adapter {
     }
 
     public void initTagList(RecyclerView rv_tag_list, final int mPosition) {
-        List<RATBean.DataDTO.UiCardListDTO.HousekeeperManagementListDTO.ManagementTagItemsDTO> managementTagItems = mData.get(mPosition).getManagementTagItems();
+        final List<RATBean.DataDTO.UiCardListDTO.HousekeeperManagementListDTO.ManagementTagItemsDTO> managementTagItems = mData.get(mPosition).getManagementTagItems();
         // The tag list must have at least one entry. The first tag is marked selected on every
         // bind.
         managementTagItems.get(0).setSelectedStatus(true);
@@ -190,22 +194,24 @@ public class RATHouseKeeperAdapter extends RecyclerView.Adapter {
         rv_tag_list.setLayoutManager(manager);
         rv_tag_list.setHasFixedSize(true);
 
-        housekeeperTagListAdapter = new HousekeeperTagListAdapter(mContext, tagDataBeans);
+        housekeeperTagListAdapter = new HousekeeperTagListAdapter(mContext, managementTagItems);
+        final HousekeeperTagListAdapter tagListAdapter = housekeeperTagListAdapter;
+        final int[] selectedPosition = {0};
         housekeeperTagListAdapter.setListener(new OnItemClickListener() {
             @Override
             public void onItemClick(final int position) {
-                // Tapping the tag that is already selected does nothing. oldPosition is one field
-                // for the whole adapter and starts at 0, matching the preselected first tag.
-                if (oldPosition != position) {
-                    tagDataBeans.get(position).setSelectedStatus(true);
-                    tagDataBeans.get(oldPosition).setSelectedStatus(false);
-                    oldPosition = position;
-                    housekeeperTagListAdapter.notifyDataSetChanged();
+                // Tapping the tag that is already selected does nothing. The selected index is
+                // kept per row and starts at 0, matching the preselected first tag.
+                if (selectedPosition[0] != position) {
+                    managementTagItems.get(position).setSelectedStatus(true);
+                    managementTagItems.get(selectedPosition[0]).setSelectedStatus(false);
+                    selectedPosition[0] = position;
+                    tagListAdapter.notifyDataSetChanged();
 
                     // Requests content for the chosen tag, sending the tag id as dateType and the
                     // row's item type as itemType.
                     OkHttpUtils.get("https://api.merchant.example/api/v1/sjapp/home/keyIndex")
-                            .params("dateType", tagDataBeans.get(position).getId())
+                            .params("dateType", managementTagItems.get(position).getId())
                             .params("itemType", mData.get(mPosition).getItemType())
                             .execute(new DialogCallback<RATScreenBean>(mContext) {
 
@@ -238,7 +244,10 @@ public class RATHouseKeeperAdapter extends RecyclerView.Adapter {
         rv_content_list.setLayoutManager(new GridLayoutManager(mContext, 4, RecyclerView.VERTICAL, false));
         rv_content_list.setHasFixedSize(true);
         houseKeeperContentAdapter = new HouseKeeperContentAdapter(mContext, contentDataBeans, mData.get(position1).getManagementTitle());
-        houseKeeperContentAdapterList.add(houseKeeperContentAdapter);
+        while (houseKeeperContentAdapterList.size() <= position1) {
+            houseKeeperContentAdapterList.add(null);
+        }
+        houseKeeperContentAdapterList.set(position1, houseKeeperContentAdapter);
         rv_content_list.setAdapter(houseKeeperContentAdapter);
 
     }
