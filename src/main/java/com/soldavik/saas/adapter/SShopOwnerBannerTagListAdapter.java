@@ -40,7 +40,7 @@ public class SShopOwnerBannerTagListAdapter extends RecyclerView.Adapter {
         ((ShopOwnerTagListHolder) holder).tv_tag.setTextColor(Color.parseColor(mData.get(position).getColor()));
         // The background of ll_tag must be a GradientDrawable, such as a shape drawable, or this
         // cast throws ClassCastException.
-        GradientDrawable myGrad = (GradientDrawable) ((ShopOwnerTagListHolder) holder).ll_tag.getBackground();
+        GradientDrawable myGrad = (GradientDrawable) ((ShopOwnerTagListHolder) holder).ll_tag.getBackground().mutate();
         // The border and text use the same colour string. Color.parseColor accepts forms like
         // "#FF552E" and throws IllegalArgumentException on null or unparseable text. The stroke
         // width of 1 is in pixels.
