@@ -48,7 +48,7 @@ public class SShopSaleBannerTagListAdapter extends RecyclerView.Adapter {
         tagListHolder.tv_tag.setTextColor(Color.parseColor(mData.get(position).getColor()));
         // The cast requires ll_tag's background to be a GradientDrawable. The stroke width of 1 is
         // in pixels, not dp.
-        GradientDrawable llTagBackground = (GradientDrawable) tagListHolder.ll_tag.getBackground();
+        GradientDrawable llTagBackground = (GradientDrawable) tagListHolder.ll_tag.getBackground().mutate();
         llTagBackground.setStroke(1, Color.parseColor(mData.get(position).getColor()));
 
     }
