@@ -25,8 +25,8 @@ public class SShopSaleBannerTagListAdapter extends RecyclerView.Adapter {
     private List<SMOrderRemindCardBean.OrderRemindCardItemsDTO.RemindTagItemsDTO> mData;
 
     /**
-     * The list is kept by reference. SShopSaleBannerViewPagerAdapter passes its dataBeans, which
-     * it clears and refills.
+     * The list is kept by reference. SShopSaleBannerViewPagerAdapter passes its dataBeans, a new
+     * list for each page.
      */
     public SShopSaleBannerTagListAdapter(Context context, List<SMOrderRemindCardBean.OrderRemindCardItemsDTO.RemindTagItemsDTO> mData) {
         mContext = context;

@@ -110,9 +110,8 @@ public class SShopSaleBannerViewPagerAdapter extends StaticPagerAdapter {
         // The field always points at the tag list of the page bound most recently, whatever its
         // position.
         rv_tag_list = view.findViewById(R.id.rv_tag_list);
-        // Tags are filled only when position 0 is bound, so the other pages' tag lists get no
-        // adapter here.
-        if (position == 0) {
+        // Tags are filled for every bound page that has a tag list.
+        if (mShopOwnerBannerBean.get(position).getRemindTagItems() != null) {
             initTagList(position);
         }
 
@@ -125,9 +124,8 @@ public class SShopSaleBannerViewPagerAdapter extends StaticPagerAdapter {
      */
     public void initTagList(int position) {
         List<SMOrderRemindCardBean.OrderRemindCardItemsDTO.RemindTagItemsDTO> remindTagBean = mShopOwnerBannerBean.get(position).getRemindTagItems();
-        // dataBeans is reused across calls. Clearing it first stops tags from earlier calls piling
-        // up.
-        dataBeans.clear();
+        // dataBeans is replaced on each call, so every page's adapter keeps its own tags.
+        dataBeans = new ArrayList<>();
         dataBeans.addAll(remindTagBean);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);

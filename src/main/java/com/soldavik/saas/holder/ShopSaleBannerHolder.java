@@ -61,7 +61,6 @@ public class ShopSaleBannerHolder extends SBaseViewHolder {
                 // next starting point.
                 indicator_shop_sale_banner.playByStartPointToNext(oldPagerPos, i);
                 oldPagerPos = i;
-                adapter.initTagList(i);
 
             }
 
