@@ -1,6 +1,7 @@
 package com.soldavik.saas.adapter.home;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.TextUtils;
@@ -54,17 +55,20 @@ public class BusinessDataDetailAdapter extends RecyclerView.Adapter<BusinessData
             return;
         }
         holder.mTvTitle.setText(item.getTitle());
-        // An empty formatted color leaves the current text color unchanged. On a reused holder,
-        // that is whatever the previous item set.
+        // An empty formatted color restores the text color the holder was inflated with.
         String titleColor = ColorUtils.formatColor(item.getTitleColor());
         if (!TextUtils.isEmpty(titleColor)) {
             holder.mTvTitle.setTextColor(Color.parseColor(titleColor));
+        } else {
+            holder.mTvTitle.setTextColor(holder.mDefaultTitleColors);
         }
 
         holder.mTvCount.setText(item.getContent());
         String contentColor = ColorUtils.formatColor(item.getContentColor());
         if (!TextUtils.isEmpty(contentColor)) {
             holder.mTvCount.setTextColor(Color.parseColor(contentColor));
+        } else {
+            holder.mTvCount.setTextColor(holder.mDefaultCountColors);
         }
 
         // createFromAsset throws when the font asset cannot be loaded. The catch keeps the default
@@ -97,11 +101,15 @@ public class BusinessDataDetailAdapter extends RecyclerView.Adapter<BusinessData
     public static class DetailHolder extends RecyclerView.ViewHolder {
         TextView mTvTitle;
         TextView mTvCount;
+        ColorStateList mDefaultTitleColors;
+        ColorStateList mDefaultCountColors;
 
         public DetailHolder(@NonNull View itemView) {
             super(itemView);
             mTvTitle = itemView.findViewById(R.id.tv_business_data_detail_title);
             mTvCount = itemView.findViewById(R.id.tv_business_data_detail_count);
+            mDefaultTitleColors = mTvTitle.getTextColors();
+            mDefaultCountColors = mTvCount.getTextColors();
         }
     }
 }
