@@ -52,12 +52,13 @@ public class KinkongAdapter extends RecyclerView.Adapter {
         SFuncHolder funcHolder = (SFuncHolder) holder;
         funcHolder.tv_title.setText(homeKinKongBean.getTitle());
         // count must be an integer string. Values above 99 show "99+", so 150 shows "99+" and 42
-        // shows "42". The badge is hidden for 0 or less. An empty count leaves the badge text and
-        // visibility as set by the previous bind on a reused holder.
+        // shows "42". The badge is hidden for 0 or less. An empty count hides the badge.
         if (!TextUtils.isEmpty(homeKinKongBean.getCount())) {
             String msgCount = homeKinKongBean.getCount();
             funcHolder.tv_count.setText(Integer.valueOf(msgCount) > 99 ? "99+" : msgCount);
             funcHolder.rl_count.setVisibility(Integer.valueOf(msgCount) > 0 ? View.VISIBLE : View.GONE);
+        } else {
+            funcHolder.rl_count.setVisibility(View.GONE);
         }
         GlideUtils.loadNetworkImageWithPlaceholder(mContext, funcHolder.iv_icon, homeKinKongBean.getImageUrl(), R.drawable.icon_func_default);
         funcHolder.ll_func.setOnClickListener(new View.OnClickListener() {
