@@ -43,7 +43,7 @@ public class OrderListBannerTagListAdapter extends RecyclerView.Adapter{
         shopOwnerTagListHolder.tv_tag.setText(remindTagItemsDTO.getTitle());
         shopOwnerTagListHolder.tv_tag.setTextColor(Color.parseColor(remindTagItemsDTO.getColor()));
 
-        GradientDrawable background = (GradientDrawable) shopOwnerTagListHolder.ll_tag.getBackground();
+        GradientDrawable background = (GradientDrawable) shopOwnerTagListHolder.ll_tag.getBackground().mutate();
         background.setStroke(1, Color.parseColor(remindTagItemsDTO.getColor()));
 
 
