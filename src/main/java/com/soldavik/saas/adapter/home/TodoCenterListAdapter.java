@@ -84,6 +84,9 @@ public class TodoCenterListAdapter extends RecyclerView.Adapter<TodoCenterListAd
             public void onClick(View v) {
                 WmdaAgent.onViewClick(v);
                 String routerUrl = homeTodoListBean.getRouterUrl();
+                if (TextUtils.isEmpty(routerUrl)) {
+                    return;
+                }
                 // Routes starting with "hysjt" open a native page; anything else goes to the web
                 // page opener.
                 if (routerUrl.startsWith("hysjt")) {
