@@ -67,7 +67,7 @@ public class AllServiceAdapter extends RecyclerView.Adapter {
         this.activity = activity;
         if (bean != null) {
             mData = new ArrayList<>();
-            adapterData(mBaseBean);
+            adapterData(bean);
         } else {
             mData = new ArrayList<>();
         }
