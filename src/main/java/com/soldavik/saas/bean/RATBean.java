@@ -394,7 +394,7 @@ public class RATBean implements Serializable {
                         this.customerFollowUpDetail = customerFollowUpDetail;
                     }
 
-                    public static class CustomerFollowUpDetailDTO  {
+                    public static class CustomerFollowUpDetailDTO  implements Serializable {
                         private String jumpUrl;
                         /**
                          * Target, coverage and not-covered values are all kept as strings; no
