@@ -1,6 +1,8 @@
 package com.soldavik.saas.bean;
 
-public class SMineOnlineStatusBean {
+import java.io.Serializable;
+
+public class SMineOnlineStatusBean implements Serializable {
     /**
      * showOnlineStatus : false
      * onlineStatus : 0
