@@ -79,6 +79,9 @@ public class SaasHomeFragment extends Fragment {
                     mPageAdapter.adapterData(homeUiList.getUiCardList());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (mPageAdapter.getItemCount() == 0) {
+                        mEmptyView.setVisibility(View.VISIBLE);
+                    }
                 }
             }
 
