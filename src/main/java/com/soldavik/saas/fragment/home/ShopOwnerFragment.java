@@ -118,6 +118,7 @@ public class ShopOwnerFragment extends MvpBaseFragment<ShopOwnerPresenter> imple
         mRootRecycleView.setLoadingListener(new YRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
+                mPageNum = 1;
                 if (mPresenter != null)
                     mPresenter.getShopOwnerData();
             }
@@ -207,8 +208,8 @@ public class ShopOwnerFragment extends MvpBaseFragment<ShopOwnerPresenter> imple
     }
 
     /**
-     * Writes the page, status and tab fields before the request. The callback reads these fields
-     * as they are when the response arrives, not the arguments of this call.
+     * Writes the page, status and tab fields before the request. The callback uses the tab and
+     * page given to this call, not these fields as they are when the response arrives.
      */
     public synchronized void loadData(int tabIndex, int pageNum, String status, String loadWay) {
         mPageNum = pageNum;
@@ -247,13 +248,13 @@ public class ShopOwnerFragment extends MvpBaseFragment<ShopOwnerPresenter> imple
                                         Gson gson = new Gson();
                                         // Edits the tab's list inside mSHomeResponse in place, so
                                         // freshShopOwner must have stored a response first.
-                                        List<BDTodoOrderCardTodoListBean.BDTodoOrderCardTodoListDTO.DataDTO> dataList = mSHomeResponse.getbDTodoOrderCardTodoList().getBDTodoOrderCardTodoList().get(mTabIndex).getData();
+                                        List<BDTodoOrderCardTodoListBean.BDTodoOrderCardTodoListDTO.DataDTO> dataList = mSHomeResponse.getbDTodoOrderCardTodoList().getBDTodoOrderCardTodoList().get(tabIndex).getData();
                                         List<BDTodoOrderCardTodoListBean.BDTodoOrderCardTodoListDTO.DataDTO> loadMoreData = gson.fromJson(data.get("data").getAsJsonArray(), new TypeToken<List<BDTodoOrderCardTodoListBean.BDTodoOrderCardTodoListDTO.DataDTO>>() {
                                         }.getType());
                                         if (loadMoreData != null && loadMoreData.size() > 0) {
                                             // With 10 rows per page, page 1 swaps in 10 rows, and
                                             // page 2 appends rows 11 to 20.
-                                            if (mPageNum == 1) {
+                                            if (pageNum == 1) {
                                                 dataList.clear();
                                             }
                                             dataList.addAll(loadMoreData);
@@ -282,14 +283,24 @@ public class ShopOwnerFragment extends MvpBaseFragment<ShopOwnerPresenter> imple
                                         }
                                     }
                                 }
+                            } else {
+                                restoreAfterFailedLoad(pageNum);
                             }
                         } catch (Exception e) {
                             // Missing or mistyped fields, such as no "success" key, throw inside
-                            // the try and are only logged.
+                            // the try, are logged, and end the loading state.
                             e.printStackTrace();
+                            restoreAfterFailedLoad(pageNum);
                         }
                     }
                 });
+    }
+
+    private void restoreAfterFailedLoad(int pageNum) {
+        mRootRecycleView.refreshComplete();
+        if (mPageNum == pageNum && pageNum > 1) {
+            mPageNum = pageNum - 1;
+        }
     }
 
 
