@@ -63,9 +63,11 @@ class SaasMessageFragment : Fragment() {
 
     // 会话列表在聊天模块里，按类名加载；找不到时容器留空
     try {
-      val clazz = Class.forName("com.soldavik.hychat.ui.fragment.HyNewConversationListFragment")
-      val fragment = clazz.newInstance() as Fragment
-      childFragmentManager.beginTransaction().add(R.id.fl_conversion_fragment, fragment).commitAllowingStateLoss()
+      if (childFragmentManager.findFragmentById(R.id.fl_conversion_fragment) == null) {
+        val clazz = Class.forName("com.soldavik.hychat.ui.fragment.HyNewConversationListFragment")
+        val fragment = clazz.newInstance() as Fragment
+        childFragmentManager.beginTransaction().add(R.id.fl_conversion_fragment, fragment).commitAllowingStateLoss()
+      }
     } catch (e: Exception) {
       e.printStackTrace()
     }
