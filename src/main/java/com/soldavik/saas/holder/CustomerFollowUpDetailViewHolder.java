@@ -35,8 +35,7 @@ public class CustomerFollowUpDetailViewHolder extends SBaseViewHolder {
         // getData() must hold a list of CustomerFollowUpDetailDTO. The cast is unchecked, so a
         // list of the wrong element type only fails later, inside the adapter.
         mDetailBean = (List<RATBean.DataDTO.UiCardListDTO.CustomerManagementListDTO.CustomerFollowUpContentDTO.CustomerFollowUpDetailDTO>) typeBean.getData();
-        // A null or empty list skips binding, so a recycled holder keeps showing the adapter from
-        // its previous item.
+        // A null or empty list skips binding and clears the adapter left from a previous item.
         if (mDetailBean != null && mDetailBean.size() > 0) {
             // A new layout manager and adapter are created on every bind.
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
@@ -45,6 +44,9 @@ public class CustomerFollowUpDetailViewHolder extends SBaseViewHolder {
             rv_follow_up_detail.setHasFixedSize(true);
             customerContentFollowUpDetailAdapter = new CustomerContentFollowUpDetailAdapter(mContext, mDetailBean);
             rv_follow_up_detail.setAdapter(customerContentFollowUpDetailAdapter);
+        } else {
+            customerContentFollowUpDetailAdapter = null;
+            rv_follow_up_detail.setAdapter(null);
         }
 
     }
