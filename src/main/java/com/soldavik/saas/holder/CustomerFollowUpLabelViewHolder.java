@@ -34,8 +34,7 @@ public class CustomerFollowUpLabelViewHolder extends SBaseViewHolder {
         // getData() must hold a list of strings; the cast is unchecked, so wrong elements only
         // fail inside the adapter.
         mLabelBean = (List<String>) typeBean.getData();
-        // A null or empty list skips binding, so a recycled holder keeps showing its previous
-        // labels.
+        // A null or empty list skips binding and clears the adapter, so no previous labels remain.
         if (mLabelBean != null && mLabelBean.size() > 0){
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
             // The labels are laid out in one horizontal row.
@@ -45,6 +44,9 @@ public class CustomerFollowUpLabelViewHolder extends SBaseViewHolder {
             customerContentFollowUpLabelAdapter = new CustomerContentFollowUpLabelAdapter(mContext, mLabelBean);
             rv_follow_up_label.setAdapter(customerContentFollowUpLabelAdapter);
 
+        } else {
+            customerContentFollowUpLabelAdapter = null;
+            rv_follow_up_label.setAdapter(null);
         }
     }
 }
