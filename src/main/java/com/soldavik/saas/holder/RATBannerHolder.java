@@ -55,9 +55,11 @@ public class RATBannerHolder extends SBaseViewHolder {
         cardInfoBean = (RATBean.DataDTO.UiCardListDTO) typeBean.getData();
         if (cardInfoBean != null) {
 
-            // An empty company name leaves whatever text a recycled holder already shows.
+            // An empty company name clears whatever text a recycled holder already shows.
             if (!TextUtils.isEmpty(cardInfoBean.getCompanyName())) {
                 tv_rat_name.setText(cardInfoBean.getCompanyName());
+            } else {
+                tv_rat_name.setText("");
             }
 
             if (cardInfoBean.getItems() != null && cardInfoBean.getItems().size() > 0) {
@@ -144,9 +146,9 @@ public class RATBannerHolder extends SBaseViewHolder {
                 });
 
             } else {
-                // With no items the pager is hidden; the indicator frame's visibility is left
-                // unchanged.
+                // With no items the pager and the indicator frame are hidden.
                 vp_shop_owner_banner.setVisibility(View.GONE);
+                fl_indicator_view.setVisibility(View.GONE);
             }
         }
 
