@@ -37,9 +37,13 @@ public class SMineSystemViewHolder extends SBaseViewHolder {
             //展示文案
             if (!TextUtils.isEmpty(info.getBlackTagDesc())){
                 mTvName1.setText(info.getBlackTagDesc());
+            } else {
+                mTvName1.setText("");
             }
             if (!TextUtils.isEmpty(info.getRedTagDesc())){
                 mTvName2.setText(info.getRedTagDesc());
+            } else {
+                mTvName2.setText("");
             }
             // The whole row is the click target; it opens the jump URL of the item bound most
             // recently.
