@@ -41,9 +41,10 @@ public class AnnouncementHolder extends SHomeBaseViewHolder {
 
     @Override
     public void onBindView(final Context context, BaseHomeDataBean typeBean) {
-        // A null bean or null data returns before any view is touched, and no click listener is
-        // set by this bind.
+        // A click listener from an earlier bind is cleared first; a null bean or null data then
+        // returns before any other view is touched, and no click listener is set by this bind.
         mDataBean = (CarouselAnnouncementData) typeBean;
+        mRlAnnouncement.setOnClickListener(null);
         if (mDataBean == null) {
             return;
         }
