@@ -80,9 +80,7 @@ public class AudioHolder extends BaseLearningCenterViewHolder {
                 if (rv_audio_list.getItemDecorationCount() == 0) {
                     rv_audio_list.addItemDecoration(new HorizontalDecoration(mContext, 4));
                 }
-                if (audioDetailAdapter == null) {
-                    audioDetailAdapter = new AudioDetailAdapter(mContext, resourcesDTO.getList());
-                }
+                audioDetailAdapter = new AudioDetailAdapter(mContext, resourcesDTO.getList());
                 rv_audio_list.setAdapter(audioDetailAdapter);
                 Map<String, String> exposureMap = new HashMap<>();
                 exposureMap.put("module_name", "businessSchoolNew");
