@@ -64,7 +64,10 @@ public class BusinessDataHolder extends SHomeBaseViewHolder {
                 // is used.
                 String moreJumpUrl = mDataBean.getData().getMoreJumpUrl();
                 // Links that start with "hysjt" go to the native router, and anything else opens
-                // as a web page. moreJumpUrl must be non-null.
+                // as a web page. A card without a link does nothing on tap.
+                if (moreJumpUrl == null) {
+                    return;
+                }
                 if (moreJumpUrl.startsWith("hysjt")) {
                     SRouterUtils.openNativePage(context, moreJumpUrl);
                 } else {
@@ -81,9 +84,7 @@ public class BusinessDataHolder extends SHomeBaseViewHolder {
         if (mRvDataList.getItemDecorationCount() == 0) {
             mRvDataList.addItemDecoration(new HorizontalDecoration(context, 4));
         }
-        if (mBusinessDataTypeAdapter == null) {
-            mBusinessDataTypeAdapter = new BusinessDataTypeAdapter(context, mDataBean.getData().getList());
-        }
+        mBusinessDataTypeAdapter = new BusinessDataTypeAdapter(context, mDataBean.getData().getList());
         mRvDataList.setAdapter(mBusinessDataTypeAdapter);
 
         Map<String, String> exposureMap = new HashMap<>();
