@@ -137,6 +137,7 @@ public class OrderListHolder extends SHomeBaseViewHolder {
                 }
             } else {
                 vp_shop_owner_banner.setVisibility(View.GONE);
+                fl_indicator_view.setVisibility(View.GONE);
             }
         }
     }
