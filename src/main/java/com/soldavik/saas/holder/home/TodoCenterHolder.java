@@ -81,7 +81,9 @@ public class TodoCenterHolder extends SHomeBaseViewHolder {
                 String jumpUrl = data.getMoreJumpUrl();
                 // URLs starting with "hysjt" go to a native page. Anything else opens as a web
                 // page.
-                if (jumpUrl.startsWith("hysjt")) {
+                if (jumpUrl == null) {
+                    // No jump URL was sent, so there is no page to open.
+                } else if (jumpUrl.startsWith("hysjt")) {
                     SRouterUtils.openNativePage(context, jumpUrl);
                 } else {
                     SRouterUtils.openWebPage(context, jumpUrl);
