@@ -1,6 +1,7 @@
 package com.soldavik.saas.utils;
 
 import android.app.Activity;
+import android.app.Application;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
@@ -8,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.braretec.callback.JsonCallback;
+import com.common.gmacs.utils.SimpleActivityLifecycleCallbacks;
 import com.soldavik.saas.R;
 import com.soldavik.saas.bean.home.HomeDialogItemData;
 import com.soldavik.saas.bean.home.HomeDialogResult;
@@ -27,7 +29,7 @@ import okhttp3.Response;
 
 /**
  * Shows reminder cards on the home screen. A single instance keeps the last Activity passed to
- * init.
+ * init until that Activity is destroyed.
  */
 public class SHomeDialogHelper {
     private Activity mContext;
@@ -39,6 +41,19 @@ public class SHomeDialogHelper {
 
     private SHomeDialogHelper() {
     }
+
+    private final Application.ActivityLifecycleCallbacks mLifecycleCallbacks = new SimpleActivityLifecycleCallbacks() {
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+            if (activity == mContext) {
+                activity.getApplication().unregisterActivityLifecycleCallbacks(this);
+                mContext = null;
+                mParent = null;
+                mBackground = null;
+                mContainer = null;
+            }
+        }
+    };
 
     private static SHomeDialogHelper mInstance;
 
@@ -59,6 +74,8 @@ public class SHomeDialogHelper {
      */
     public void init(Activity context) {
         this.mContext = context;
+        context.getApplication().unregisterActivityLifecycleCallbacks(mLifecycleCallbacks);
+        context.getApplication().registerActivityLifecycleCallbacks(mLifecycleCallbacks);
         initView();
         initListener();
         requestData();
