@@ -33,7 +33,12 @@ public class SRouterUtils {
 
         // The URL is decoded once before the checks below. A non-hysjt URL is passed on in its
         // raw, undecoded form.
-        String decodeUrl = URLDecoder.decode(url);
+        String decodeUrl;
+        try {
+            decodeUrl = URLDecoder.decode(url);
+        } catch (IllegalArgumentException e) {
+            decodeUrl = url;
+        }
         if (TextUtils.isEmpty(decodeUrl) || !decodeUrl.startsWith(SCHEME)) {
             context.startActivity(CommonHybridActicity.newIntent(context, "", url, "true", "true", "false"));
             return;
