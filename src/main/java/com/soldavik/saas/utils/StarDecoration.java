@@ -108,10 +108,10 @@ public class StarDecoration extends RecyclerView.ItemDecoration {
                 // The condition area runs from right - 130 - textWidth to right. The text starts
                 // 80 px plus its width from the right, and the icon fills the last 80 px.
                 if (showLeft) {
+                    searchTextPaint.getTextBounds(title, 0, title.length(), searchTextRect);
                     //绘制头部条件文字背景
                     c.drawRect(right - 130 - searchTextRect.width(), top, right, bottom, searchContainerPaint);
                     //绘制头部文字条件文字
-                    searchTextPaint.getTextBounds(title, 0, title.length(), searchTextRect);
                     c.drawText(title, right - 40 * 2 - searchTextRect.width(), bottom - groupHeaderHeight / 2 + searchTextRect.height() / 2, searchTextPaint);
                     //绘制图标
                     c.drawBitmap(bitmap, right - 40 * 2, bottom - groupHeaderHeight / 2 - bitmap.getHeight() / 2 + 5, searchIconPaint);
@@ -149,6 +149,7 @@ public class StarDecoration extends RecyclerView.ItemDecoration {
                 String name = adapter.getGroupName(position - 2);
                 textPaint.getTextBounds(name, 0, name.length(), textRect);
                 // Clipping keeps the text inside the shrinking band.
+                c.save();
                 c.clipRect(left, top, right, bottom);
                 c.drawText(name, left + 40, bottom - groupHeaderHeight / 2 + textRect.height() / 2, textPaint);
                 if (showLeft) {
@@ -162,6 +163,7 @@ public class StarDecoration extends RecyclerView.ItemDecoration {
                     //此处开始存储点击区域
                     mHeaderRect.put(position, new Rect(right - 130 - searchTextRect.width(), top, right, bottom));
                 }
+                c.restore();
             }
 
 
