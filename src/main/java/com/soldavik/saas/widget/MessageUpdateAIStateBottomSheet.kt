@@ -136,7 +136,7 @@ class MessageUpdateAIStateBottomSheet(mContext: Context) :
    */
   private fun updateAIState() {
     OkHttpUtils.get("https://merchant.example/api/v1/sjapp/home/updateAgentAiState")
-      .params("enable", mIsOpen?.not().toString())
+      .params("enable", (mIsOpen != true).toString())
       .execute(object : JsonCallback<AIStateResult>() {
         override fun onResponse(
           isFromCache: Boolean,
