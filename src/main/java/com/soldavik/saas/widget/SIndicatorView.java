@@ -336,8 +336,8 @@ public class SIndicatorView extends LinearLayout {
             // In custom mode the selected dot is twice as wide, e.g. 30 x 15 px for 15 px dots.
             LayoutParams layoutParamsend = new LayoutParams(pointSize * 2, pointSize);
             LayoutParams layoutParamsstart = new LayoutParams(pointSize, pointSize);
-            layoutParamsend.leftMargin = marginLeft;
-            layoutParamsstart.leftMargin = marginLeft;
+            layoutParamsend.leftMargin = nextPosition != 0 ? marginLeft : 0;
+            layoutParamsstart.leftMargin = startPosition != 0 ? marginLeft : 0;
 
             endImg.setLayoutParams(layoutParamsend);
             startImg.setLayoutParams(layoutParamsstart);
