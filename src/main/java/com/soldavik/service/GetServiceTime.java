@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.okhttputils.OkHttpUtils;
 import com.okhttputils.callback.AbsCallback;
@@ -26,10 +27,12 @@ public class GetServiceTime extends Service {
 
     private static final long TICK = 1000;
     private final Handler handler = new Handler(Looper.getMainLooper());
+    private long baseMillis;
+    private long baseElapsed;
     private final Runnable tick = new Runnable() {
         @Override
         public void run() {
-            setTime(systemTimeMillis + TICK);
+            setTime(baseMillis + (SystemClock.elapsedRealtime() - baseElapsed));
             handler.postDelayed(this, TICK);
         }
     };
@@ -53,7 +56,9 @@ public class GetServiceTime extends Service {
                     return;
                 }
                 handler.removeCallbacks(tick);
-                setTime(date.getTime());
+                baseMillis = date.getTime();
+                baseElapsed = SystemClock.elapsedRealtime();
+                setTime(baseMillis);
                 handler.postDelayed(tick, TICK);
             }
         });
