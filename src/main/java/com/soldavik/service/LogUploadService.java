@@ -32,6 +32,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Request;
@@ -47,6 +48,8 @@ public class LogUploadService extends Service {
      */
     private static ScheduledExecutorService scheduledExecutor = Executors.newSingleThreadScheduledExecutor();
 
+    private static ScheduledFuture<?> scheduledFuture;
+
     public LogUploadService() {
     }
 
@@ -54,6 +57,15 @@ public class LogUploadService extends Service {
     public void onCreate() {
         super.onCreate();
         scheduledTask();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (scheduledFuture != null) {
+            scheduledFuture.cancel(false);
+            scheduledFuture = null;
+        }
+        super.onDestroy();
     }
 
     /**
@@ -64,7 +76,7 @@ public class LogUploadService extends Service {
         UploadLogTask task = new UploadLogTask(getApplicationContext());
         // The first run is immediate, then one every 30 seconds. An exception escaping run() would
         // cancel all later runs.
-        scheduledExecutor.scheduleAtFixedRate(task, 0, 30, TimeUnit.SECONDS);
+        scheduledFuture = scheduledExecutor.scheduleAtFixedRate(task, 0, 30, TimeUnit.SECONDS);
         Log.i("scheduledTask", "  启动任务调度scheduledTask完成 ---");
     }
 
