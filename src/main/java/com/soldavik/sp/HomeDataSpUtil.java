@@ -69,7 +69,7 @@ public class HomeDataSpUtil extends BaseSharedPrefersStore {
      */
     private static final String AD_WINDOW_CYCLE_TIME = "ad_window_cycle_time";
 
-    private static HomeDataSpUtil mInstance;
+    private static volatile HomeDataSpUtil mInstance;
 
     private HomeDataSpUtil(Context context) {
         super(context, PREFERS_FILE_NAME);
