@@ -102,8 +102,10 @@ public class HoleMaskView extends View {
 
         // 获取目标View的位置
         targetView.getLocationOnScreen(targetLocation);
-        int left = targetLocation[0];
-        int top = targetLocation[1];
+        int[] selfLocation = new int[2];
+        getLocationOnScreen(selfLocation);
+        int left = targetLocation[0] - selfLocation[0];
+        int top = targetLocation[1] - selfLocation[1];
         int width = targetView.getWidth();
         int height = targetView.getHeight();
 
@@ -149,8 +151,8 @@ public class HoleMaskView extends View {
         }
 
         // 检查点击点是否在挖孔区域内
-        float x = event.getRawX();
-        float y = event.getRawY();
+        float x = event.getX();
+        float y = event.getY();
 
         if (isPointInPath(holePath, x, y)) {
             return false; // 不拦截，让事件穿透
