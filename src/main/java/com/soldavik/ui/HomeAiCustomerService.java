@@ -36,6 +36,7 @@ public class HomeAiCustomerService {
 
     private static HomeAiCustomerService mInstance;
     private boolean isSpread = false; //  是否展开
+    private AnimatorSet mFoldAnimator;
     private static final String HOME_PAGE = "home"; // 首页
     private static final String CUSTOMER_PAGE = "customer";
     private static final String PUBLISH_PAGE = "publish";
@@ -202,11 +203,13 @@ public class HomeAiCustomerService {
     }
 
     public void requestData() {
+        final String requestPage = mCurrentPage;
         OkHttpUtils.get("https://app.example/app/aicustomer/cards")
                 .params("currentPage", mCurrentPage)
                 .execute(new JsonCallback<AiCustomerServiceBean>() {
                     @Override
                     public void onResponse(boolean isFromCache, AiCustomerServiceBean aiCustomerServiceBean, Request request, Response response) {
+                        if (!requestPage.equals(mCurrentPage)) return;
                         // A null body or missing data hides the whole widget. Data with no cards
                         // and an empty entrance URL leaves the current visibility unchanged.
                         if (aiCustomerServiceBean != null && aiCustomerServiceBean.getData() != null) {
@@ -271,6 +274,7 @@ public class HomeAiCustomerService {
         // Scale is reset to 1 because a previous fold leaves the container at scale 0 and
         // INVISIBLE. Without the reset, a re-shown card would stay collapsed.
         isSpread = true;
+        if (mFoldAnimator != null) mFoldAnimator.cancel();
         mAiCustomerServiceContainer.setScaleX(1.0f);
         mAiCustomerServiceContainer.setScaleY(1.0f);
         mParent.setVisibility(View.VISIBLE);
@@ -281,11 +285,13 @@ public class HomeAiCustomerService {
         mContent.setText(mDataCards.getText());
         if (!TextUtils.isEmpty(mDataCards.getButtonTexta())) {
             submitBtn.setText(mDataCards.getButtonTexta());
+            submitBtn.setVisibility(View.VISIBLE);
         } else {
             submitBtn.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(mDataCards.getButtonTextb())) {
             cancelBtn.setText(mDataCards.getButtonTextb());
+            cancelBtn.setVisibility(View.VISIBLE);
         } else {
             cancelBtn.setVisibility(View.GONE);
         }
@@ -300,6 +306,7 @@ public class HomeAiCustomerService {
 
     private void startFoldAnimation() {
         AnimatorSet animatorSet = new AnimatorSet();
+        mFoldAnimator = animatorSet;
         // Both axes scale 1 → 0.5 → 0 over 200 ms, pivoted at the right edge and three quarters of
         // the height. A 200 x 400 px container shrinks toward (200, 300).
         ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(mAiCustomerServiceContainer, "scaleX", 1.0f, 0.5f, 0.0f);
@@ -326,10 +333,11 @@ public class HomeAiCustomerService {
 
             }
 
-            // INVISIBLE hides the container but keeps its layout space. The backdrop is hidden
-            // again in case a refresh showed it during the 200 ms.
+            // INVISIBLE hides the container but keeps its layout space. Nothing is hidden if a
+            // card was re-shown in the meantime.
             @Override
             public void onAnimationEnd(Animator animation) {
+                if (isSpread) return;
                 mAiCustomerServiceContainer.setVisibility(View.INVISIBLE);
                 mBgView.setVisibility(View.GONE);
             }
