@@ -18,6 +18,7 @@ public class RushBuyCountDownTimerView extends AppCompatTextView {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private int remaining;
     private TimeUpListener timeUpListener;
+    private boolean running;
 
     private final Runnable tick = new Runnable() {
         @Override
@@ -25,6 +26,7 @@ public class RushBuyCountDownTimerView extends AppCompatTextView {
             remaining--;
             show();
             if (remaining <= 0) {
+                running = false;
                 if (timeUpListener != null) {
                     timeUpListener.timeUp();
                 }
@@ -58,12 +60,29 @@ public class RushBuyCountDownTimerView extends AppCompatTextView {
     public void start() {
         stop();
         if (remaining > 0) {
+            running = true;
             handler.postDelayed(tick, 1000);
         }
     }
 
     public void stop() {
         handler.removeCallbacks(tick);
+        running = false;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (running) {
+            handler.removeCallbacks(tick);
+            handler.postDelayed(tick, 1000);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacks(tick);
+        super.onDetachedFromWindow();
     }
 
     public void setTimeUpListener(TimeUpListener timeUpListener) {
