@@ -56,7 +56,10 @@ class VerticalTextView @JvmOverloads constructor(
         // + 16 = 166, plus padding.
         val desiredHeight =
             (text.length * textSize + (if (text.length > 1) (text.length - 1) * spacing else 0f)).toInt() + paddingTop + paddingBottom // 动态间距
-        setMeasuredDimension(desiredWidth, desiredHeight)
+        setMeasuredDimension(
+            View.resolveSize(desiredWidth, widthMeasureSpec),
+            View.resolveSize(desiredHeight, heightMeasureSpec)
+        )
     }
 
     override fun onDraw(canvas: Canvas) {
