@@ -172,6 +172,9 @@ public class AddressSelector implements AdapterView.OnItemClickListener {
     private void updateTabsVisibility() {
         // The current tab is disabled and the others are enabled, so clicking the open tab does
         // nothing.
+        textViewCounty.setVisibility(counties != null && counties.size() > 0 ? View.VISIBLE : View.GONE);
+        textViewStreet.setVisibility(streets != null && streets.size() > 0 ? View.VISIBLE : View.GONE);
+
         textViewCity.setEnabled(tabIndex != INDEX_TAB_CITY);
         textViewCounty.setEnabled(tabIndex != INDEX_TAB_COUNTY);
         textViewStreet.setEnabled(tabIndex != INDEX_TAB_STREET);
@@ -284,7 +287,7 @@ public class AddressSelector implements AdapterView.OnItemClickListener {
     private void updateProgressVisibility() {
         // Shows the spinner while the list being shown is empty and hides it as soon as that list
         // has rows.
-        int count = listView.getAdapter().getCount();
+        int count = listView.getAdapter() == null ? 0 : listView.getAdapter().getCount();
         progressBar.setVisibility(count > 0 ? View.GONE : View.VISIBLE);
     }
 
