@@ -36,9 +36,11 @@ public class CommonLocationDialog extends CommonDialog {
             if (mContent != null) {
                 super.show();
             }
-            // The address line is only made visible. Setting false later does not hide it.
+            // The address line follows isShow each time the dialog is shown.
             if (isShow) {
                 tv_address_info.setVisibility(View.VISIBLE);
+            } else {
+                tv_address_info.setVisibility(View.GONE);
             }
         } catch (Exception e) {
         }
