@@ -91,9 +91,9 @@ public class GoodsPublishPriceView extends FrameLayout {
                 // unit code.
                 choiceBean.setContent("每" + goodsUnitBean.getUnitName());
                 choiceBeans.add(choiceBean);
-                // unit must not be null when units exist, since equals is called on it. The match
+                // A null unit matches nothing. The match
                 // is copied into a separate bean.
-                if (unit.equals(goodsUnitBean.getUnit())) {
+                if (unit != null && unit.equals(goodsUnitBean.getUnit())) {
                     selectedChoiceBean.setId(choiceBean.getId());
                     selectedChoiceBean.setContent(choiceBean.getContent());
                 }
