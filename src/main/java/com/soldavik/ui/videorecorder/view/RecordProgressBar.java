@@ -60,6 +60,9 @@ public class RecordProgressBar extends View {
 
     private Activity activity;
 
+    // 当前的刷新任务
+    private LoopInvalidateRunnable mLoopRunnable;
+
     public RecordProgressBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray mTypedArray = context.obtainStyledAttributes(attrs, R.styleable.RecordProgressBar);
@@ -102,6 +105,7 @@ public class RecordProgressBar extends View {
     public void start() {
         // Set before the loop is posted so onDraw draws progress from the first frame.
         isStart = true;
+        currentLeft = 0;
         DisplayMetrics dm = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
         mStartTime = System.currentTimeMillis();
@@ -113,7 +117,9 @@ public class RecordProgressBar extends View {
         Handler handler = getHandler();
         // Not attached yet means no handler, so no redraw loop starts.
         if (handler != null) {
-            handler.post(new LoopInvalidateRunnable(handler, this));
+            handler.removeCallbacks(mLoopRunnable);
+            mLoopRunnable = new LoopInvalidateRunnable(handler, this);
+            handler.post(mLoopRunnable);
         }
 
     }
@@ -125,7 +131,7 @@ public class RecordProgressBar extends View {
         // 移除handler
         Handler handler = getHandler();
         if (handler != null) {
-            handler.removeCallbacksAndMessages(null);
+            handler.removeCallbacks(mLoopRunnable);
         }
         if (mOnStatusListener != null) {
             // currentLeft keeps its last drawn value. Stopping exactly on the indicator still
@@ -151,8 +157,8 @@ public class RecordProgressBar extends View {
 
         @Override
         public void run() {
-            // Re-posts itself every INVALIDATE_DELAY ms until stop() removes the handler's
-            // callbacks.
+            // Re-posts itself every INVALIDATE_DELAY ms until stop() removes it from the
+            // handler.
             view.invalidate();
             handler.postDelayed(this, INVALIDATE_DELAY);
         }
@@ -179,9 +185,7 @@ public class RecordProgressBar extends View {
 
         // 只在录制中判断是否走满，避免stop()后的重绘再次触发结束
         if (isStart && currentLeft >= mWidth) {
-            if (mOnStatusListener != null) {
-                mOnStatusListener.onFinish();
-            }
+            // stop() notifies the listener
             stop();
             return;
         }
