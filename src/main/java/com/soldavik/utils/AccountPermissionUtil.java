@@ -36,9 +36,8 @@ public class AccountPermissionUtil {
 
                     @Override
                     public void onResponse(boolean isFromCache, PermissionResponse response, Request request, Response e) {
-                        // A null response changes nothing. getData() is dereferenced without a
-                        // check.
-                        if (response != null) {
+                        // A null response or absent data changes nothing.
+                        if (response != null && response.getData() != null) {
                             // Without actions, the cached role, list and first-response flag all
                             // stay as they were.
                             if (response.getData().getActions() == null) {
