@@ -76,8 +76,10 @@ public class AutoScrollHelper {
         public void run() {
             // With fewer than two items, or after stop(), the chain ends because nothing is
             // re-posted.
-            if (!isRunning || adapter == null || loopCount < 2)
+            if (!isRunning || adapter == null || loopCount < 2) {
+                isRunning = false;
                 return;
+            }
             // 每次滚动一个固定像素
             recyclerView.scrollBy(0, scrollStep);
             // 如果最后一个可见项已经滚到数据末尾，就跳回开头
