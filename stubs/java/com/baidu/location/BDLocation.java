@@ -2,8 +2,12 @@
 package com.baidu.location;
 
 public class BDLocation {
+    /** A fix from satellites. */
+    public static final int TypeGpsLocation = 61;
     /** A fix from the network provider. */
     public static final int TypeNetWorkLocation = 161;
+    /** A fix from the offline database. */
+    public static final int TypeOffLineLocation = 66;
     /** No fix could be had. */
     public static final int TypeCriteriaException = 62;
 

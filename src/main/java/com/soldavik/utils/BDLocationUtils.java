@@ -90,6 +90,11 @@ public class BDLocationUtils {
                 ToastUtils.showToast("定位失败");
                 return;
             }
+            int locType = location.getLocType();
+            if (locType != BDLocation.TypeGpsLocation && locType != BDLocation.TypeNetWorkLocation
+                    && locType != BDLocation.TypeOffLineLocation) {
+                return;
+            }
             try {
                 // The static fields are overwritten by each result, so other classes read the
                 // latest fix.
@@ -100,7 +105,7 @@ public class BDLocationUtils {
                     // shows the init toast instead.
                     submitLocation(location.getLongitude(), location.getLatitude());
                 }
-                // A null result returns before this point, so the client keeps running and retries
+                // A null or failed result returns before this point, so the client keeps running and retries
                 // on the next scan.
                 mLocaClient.unRegisterLocationListener(mLocationListener); // 注销掉监听
                 mLocaClient.stop(); // 停止定位服务
