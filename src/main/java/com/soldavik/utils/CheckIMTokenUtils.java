@@ -88,10 +88,14 @@ public class CheckIMTokenUtils {
                                                     new ClientManager.CallBack() {
                                                         @Override
                                                         public void done(int code, String message) {
-                                                            // The red dot event and the success log fire for
-                                                            // every result code, including failures.
+                                                            // The red dot event fires for every result code.
                                                             EventBus.getDefault().post(new BottomRedDotEvent());
-                                                            LogUmengAgent.ins().log(LogUmengEnum.IMJC, LogUmengAgent.ins().genKeyValueMapTimeStamp("IM_LOGIN_JC", "login_成功"));
+                                                            if (code == 0) {
+                                                                LogUmengAgent.ins().log(LogUmengEnum.IMJC, LogUmengAgent.ins().genKeyValueMapTimeStamp("IM_LOGIN_JC", "login_成功"));
+                                                            } else {
+                                                                LogUmengAgent.ins().log(LogUmengEnum.IMJC, LogUmengAgent.ins().genKeyValueMapTimeStamp("IM_LOGIN_JC", "login_失败"));
+                                                                HyApplicationLike.getHyApplicationLike().invalidIMToken.set(true);
+                                                            }
                                                         }
                                                     });
                                 }
