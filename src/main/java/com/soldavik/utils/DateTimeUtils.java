@@ -71,14 +71,15 @@ public class DateTimeUtils {
         int dayOfWeek = -1;
         SimpleDateFormat f = (SimpleDateFormat) SimpleDateFormat.getDateTimeInstance();
         Calendar cal = Calendar.getInstance();
+        cal.setTimeZone(TimeZone.getTimeZone("GMT+8"));
+        f.setTimeZone(TimeZone.getTimeZone("GMT+8"));
         // The current fields must be read before setTimeInMillis replaces the calendar's time.
         currentYear = cal.get(Calendar.YEAR);
         currentMonth = cal.get(Calendar.MONTH);
         currentDayOfYear = cal.get(Calendar.DAY_OF_YEAR);
         currentWeekOfMonth = cal.get(Calendar.WEEK_OF_MONTH) - 1;
         cal.setTimeInMillis(timestamp);
-        // Only the message fields use GMT+8. The current fields and the formatted text use the
-        // device zone.
+        // The current fields, the message fields and the formatted text all use GMT+8.
         cal.setTimeZone(TimeZone.getTimeZone("GMT+8"));
         messageYear = cal.get(Calendar.YEAR);
         messageMonth = cal.get(Calendar.MONTH);
@@ -125,8 +126,9 @@ public class DateTimeUtils {
         todayStart.set(Calendar.HOUR_OF_DAY, 0);
         todayStart.set(Calendar.MINUTE, 0);
         todayStart.set(Calendar.SECOND, 0);
-        // MILLISECOND is not reset, so the bound keeps the current millisecond value. The same
-        // applies to the end time.
+        todayStart.set(Calendar.MILLISECOND, 0);
+        // MILLISECOND is reset as well, so the bound starts at the first millisecond. The end time
+        // is set to the last millisecond.
         return todayStart.getTime().getTime();
     }
 
@@ -140,6 +142,7 @@ public class DateTimeUtils {
         todayEnd.set(Calendar.HOUR_OF_DAY, 23);
         todayEnd.set(Calendar.MINUTE, 59);
         todayEnd.set(Calendar.SECOND, 59);
+        todayEnd.set(Calendar.MILLISECOND, 999);
         return todayEnd.getTime().getTime();
     }
 }
