@@ -58,8 +58,9 @@ public class DownloadUtil {
         try {
             request = new Request.Builder().url(url).build();
         } catch (Exception e) {
+            listener.onDownloadFailed();
         }
-        // A URL the builder rejects ends the call here without any listener callback.
+        // A URL the builder rejects ends the call here after reporting onDownloadFailed.
         if (request == null) {
             return;
         }
@@ -76,9 +77,12 @@ public class DownloadUtil {
                 byte[] buf = new byte[2048];
                 int len = 0;
                 FileOutputStream fos = null;
-                String savePath = isExistDir(saveDir);
                 try {
                     is = response.body().byteStream();
+                    if (!response.isSuccessful()) {
+                        throw new IOException("Unexpected code " + response.code());
+                    }
+                    String savePath = isExistDir(saveDir);
                     long total = response.body().contentLength();
                     File file = new File(savePath, getNameFromUrl(url));
                     fos = new FileOutputStream(file);
