@@ -75,10 +75,12 @@ public class LocationManager {
                         latLonListener.onReceive("" + bdLocation.getLongitude(), "" + bdLocation.getLatitude());
                     }
                 }
+            } catch (Exception e) {
+                e.printStackTrace();
+                ToastUtils.showToast("百度地图初始化失败");
+            } finally {
                 mLocaClient.unRegisterLocationListener(this);
                 mLocaClient.stop();
-            } catch (Exception e) {
-                ToastUtils.showToast("百度地图初始化失败");
             }
         }
     }
