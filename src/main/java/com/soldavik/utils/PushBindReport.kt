@@ -14,14 +14,14 @@ import okhttp3.Response
 
 object PushBindReport {
     /**
-     * These values are read once, when the object is first accessed. A uid change after that is
-     * not reflected in later reports.
+     * These values are read once, when the object is first accessed, except uid, which is read
+     * again on every report so that a uid change is reflected in later reports.
      */
     private val deviceId = DeviceUuidFactory.getInstance().deviceUuidString
     private val phoneModel: String = PhoneInfoutils.getSystemModel()
     private val osVersion: String = PhoneInfoutils.getSystemVersion()
     private val appVersion = AppInfoUtils.getVersionName(HyApplicationContext.getApplication())
-    private val uid = UserUtils.getUserId(HyApplicationContext.getApplication())
+    private val uid get() = UserUtils.getUserId(HyApplicationContext.getApplication())
     private var notifyOn = "1"
 
     fun reportBind(bindCode: String?, bindMsg: String?, event: String) {
