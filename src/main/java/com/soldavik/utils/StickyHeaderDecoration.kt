@@ -18,6 +18,8 @@ class StickyHeaderDecoration(private val adapter: ShopTrialModuleAdapter) :
      */
     private var headerView: View? = null
 
+    private var headerHolder: RecyclerView.ViewHolder? = null
+
     override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         super.onDrawOver(c, parent, state)
 
@@ -69,9 +71,10 @@ class StickyHeaderDecoration(private val adapter: ShopTrialModuleAdapter) :
         if (headerView == null) {
             // 创建一个独立的 ViewHolder 手动绑定
             val holder = adapter.onCreateViewHolder(parent, 1)
+            headerHolder = holder
             headerView = holder.itemView
         }
-        adapter.onBindViewHolder(parent.getChildViewHolder(headerView!!), pos)
+        bindHeader(adapter, headerHolder!!, pos)
         
         // 测量布局：宽度与 parent 一致，高度不限制
         val widthSpec = View.MeasureSpec.makeMeasureSpec(parent.width, View.MeasureSpec.EXACTLY)
@@ -82,6 +85,13 @@ class StickyHeaderDecoration(private val adapter: ShopTrialModuleAdapter) :
         headerView!!.measure(widthSpec, heightSpec)
         headerView!!.layout(0, 0, headerView!!.measuredWidth, headerView!!.measuredHeight)
         return headerView!!
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <VH : RecyclerView.ViewHolder> bindHeader(
+        a: RecyclerView.Adapter<VH>, holder: RecyclerView.ViewHolder, pos: Int
+    ) {
+        a.onBindViewHolder(holder as VH, pos)
     }
 
     private fun getChildInContact(parent: RecyclerView, contactPoint: Int, currentHeaderPos: Int): View? {
