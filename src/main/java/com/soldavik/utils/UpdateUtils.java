@@ -55,6 +55,13 @@ public class UpdateUtils {
         }
         dismissDialogsForDramaQuietZone();
         updateDialog = builder.show();
+        if (must) {
+            updateDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> {
+                if (!TextUtils.isEmpty(url)) {
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                }
+            });
+        }
     }
 
     /**
