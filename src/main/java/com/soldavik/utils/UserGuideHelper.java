@@ -3,6 +3,7 @@ package com.soldavik.utils;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
@@ -44,6 +45,8 @@ public class UserGuideHelper {
                 Intent intent = CommonHybridActicity.newIntent(mContext, "", getUserGuideUrl(), "true");
                 mContext.startActivity(intent);
             }
+            UserUtils.setIsSelectedIndustry(mContext, false);
+            UserUtils.setNewUserGuideFlag(mContext, "0");
             //上报已选分类id
             String userGuideCateJson = UserUtils.getUserGuideCateIdList(FlutterBoost.instance().currentActivity());
             List<Map<String, String>> userGuideCateList = JSON.parseObject(userGuideCateJson, new TypeReference<List<Map<String, String>>>() {
@@ -62,10 +65,9 @@ public class UserGuideHelper {
                             UserUtils.setArea(mContext, UserUtils.getCityCode(mContext));
                         }
                     });
-            UserUtils.setIsSelectedIndustry(mContext, false);
-            UserUtils.setNewUserGuideFlag(mContext, "0");
 
         } catch (Exception e) {
+            Log.e("UserGuideHelper", "detectUserGuide failed", e);
         }
     }
 
