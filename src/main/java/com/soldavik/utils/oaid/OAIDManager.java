@@ -9,6 +9,7 @@ import com.bun.miitmdid.core.MdidSdkHelper;
 import com.bun.miitmdid.interfaces.IIdentifierListener;
 import com.bun.miitmdid.interfaces.IdSupplier;
 import com.cache.ThreadPoolManager;
+import com.common.gmacs.utils.CloseUtil;
 import com.braretec.callback.JsonCallback;
 import com.ixmetro.LibraryDistribute;
 import com.soldavik.bean.oaid.OaidConfigBean;
@@ -61,7 +62,7 @@ public class OAIDManager {
     private final Context mContext;
 
     /**
-     * Set to true when a download reaches end of stream. Nothing here sets it back to false.
+     * Set to true when a download reaches end of stream. Reset to false when each download starts.
      */
     private boolean mDownloadFinish = false;
 
@@ -144,14 +145,17 @@ public class OAIDManager {
 
             @Override
             protected String doInBackground(Void... params) {
+                HttpURLConnection conn = null;
+                InputStream is = null;
+                FileOutputStream fos = null;
                 try {
                         URL url = new URL(mFileDownloadUrl);
-                        HttpURLConnection conn = (HttpURLConnection)
+                        conn = (HttpURLConnection)
                                 url.openConnection();
                         conn.connect();
 
                         conn.getContentLength();
-                        InputStream is = conn.getInputStream();
+                        is = conn.getInputStream();
 
                         //在缓存目录下建一个存放文件的目录
                         File fileDir = new File(getLocalCertFileDic());
@@ -162,9 +166,10 @@ public class OAIDManager {
                         }
 
                         File file = new File(getLocalCertFilePath());
-                        FileOutputStream fos = new FileOutputStream(file);
+                        fos = new FileOutputStream(file);
 
                         byte[] buf = new byte[1024];
+                        mDownloadFinish = false;
 
                         // Copies in 1 KB chunks. FileOutputStream writes unbuffered, so the whole
                         // file is already on disk when onLoadFileSuccess reads it back before
@@ -191,6 +196,12 @@ public class OAIDManager {
                 } catch (Exception e) {
                     onLoadFileFailure();
                     e.printStackTrace();
+                } finally {
+                    CloseUtil.close(fos);
+                    CloseUtil.close(is);
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
 
                 return null;
