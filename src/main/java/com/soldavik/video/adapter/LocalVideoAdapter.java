@@ -76,6 +76,9 @@ public class LocalVideoAdapter extends RecyclerView.Adapter<LocalVideoAdapter.Vi
         // Every item after the first row gets a top margin, and the middle column also gets side
         // margins. For example, position 4 is in column 1 (4 % 3), so it gets top, left and right
         // margins.
+        lp.topMargin = 0;
+        lp.leftMargin = 0;
+        lp.rightMargin = 0;
         if (position % 3 == 0){
             if (position > 0){
                 lp.topMargin = divider;
