@@ -132,9 +132,9 @@ public class ZenveLorUtil {
         // later isLong values have no effect.
         if (toast == null) {
             if (isLong)
-                toast = Toast.makeText(ctx, "", Toast.LENGTH_LONG);
+                toast = Toast.makeText(ctx.getApplicationContext(), "", Toast.LENGTH_LONG);
             else
-                toast = Toast.makeText(ctx, "", Toast.LENGTH_SHORT);
+                toast = Toast.makeText(ctx.getApplicationContext(), "", Toast.LENGTH_SHORT);
         }
         toast.setText(message);
         toast.show();
@@ -147,7 +147,7 @@ public class ZenveLorUtil {
         if (context != null) {
             File root = ZenveLorUtil.getExternalFilesDir(context);
             if (root != null) {
-                savePath = root.getAbsolutePath() + "wbvideoapp_recorder";
+                savePath = root.getAbsolutePath() + File.separator + "wbvideoapp_recorder";
                 File file = new File(savePath);
                 if (!file.exists()) {
                     file.mkdirs();
