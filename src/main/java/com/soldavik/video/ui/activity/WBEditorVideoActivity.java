@@ -225,8 +225,10 @@ public class WBEditorVideoActivity extends Activity implements IWBEditorVideoVie
 
         if(sdCardExist)  {
             sdDir = Environment.getExternalStorageDirectory();
+        } else {
+            sdDir = getFilesDir();
         }
-        // If external storage is not mounted, sdDir stays null and this line throws.
+        // If external storage is not mounted, app-internal storage is used instead.
         Log.e("sddd", sdDir.toString() + ""); /** 根目录内容/storage/emulate/0/wbvideoapp*/
 
         return  sdDir.toString() + "/wbvideoapp/";
@@ -235,7 +237,9 @@ public class WBEditorVideoActivity extends Activity implements IWBEditorVideoVie
 
     public void initView() {
         mMusicPath = "/storage/emulated/0/wbvideoapp_music/";
-        COVER_PATH = getExternalFilesDir("").getAbsolutePath() + "/zenvelor_app_cover/";
+        File coverRoot = getExternalFilesDir("");
+        // Without mounted external storage there is no external files dir; app storage is used.
+        COVER_PATH = (coverRoot != null ? coverRoot : getFilesDir()).getAbsolutePath() + "/zenvelor_app_cover/";
         // Each activity start gets its own cover file name under app storage. COVER_PATH is
         // static, so the latest instance's path is the one every instance uses.
         COVER_PATH = COVER_PATH + createID();
@@ -280,6 +284,10 @@ public class WBEditorVideoActivity extends Activity implements IWBEditorVideoVie
                 .extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
         String sRotation = mVideoMetadataRetriever
                 .extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
+        try {
+            mVideoMetadataRetriever.release();
+        } catch (Exception e) {
+        }
 
         mVideoWidth = Integer.valueOf(sWidht);
         mVideoHeight = Integer.valueOf(sHeight);
@@ -418,7 +426,7 @@ public class WBEditorVideoActivity extends Activity implements IWBEditorVideoVie
     @Override
     public void onExportEnded(JSONObject jsonObject) {
         // A missing "videoSavePath" or any later failure is swallowed. In that case the progress
-        // bar stays visible and no navigation happens.
+        // bar is hidden, the buttons are re-enabled, preview restarts and no navigation happens.
         try {
             VIDEO_PATH = jsonObject.getString("videoSavePath");
             updateVideo(VIDEO_PATH);
@@ -433,7 +441,11 @@ public class WBEditorVideoActivity extends Activity implements IWBEditorVideoVie
             // editor screens are finished.
             mActivityStackManager.killAllActivity();
         } catch (Exception e) {
-
+            mExportLoding.setVisibility(View.GONE);
+            enableStatus(true);
+            if (mEffectPresenter != null) {
+                mEffectPresenter.play();
+            }
         }
 
     }
@@ -477,8 +489,6 @@ public class WBEditorVideoActivity extends Activity implements IWBEditorVideoVie
         ContentValues values = new ContentValues();
         values.put(MediaStore.Video.Thumbnails.VIDEO_ID, videoId);
         values.put(MediaStore.Video.Thumbnails.DATA, savedFile);
-        // A plain column name is used for the thumbnail's MIME type.
-        values.put("mime_type", "image/jpeg");
         return values;
     }
 
@@ -491,6 +501,7 @@ public class WBEditorVideoActivity extends Activity implements IWBEditorVideoVie
             // built with null.
             InputStream is = getAssets().open(fileName);
             String text = inputStream2String(is);
+            is.close();
             json = new JSONObject(text);
         } catch (Exception e) {
             e.printStackTrace();
@@ -556,12 +567,15 @@ public class WBEditorVideoActivity extends Activity implements IWBEditorVideoVie
      */
     public void exportVideo() {
         // Preview is stopped and all buttons are disabled before the music check, so repeated taps
-        // cannot start a second export. The buttons are re-enabled only in onResume.
+        // cannot start a second export. The buttons are re-enabled in onResume, or when the music
+        // check or the export fails.
         mEffectPresenter.stop();
         enableStatus(false);
         // The music check applies only when a music name has been chosen.
         if (!TextUtils.isEmpty(mSelectMusicName) && !isHaveMusic(mMusicPath, mSelectMusicName)) {
             ZenveLorUtil.toast(this,true,"音乐资源丢失，请您重新选择音乐");
+            enableStatus(true);
+            mEffectPresenter.play();
         } else {
             mExportLoding.setVisibility(View.VISIBLE);
 
@@ -600,11 +614,12 @@ public class WBEditorVideoActivity extends Activity implements IWBEditorVideoVie
         if (TextUtils.isEmpty(selectMusicName)){
             return  false;
         }
+        isHaveMusic = false;
         filename = new ArrayList<>();
         File file = new File(path);
         getListFiles(path);
         // The file must be listed in the directory and the directory must exist. The isHaveMusic
-        // field is not reset here, so once it is true it stays true for later calls.
+        // field is reset on each call, so an earlier result does not carry over.
         if (filename.contains(selectMusicName)) {
 
             if (file.exists()) {
@@ -663,10 +678,13 @@ public class WBEditorVideoActivity extends Activity implements IWBEditorVideoVie
 
         try {
             FileOutputStream fOut = new FileOutputStream(f);
-            // PNG is lossless, so the quality value 90 has no effect.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 90, fOut);
-            fOut.flush();
-            fOut.close();
+            try {
+                // PNG is lossless, so the quality value 90 has no effect.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 90, fOut);
+                fOut.flush();
+            } finally {
+                fOut.close();
+            }
             Log.i(TAG, "已经保存");
         } catch (FileNotFoundException e) {
             e.printStackTrace();
