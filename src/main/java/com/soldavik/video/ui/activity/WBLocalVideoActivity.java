@@ -224,6 +224,7 @@ public class WBLocalVideoActivity extends BaseActivity {
         // Views are unbound after super.onDestroy(); refreshData() must not run once the title bar
         // field is cleared.
         if (bind != null) bind.unbind();
+        mAdapter = null;
         EventBus.getDefault().unregister(this);
     }
 
