@@ -209,6 +209,9 @@ public class WBRecoderaAcitivity extends Activity implements IWBRecoderView, Vie
                     return;
                 }
 
+                if (mScriptTipPopWindow != null && mScriptTipPopWindow.isShowing()) {
+                    mScriptTipPopWindow.dismiss();
+                }
                 mScriptTipPopWindow = new ScriptTipPopWindow(WBRecoderaAcitivity.this, videoSceneResponse.data.videoSceneList);
                 // Both popups anchor to mProgressView. The speed popup is closed first so only one
                 // shows at a time.
@@ -694,8 +697,8 @@ public class WBRecoderaAcitivity extends Activity implements IWBRecoderView, Vie
     }
 
     /**
-     * Expects "success" and "out_path". On failure or malformed JSON only the loader is hidden.
-     * Controls stay disabled until the next onResume.
+     * Expects "success" and "out_path". On failure or malformed JSON the loader is hidden, the
+     * controls are enabled again and a toast is shown.
      */
     @Override
     public void onComposeFinish(String json) {
@@ -711,15 +714,24 @@ public class WBRecoderaAcitivity extends Activity implements IWBRecoderView, Vie
                 ARouter.getInstance().build(mARouterPath)
                         .withString("videoPath", outPath)
                         .navigation();
+            } else {
+                enableStatus(true);
+                ZenveLorUtil.toast(this, true, "视频合成失败");
             }
         } catch (JSONException e) {
-
+            enableStatus(true);
+            ZenveLorUtil.toast(this, true, "视频合成失败");
         }
     }
 
     @Override
     public void onError(int errorCode, String msg) {
         ZenveLorUtil.toast(this, true, "errorcode:" + errorCode + msg);
+        // A failed compose is reported here: the loader goes and the controls come back.
+        if (mComposeLoding.getVisibility() == View.VISIBLE) {
+            mComposeLoding.setVisibility(View.GONE);
+            enableStatus(true);
+        }
     }
 
     /**
