@@ -30,10 +30,16 @@ public class CoverView extends RelativeLayout {
 
     public CoverView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        mBaseView = LayoutInflater.from(context).inflate(R.layout.wbvideoapp_view_cover, this);
+        mIv = (ImageView) findViewById(R.id.wbvideoapp_view_cover_iv);
+        mCv = (ImageView) findViewById(R.id.wbvideoapp_view_cover_ic);
     }
 
     public CoverView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        mBaseView = LayoutInflater.from(context).inflate(R.layout.wbvideoapp_view_cover, this);
+        mIv = (ImageView) findViewById(R.id.wbvideoapp_view_cover_iv);
+        mCv = (ImageView) findViewById(R.id.wbvideoapp_view_cover_ic);
     }
 
     public void setImage(Bitmap bitmap) {
