@@ -127,15 +127,17 @@ public class ScriptTipPopWindow extends PopupWindow {
         // moment must be a begin time in the map; any other value gives null here.
         final VideoSceneDetailBean videoSceneDetailBean = videoSceneMap.get(moment);
         mTvTip.setText(videoSceneDetailBean.sceneTip);
-        // This listener goes on the reference text. The container keeps the first-scene listener
-        // set in initStartUI.
-        mTvReference.setOnClickListener(new View.OnClickListener() {
+        // This listener goes on the reference text and on its container, replacing the
+        // first-scene listener set in initStartUI.
+        View.OnClickListener referenceListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 WmdaAgent.onViewClick(v);
                 showVideo(videoSceneDetailBean);
             }
-        });
+        };
+        mTvReference.setOnClickListener(referenceListener);
+        mReferenceContainer.setOnClickListener(referenceListener);
         changePopWindowUI(isLastOne(moment));
     }
 
