@@ -45,6 +45,7 @@ public class SelectCoverView extends LinearLayout implements View.OnClickListene
     private static boolean initFinish;
     private static Filter mFilter;
     private Handler mMainHandler = new Handler(Looper.getMainLooper());
+    private int mLoadGeneration;
 
     private Bitmap mCoverView;
     private Bitmap mFirstCoverView;
@@ -128,6 +129,7 @@ public class SelectCoverView extends LinearLayout implements View.OnClickListene
         if (TextUtils.isEmpty(path)) {
             return;
         }
+        final int generation = mLoadGeneration;
         ThreadPoolHelper.getThreadPool().execute(new Runnable() {
             @Override
             public void run() {
@@ -141,10 +143,14 @@ public class SelectCoverView extends LinearLayout implements View.OnClickListene
                     mFilter = mEditorVideoPresenter.getCurrentFilter();
                     list = getVideoFrames(path, time);
                     // View changes must happen on the main thread. Cancel and finish remove
-                    // pending posts, so a load that ends after either click changes nothing.
+                    // pending posts and end the current load, so a load that ends after either
+                    // click changes nothing.
                     mMainHandler.post(new Runnable() {
                         @Override
                         public void run() {
+                            if (generation != mLoadGeneration) {
+                                return;
+                            }
                             for (int i = 0; i < list.size(); i ++) {
                                 CoverView view = new CoverView(mActivity);
                                 if (i == 0) {
@@ -217,11 +223,13 @@ public class SelectCoverView extends LinearLayout implements View.OnClickListene
         if (v.getId() == R.id.wbvideoapp_cover_view_cancel) {
             LogUmengAgent.ins().log(LogUmengEnum.SP.getEventid(),LogUmengAgent.ins().genKeyValueMap("SP_POST","SP_POST_COVERN"));
             mMainHandler.removeCallbacksAndMessages(null);
+            mLoadGeneration++;
             // mFirstCoverView is null until the first load succeeds.
             mISelectCoverView.onClickCoverCancleView(mFirstCoverView);
         } else if (v.getId() == R.id.wbvideoapp_cover_view_finish) {
             LogUmengAgent.ins().log(LogUmengEnum.SP.getEventid(),LogUmengAgent.ins().genKeyValueMap("SP_POST","SP_POST_COVERY"));
             mMainHandler.removeCallbacksAndMessages(null);
+            mLoadGeneration++;
             mISelectCoverView.onClickCoverFinishview(mCoverView);
         }
     }
