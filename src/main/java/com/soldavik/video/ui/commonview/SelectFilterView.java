@@ -60,6 +60,7 @@ public class SelectFilterView extends LinearLayout implements View.OnClickListen
     DisplayMetrics mDisplayMetrics = new DisplayMetrics();
     private Filter mDefultFilter;
     private Handler mMainHandler = new Handler(Looper.getMainLooper());
+    private final Handler mPreviewHandler = new Handler(Looper.getMainLooper());
     private final LinkedHashMap<String, Filter> mFilters = new LinkedHashMap<>();
     private final LinkedHashMap<String, FilterView> mEffectViews = new LinkedHashMap<>();
     private int children;
@@ -234,7 +235,7 @@ public class SelectFilterView extends LinearLayout implements View.OnClickListen
                                 // bitmap is reassigned above, so the anonymous Runnable needs this
                                 // final copy.
                                 final Bitmap newbm = bitmap;
-                                mMainHandler.post(new Runnable() {
+                                mPreviewHandler.post(new Runnable() {
                                     @Override
                                     public void run() {
                                         effectView.setImage(newbm);
@@ -317,14 +318,17 @@ public class SelectFilterView extends LinearLayout implements View.OnClickListen
      */
     private void onClickCancel() {
         allUncheck();
+        mCheckFilter = null;
         mFinalFilterView.setCoverImage(true);
         mISelectFilterView.onClickFilterCancleView();
 
-        // This drops every pending post on the main handler, including preview images not yet
-        // delivered.
+        // This drops every pending post on the main handler. Preview images use their own
+        // handler and are still delivered.
         mMainHandler.removeCallbacksAndMessages(null);
         success = mEditorVideoPresenter.loadJson(mFinalFilter.effectJson, mFinalFilter.name);
         if (success) {
+            // Set before the callback, which reads the presenter's current filter.
+            mEditorVideoPresenter.setCurrentFilter(mFinalFilter);
             mISelectFilterView.onFilterClickView(mFinalFilter.name);
         }
     }
