@@ -494,10 +494,16 @@ public class SelectMusicView extends LinearLayout implements View.OnClickListene
             // clicking no-music leaves mCheckMusic null. Cancel then reloads no-music; otherwise
             // it reloads the confirmed track and re-checks its tile.
             if(mFinalMusic == null) {
+                mCheckMusic = null;
+                mCheckMusicView = mMusicViews.get("无音乐");
+                allUncheck();
+                mCheckMusicView.setCheckedImage(true);
                 if( mEditorVideoPresenter.loadJson(getMusicJson("无音乐"),"无音乐")){
                     mISelectMusicView.onMusicClickView("无音乐");
                 }
             }else{
+                mCheckMusic = mMusics.get(mFinalMusic.getName());
+                mCheckMusicView = mFinalMusicView;
                 allUncheck();
                 mFinalMusicView.setCheckedImage(true);
                 if( mEditorVideoPresenter.loadJson(getMusicJson(mFinalMusic.getName()),mFinalMusic.getName())){
