@@ -79,10 +79,14 @@ class TradeSelectActionSheet(mContext: Context) : AlertDialog(mContext, R.style.
     private var mSecondSelectTradeId: String = ""
 
     /**
-     * Only the adapters are updated, not the selection fields that confirm reports. Before
-     * onCreate runs the adapters are null, so this call does nothing.
+     * Updates the selection fields that confirm reports and the adapters. Before onCreate runs the
+     * adapters are null; the stored selection is applied to them when they are created.
      */
     fun setSelectedTrade(firstTradeName: String, firstTradeId: String, secondTradeName: String, secondTradeId: String) {
+        mFirstSelectTradeName = firstTradeName
+        mFirstSelectTradeId = firstTradeId
+        mSecondSelectTradeName = secondTradeName
+        mSecondSelectTradeId = secondTradeId
         mFirstTradeAdapter?.setSelectedTrade(firstTradeName, firstTradeId)
         mSecondTradeAdapter?.setSelectedTrade(secondTradeName, secondTradeId)
     }
@@ -136,6 +140,10 @@ class TradeSelectActionSheet(mContext: Context) : AlertDialog(mContext, R.style.
     private fun initRecyclerView() {
         this.mFirstTradeAdapter = FirstTradeAdapter(mContext, mTradeList)
         this.mSecondTradeAdapter = SecondTradeAdapter(mContext)
+        if (mFirstSelectTradeId.isNotEmpty()) {
+            this.mFirstTradeAdapter?.setSelectedTrade(mFirstSelectTradeName, mFirstSelectTradeId)
+            this.mSecondTradeAdapter?.setSelectedTrade(mSecondSelectTradeName, mSecondSelectTradeId)
+        }
         this.mRvFirstKind?.layoutManager = LinearLayoutManager(mContext)
         this.mRvFirstKind?.adapter = this.mFirstTradeAdapter
         this.mRvSecondKind?.layoutManager = LinearLayoutManager(mContext)
@@ -155,9 +163,13 @@ class TradeSelectActionSheet(mContext: Context) : AlertDialog(mContext, R.style.
                 mFirstTradeAdapter?.notifyDataSetChanged()
                 //默认二级行业赋值
                 if (mTradeList?.size ?: 0 > 0) {
-                    val firstTradeBean = mTradeList?.get(0)
-                    mFirstSelectTradeName = firstTradeBean?.cateName ?: ""
-                    mFirstSelectTradeId = firstTradeBean?.dispCateId ?: ""
+                    val firstTradeBean = mTradeList?.firstOrNull { it.dispCateId == mFirstSelectTradeId } ?: mTradeList?.get(0)
+                    if (firstTradeBean?.dispCateId != mFirstSelectTradeId || mFirstSelectTradeId.isEmpty()) {
+                        mFirstSelectTradeName = firstTradeBean?.cateName ?: ""
+                        mFirstSelectTradeId = firstTradeBean?.dispCateId ?: ""
+                        mSecondSelectTradeName = ""
+                        mSecondSelectTradeId = ""
+                    }
                     mSecondTradeAdapter?.updateList(firstTradeBean?.subCateList)
                 }
             }
