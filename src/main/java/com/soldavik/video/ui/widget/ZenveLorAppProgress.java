@@ -97,6 +97,9 @@ public class ZenveLorAppProgress extends View {
     public ZenveLorAppProgress(Context context) {
 
         super(context);
+        mContext = context;
+        // 导入配置属性
+        initAttribute(context, null);
         instantiate(context);
     }
 
