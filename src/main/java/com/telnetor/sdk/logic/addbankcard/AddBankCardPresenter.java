@@ -361,6 +361,9 @@ public class AddBankCardPresenter extends RequestCallback3 implements Pay58Resul
         if (view != null) {
             view.dismissLoadingDialog();
         }
+        if (closed) {
+            return;
+        }
         // A literal "null" message is treated like an empty one and replaced with the generic
         // error text.
         if (TextUtils.isEmpty(errmsg) || TextUtils.equals(errmsg, "null")) {
@@ -440,10 +443,11 @@ public class AddBankCardPresenter extends RequestCallback3 implements Pay58Resul
 
     @Override
     public void refreshPayResult() {
-        // Codes 1 and 3 come only from the "订单处理中" branch of the getorder error path. Every other
-        // value, 0 included, yields the failure result. The success result is set directly when
-        // getorder succeeds.
-        payResult = resultCode == 1 ? processingResult()
+        // Codes 1 and 3 come only from the "订单处理中" branch of the getorder error path. The success
+        // result is set directly when getorder succeeds and is kept here. Every other value yields
+        // the failure result.
+        payResult = payResult != null && payResult.result == 0 ? payResult
+                : resultCode == 1 ? processingResult()
                 : resultCode == 3 ? homeProcessingResult()
                 : failResult();
     }
