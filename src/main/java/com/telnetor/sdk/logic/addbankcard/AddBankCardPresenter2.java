@@ -274,8 +274,8 @@ public class AddBankCardPresenter2 extends DialogHelper implements View.OnClickL
                 } else {
                     idCardInput.setFocusable(true);
                     idCardInput.setEnabled(true);
-                    bankCardTypeText.setFocusable(true);
-                    bankCardTypeText.setEnabled(true);
+                    bankCardTypeText.setFocusable(false);
+                    bankCardTypeText.setEnabled(false);
                     if (idCheckLength != null) {
                         if (value.length() > Integer.parseInt(idCheckLength)) {
                             idCardHint.setVisibility(View.VISIBLE);
@@ -899,6 +899,9 @@ public class AddBankCardPresenter2 extends DialogHelper implements View.OnClickL
     }
 
     public void finishActivity() {
+        if (inputTimer != null) {
+            inputTimer.cancel();
+        }
         activity.finish();
     }
 
@@ -928,6 +931,7 @@ public class AddBankCardPresenter2 extends DialogHelper implements View.OnClickL
                 cvv2Input.setText("");
             } else if (TextUtils.equals("3", bankResult.card_type)) {
                 if(TextUtils.equals("2", limitPay)) {
+                    resetCardType();
                     showMessageDialog("不支持信用卡", "确定");
                     return;
                 }
@@ -953,6 +957,9 @@ public class AddBankCardPresenter2 extends DialogHelper implements View.OnClickL
         intent.putExtra("success_info", successInfo);
         intent.putExtra("order", order);
         activity.startActivity(intent);
+        if (inputTimer != null) {
+            inputTimer.cancel();
+        }
         activity.finish();
     }
 
