@@ -81,6 +81,10 @@ public class ContractNewActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
 
+        if (resultHandler != null) {
+            resultHandler.removeCallbacksAndMessages(null);
+        }
+
         // Destroying the page marks the controller finished through onPayCancel; no result is sent
         // from here.
         if (contractView != null) {
