@@ -56,6 +56,9 @@ public class ContractPayController implements Pay58ResultCallback, ContractListe
 
     @Override
     public void pay58ResultCallback(PayResult payResult) {
+        if (finished) {
+            return;
+        }
         result = payResult;
         onPayFinish();
     }
@@ -124,6 +127,10 @@ public class ContractPayController implements Pay58ResultCallback, ContractListe
         if (TextUtils.equals(payChannel, "alipay")) {
             startAlipayContract(contractInfo);
         } else {
+            if (contractInfo == null) {
+                view.showToast("签约订单错误");
+                return;
+            }
             WeChatBusinessModel model = null;
             HashMap<String, String> map = new HashMap<String, String>();
             String[] tokens = contractInfo.split("&");
@@ -160,7 +167,7 @@ public class ContractPayController implements Pay58ResultCallback, ContractListe
     }
 
     public int getResultCode() {
-        return resultInfo == null ? -1 : resultInfo.result;
+        return result == null ? -1 : result.result;
     }
 
 }
