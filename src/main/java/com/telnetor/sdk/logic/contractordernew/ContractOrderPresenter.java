@@ -151,7 +151,7 @@ public class ContractOrderPresenter implements Pay58ResultCallback, ContractOrde
 
     public int getResultCode() {
         // -1 when no result has been recorded.
-        return lastResult == null? -1 : lastResult.result;
+        return payResult == null? -1 : payResult.result;
     }
 
     @Override
