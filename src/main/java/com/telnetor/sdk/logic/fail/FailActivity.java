@@ -140,6 +140,9 @@ public class FailActivity extends BaseActivity implements View.OnClickListener {
             ResultManager.getIstance().resultCallback(result);
             AppContext.clearAppContext();
         }
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         finish();
     }
 
