@@ -73,6 +73,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * Presenter for the payment screen. It binds the views, builds the list of payment ways, tracks
@@ -152,6 +153,7 @@ public class PaymentPresenter extends DialogHelper implements View.OnClickListen
     private View payWayAllLayout;
     private CommonDialog duplicateDialog;
     private PaymentWayDialog paymentWayDialog;
+    private CountDownTimer countDownTimer;
 
     /**
      * The cast requires a FragmentActivity, because the digital currency and verify code dialogs
@@ -168,6 +170,10 @@ public class PaymentPresenter extends DialogHelper implements View.OnClickListen
      * and 4.
      */
     private SimpleDateFormat timeFormat = new SimpleDateFormat("mm ss");
+
+    {
+        timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
 
     /**
      * All listeners are wired to this presenter. The verify code dialog later reuses the same
@@ -774,6 +780,9 @@ public class PaymentPresenter extends DialogHelper implements View.OnClickListen
 
     @Override
     public void startCountDown(boolean available, long time) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         if (available) {
             surplusTimeLayout.setVisibility(View.VISIBLE);
             // "mm" holds only 0 to 59, so an hour or more would wrap. Capping at 3600000 ms makes
@@ -782,9 +791,13 @@ public class PaymentPresenter extends DialogHelper implements View.OnClickListen
                 Toast.makeText(activity, "最大付款时间不能超过60分钟", Toast.LENGTH_SHORT).show();
                 time = 60 * 60 * 1000;
             }
-            new CountDownTimer(time, 1000) {
+            countDownTimer = new CountDownTimer(time, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
+                    if (activity.isFinishing()) {
+                        cancel();
+                        return;
+                    }
                     String str = timeFormat.format(millisUntilFinished);
                     surplusMinuteText1.setText(str.substring(0, 1));
                     surplusMinuteText2.setText(str.substring(1, 2));
