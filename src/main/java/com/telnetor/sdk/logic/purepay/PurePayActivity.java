@@ -43,6 +43,9 @@ public class PurePayActivity extends BaseActivity {
         // Marks the presenter finished, so network replies that arrive after destruction are
         // ignored.
         super.onDestroy();
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         if (view != null) {
             view.notifyPayCanceled();
         }
