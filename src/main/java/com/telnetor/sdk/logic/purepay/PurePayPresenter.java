@@ -65,9 +65,9 @@ public class PurePayPresenter implements Pay58ResultCallback, PayFlowListener.Ca
                 logEvent("5", "", useBalance);
 
                 GetInfoModel getinfo = (GetInfoModel) rsp;
-                // A missing response or an empty WeChat channel id ends the flow with a failure,
-                // whatever channel is in use.
-                if (getinfo == null || getinfo.channelInfo == null || TextUtils.isEmpty(getinfo.channelInfo.wechat)) {
+                // A missing response ends the flow with a failure, as does an empty WeChat
+                // channel id when WeChat is the channel in use.
+                if (getinfo == null || getinfo.channelInfo == null) {
                     payResult = buildPayFailResult();
                     onExit();
                     return;
@@ -82,6 +82,11 @@ public class PurePayPresenter implements Pay58ResultCallback, PayFlowListener.Ca
                 // Stays empty when the balance covers the order.
                 String channelId = "";
                 if (TextUtils.equals(resolvePayChannel(), "wechat")) {
+                    if (TextUtils.isEmpty(getinfo.channelInfo.wechat)) {
+                        payResult = buildPayFailResult();
+                        onExit();
+                        return;
+                    }
                     channelId = getinfo.channelInfo.wechat;
                 } else if (TextUtils.equals(resolvePayChannel(), "alipay")) {
                     channelId = getinfo.channelInfo.alipay;
@@ -100,7 +105,9 @@ public class PurePayPresenter implements Pay58ResultCallback, PayFlowListener.Ca
                         String channelId = resolvePayChannel();
                         if (TextUtils.equals(channelId, "wechat")) {
                             WeChatSignModel wechat = (WeChatSignModel) rsp;
-                            order.setParameter("payid", wechat.payid);
+                            if (wechat != null) {
+                                order.setParameter("payid", wechat.payid);
+                            }
                             payWithWeChat(wechat);
                         } else if (TextUtils.equals(channelId, "alipay")) {
                             AlipaySignModel alipay = (AlipaySignModel) rsp;
