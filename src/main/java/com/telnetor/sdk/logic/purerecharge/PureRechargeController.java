@@ -234,9 +234,9 @@ public class PureRechargeController
 
     switch (this.result.result) {
       case 0:
-      // Both 0 and 9000 count as success, and the incoming result is delivered as received.
+      // Both 0 and 9000 count as success, and a built success result is delivered.
       case 9000:
-        buildSuccessResult();
+        this.result = buildSuccessResult();
         break;
       case -1:
         this.result = buildFailResult();
