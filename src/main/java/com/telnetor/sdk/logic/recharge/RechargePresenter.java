@@ -245,6 +245,9 @@ public class RechargePresenter extends RequestCallback3 implements Pay58ResultCa
 
 	@Override
 	public void pay58ResultCallback(PayResult result) {
+		if (released) {
+			return;
+		}
 		view.dismissLoadingDialog();
 		// Assumes every result delivered here is a PayInfoResult.
 		PayInfoResult payInfoResult = (PayInfoResult) result;
