@@ -166,11 +166,13 @@ public class RechargePresenter2 extends DialogHelper implements View.OnClickList
                 callback.setNeedToPayMoney(money);
                 refreshAmountText(s.toString());
                 callback.setOrderMoney(s.toString());
-                // When the gift row is visible and the amount is 0, the method returns early.
-                // needToPayMoney and the order's orderMoney then keep their previous values.
+                // When the gift row is visible and the amount is 0, the method returns early after
+                // updating needToPayMoney and the order's orderMoney.
                 if (giftLayout.getVisibility() == View.VISIBLE) {
                     if (money == 0) {
                         giftCount.setText("--");
+                        needToPayMoney = money;
+                        order.setParameter("orderMoney", CommonUtils2.formatAmount(money));
                         return;
                     } else {
                         // A non-zero amount puts the gift row into its loading state: the count is
@@ -234,7 +236,7 @@ public class RechargePresenter2 extends DialogHelper implements View.OnClickList
                 String[] split = moneyEdit.getText().toString().split("\\.");
                 if (split.length >= 2 && split[1].length() > 2) {
                     moneyEdit.setText(moneyStr.subSequence(0, moneyStr.length() - 1));
-                    moneyEdit.setSelection(moneyStr.length() - 1);
+                    moneyEdit.setSelection(moneyEdit.getText().length());
                 }
             }
         }
