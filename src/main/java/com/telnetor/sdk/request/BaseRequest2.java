@@ -36,6 +36,7 @@ public abstract class BaseRequest2 extends HttpRequest.Builder implements Reques
 	protected int state = 1;
 
 	protected RequestCallback2 callback;
+	private boolean dispatched;
 
 	public static long requestCount = 0;
 
@@ -85,8 +86,10 @@ public abstract class BaseRequest2 extends HttpRequest.Builder implements Reques
 	public void onResponse(String requestId, Object response,
 			HashMap info) {
 
-		// dispatchResult runs inside this try. An exception from Des3.decode, or from the caller's
-		// own onResponse, is therefore reported to onFailure as PARSE_ERROR.
+		// dispatchResult runs inside this try. An exception from Des3.decode or from reading the
+		// result is reported to onFailure as PARSE_ERROR; one from the caller's own onResponse is
+		// rethrown.
+		dispatched = false;
 		try {
 			if (response != null) {
 				// 业务结果
@@ -119,6 +122,9 @@ public abstract class BaseRequest2 extends HttpRequest.Builder implements Reques
 						ErrorCode2.EMPTY_RESULT.getMessage(), info);
 			}
 		} catch (Exception e) {
+			if (dispatched) {
+				throw (RuntimeException) e;
+			}
 			// 数据解析错误
 			dispatchError(requestId, "" + ErrorCode2.PARSE_ERROR.getValue(),
 					ErrorCode2.PARSE_ERROR.getMessage(), info);
@@ -167,6 +173,7 @@ public abstract class BaseRequest2 extends HttpRequest.Builder implements Reques
 	protected void forwardResult(String actionName, Object body,
 			HashMap info) {
 		if (callback != null) {
+			dispatched = true;
 			callback.onResponse(actionName, body, info);
 		}
 	}
