@@ -133,7 +133,7 @@ public class CommonUtils2 {
      */
     public static boolean isValidPhoneNumber(String mobile) {
         if (null != mobile && mobile.length() == 11) {
-            Pattern pattern = Pattern.compile("^1[3|4|5|6|7|8|9][0-9]\\d{8}$");
+            Pattern pattern = Pattern.compile("^1[3456789][0-9]\\d{8}$");
             Matcher matcher = pattern.matcher(mobile);
             if (matcher.matches()) {
                 return true;
