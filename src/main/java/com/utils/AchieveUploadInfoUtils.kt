@@ -31,7 +31,12 @@ object AchieveUploadInfoUtils {
                         error()
                         return
                     }
-                    val uploadPicUrlBean = JSON.parseObject(s, UploadPicUrlBean::class.java)
+                    val uploadPicUrlBean = try {
+                        JSON.parseObject(s, UploadPicUrlBean::class.java)
+                    } catch (e: Exception) {
+                        error()
+                        return
+                    }
                     // Only the first entry of data is used. A missing or empty list goes to error.
                     if (uploadPicUrlBean != null && uploadPicUrlBean.getData() != null && uploadPicUrlBean.getData().size != 0) {
                         val uploadPicUrlData = uploadPicUrlBean.getData()[0]
