@@ -223,7 +223,7 @@ public class CalendarUtils
         Cursor eventCursor = context.getContentResolver().query(eventBuilder.build(), null, null, null, null);
         try
         {
-            if (eventCursor.moveToFirst())
+            if (eventCursor != null && eventCursor.moveToFirst())
             {
                 do
                 {
