@@ -66,7 +66,8 @@ public class CompressImageUtil {
         }
         String name = file.getName();
         int dot = name.lastIndexOf('.');
-        return new File(dir, (dot > 0 ? name.substring(0, dot) : name) + ".jpg");
+        String key = Integer.toHexString(file.getAbsolutePath().hashCode());
+        return new File(dir, (dot > 0 ? name.substring(0, dot) : name) + "_" + key + ".jpg");
     }
 
     private static Bitmap decode(String imgPath) {
