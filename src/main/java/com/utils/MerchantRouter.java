@@ -44,7 +44,7 @@ public class MerchantRouter {
     public static final String JUMP_SIMPLICITY_MESSAGE = "5";      //跳转向简洁版聊天页
     public static final String JUMP_PUBLISH_POST = "6";      //跳转发布同城页
     public static final String STR_ZERO = "0";
-    public static final String STR_ONE = "0";
+    public static final String STR_ONE = "1";
 
     /**
      * The Activity argument is ignored; both overloads return the same single instance.
