@@ -151,7 +151,7 @@ public final class NetworkUtil {
             }
         }
 
-        if (wifiName != null && wifiName.contains("unknow")) {
+        if (wifiName == null || wifiName.contains("unknow")) {
             return "";
         } else {
             // SSIDs come wrapped in quotes, so "\"Office\"" becomes Office.
