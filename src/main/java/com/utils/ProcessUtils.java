@@ -83,7 +83,7 @@ public final class ProcessUtils {
         try {
             // cmdline pads the name with NUL bytes, which the character class removes along with
             // any other character outside it.
-            return bufferedReader.readLine().replaceAll("[^0-9a-zA-Z.-_+:]+", "").replace("\n", "");
+            return bufferedReader.readLine().replaceAll("[^0-9a-zA-Z._+:-]+", "").replace("\n", "");
         } catch (Throwable th) {
             th.printStackTrace();
             return null;
