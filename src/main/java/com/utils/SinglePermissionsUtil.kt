@@ -240,6 +240,7 @@ class SinglePermissionsUtil private constructor(context: Application) : BaseShar
             }
 
         })
+        dialog.setOnDismissListener { if (mAlertDialog === dialog) mAlertDialog = null }
         mAlertDialog = dialog
         mAlertDialog?.show()
     }
@@ -279,6 +280,7 @@ class SinglePermissionsUtil private constructor(context: Application) : BaseShar
         dialog.setBtnSureText("授予权限")
         dialog.setBtnCancelText("拒绝")
         dialog.setOnDialogClickListener(listener)
+        dialog.setOnDismissListener { if (mAlertDialog === dialog) mAlertDialog = null }
         mAlertDialog = dialog
         mAlertDialog?.show()
     }
