@@ -117,7 +117,7 @@ public class SpUtils {
 
     public static boolean getShowedPrivacyDialog(Context context) {
         // After the first read the file is not consulted again. The context-free setter below
-        // writes only to disk and leaves this cache as it is.
+        // updates this cache as well as the disk.
         if (isShowPrivacy != null) {
             return isShowPrivacy;
         }
@@ -127,6 +127,7 @@ public class SpUtils {
     public static void setShowedPrivacyDialog(boolean showed) {
         // Uses the application from LibraryDistribute, so it can be called without a Context but
         // needs that distribute to be set up first.
+        isShowPrivacy = showed;
         getConstantSP(LibraryDistribute.getDistribute().getApplication()).edit().putBoolean(PRIVACY_PROTOCOL_DIALOG, showed).commit();
     }
 
