@@ -16,8 +16,28 @@ public class UploadPictureUtils {
     private static ArrayList<String> imagesList;
     private static UploadCallBack uploadCallBack;
     private static int upTag;
+    private static final ArrayList<Runnable> pendingRuns = new ArrayList<>();
+    private static boolean running;
 
     public static void upload(Context context, ArrayList<String> images, UploadCallBack callBack) {
+        if (running) {
+            pendingRuns.add(() -> upload(context, images, callBack));
+            return;
+        }
+        running = true;
+        uploadNext(context, images, callBack);
+    }
+
+    private static void finishRun() {
+        upTag = 0;
+        resultList.clear();
+        running = false;
+        if (!pendingRuns.isEmpty()) {
+            pendingRuns.remove(0).run();
+        }
+    }
+
+    private static void uploadNext(Context context, ArrayList<String> images, UploadCallBack callBack) {
         UploadPictureUtils.imagesList = images;
         UploadPictureUtils.uploadCallBack = callBack;
         // Past the end of the list: resets the index, passes the collected addresses to the
@@ -28,6 +48,7 @@ public class UploadPictureUtils {
                 callBack.onSuccess(resultList);
                 resultList.clear();
             }
+            finishRun();
             return;
         }
         String imgPath = imagesList.get(upTag);
@@ -36,13 +57,14 @@ public class UploadPictureUtils {
         if (imgPath.startsWith("http")) {
             // 跳过已是网络地址的图片
             upTag++;
-            upload(context, images, callBack);
+            uploadNext(context, images, callBack);
         } else {
             new CompressImageUtil(context).compress(imgPath, new CompressImageUtil.CompressListener() {
                 @Override
                 public void onCompressSuccess(String imgPath) {
                     AchieveUploadInfoUtils.INSTANCE.achieveUploadInfo(imgPath, () -> {
                         ToastUtils.showToast("图片上传地址获取失败，请重试");
+                        finishRun();
                         return null;
                     }, (uploadKey, uploadAddress, fileName) -> {
                         uploadImage(imgPath, context, images, uploadAddress, fileName);
@@ -53,6 +75,7 @@ public class UploadPictureUtils {
                 @Override
                 public void onCompressFailed(String imgPath, String msg) {
                     ToastUtils.showToast("压缩失败");
+                    finishRun();
                 }
             });
         }
@@ -66,13 +89,18 @@ public class UploadPictureUtils {
                     @Override
                     public void onResult(String result) {
                         Log.e("uploadPicFile  --  ", imgPath);
-                        // The address is built from fileName. The result string from the upload is
-                        // not used.
+                        // The address is built from fileName. A null result from the upload ends
+                        // the run.
+                        if (result == null) {
+                            ToastUtils.showToast("图片上传失败，请重试");
+                            finishRun();
+                            return;
+                        }
                         resultList.add("https://pic1.images.example/nowater/lbghy/sjt/pic/" + fileName);
                         // Advances to the next image and continues the run from this callback.
                         if (upTag < imagesList.size()) {
                             upTag++;
-                            UploadPictureUtils.upload(context, images, uploadCallBack);
+                            UploadPictureUtils.uploadNext(context, images, uploadCallBack);
                         }
                     }
                 });
