@@ -3,6 +3,8 @@ package com.utils;
 import android.content.Context;
 import android.os.AsyncTask;
 
+import com.common.gmacs.utils.CloseUtil;
+
 import java.io.BufferedOutputStream;
 import java.io.BufferedReader;
 import java.io.File;
@@ -57,9 +59,10 @@ public class UploadUtils {
         String BOUNDARY = UUID.randomUUID().toString(); // 边界标识，随机生成
         String CONTENT_TYPE = "multipart/form-data"; // 内容类型
 
-        BufferedOutputStream dos;
-        FileInputStream fis;
-        HttpURLConnection conn;
+        BufferedOutputStream dos = null;
+        FileInputStream fis = null;
+        HttpURLConnection conn = null;
+        BufferedReader br = null;
         try {
             URL url = new URL(RequestURL);
             System.out.println("uploadFile" + "uploading:" + RequestURL);
@@ -103,7 +106,7 @@ public class UploadUtils {
                 fis.close();
                 // 获取响应信息
                 InputStream isResponse = conn.getInputStream();
-                BufferedReader br = new BufferedReader(new InputStreamReader(isResponse));
+                br = new BufferedReader(new InputStreamReader(isResponse));
                 StringBuilder builder = new StringBuilder();
                 // Reads the whole response one char at a time, decoded with the platform default
                 // charset.
@@ -125,6 +128,13 @@ public class UploadUtils {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            CloseUtil.close(br);
+            CloseUtil.close(dos);
+            CloseUtil.close(fis);
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return result;
     }
