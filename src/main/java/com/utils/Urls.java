@@ -75,7 +75,7 @@ public class Urls {
     public static final String QUICK_LIST = BASE_URL_GLOBAL + "questionlist";
     public static final String UPDATE_USER_ACCOUNT = BASE_URL_GLOBAL + "cancelAccount";
     public static final String PERSONAL_FEEDBACK = BASE_URL_MYCENTER + "suggest";
-    public static final String PERSONAL_FUND_BANNER = BASE_URL_APP + "/fund/banner/info";
+    public static final String PERSONAL_FUND_BANNER = BASE_URL_APP + "fund/banner/info";
 
     /*消息接口*/
     public static final String PUSH_SWITCH_LIST = BASE_URL_APP + "pushset/list";
