@@ -829,7 +829,7 @@ public class UserUtils {
     }
 
     public static int getShowVipChat(Context mContext, String mobile) {
-        return traceLocal = mContext.getSharedPreferences(mobile, Context.MODE_PRIVATE).getInt(HY_SHOW_VIP_CHAT, 0);
+        return mContext.getSharedPreferences(mobile, Context.MODE_PRIVATE).getInt(HY_SHOW_VIP_CHAT, 0);
     }
 
     //跳转在线客服 参数url
