@@ -87,7 +87,7 @@ public class WPushNotify {
             case 108://唤醒
                 LibraryDistribute.getDistribute().decorateHomePageIntent(application, intent);
                 // The separate request code keeps this PendingIntent apart from the trace one.
-                builder.setContentIntent(PendingIntent.getActivity(application, wakeUpId, intent, Intent.FLAG_ACTIVITY_NEW_TASK));
+                builder.setContentIntent(PendingIntent.getActivity(application, wakeUpId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
                 manager.notify(wakeUpId, builder.build());
                 break;
             case 106://足迹
@@ -100,7 +100,7 @@ public class WPushNotify {
                 } else {
                     LibraryDistribute.getDistribute().homeToTrace(application, intent);
                 }
-                builder.setContentIntent(PendingIntent.getActivity(application, traceNotifyID, intent, Intent.FLAG_ACTIVITY_NEW_TASK));
+                builder.setContentIntent(PendingIntent.getActivity(application, traceNotifyID, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
                 // This shares traceNotifyID with notificationTrace, so either one replaces the
                 // other's notification.
                 manager.notify(traceNotifyID, builder.build());
@@ -147,7 +147,7 @@ public class WPushNotify {
             // in the catch below and nothing is posted.
             Class startActivity = Class.forName("com.soldavik.activity.homepage.HomepageActivity");
             intent.setClass(application, startActivity);
-            builder.setContentIntent(PendingIntent.getActivity(application, commonNotifyID, intent, Intent.FLAG_ACTIVITY_NEW_TASK));
+            builder.setContentIntent(PendingIntent.getActivity(application, commonNotifyID, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
             manager.notify(commonNotifyID, builder.build());
         } catch (Exception e) {
             e.printStackTrace();
@@ -194,7 +194,7 @@ public class WPushNotify {
             // "jump" = "1" is what sets this intent apart from notificationCommon's, which opens
             // the same activity.
             intent.putExtra("jump","1");
-            builder.setContentIntent(PendingIntent.getActivity(application, traceNotifyID, intent, Intent.FLAG_ACTIVITY_NEW_TASK));
+            builder.setContentIntent(PendingIntent.getActivity(application, traceNotifyID, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
             manager.notify(traceNotifyID, builder.build());
         } catch (Exception e) {
             e.printStackTrace();
@@ -239,7 +239,7 @@ public class WPushNotify {
             // With a fixed notifyID, each push replaces the previous one. FLAG_UPDATE_CURRENT
             // rewrites the extras of the existing PendingIntent, so a tap carries the latest
             // pushBean.
-            builder.setContentIntent(PendingIntent.getActivity(application, notifyID, intent, PendingIntent.FLAG_UPDATE_CURRENT));
+            builder.setContentIntent(PendingIntent.getActivity(application, notifyID, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
             manager.notify(notifyID, builder.build());
         }
     }
