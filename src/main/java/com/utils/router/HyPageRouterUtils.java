@@ -45,8 +45,9 @@ public class HyPageRouterUtils {
                 } else {
                     mContext.startActivity(CommonHybridActicity.newIntent(mContext, "", mActionUrl, "true", "true", "false"));
                 }
+                return true;
             } catch (Throwable e) {
-
+                Log.e("HyPageRouterUtils", "openPageByUrl failed: " + mActionUrl, e);
             }
             return false;
         }
