@@ -73,6 +73,7 @@ class WeComApi(context: Context) {
                 }
             }
         } catch (e: Exception) {
+            e.printStackTrace()
         }
     }
 
@@ -82,6 +83,8 @@ class WeComApi(context: Context) {
             ToastUtils.showToast(mContext.getString(R.string.wwChat_not_install))
             return
         }
+        val shareAppId = appId
+        val shareAgentId = agentId
         CoroutineScope(Dispatchers.Main).launch {
             val mThumb = wwImage.shareEntity.getmThumb()
             // A null or empty thumb uses the bundled logo and skips the IO load. The result is
@@ -112,8 +115,8 @@ class WeComApi(context: Context) {
                         media.filePath = filePath
                         media.appPkg = appPkg
                         media.appName = appName
-                        media.appId = appId
-                        media.agentId = agentId
+                        media.appId = shareAppId
+                        media.agentId = shareAgentId
                         // 发送图片给企业微信
                         api.sendMessage(media)
                     }
