@@ -91,11 +91,17 @@ fun loadBitmap(mUrl: String): Bitmap? {
         // This is read before responseCode, so an error status throws IOException here and the
         // result is null.
         val inputStream = conn.inputStream
-        if (conn.responseCode == 200) {
-            bitmap = BitmapFactory.decodeStream(inputStream)
+        try {
+            if (conn.responseCode == 200) {
+                bitmap = BitmapFactory.decodeStream(inputStream)
+            }
+        } finally {
+            inputStream.close()
         }
     } catch (e: IOException) {
         e.printStackTrace()
+    } finally {
+        conn?.disconnect()
     }
 
     return bitmap
