@@ -132,6 +132,7 @@ import java.io.File;
 import java.net.HttpURLConnection;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -955,10 +956,10 @@ public class JsProtocolParseHelper {
                                     .withString("video_msg", videoMsg)
                                     .withString("display_city_id", displayCityId)
                                     .withString("display_city_name", displayCityName)
-                                    .withString("second_display_cate_id", firstDisplayCateId)
-                                    .withString("second_display_cate_name", firstDisplayCateName)
-                                    .withString("first_display_cate_id", secondDisplayCateId)
-                                    .withString("first_display_cate_name", secondDisplayCateName)
+                                    .withString("second_display_cate_id", secondDisplayCateId)
+                                    .withString("second_display_cate_name", secondDisplayCateName)
+                                    .withString("first_display_cate_id", firstDisplayCateId)
+                                    .withString("first_display_cate_name", firstDisplayCateName)
                                     .navigation();
                         }
                         break;
@@ -1155,16 +1156,19 @@ public class JsProtocolParseHelper {
 
                             @Override
                             public void onAllPermissionNotGranted() {
+                                Map<String, String> mapInfo = new HashMap<>(1);
+                                mapInfo.put("authority", authority[0]);
+                                mJsParseCallBack.callBackJs(v, requestId, mapInfo);
                             }
 
                             @Override
                             public void onAllPermissionGranted() {
                                 authority[0] = "1";
+                                Map<String, String> mapInfo = new HashMap<>(1);
+                                mapInfo.put("authority", authority[0]);
+                                mJsParseCallBack.callBackJs(v, requestId, mapInfo);
                             }
                         });
-                        Map<String, String> mapInfo = new HashMap<>(1);
-                        mapInfo.put("authority", authority[0]);
-                        mJsParseCallBack.callBackJs(v, requestId, mapInfo);
                         break;
                     }
 
@@ -1465,7 +1469,7 @@ public class JsProtocolParseHelper {
         if (result != null) {
             Map<String, String> responseMap = new HashMap<>();
             responseMap.put("Pay58ResultCode", result.result + "");
-            Log.e("原因：", result.message);
+            Log.e("原因：", "" + result.message);
             responseMap.put("desc", "" + result.message);
             responseMap.put("extraInfo ", "" + result.extraMap);
             mJsParseCallBack.callBackJs(v, requestId, responseMap);
@@ -1754,7 +1758,7 @@ public class JsProtocolParseHelper {
                     }
                     ++temp;
                 }
-                ShareCompUtils.getInstance().toShare(entity, types, null, mContext);
+                ShareCompUtils.getInstance().toShare(entity, Arrays.copyOf(types, temp), null, mContext);
                 break;
             case "countEvent":
                 Map<String, String> countMap = dataBean.getParams();
@@ -1877,6 +1881,7 @@ public class JsProtocolParseHelper {
         while (phone.moveToNext()) {
             contact[1] = phone.getString(phone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
         }
+        phone.close();
         return contact;
 
     }
@@ -2105,7 +2110,9 @@ public class JsProtocolParseHelper {
             @Override
             public void run() {
                 String imgUrl = url;
-                mFieldParameter.put("picUrl", imgUrl);
+                synchronized (mFieldParameter) {
+                    mFieldParameter.put("picUrl", imgUrl);
+                }
                 BitmapUtil.saveImageByUrl(imgUrl, new BitmapUtil.SaveImageListener() {
                     @Override
                     public void onSaveSuccess(File imagePathFile) {
