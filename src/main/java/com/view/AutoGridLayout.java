@@ -89,7 +89,7 @@ public class AutoGridLayout extends LinearLayout {
                 int row = i % HORIZONTAL_ITEM_NUMBER;
                 if (row == 0) {//创建一行
                     lineHeaderLayout = new LinearLayout(mContext);
-                    LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+                    LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, mLineHeight > 0 ? mLineHeight : LayoutParams.MATCH_PARENT);
                     lineHeaderLayout.setLayoutParams(layoutParams);
                     lineHeaderLayout.setOrientation(LinearLayout.HORIZONTAL);
                     lineHeaderLayout.setGravity(Gravity.CENTER);
