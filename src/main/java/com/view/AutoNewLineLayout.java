@@ -126,7 +126,9 @@ public class AutoNewLineLayout extends LinearLayout {
                 lineHeaderLayout.setOrientation(LinearLayout.HORIZONTAL);
             }
 
-            lineHeaderLayout.addView(view);
+            if (i == 0) {//同一个view只能有一个父布局
+                lineHeaderLayout.addView(view);
+            }
 
             if (row == 0) {//新建的一行随即添加到界面中
 
