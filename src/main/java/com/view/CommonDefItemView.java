@@ -63,7 +63,7 @@ public class CommonDefItemView extends FrameLayout {
                 if(StringUtil.isNotEmpty(valueCs)){
                     setKey(valueCs);
                 }
-
+                typedArray.recycle();
             }
         }
     }
