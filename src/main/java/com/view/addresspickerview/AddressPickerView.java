@@ -34,6 +34,8 @@ public class AddressPickerView extends LinearLayout {
     private final AddressBean[] selected = new AddressBean[LEVELS];
     /** 列表当前显示的级别：0 省，1 市，2 区 */
     private int level;
+    /** 最近一次加载请求的序号，旧请求的返回将被忽略 */
+    private int request;
     private OnAddressPickerSureListener mListener;
 
     public interface OnAddressPickerSureListener {
@@ -114,6 +116,9 @@ public class AddressPickerView extends LinearLayout {
 
     private void load(final int newLevel) {
         level = newLevel;
+        final int token = ++request;
+        current.clear();
+        listView.setAdapter(null);
         for (int i = newLevel; i < LEVELS; i++) {
             selected[i] = null;
         }
@@ -121,7 +126,7 @@ public class AddressPickerView extends LinearLayout {
         AddressProvider.AddressReceiver<AddressBean> receiver = new AddressProvider.AddressReceiver<AddressBean>() {
             @Override
             public void send(List<AddressBean> addressList) {
-                if (level != newLevel) {
+                if (level != newLevel || request != token) {
                     return;
                 }
                 current.clear();
