@@ -396,14 +396,16 @@ public abstract class BaseHybridActivity extends BaseActivity implements JsParse
 
         @Override
         public boolean onRenderProcessGone(WebView view, RenderProcessGoneDetail detail) {
-            if (!detail.didCrash()) {
-                if (webView != null) {
-                    ((ViewGroup) webView.getParent()).removeView(webView);
-                    webView.destroy();
+            Log.e("BaseHybridActivity", "render process gone, didCrash=" + detail.didCrash());
+            if (webView != null) {
+                ViewGroup parent = (ViewGroup) webView.getParent();
+                if (parent != null) {
+                    parent.removeView(webView);
                 }
-                return true;
+                webView.destroy();
             }
-            return false;
+            finish();
+            return true;
         }
 
     }
@@ -421,11 +423,19 @@ public abstract class BaseHybridActivity extends BaseActivity implements JsParse
                 intent.setAction("android.intent.action.VIEW");
                 intent.setData(Uri.parse(url));
                 intent.setClassName("com.android.browser", "com.android.browser.BrowserActivity");
-                mContext.startActivity(intent);
+                try {
+                    mContext.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Log.w("DownloadListener", "无法打开下载链接：" + url);
+                }
             } else {
                 Uri uri = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                mContext.startActivity(intent); // 交给外部应用打开下载链接
+                try {
+                    mContext.startActivity(intent); // 交给外部应用打开下载链接
+                } catch (ActivityNotFoundException e) {
+                    Log.w("DownloadListener", "无法打开下载链接：" + url);
+                }
             }
         }
     }
@@ -576,6 +586,8 @@ public abstract class BaseHybridActivity extends BaseActivity implements JsParse
 
                     @Override
                     public void onAllPermissionNotGranted() {
+                        filePathCallback.onReceiveValue(null);
+                        WebChromeBaseClient.this.filePathCallback = null;
                         PermissionsDialog dialog = new PermissionsDialog(BaseHybridActivity.this, PermissionsDialog.PermissionsStyle.getStyleByPermission(perms[0]));
                         dialog.show();
                     }
@@ -1336,10 +1348,12 @@ public abstract class BaseHybridActivity extends BaseActivity implements JsParse
     private void goBackChangeTitle(int backPageNum) {
         if (titles != null && titles.size() > backPageNum) {
             // 先移除最后的title
-            titles.remove(titles.size() - backPageNum);
+            for (int i = 0; i < backPageNum; i++) {
+                titles.remove(titles.size() - 1);
+            }
             // 赋值倒数第二次的title
             if (mTVTitle != null) {
-                mTVTitle.setText(titles.get(titles.size() - backPageNum));
+                mTVTitle.setText(titles.get(titles.size() - 1));
             }
         }
     }
@@ -1351,6 +1365,10 @@ public abstract class BaseHybridActivity extends BaseActivity implements JsParse
      */
     @Override
     public void initTopRightView(final WebView webView, final List topRightList, final String currentRequestId) {
+        if (mPopupWindow != null && mPopupWindow.isShowing()) {
+            mPopupWindow.dismiss();
+        }
+        mPopupWindow = null;
         rightTitleList = topRightList;
         if (rightTitleList != null && rightTitleList.size() > 0) {
             rightTitleMap = (Map) rightTitleList.get(0);
