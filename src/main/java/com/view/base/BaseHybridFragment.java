@@ -217,6 +217,7 @@ public class BaseHybridFragment extends Fragment implements JsParseCallBack {
         mTVTitle.setEms(8);
         mTVRight = (TextView) mRLTopView.findViewById(R.id.tv_top_right);
         mIVRight = mRLTopView.findViewById(R.id.iv_top_right);
+        rv_web_navi = mRLTopView.findViewById(R.id.rv_web_navi);
 
 
         mNoInternetView = (View) rootView.findViewById(R.id.view_no_internet);
@@ -364,9 +365,9 @@ public class BaseHybridFragment extends Fragment implements JsParseCallBack {
             mWebView.getSettings().setAllowFileAccessFromFileURLs(isAllowUniversalAccessFromFileURL);
             mWebView.getSettings().setAllowUniversalAccessFromFileURLs(isAllowUniversalAccessFromFileURL);
         }
-        // 5.0以上允许加载http和https混合的页面(5.0以下默认允许，5.0+默认禁止)
+        // 5.0以上按兼容模式加载http和https混合的页面(5.0以下默认允许，5.0+默认禁止)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         if (Build.VERSION_CODES.JELLY_BEAN_MR2 < Build.VERSION.SDK_INT) {
             mWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
@@ -667,16 +668,20 @@ public class BaseHybridFragment extends Fragment implements JsParseCallBack {
         @Override
         public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
             Log.i("onDownloadStart", "url=" + url + ",MODEL= " + Build.MODEL);
-            if ("vivo X20A".equals(Build.MODEL)) {
-                Intent intent = new Intent();
-                intent.setAction(Intent.ACTION_VIEW);
-                intent.setData(Uri.parse(url));
-                intent.setClassName("com.android.browser", "com.android.browser.BrowserActivity");
-                startActivity(intent);
-            } else {
-                Uri uri = Uri.parse(url);
-                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                startActivity(intent);
+            try {
+                if ("vivo X20A".equals(Build.MODEL)) {
+                    Intent intent = new Intent();
+                    intent.setAction(Intent.ACTION_VIEW);
+                    intent.setData(Uri.parse(url));
+                    intent.setClassName("com.android.browser", "com.android.browser.BrowserActivity");
+                    startActivity(intent);
+                } else {
+                    Uri uri = Uri.parse(url);
+                    Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                    startActivity(intent);
+                }
+            } catch (ActivityNotFoundException e) {
+                Log.e("onDownloadStart", "no activity to handle url: " + url);
             }
 
         }
@@ -1042,6 +1047,9 @@ public class BaseHybridFragment extends Fragment implements JsParseCallBack {
      */
     @Override
     public void initWebNavigateBtnView(final WebView mWebView, final WebNaviBean webNaviBean, final String fetchRequestId) {
+        if (rv_web_navi == null) {
+            return;
+        }
         if (null != webNaviBean) {
             final List<WebNaviBean.ConfigDTO> webNaviList = webNaviBean.getConfig();
             if (null != webNaviList && webNaviList.size() > 0) {
@@ -1258,6 +1266,7 @@ public class BaseHybridFragment extends Fragment implements JsParseCallBack {
     public void onDestroy() {
         WmdaAgent.onSupportFragmentDestroy(this);
         super.onDestroy();
+        unRegisterEventBus();
         destroyWebView();
     }
 
