@@ -361,7 +361,7 @@ public class CanBackWebFragment extends Fragment implements JsParseCallBack, OnB
             mWebView.getSettings().setAllowUniversalAccessFromFileURLs(isAllowUniversalAccessFromFileURL);
         }
         if (Build.VERSION.SDK_INT >= 21) {
-            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         if (Build.VERSION_CODES.JELLY_BEAN_MR2 < Build.VERSION.SDK_INT) {
@@ -857,11 +857,19 @@ public class CanBackWebFragment extends Fragment implements JsParseCallBack, OnB
                 intent.setAction(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(url));
                 intent.setClassName("com.android.browser", "com.android.browser.BrowserActivity");
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Log.e("onDownloadStart", "no activity for " + url);
+                }
             } else {
                 Uri uri = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Log.e("onDownloadStart", "no activity for " + url);
+                }
             }
         }
     }
@@ -1026,6 +1034,7 @@ public class CanBackWebFragment extends Fragment implements JsParseCallBack, OnB
 
     @Override
     public void initWebNavigateBtnView(WebView webView, WebNaviBean naviBean, String requestId) {
+        if (rv_web_navi == null) return;
 
         if (naviBean != null) {
             final List<WebNaviBean.ConfigDTO> webNaviList = naviBean.getConfig();
