@@ -237,7 +237,7 @@ public class TitleBarWebFragment extends BaseHybridFragment implements Observer 
         // Prefers the stored city name and falls back to the real city name when the stored one is
         // empty.
         String cityName = UserUtils.getCityName(mActivity).isEmpty() ? UserUtils.getRealCityName(mActivity) : UserUtils.getCityName(mActivity);
-        if (!TextUtils.isEmpty(cityName)) {
+        if (!TextUtils.isEmpty(cityName) && topBeanList != null && !topBeanList.isEmpty() && naviAdapter != null) {
             // The first navigation entry carries the city as its title.
             topBeanList.get(0).setTitle(cityName);
             naviAdapter.notifyDataSetChanged();
