@@ -198,9 +198,9 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
             dismiss();
             return;
         }
-        if (v.getId() == R.id.btn_dialog_sure || v.getId() == R.id.tv_dialog_action_bar) {
+        if (v == mBtnSure || v == mTvActionBar) {
             listener.onDialogClickSure();
-        } else if (v.getId() == R.id.btn_dialog_cancel) {
+        } else if (v == mBtnCancel) {
             listener.onDialogClickCancel();
             if (autoClickCancel) {
                 dismiss();
