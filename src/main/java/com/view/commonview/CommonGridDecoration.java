@@ -47,10 +47,22 @@ public class CommonGridDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        if (parent.getAdapter() == null) {
+            return;
+        }
+        int spanCount = spanCount(parent);
+        int count = parent.getAdapter().getItemCount();
+        int lastRowStart = count - ((count - 1) % spanCount + 1);
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
-            c.drawRect(child.getRight(), child.getTop(), child.getRight() + lineWidth, child.getBottom() + lineWidth, paint);
-            c.drawRect(child.getLeft(), child.getBottom(), child.getRight(), child.getBottom() + lineWidth, paint);
+            int position = ((RecyclerView.LayoutParams) child.getLayoutParams()).getViewLayoutPosition();
+            boolean hasBottom = position < lastRowStart;
+            if (position % spanCount < spanCount - 1) {
+                c.drawRect(child.getRight(), child.getTop(), child.getRight() + lineWidth, child.getBottom() + (hasBottom ? lineWidth : 0), paint);
+            }
+            if (hasBottom) {
+                c.drawRect(child.getLeft(), child.getBottom(), child.getRight(), child.getBottom() + lineWidth, paint);
+            }
         }
     }
 }
