@@ -52,6 +52,9 @@ public class SimpleDialog extends Dialog implements View.OnClickListener {
 
     public SimpleDialog(Context context, int theme) {
         super(context, theme);
+        if (context instanceof Activity) {
+            mContext = (Activity) context;
+        }
         setCancelable(false);
         setCanceledOnTouchOutside(false);
     }
