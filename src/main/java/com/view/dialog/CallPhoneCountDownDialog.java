@@ -62,12 +62,13 @@ public class CallPhoneCountDownDialog extends Dialog implements View.OnClickList
      */
     public CallPhoneCountDownDialog(Context context, int theme) {
         super(context, theme);
+        mContext = context;
         setCancelable(false);
         setCanceledOnTouchOutside(false);
     }
 
     /**
-     * The only constructor that stores the context, business id and page type that the views,
+     * The only constructor that stores the business id and page type that the views,
      * tracking and number request read.
      */
     public CallPhoneCountDownDialog(Context context, String boId, String pageType) {
@@ -204,7 +205,7 @@ public class CallPhoneCountDownDialog extends Dialog implements View.OnClickList
             @Override
             public void onError(boolean isFromCache, Call call, Response response, Exception e) {
                 // Shown first so the views exist. mPhone keeps its previous value, so the sure
-                // button still dials it.
+                // button still dials it if one was received.
                 show();
                 mTvContent.setText("电话获取失败，请稍后重试~");
                 mTvSure.setText("确定");
