@@ -70,6 +70,12 @@ public class FilterView extends LinearLayout {
     List<String> headerList;
 
     private void initView() {
+        removeAllViews();
+        recyclerList.clear();
+        adapterList.clear();
+        tabTextViewList.clear();
+        positionList.clear();
+        headPosition = -1;
         setOrientation(VERTICAL);
         setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         setBackgroundColor(getResources().getColor(R.color.black70));
