@@ -33,6 +33,7 @@ import java.util.List;
 public class ImageSelectorActivity extends Activity {
 
     private static final int REQUEST_CAMERA = 100;
+    private static final String KEY_CAMERA_FILE = "camera_file";
 
     private final List<String> images = new ArrayList<>();
     private ArrayList<String> selected;
@@ -55,7 +56,12 @@ public class ImageSelectorActivity extends Activity {
             selected = new ArrayList<>();
         }
         if (intent.getBooleanExtra(ImageSelector.EXTRA_CAMERA_ONLY, false)) {
-            openCamera();
+            String savedPath = savedInstanceState != null ? savedInstanceState.getString(KEY_CAMERA_FILE) : null;
+            if (savedPath != null) {
+                cameraFile = new File(savedPath);
+            } else {
+                openCamera();
+            }
             return;
         }
         loadImages();
@@ -123,6 +129,14 @@ public class ImageSelectorActivity extends Activity {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cameraFile));
         startActivityForResult(intent, REQUEST_CAMERA);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (cameraFile != null) {
+            outState.putString(KEY_CAMERA_FILE, cameraFile.getAbsolutePath());
+        }
     }
 
     @Override
