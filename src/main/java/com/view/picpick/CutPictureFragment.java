@@ -2,6 +2,7 @@ package com.view.picpick;
 
 import android.app.Activity;
 import android.content.ClipData;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -44,7 +45,7 @@ public class CutPictureFragment extends BaseFragment<BaseModel> implements View.
     private Uri mTempUri;
 
 
-    private final EditPictureActivity context;
+    private EditPictureActivity context;
     private String picPath;
     private String picName;
     private String mTempPath;
@@ -59,8 +60,17 @@ public class CutPictureFragment extends BaseFragment<BaseModel> implements View.
     }
 
 
+    public CutPictureFragment() {
+    }
+
     public CutPictureFragment(EditPictureActivity context) {
         this.context = context;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.context = (EditPictureActivity) context;
     }
 
     @Override
@@ -102,6 +112,9 @@ public class CutPictureFragment extends BaseFragment<BaseModel> implements View.
     @Override
     public void onClick(View v) {
         WmdaAgent.onViewClick(v);
+        if (picPath == null) {
+            return;
+        }
         int viewId = v.getId();
         if (viewId == R.id.cut_vertical) {
             // The aspect ratio matches the output size: 3:4 gives 600x800, 4:3 gives 800x600, and
@@ -163,9 +176,9 @@ public class CutPictureFragment extends BaseFragment<BaseModel> implements View.
         // Side effect: each call picks a new timestamped file and stores it in picName, which
         // onActivityResult decodes and okButton posts, so call it once per crop launch.
         picName = new File(targetPath, "hyappcrop" + System.currentTimeMillis() + ".jpg").getPath();
-        // Output uses a content URI only above API 24 and when the product is not "A59m";
+        // Output uses a content URI only from API 24 and when the product is not "A59m";
         // otherwise it uses a plain file URI.
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N && !"A59m".equals(Build.PRODUCT)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && !"A59m".equals(Build.PRODUCT)) {
             return FileProvider.getUriForFile(context, "com.soldavik.fileprovider", new File(picName));
         } else {
             return Uri.fromFile(new File(picName));
