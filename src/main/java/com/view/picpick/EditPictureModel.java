@@ -178,8 +178,9 @@ public class EditPictureModel extends BaseModel {
 
         @Override
         protected void onPostExecute(File result) {
-            // When the download fails, the callback is never called.
+            // When the download fails, the callback is never called and the editor closes.
             if (result == null) {
+                EditPictureModel.this.context.finish();
                 return;
             }
             String path = result.getPath();
