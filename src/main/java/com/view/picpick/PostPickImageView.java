@@ -371,6 +371,7 @@ public class PostPickImageView extends RecyclerView {
      */
     public void uploadPic(UploadCallBack uploadCallback) {
         upTag = 0;
+        shapeLoadingDialog = null;
         picResult.clear();
 
         for (String pic : images) {
@@ -419,7 +420,10 @@ public class PostPickImageView extends RecyclerView {
 
                     @Override
                     public void onCompressFailed(String imgPath, String error) {
-                        ToastUtils.showToast("压缩失败");
+                        Message message = Message.obtain();
+                        message.what = 3;
+                        message.obj = "压缩失败";
+                        mHandler.sendMessage(message);
                     }
                 });
             }
