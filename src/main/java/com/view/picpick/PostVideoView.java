@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Rect;
 import android.os.Handler;
 import android.os.Message;
@@ -318,6 +319,15 @@ public class PostVideoView extends RecyclerView {
      */
     private boolean permissionResult = false;
     protected boolean initPermission(String permissionTip,String[] permissions) {
+        permissionResult = true;
+        for (String permission : permissions) {
+            if (ActivityCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                permissionResult = false;
+            }
+        }
+        if (permissionResult) {
+            return true;
+        }
         HyPermissionManager.requestPermission((Activity) context, permissions, new HyPermissionRequestCallback() {
             @Override
             public void onAllPermissionGranted() {
@@ -330,8 +340,8 @@ public class PostVideoView extends RecyclerView {
             }
 
         });
-        // Returns the flag as it stands when requestPermission returns. Only
-        // onAllPermissionGranted sets it, and nothing here sets it back to false.
+        // Returns the flag as it stands when requestPermission returns. It is recomputed from the
+        // current grants on every call.
         return permissionResult;
 
     }
@@ -393,8 +403,8 @@ public class PostVideoView extends RecyclerView {
      * @param uploadCallBack
      */
     public void uploadPic(UploadCallBack uploadCallBack) {
-        // The result list holds the already remote URLs first, then uploaded ones in upload order.
-        // So [local b, http a] gives [a, url of b], not the order of images.
+        // The result list is seeded with the already remote URLs; each uploaded URL is inserted at
+        // its image's index, so the result follows the order of images.
         upTag = 0;
         picResult.clear();
         for(String picurl : images){
@@ -432,9 +442,11 @@ public class PostVideoView extends RecyclerView {
 
                     @Override
                     public void onCompressFailed(String imgPath, String error) {
-                        // No handler message is sent here, so the chain stops and neither
-                        // onSuccess nor onFail is called.
-                        ToastUtils.showToast("压缩失败");
+                        // The failure is reported through the handler like an upload-info error.
+                        Message message = Message.obtain();
+                        message.what = 3;
+                        message.obj = "压缩失败";
+                        mHandler.sendMessage(message);
                     }
                 });
 
@@ -511,7 +523,7 @@ public class PostVideoView extends RecyclerView {
                     public void onResult(String response) {
                         // The stored URL is built from the fixed prefix plus the name from the
                         // upload info. The response body is not read.
-                        picResult.add("https://pic.example/nowater/lbghy/sjt/pic/" + fileName);
+                        picResult.add(upTag, "https://pic.example/nowater/lbghy/sjt/pic/" + fileName);
                         // picResult was seeded with the remote entries, so the sizes match only
                         // after the last local image is uploaded. For example, [http a, local b,
                         // local c] starts at 1, goes to 2 (continue), then 3 (finish).
