@@ -35,8 +35,8 @@ import org.greenrobot.eventbus.EventBus;
 public class RotatePictureFragment extends BaseFragment<BaseModel> implements View.OnClickListener{
 
     /**
-     * Set only by the one-argument constructor. onCreateView calls into it straight away, so the
-     * fragment has to be created through that constructor.
+     * Set by the one-argument constructor, or taken from the host activity in onCreateView when
+     * the system recreates the fragment. onCreateView calls into it straight away.
      */
     private EditPictureActivity context;
     private TextView anglePicture;//旋转
@@ -52,6 +52,7 @@ public class RotatePictureFragment extends BaseFragment<BaseModel> implements Vi
     private int angleTag;
     private View view;
     private String picPath;
+    private boolean saveFailed;
     public RotatePictureFragment() {
     }
 
@@ -70,6 +71,7 @@ public class RotatePictureFragment extends BaseFragment<BaseModel> implements Vi
         cutPicture = (TextView) view.findViewById(R.id.cut_picture);
         // The image load and the click listeners both wait for this callback. Until it runs, the
         // three buttons do nothing.
+        if (context == null) context = (EditPictureActivity) getActivity();
         context.getPicPath(new PictureCallback() {
             @Override
             public void get(String n) {
@@ -188,6 +190,7 @@ public class RotatePictureFragment extends BaseFragment<BaseModel> implements Vi
             bitmap = rotaingImageView(angleTag,bitmap);
             // JPEG quality 50 on the 0 to 100 scale.
             saveImage(bitmap,savePath,50);
+            if (saveFailed) return;
 
             EventBus.getDefault().post(new SJTEditPicEvent(savePath,picPath,context.getPosition(),id_2));
             context.finish();
@@ -205,11 +208,12 @@ public class RotatePictureFragment extends BaseFragment<BaseModel> implements Vi
     }
     /**按质量压缩,并保存到本地*/
     public void saveImage(Bitmap bitmap, String filePath, int quality) {
+        saveFailed = false;
+        FileOutputStream out = null;
         try {
-            FileOutputStream out = new FileOutputStream(filePath);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
+            out = new FileOutputStream(filePath);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out)) saveFailed = true;
             out.flush();
-            out.close();
             // The bitmap passed in is recycled here, so callers must not use it after saveImage
             // returns.
             if (!bitmap.isRecycled()){
@@ -217,6 +221,15 @@ public class RotatePictureFragment extends BaseFragment<BaseModel> implements Vi
                 System.gc();        //通知系统回收
             }
         } catch (Exception e) {
+            saveFailed = true;
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (Exception e) {
+                    saveFailed = true;
+                }
+            }
         }
 
 
