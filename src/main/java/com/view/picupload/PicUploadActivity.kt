@@ -248,6 +248,7 @@ class PicUploadActivity : BaseActivity<BaseModel>() {
         override fun handleMessage(msg: Message) {
             when (msg.what) {
                 MESSAGE_UPLOAD_FINISH -> {
+                    if (!isUploading) return
                     isUploading = false
                     mTvUpload?.text = "已上传" + "100" + "%"
                     mPbUpload?.progress = 100
@@ -256,6 +257,7 @@ class PicUploadActivity : BaseActivity<BaseModel>() {
                 }
 
                 MESSAGE_UPLOAD_CONTINUE -> {
+                    if (!isUploading) return
                     mUpTag++
                     val allProgress = (mUpTag.toDouble() / mImages.size * 100).toInt()
                     mTvUpload?.text = "已上传" + allProgress + "%"
@@ -328,6 +330,7 @@ class PicUploadActivity : BaseActivity<BaseModel>() {
     private fun uploadPic(imgPath: String, uploadAddress: String, fileName: String) {
         val uploadFile = File(imgPath)
         UploadUtils.uploadPicFile(this, uploadFile, uploadAddress, UploadUtils.UploadProcess()) { _ ->
+            if (!isUploading) return@uploadPicFile
             mPicResult.add("https://pic1.imagecdn.example/nowater/lbghy/sjt/pic/" + fileName)
             //是否上传完成
             if (mPicResult.size < mImages.size) {
@@ -379,11 +382,10 @@ class PicUploadActivity : BaseActivity<BaseModel>() {
      * 开始裁剪
      */
     private fun startCutPic(picPath: String) {
-        // "0" adds the picture without cropping, and "" falls through to the 4:3 crop.
+        // "0" keeps the picture without cropping, and "" falls through to the 4:3 crop.
         when (mCutFlag) {
             "0" -> {
-                mImages.add(picPath)
-                mAdapter.notifyDataSetChanged()
+                if (isEdit) modifyPic(picPath) else addPicList(picPath)
             }
             "1:1" -> {
                 if (Build.BRAND.contains("HUAWEI")) {
@@ -452,9 +454,9 @@ class PicUploadActivity : BaseActivity<BaseModel>() {
         val f = File(this.getExternalFilesDir(Environment.DIRECTORY_PICTURES)?.path, "hyappcrop" + System.currentTimeMillis() + ".jpg")
         mTempPath = f.path
         val uri: Uri
-        // The output is a file Uri on N itself and on product "A59m", and a FileProvider Uri on
-        // later versions.
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N && Build.PRODUCT != "A59m") {
+        // The output is a file Uri before N and on product "A59m", and a FileProvider Uri from N
+        // on.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && Build.PRODUCT != "A59m") {
             uri = FileProvider.getUriForFile(this, "com.soldavik.fileprovider", File(mTempPath))
         } else {
             uri = Uri.fromFile(File(mTempPath))
