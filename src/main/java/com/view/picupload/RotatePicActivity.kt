@@ -82,10 +82,15 @@ class RotatePicActivity : BaseActivity<BaseModel>() {
                 // The current time in milliseconds gives each save a new file name. The JPEG is
                 // written at quality 100.
                 val picPath = Constant.IMAGEDIR + System.currentTimeMillis() + ".jpg"
+                val bitmap = BitmapFactory.decodeFile(mPicPath)
+                if (bitmap == null) {
+                    runOnUiThread { dismissWaitDialog() }
+                    return@Runnable
+                }
                 BitmapUtil.saveImage(
                     rotateImageView(
                         mAngle,
-                        BitmapFactory.decodeFile(mPicPath)
+                        bitmap
                     ), picPath, 100
                 )
                 // Decoding, rotating and saving run on the pool thread. The dialog and the
