@@ -198,7 +198,7 @@ public class RollPagerView extends RelativeLayout {
     public void setNoScroll(boolean noScroll) {
         mNoScroll = noScroll;
         if (noScroll) {
-            stopPlay();
+            mHandler.removeCallbacks(mPlayTask);
         } else {
             startPlay();
         }
