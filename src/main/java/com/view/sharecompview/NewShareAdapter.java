@@ -57,8 +57,10 @@ public class NewShareAdapter extends RecyclerView.Adapter<NewShareAdapter.ViewHo
     @Override
     public void onBindViewHolder(NewShareAdapter.ViewHolder holder, int position) {
         // These type strings must match the cases in MYShareListener.shareMethod. An empty or
-        // unknown type leaves the item's image and text untouched.
+        // unknown type leaves the item with no image and no text.
         String type = mShareItems.get(position).getType();
+        holder.imageView.setBackground(null);
+        holder.textView.setText("");
 
         if (!TextUtils.isEmpty(type)) {
             Drawable draw = null;
@@ -120,10 +122,13 @@ public class NewShareAdapter extends RecyclerView.Adapter<NewShareAdapter.ViewHo
 
         @Override
         public void shareMethod(ShareBean.ShareItemsDTO shareItemsDTO) {
-            // getType() must be non-null here, because a switch on a null String throws
-            // NullPointerException. Unlike binding, this method does not check for empty types.
+            // A null or empty type does nothing, because a switch on a null String throws
+            // NullPointerException.
             // Each branch first checks the field it depends on and shows a toast if that field is
             // empty. A null mContext makes the branch do nothing.
+            if (TextUtils.isEmpty(shareItemsDTO.getType())) {
+                return;
+            }
             switch (shareItemsDTO.getType()) {
                 case "wxSceneTimeline"://微信朋友圈
                     //微信分享
@@ -179,7 +184,7 @@ public class NewShareAdapter extends RecyclerView.Adapter<NewShareAdapter.ViewHo
                     break;
                 case "wwkImage"://企业微信 单聊纯图
                     // 打开企业微信分享图片
-                    if (StringUtil.isEmpty(shareItemsDTO.getShare_url())) {
+                    if (StringUtil.isEmpty(shareItemsDTO.getShare_image_url())) {
                         //没有分享地址
                         if (mContext != null) {
                             Toast.makeText(mContext, "分享URL为空,无法分享!", Toast.LENGTH_SHORT).show();
