@@ -63,8 +63,9 @@ public class NewShareCompUtils implements View.OnClickListener {
 
             // A new Dialog bound to the current context is always created. A previous one that is
             // still showing is dismissed first.
+            Dialog current = new Dialog(context, R.style.share_dialog_style);
             if (dialog == null || dialog.get() == null) {
-                dialog = new WeakReference<Dialog>(new Dialog(context, R.style.share_dialog_style));
+                dialog = new WeakReference<Dialog>(current);
             } else {
                 //已显示的先关闭
                 if (dialog.get().isShowing()) {
@@ -72,20 +73,20 @@ public class NewShareCompUtils implements View.OnClickListener {
                     dialog = null;
                 }
                 //都非空重新赋值
-                dialog = new WeakReference<Dialog>(new Dialog(context, R.style.share_dialog_style));
+                dialog = new WeakReference<Dialog>(current);
             }
 
 
-            dialog.get().setCanceledOnTouchOutside(true);
+            current.setCanceledOnTouchOutside(true);
 
             //设置宽度，高度，弹窗位置
             WindowManager.LayoutParams reLayoutParams = new WindowManager.LayoutParams();
             reLayoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
             reLayoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
             reLayoutParams.gravity = Gravity.BOTTOM;
-            dialog.get().getWindow().setAttributes(reLayoutParams);
-            dialog.get().setContentView(R.layout.dialog_new_share_layout);
-            init(dialog.get(), context);
+            current.getWindow().setAttributes(reLayoutParams);
+            current.setContentView(R.layout.dialog_new_share_layout);
+            init(current, context);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -123,6 +124,8 @@ public class NewShareCompUtils implements View.OnClickListener {
                 }
             });
             dialog.show();
+        } else {
+            mContext = null;
         }
 
     }
