@@ -101,25 +101,26 @@ public class ShareCompUtils implements View.OnClickListener {
             }
             // A new dialog is built on every call. A previous one that is still showing is
             // dismissed first, so two sheets never stack.
+            Dialog shareDialog = new Dialog(context, R.style.share_dialog_style);
             if (dialog == null || dialog.get() == null) {
-                dialog = new WeakReference<>(new Dialog(context, R.style.share_dialog_style));
+                dialog = new WeakReference<>(shareDialog);
             } else {
                 if (dialog.get().isShowing()) {
                     dialog.get().dismiss();
                     dialog = null;
                 }
-                dialog = new WeakReference<>(new Dialog(context, R.style.share_dialog_style));
+                dialog = new WeakReference<>(shareDialog);
             }
-            dialog.get().setCanceledOnTouchOutside(true);
+            shareDialog.setCanceledOnTouchOutside(true);
             // Full width, content height, anchored to the bottom. These attributes give the
             // bottom-sheet look.
             WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
             lp.width = WindowManager.LayoutParams.MATCH_PARENT;
             lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
             lp.gravity = Gravity.BOTTOM;
-            dialog.get().getWindow().setAttributes(lp);
-            dialog.get().setContentView(R.layout.dialog_share_layout);
-            init(dialog.get(), context);
+            shareDialog.getWindow().setAttributes(lp);
+            shareDialog.setContentView(R.layout.dialog_share_layout);
+            init(shareDialog, context);
         } catch (Exception exception) {
             Log.e("ShareCompUtils","WindowManager$BadTokenException");
             exception.printStackTrace();
