@@ -7,6 +7,9 @@ import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.View;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 /**
  * 播放 raw 里的 GIF 动画，循环播放；可暂停，可指定从第几毫秒开始。
  */
@@ -27,7 +30,15 @@ public class GifView extends View {
     }
 
     public void setMovieResource(int movieResourceId) {
-        mMovie = Movie.decodeStream(getResources().openRawResource(movieResourceId));
+        InputStream is = getResources().openRawResource(movieResourceId);
+        try {
+            mMovie = Movie.decodeStream(is);
+        } finally {
+            try {
+                is.close();
+            } catch (IOException ignored) {
+            }
+        }
         mMovieStart = 0;
         requestLayout();
         invalidate();
