@@ -200,7 +200,7 @@ public abstract class BaseItemDecoration extends RecyclerView.ItemDecoration {
                 if (mDividerPaint != null) {
                     itemDecoration.setDividerPaint(mDividerPaint);
                 }
-                if (mDividerColor != -1) {
+                if (mDividerColor != -1 || mDividerPaint == null) {
                     itemDecoration.setDividerColor(mDividerColor);
                 }
                 // A flag of zero or less falls back to DIVIDER_FLAG_MIDDLE.
