@@ -244,7 +244,7 @@ public class GridItemDecoration extends BaseItemDecoration {
             } else if (layoutManager instanceof StaggeredGridLayoutManager) {
                 int orientation = ((StaggeredGridLayoutManager) layoutManager).getOrientation();
                 if (orientation == StaggeredGridLayoutManager.VERTICAL) {
-                    if (itemPos >= childCount - childCount % spanCount) {
+                    if (itemPos >= childCount - (childCount % spanCount == 0 ? spanCount : childCount % spanCount)) {
                         // StaggeredGridLayoutManager 且纵向滚动（最后一行）
                         return true;
                     }
@@ -274,7 +274,7 @@ public class GridItemDecoration extends BaseItemDecoration {
             int childCount = adapter.getItemCount();
             int orientation = ((StaggeredGridLayoutManager) layoutManager).getOrientation();
             if (orientation == StaggeredGridLayoutManager.VERTICAL) {
-                if (itemPos >= childCount - childCount % spanCount) {
+                if (itemPos < spanCount) {
                     // StaggeredGridLayoutManager 且纵向滚动
                     return true;
                 }
