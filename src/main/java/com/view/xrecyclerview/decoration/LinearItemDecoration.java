@@ -126,10 +126,10 @@ public class LinearItemDecoration extends BaseItemDecoration {
                     c.drawRect(child.getLeft() - mDividerSize, child.getTop(),
                             child.getLeft(), child.getBottom(), mDividerPaint);
                 }
-                if (isLastOne(parent, pos)) {
-                    c.drawRect(child.getRight(), child.getTop(), child.getRight() + mDividerSize,
-                            child.getBottom(), mDividerPaint);
-                }
+            }
+            if (isLastOne(parent, pos) && isContentFlagTail()) {
+                c.drawRect(child.getRight(), child.getTop(), child.getRight() + mDividerSize,
+                        child.getBottom(), mDividerPaint);
             }
         }
     }
@@ -148,10 +148,10 @@ public class LinearItemDecoration extends BaseItemDecoration {
                     c.drawRect(view.getLeft(), view.getTop() - mDividerSize,
                             view.getRight(), view.getTop(), mDividerPaint);
                 }
-                if (isLastOne(parent, pos)) {
-                    c.drawRect(view.getLeft(), view.getBottom(), view.getRight(),
-                            view.getBottom() + mDividerSize, mDividerPaint);
-                }
+            }
+            if (isLastOne(parent, pos) && isContentFlagTail()) {
+                c.drawRect(view.getLeft(), view.getBottom(), view.getRight(),
+                        view.getBottom() + mDividerSize, mDividerPaint);
             }
         }
     }
