@@ -18,6 +18,8 @@ import com.wb.wbvideoandroidapp.multilive.R;
 import com.zenvelor.wbrtckit.boot.WBRTCEngine;
 import com.dortefen.wmda.autobury.WmdaAgent;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
@@ -129,7 +131,12 @@ public class PopupFiltersNew extends PopupWindow {
      */
     private Bitmap decodeResource(int resId) {
         TypedValue value = new TypedValue();
-        mAppContext.getResources().openRawResource(resId, value);
+        InputStream is = mAppContext.getResources().openRawResource(resId, value);
+        try {
+            is.close();
+        } catch (IOException e) {
+            Log.e("beijing", "close:" + e);
+        }
         BitmapFactory.Options opts = new BitmapFactory.Options();
         opts.inTargetDensity = value.density;
         return BitmapFactory.decodeResource(mAppContext.getResources(), resId, opts);
