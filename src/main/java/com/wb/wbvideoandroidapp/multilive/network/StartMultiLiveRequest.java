@@ -68,8 +68,8 @@ public class StartMultiLiveRequest extends BaseRequestAsyncService<StartMultiRes
 
     /**
      * Every key is always present in the map. Ints go through String.valueOf, so output_width 720
-     * is sent as "720". user_id and stream_mode are sent as fixed values, not taken from the
-     * constructor.
+     * is sent as "720". user_id is taken from the constructor, and stream_mode is sent as a
+     * fixed value.
      */
     @Override
     protected Map<String, String> appendParams() {
@@ -77,7 +77,7 @@ public class StartMultiLiveRequest extends BaseRequestAsyncService<StartMultiRes
         params.put(KEY_CHANNEL_DESCRIBE, mValueChannelDescribe);
         params.put(KEY_CHANNEL_TITLE, mValueChannelTitle);
         params.put(KEY_COVER_URL, mValueCoverUrl);
-        params.put(KEY_USER_ID, "54");
+        params.put(KEY_USER_ID, mUserId);
         params.put(KEY_STREAM_MODE, "0");
 
         params.put(KEY_LAYOUT_MODE, layout_mode);
