@@ -96,6 +96,9 @@ public class WBMultiPlayActivity extends WBBaseLivePlayActivity {
     @Inject
     MultiOperationPresenter mMultiOperationPresenter;
 
+    // Sequence of the latest onNewPageNotify channel request; older replies are ignored.
+    private int mPageRequestSeq;
+
     /**
      * Stores the screen size in static Utils fields shared by everything that reads them, then
      * sends enter event 90098. liveId and title may be null if the intent lacked them.
@@ -158,9 +161,13 @@ public class WBMultiPlayActivity extends WBBaseLivePlayActivity {
             return;
         }
 
+        final int requestSeq = ++mPageRequestSeq;
         getLiveTokenByChannel(new JsonCallback<GetChannelBean>() {
             @Override
             public void onResponse(boolean isFromCache, GetChannelBean getChannelBean, Request request, Response response) {
+                if (requestSeq != mPageRequestSeq) {
+                    return;
+                }
 
                 if (getChannelBean != null && getChannelBean.getData() != null) {
 
@@ -228,6 +235,9 @@ public class WBMultiPlayActivity extends WBBaseLivePlayActivity {
                 getLiveTokenByChannel(new JsonCallback<GetChannelBean>() {
                     @Override
                     public void onResponse(boolean isFromCache, GetChannelBean getChannelBean, Request request, Response response) {
+                        if (isFinishing()) {
+                            return;
+                        }
 
                         if (getChannelBean != null && getChannelBean.getData() != null) {
 
