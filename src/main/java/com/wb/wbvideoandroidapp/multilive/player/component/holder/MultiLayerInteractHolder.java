@@ -145,6 +145,7 @@ public class MultiLayerInteractHolder extends BaseLiveViewHolder<LiveListBean> i
             runOnUiThread(new Runnable() {  //切到主线程
                 @Override
                 public void run() {
+                    if (wbrtcEngine == null) return;
                     final SurfaceView local = wbrtcEngine.createRendererView(mContext);
                     mLinearLayoutLocal.addView(local, getSurfaceViewRendererSize());
                     LinearLayout.LayoutParams mLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -190,6 +191,7 @@ public class MultiLayerInteractHolder extends BaseLiveViewHolder<LiveListBean> i
                 @Override
                 public void run() {
 
+                    if (wbrtcEngine == null) return;
                     final SurfaceView remote = wbrtcEngine.createRendererView(mContext);
                     LinearLayout.LayoutParams mLayoutParams1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     mLayoutParams1.width = Utils.SCREEN_WIDTH / 2;
