@@ -64,6 +64,8 @@ public class MultiSingleLiveHolderEx extends BaseRefreshViewHolder<LiveListBean>
 
     private Context mContext;
 
+    private Handler mRestartHandler;
+
     private MultiSingleLiveHolderEx(Context context, ViewGroup parent) {
         super(context, parent, R.layout.holder_layer_player_multilive_mainitem);
         // The layers get this holder as their callback before it is fully built. Nothing here
@@ -216,13 +218,17 @@ public class MultiSingleLiveHolderEx extends BaseRefreshViewHolder<LiveListBean>
         if (mLayerPlayerHolder != null) {
             mLayerPlayerHolder.stopLivePlay();
         }
+        if (mRestartHandler != null) {
+            mRestartHandler.removeCallbacksAndMessages(null);
+        }
         mOperationPresenter.exitRoom(mCurrentInfo);
         releaseUI();
     }
 
     /**
-     * Each call posts its own restart 3000 ms later, and none is ever removed. new Handler() binds
-     * to the calling thread's Looper, so this must be called on a thread that has one.
+     * Each call posts its own restart 3000 ms later; stopping play or showing the finish layer
+     * removes pending ones. The Handler is created on the first call and binds to that thread's
+     * Looper, so this must be called on a thread that has one.
      */
     public void doPlayerChangeAction() {//延迟3秒后重新开始播放
         Runnable dd = new Runnable() {
@@ -233,8 +239,10 @@ public class MultiSingleLiveHolderEx extends BaseRefreshViewHolder<LiveListBean>
                 }
             }
         };
-        Handler handler = new Handler();
-        handler.postDelayed(dd, 3000);
+        if (mRestartHandler == null) {
+            mRestartHandler = new Handler();
+        }
+        mRestartHandler.postDelayed(dd, 3000);
     }
 
     private void releaseUI() {
@@ -294,6 +302,9 @@ public class MultiSingleLiveHolderEx extends BaseRefreshViewHolder<LiveListBean>
 
     private void showFinishLayer(RoomInfo roomInfo) {
         // Switching to status 2 also releases the presenter; the player is stopped after that.
+        if (mRestartHandler != null) {
+            mRestartHandler.removeCallbacksAndMessages(null);
+        }
         mLayoutFinishHolder.updateFinishView(new FinishDate(mCurrentInfo.getCover_url(), mCurrentInfo.getChannel_title(), roomInfo.getTotalUser(), roomInfo.getBeginTimeInMS()));
         updateLayer(2);
         mLayerPlayerHolder.stopLivePlay();
@@ -320,8 +331,9 @@ public class MultiSingleLiveHolderEx extends BaseRefreshViewHolder<LiveListBean>
         }
         updateLayer(pagePos);
         switch (pagePos) {
-            // Layers only; updateLayer(2) already released the presenter.
+            // updateLayer(2) already released the presenter; the player is stopped here.
             case 2:
+                mLayerPlayerHolder.stopLivePlay();
                 break;
             case 1:
                 mLayerPlayerHolder.startLivePlay();
