@@ -274,7 +274,7 @@ public class DialogView {
             return;
         dialog.setOnKeyListener((dialogInterface, i, keyEvent) -> {
             Log.d(TAG, "setOnKeyBackClickListener: " + i);
-            if (i == KeyEvent.KEYCODE_BACK && runnable != null) {
+            if (i == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_UP && runnable != null) {
                 runnable.run();
             }
             return false;
