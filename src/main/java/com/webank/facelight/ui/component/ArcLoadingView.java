@@ -25,6 +25,8 @@ public class ArcLoadingView extends View {
     private CountDownTimer progressTimer;
     private CountDownTimer finishTimer;
     private TypedArray styleAttributes;
+    private int radiusDp;
+    private int borderDp;
 
     public ArcLoadingView(Context context)
     {
@@ -41,6 +43,8 @@ public class ArcLoadingView extends View {
         styleableAttrs[2] = android.R.attr.layout_width;
         styleableAttrs[3] = android.R.attr.layout_height;
         this.styleAttributes = context.obtainStyledAttributes(attrs, styleableAttrs);
+        this.styleAttributes.recycle();
+        this.styleAttributes = null;
     }
 
     public ArcLoadingView(Context context, AttributeSet attrs, int defStyleAttr)
@@ -71,6 +75,9 @@ public class ArcLoadingView extends View {
     public void startProgressAnimation(int requestId, final float startProgress) {
         this.progress = 0F;
 
+        if (this.progressTimer != null) {
+            this.progressTimer.cancel();
+        }
         this.progressTimer =
                 new ProgressTimer(this, requestId, 10L, startProgress, requestId);
         this.progressTimer.start();
@@ -104,8 +111,8 @@ public class ArcLoadingView extends View {
         this.innerPaint.setAntiAlias(true);
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         // radius and border are given in dp
-        this.radius = ((int)(this.radius * displayMetrics.density));
-        this.border = ((int)(displayMetrics.density * this.border));
+        this.radius = ((int)(this.radiusDp * displayMetrics.density));
+        this.border = ((int)(displayMetrics.density * this.borderDp));
         this.progressPaint.setAntiAlias(true);
         this.backgroundPaint.setAntiAlias(true);
         this.innerPaint.setAntiAlias(true);
@@ -152,6 +159,7 @@ public class ArcLoadingView extends View {
      */
     public void setBorder(final int border) {
         this.border = border;
+        this.borderDp = border;
     }
 
     /**
@@ -169,6 +177,7 @@ public class ArcLoadingView extends View {
      */
     public void setRadius(final int radius) {
         this.radius = radius;
+        this.radiusDp = radius;
     }
 
     public static abstract interface AnimationEndListener
