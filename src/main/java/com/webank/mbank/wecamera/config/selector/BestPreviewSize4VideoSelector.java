@@ -43,17 +43,18 @@ public class BestPreviewSize4VideoSelector implements FeatureSelector<Size> {
         int cameraOrientation = cameraV.orientation();
         int currentOrientation = CameraUtils.getScreenRealOrientation(mContext);
         //swap the target size when camera and screen orientations differ by 90 degrees.
+        Size targetSize = mTargetViewSize;
         if (cameraOrientation % 180 != currentOrientation % 180) {
             // For example, camera 90 and screen 0 give 90 % 180 = 90 and 0 % 180 = 0. A 1080x1920
             // target then becomes 1920x1080.
-            mTargetViewSize = new Size(
-                    mTargetViewSize.height, mTargetViewSize.width);
+            targetSize = new Size(
+                    targetSize.height, targetSize.width);
         }
 
         Size best = CameraUtils.getOptimalVideoSize(
                 videoSizeList, candidates,
                 cameraV.cameraSupportFeatures().preferredPreviewSize4Video(),
-                mTargetViewSize);
+                targetSize);
 
         // The 640x480 fallback is returned without checking that any candidate lists it.
         if (best == null) {
