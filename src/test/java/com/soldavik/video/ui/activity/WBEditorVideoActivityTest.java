@@ -90,4 +90,12 @@ public class WBEditorVideoActivityTest {
         assertEquals(1, covers.length);
         assertTrue(covers[0].length() > 0);
     }
+
+    @Test
+    public void theEditorOpensWhileSharedStorageIsNotMounted() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        WBEditorVideoActivity editor = open();
+        assertEquals(View.VISIBLE, editor.mTopLayout.getVisibility());
+        assertFalse(editor.isFinishing());
+    }
 }
