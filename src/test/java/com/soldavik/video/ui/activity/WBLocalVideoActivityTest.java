@@ -13,6 +13,7 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 
@@ -24,6 +25,8 @@ import com.utils.MainLooperWaits;
 import com.utils.StartedActivities;
 
 import java.io.File;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -33,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
@@ -102,5 +106,37 @@ public class WBLocalVideoActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), WBLocalVideoActivity.class));
         MainLooperWaits.until(() -> picker.findViewById(R.id.ll_no_video).getVisibility() == View.VISIBLE);
         assertFalse(picker.isFinishing());
+    }
+
+    /** The media store, slow to answer: the query waits until the test lets it go. */
+    public static class SlowMedia extends Media {
+        static final CountDownLatch answer = new CountDownLatch(1);
+        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
+            try {
+                answer.await(30, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            return super.query(uri, p, s, a, o);
+        }
+    }
+
+    @Test
+    public void closingThePickerBeforeItsListLoadsLeavesTheAppRunning() throws Exception {
+        Robolectric.setupContentProvider(SlowMedia.class, MediaStore.AUTHORITY);
+        ActivityController<WBLocalVideoActivity> picker = Robolectric.buildActivity(WBLocalVideoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WBLocalVideoActivity.class));
+        picker.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+        picker.setup().pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the list arrives after the picker has closed
+        SlowMedia.answer.countDown();
+        long end = System.currentTimeMillis() + 30000;
+        while (shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(picker.get().isDestroyed());
     }
 }
