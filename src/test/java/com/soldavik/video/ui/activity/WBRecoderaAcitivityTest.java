@@ -9,6 +9,7 @@ import android.view.View;
 import com.soldavik.R;
 import com.utils.TestARouter;
 import com.zenvelor.codec.FFMpegCodecGeneratorRegister;
+import com.zenvelor.recorder.RecorderErrorConstant;
 
 import org.junit.After;
 import org.junit.Before;
@@ -68,5 +69,21 @@ public class WBRecoderaAcitivityTest {
         Intent editor = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WBEditorVideoActivity.class.getName(), editor.getComponent().getClassName());
         assertEquals("/sdcard/clip.mp4", editor.getStringExtra("videoPath"));
+    }
+
+    @Test
+    public void aComposeThatFailsGivesTheControlsBack() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WBRecoderaAcitivity.class).putExtra("maxTime", 20);
+        controller = Robolectric.buildActivity(WBRecoderaAcitivity.class, intent).setup();
+        WBRecoderaAcitivity screen = controller.get();
+        // 下一步 locked the controls and the compose began; the recorder then reports that it failed
+        screen.enableStatus(false);
+        screen.onComposeBegin();
+        screen.onError(RecorderErrorConstant.ERROR_CODE_COMPOSE_ERROR, "compose failed");
+
+        assertEquals(View.GONE, screen.mComposeLoding.getVisibility());
+        assertTrue(screen.mComposeView.isEnabled());
+        assertTrue(screen.mCloseView.isEnabled());
+        assertTrue(screen.mRecordeView.isEnabled());
     }
 }
