@@ -752,14 +752,11 @@ public class BaseHybridFragment extends Fragment implements JsParseCallBack {
         @TargetApi(Build.VERSION_CODES.O)
         @Override
         public boolean onRenderProcessGone(WebView view, RenderProcessGoneDetail detail) {
-            if (!detail.didCrash()) {
-                if (mWebView != null) {
-                    ((ViewGroup) mWebView.getParent()).removeView(mWebView);
-                    mWebView.destroy();
-                }
-                return true;
+            if (mWebView != null) {
+                ((ViewGroup) mWebView.getParent()).removeView(mWebView);
+                mWebView.destroy();
             }
-            return false;
+            return true;
         }
     }
 
@@ -991,6 +988,10 @@ public class BaseHybridFragment extends Fragment implements JsParseCallBack {
         if (mTVRight == null) {
             return;
         }
+        if (mPopupWindow != null && mPopupWindow.isShowing()) {
+            mPopupWindow.dismiss();
+        }
+        mPopupWindow = null;
         rightTitleList = extendBeanList;
         if (null != extendBeanList && extendBeanList.size() > 0) {
             rightTitleMap = (Map) extendBeanList.get(0);
