@@ -5,9 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.peltavan.WebNaviBean;
 import com.soldavik.R;
 import com.utils.StartedActivities;
 
@@ -70,6 +76,28 @@ public class CommonHybridActicityTest {
             assertTrue(second, second.contains("\"state\":\"2\""));
         } finally {
             controller.destroy();
+        }
+    }
+
+    /** A hybrid tab (BaseHybridFragment) shows the navigate buttons that its page asks for. */
+    @Test
+    public void tabShowsTheNavigateButtonsItsPageAsksFor() {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+        FragmentActivity host = controller.setup().get();
+        try {
+            BaseHybridFragment tab = BaseHybridFragment.newInstance("FirstLevelPage", "https://m.merchant.example/tab.html", "1");
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+            WebNaviBean buttons = new Gson().fromJson(
+                    "{\"config\":[{\"key\":\"all\",\"text\":\"全部\"},{\"key\":\"unread\",\"text\":\"未读\"}]}", WebNaviBean.class);
+
+            tab.initWebNavigateBtnView((WebView) tab.getView().findViewById(R.id.webView), buttons, "r8");
+
+            RecyclerView navi = tab.getView().findViewById(R.id.rv_web_navi);
+            assertEquals(View.VISIBLE, navi.getVisibility());
+            assertEquals(2, navi.getAdapter().getItemCount());
+        } finally {
+            controller.pause().stop().destroy();
         }
     }
 }
