@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -12,6 +16,8 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dortefen.dynamic.permission.DynamicPermissionManager;
+import com.dortefen.dynamic.permission.fragment.PermissionsFragment;
 import com.google.gson.Gson;
 import com.peltavan.WebNaviBean;
 import com.soldavik.R;
@@ -26,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommonHybridActicityTest {
@@ -98,6 +105,35 @@ public class CommonHybridActicityTest {
             assertEquals(2, navi.getAdapter().getItemCount());
         } finally {
             controller.pause().stop().destroy();
+        }
+    }
+
+    /** locationAuthority: the page is answered once the user has granted location in the prompt. */
+    @Test
+    public void locationAuthorityAnswersTheGrantGivenInThePrompt() throws Exception {
+        Intent intent = CommonHybridActicity.newIntent(RuntimeEnvironment.getApplication(), "", "https://m.merchant.example/shop.html");
+        ActivityController<CommonHybridActicity> controller = Robolectric.buildActivity(CommonHybridActicity.class, intent);
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+        CommonHybridActicity page = controller.create().get();
+        try {
+            WebView webView = page.findViewById(R.id.webView);
+            String request = "wbbpchannel://" + URLEncoder.encode(
+                    "{\"function\":\"locationAuthority\",\"params\":{\"requestId\":\"r9\"}}", "utf-8");
+            shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, request);
+
+            // the user goes on from the explanation and grants location
+            ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            PermissionsFragment prompt = (PermissionsFragment) page.getFragmentManager()
+                    .findFragmentByTag("DynamicPermissionManager.PermissionsFragment");
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+            prompt.onRequestPermissionsResult(DynamicPermissionManager.PERMISSION_REQUEST_CODE,
+                    new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_GRANTED});
+
+            String answer = shadowOf(webView).getLastLoadedUrl();
+            assertTrue(answer, answer.contains("\"authority\":\"1\"") && answer.contains("\"responseId\":\"r9\""));
+        } finally {
+            controller.destroy();
         }
     }
 }
