@@ -117,6 +117,7 @@ public class TSShopOwnerFragment extends MvpBaseFragment<TSShopOwnerPresenter> i
         mRootRecycleView.setLoadingListener(new YRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
+                mPageNum = 1;
                 if (mPresenter != null) mPresenter.getShopOwnerData();
             }
             @Override
@@ -264,12 +265,22 @@ public class TSShopOwnerFragment extends MvpBaseFragment<TSShopOwnerPresenter> i
 
                             }
                         }
+                    } else {
+                        restoreAfterFailedLoad(pageNum);
                     }
                 }   catch (Exception e) {
                     e.printStackTrace();
+                    restoreAfterFailedLoad(pageNum);
                 }
             }
         });
+    }
+
+    private void restoreAfterFailedLoad(int pageNum) {
+        mRootRecycleView.refreshComplete();
+        if (mPageNum == pageNum && pageNum > 1) {
+            mPageNum = pageNum - 1;
+        }
     }
 
     // 收到首页重载事件时刷新页面
