@@ -24,7 +24,12 @@ public class SRouterUtils {
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        String decodeUrl = URLDecoder.decode(url);
+        String decodeUrl;
+        try {
+            decodeUrl = URLDecoder.decode(url);
+        } catch (IllegalArgumentException e) {
+            decodeUrl = url;
+        }
         if (!TextUtils.isEmpty(decodeUrl) && decodeUrl.startsWith(SCHEME)) {
             String newUrl = decodeUrl.replace(SCHEME, "");
             String[] param = newUrl.split("params=");
