@@ -62,8 +62,12 @@ public class BusinessSchoolHolder extends SHomeBaseViewHolder {
             public void onClick(View view) {
                 WmdaAgent.onViewClick(view);
                 // The URL is read when the tap happens. Links that start with "hysjt" open
-                // natively and all others open as web pages. The URL must be non-null.
+                // natively and all others open as web pages. A card without a link does nothing on
+                // tap.
                 String moreJumpUrl = mDataBean.getData().getMoreJumpUrl();
+                if (moreJumpUrl == null) {
+                    return;
+                }
                 if (moreJumpUrl.startsWith("hysjt")) {
                     SRouterUtils.openNativePage(context, moreJumpUrl);
                 } else {
