@@ -72,12 +72,15 @@ public class VideoHolder extends BaseLearningCenterViewHolder {
                 GlideUtils.loadNetworkImageWithPlaceholder(mContext, mTvHomeBusinessSchoolArrow, resourcesDTO.getMoreIcon(), R.drawable.ic_saas_shop_icon_default);
 
                 // Routing matches the home cards: the "hysjt" prefix goes native, the rest goes
-                // web. There is no tracking event here, and moreJumpUrl must be non-null.
+                // web. There is no tracking event here, and a missing moreJumpUrl does nothing.
                 mLlHomeBusinessSchoolTitleContainer.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         WmdaAgent.onViewClick(v);
                         String jumpUrl = resourcesDTO.getMoreJumpUrl();
+                        if (jumpUrl == null) {
+                            return;
+                        }
                         if (jumpUrl.startsWith("hysjt")) {
                             SRouterUtils.openNativePage(mContext, jumpUrl);
                         } else {
