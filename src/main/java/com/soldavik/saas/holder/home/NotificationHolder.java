@@ -56,9 +56,11 @@ public class NotificationHolder extends SHomeBaseViewHolder {
             @Override
             public void onClick(View view) {
                 WmdaAgent.onViewClick(view);
-                // jumpUrl must be non-null. Links that start with "hysjt" open natively and all
-                // others open as web pages.
-                if (homeNotificationListBean.getJumpUrl().startsWith("hysjt")) {
+                // A missing jumpUrl opens nothing. Links that start with "hysjt" open natively and
+                // all others open as web pages.
+                if (homeNotificationListBean.getJumpUrl() == null) {
+                    // No jump URL was sent, so there is no page to open.
+                } else if (homeNotificationListBean.getJumpUrl().startsWith("hysjt")) {
                     SRouterUtils.openNativePage(context, homeNotificationListBean.getJumpUrl());
                 } else {
                     SRouterUtils.openWebPage(context, homeNotificationListBean.getJumpUrl());
