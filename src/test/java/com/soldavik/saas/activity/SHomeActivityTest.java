@@ -67,6 +67,14 @@ public class SHomeActivityTest {
         server.stop();
     }
 
+    private Intent homeWithHomeTab(String cards) {
+        server.route("/merchant-api.example/api/v1/sjapp/home/baseinfo", call -> cards);
+        ArrayList<WebFragmentConfigBean> tabs = new ArrayList<>();
+        tabs.add(new com.google.gson.Gson().fromJson(
+                "{\"tabName\":\"首页\",\"tabType\":0,\"tabUrl\":\"home\"}", WebFragmentConfigBean.class));
+        return new Intent(RuntimeEnvironment.getApplication(), SHomeActivity.class).putParcelableArrayListExtra("tabList", tabs);
+    }
+
     private Intent homeWithOldHomeTab() {
         WebFragmentConfigBean tab = new com.google.gson.Gson().fromJson(
                 "{\"tabName\":\"首页\",\"tabType\":0,\"tabUrl\":\"oldHome\"}", WebFragmentConfigBean.class);
@@ -180,5 +188,16 @@ public class SHomeActivityTest {
                 && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("近7天"));
         Dialog periods = ShadowDialog.getLatestDialog();
         assertTrue(periods != null && texts(periods.getWindow().getDecorView()).containsAll(Arrays.asList("昨天", "近7天")));
+    }
+
+    @Test
+    public void homeAnswerWithoutDataOffersRefresh() throws Exception {
+        SHomeActivity activity = activities.start(SHomeActivity.class,
+                homeWithHomeTab("{\"code\":1,\"message\":\"系统繁忙\"}"));
+        View empty = activity.findViewById(R.id.view_no_internet);
+        waitFor(() -> empty.getVisibility() == View.VISIBLE);
+
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        assertTrue(activity.findViewById(R.id.btn_refresh_network).isShown());
     }
 }
