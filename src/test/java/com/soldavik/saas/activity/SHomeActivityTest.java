@@ -200,4 +200,16 @@ public class SHomeActivityTest {
         assertEquals(View.VISIBLE, empty.getVisibility());
         assertTrue(activity.findViewById(R.id.btn_refresh_network).isShown());
     }
+
+    @Test
+    public void businessCardWithoutMoreLinkIgnoresTitleTap() throws Exception {
+        SHomeActivity activity = activities.start(SHomeActivity.class, homeWithHomeTab("{\"data\":{\"uiCardList\":["
+                + "{\"uiType\":\"businessData\",\"data\":{\"title\":\"经营数据\",\"moreTitle\":\"全部\"}}]}}"));
+        View root = activity.getWindow().getDecorView();
+        waitFor(() -> texts(root).contains("经营数据"));
+
+        activity.findViewById(R.id.ll_home_business_data_title_container).performClick();
+
+        assertTrue(texts(root).contains("经营数据"));
+    }
 }
