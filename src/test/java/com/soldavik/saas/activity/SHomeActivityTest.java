@@ -23,6 +23,7 @@ import com.soldavik.saas.R;
 import com.soldavik.saas.fragment.home.RATFragment;
 import com.soldavik.saas.widget.PicDialog;
 import com.utils.StartedActivities;
+import com.view.base.CommonHybridActicity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -211,5 +212,22 @@ public class SHomeActivityTest {
         activity.findViewById(R.id.ll_home_business_data_title_container).performClick();
 
         assertTrue(texts(root).contains("经营数据"));
+    }
+
+    @Test
+    public void moreLinkWithPercentSignOpensAsWebPage() throws Exception {
+        SHomeActivity activity = activities.start(SHomeActivity.class, homeWithHomeTab("{\"data\":{\"uiCardList\":["
+                + "{\"uiType\":\"businessSchool\",\"data\":{\"title\":\"商家学院\",\"moreTitle\":\"全部\","
+                + "\"moreJumpUrl\":\"https://school.example/course?discount=50%\"}}]}}"));
+        View root = activity.getWindow().getDecorView();
+        waitFor(() -> texts(root).contains("商家学院"));
+
+        activity.findViewById(R.id.ll_home_business_school_title_container).performClick();
+
+        Intent opened;
+        do {
+            opened = shadowOf(activity).getNextStartedActivity();
+        } while (opened != null && !CommonHybridActicity.class.getName().equals(opened.getComponent().getClassName()));
+        assertEquals("https://school.example/course?discount=50%", opened.getStringExtra(CommonHybridActicity.URL));
     }
 }
