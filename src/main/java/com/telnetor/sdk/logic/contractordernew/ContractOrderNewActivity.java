@@ -52,6 +52,9 @@ public class ContractOrderNewActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if(resultHandler!=null){
+            resultHandler.removeCallbacksAndMessages(null);
+        }
         if(ui!=null){
             // Lets the presenter mark itself finished even when no result was delivered.
             ui.notifyCallbackFinish();
