@@ -101,6 +101,9 @@ public class ContractActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         if (view != null) {
             view.notifyListenerDone();
         }
