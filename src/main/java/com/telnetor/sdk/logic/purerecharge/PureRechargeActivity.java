@@ -46,6 +46,7 @@ public class PureRechargeActivity extends BaseActivity {
 
   @Override protected void onDestroy() {
     super.onDestroy();
+    if (handler != null) handler.removeCallbacksAndMessages(null);
     if (view != null) view.dispose();
   }
 
