@@ -156,6 +156,9 @@ public class ContractOrderPresenter implements Pay58ResultCallback, ContractOrde
 
     @Override
     public void pay58ResultCallback(PayResult result) {
+        if (finished) {
+            return;
+        }
         // Stores the result and delivers it at once.
         payResult = result;
         deliverResult();
