@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class RechargeActivityTest {
@@ -70,5 +72,19 @@ public class RechargeActivityTest {
 
         assertEquals(-1, received.result);
         assertEquals(true, activity.isFinishing());
+    }
+
+    @Test
+    public void anAmountPastedWithMoreThanTwoDecimalsIsCutToCents() {
+        Order order = new Order();
+        order.setParameter(Order.ORDER_MONEY, "50");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RechargeActivity.class);
+        intent.putExtra("order", order);
+        RechargeActivity activity = Robolectric.buildActivity(RechargeActivity.class, intent).setup().get();
+
+        EditText money = (EditText) activity.findViewById(R.id.pay58sdk_recharge_money);
+        money.setText("12.3456");
+
+        assertEquals("12.34", money.getText().toString());
     }
 }
