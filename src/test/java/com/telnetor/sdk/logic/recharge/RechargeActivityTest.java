@@ -26,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
 @RunWith(RobolectricTestRunner.class)
 public class RechargeActivityTest {
 
@@ -86,5 +88,35 @@ public class RechargeActivityTest {
         money.setText("12.3456");
 
         assertEquals("12.34", money.getText().toString());
+    }
+
+    @Test
+    public void aWeChatAnswerAfterTheRechargeClosedIsIgnored() throws Exception {
+        Order order = new Order();
+        order.setParameter(Order.ORDER_MONEY, "50");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Pay58.getInstance().pay58Recharge(host, order, new com.telnetor.sdk.base.api.Pay58ResultCallback() {
+            @Override
+            public void pay58ResultCallback(PayResult result) {
+                received = result;
+            }
+        });
+        RechargeActivity activity = Robolectric.buildActivity(RechargeActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        View failView = activity.findViewById(R.id.pay58sdk_recharge_fail_view);
+        long end = System.currentTimeMillis() + 10000;
+        while (failView.getVisibility() != View.VISIBLE && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        ((ViewGroup) failView).getChildAt(2).performClick();
+
+        PayResp paid = new PayResp();
+        paid.errCode = 0;
+        Pay58.getInstance().onWXAPIEventHandler(paid);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(-1, received.result);
+        assertEquals(true, activity.isFinishing());
     }
 }
