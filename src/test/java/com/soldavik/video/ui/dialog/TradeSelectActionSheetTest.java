@@ -60,4 +60,23 @@ public class TradeSelectActionSheetTest {
         assertEquals(List.of("维修家电维修/2/21"), confirmed);
         assertFalse(sheet.isShowing());
     }
+
+    @Test
+    public void aPreselectedTradeIsConfirmedAsGiven() throws Exception {
+        TradeRoutes.install(server)
+                .category("1", "家政", "11", "保洁")
+                .category("2", "维修", "21", "家电维修");
+        server.start();
+        List<String> confirmed = new ArrayList<>();
+        TradeSelectActionSheet sheet = new TradeSelectActionSheet(activities.start(AppCompatActivity.class, null))
+                .setOnItemClickListener((name, first, second) -> confirmed.add(name + "/" + first + "/" + second));
+        sheet.setSelectedTrade("维修", "2", "家电维修", "21");
+        sheet.show();
+        View content = sheet.findViewById(R.id.rv_trade_first_kind).getRootView();
+        MainLooperWaits.until(() -> ViewTexts.withText(ViewTexts.laidOut(content), "维修") != null);
+
+        sheet.findViewById(R.id.tv_trade_select_confirm).performClick();
+
+        assertEquals(List.of("维修家电维修/2/21"), confirmed);
+    }
 }
