@@ -189,7 +189,7 @@ public class AllServiceActivity extends MvpBaseActivity<AllServicePresenter> imp
         } else {
             llRootEnable.setVisibility(View.GONE);
             llRootUnable.setVisibility(View.VISIBLE);
-            tvTitleEnable.setText("我的服务");
+            tvTitleUnable.setText("我的服务");
             if (mEditDatas != null && mEditDatas.size() > 0) {
                 gvIcon.setVisibility(View.VISIBLE);
                 UnEditAdapter adapter = new UnEditAdapter(this, mEditDatas);
@@ -213,12 +213,13 @@ public class AllServiceActivity extends MvpBaseActivity<AllServicePresenter> imp
                     WmdaAgent.onViewClick(v);
                     try {
                         // The edit list is swapped for a fresh deep copy before editing.
-                        // Exceptions are swallowed, so if the copy fails the page stays in read
-                        // mode.
+                        // If the copy fails the page stays in read mode and says so.
                         mAdapter.setmEditBean(cloneBean(mAdapter.getmEditBean()));
                         mAdapter.adapterData(mAdapter.getmEditBean());
                         openEditState();
                     } catch (Exception e) {
+                        Log.e("AllServiceActivity", "open edit failed", e);
+                        ToastUtil.showToast("打开编辑失败");
                     }
                 }
             });
