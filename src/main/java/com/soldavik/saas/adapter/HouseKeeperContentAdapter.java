@@ -51,6 +51,8 @@ public class HouseKeeperContentAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (!TextUtils.isEmpty(mData.get(position).getManagementKey())) {
             ((HousekeeperHolder) holder).tv_content_title.setText(mData.get(position).getManagementKey());
+        } else {
+            ((HousekeeperHolder) holder).tv_content_title.setText("");
         }
         if (!TextUtils.isEmpty(mData.get(position).getManagementValue())) {
             // When a second value follows, the first gets a trailing "/" so the pair reads as
