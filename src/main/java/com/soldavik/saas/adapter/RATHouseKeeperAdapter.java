@@ -184,9 +184,10 @@ public class RATHouseKeeperAdapter extends RecyclerView.Adapter {
 
     public void initTagList(RecyclerView rv_tag_list, final int mPosition) {
         final List<RATBean.DataDTO.UiCardListDTO.HousekeeperManagementListDTO.ManagementTagItemsDTO> managementTagItems = mData.get(mPosition).getManagementTagItems();
-        // The tag list must have at least one entry. The first tag is marked selected on every
-        // bind.
-        managementTagItems.get(0).setSelectedStatus(true);
+        // The first tag is marked selected on every bind, and the others are cleared.
+        for (int i = 0; i < managementTagItems.size(); i++) {
+            managementTagItems.get(i).setSelectedStatus(i == 0);
+        }
         tagDataBeans.clear();
         tagDataBeans.addAll(managementTagItems);
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
