@@ -49,7 +49,7 @@ public class TSShopOwnerBannerTagListAdapter extends RecyclerView.Adapter {
         ((ShopOwnerTagListHolder) holder).tv_tag.setTextColor(Color.parseColor(mData.get(position).getColor()));
         // The ll_tag background must be a GradientDrawable, or this cast fails. The stroke width
         // of 1 is in pixels, not dp.
-        GradientDrawable gradientDrawable = (GradientDrawable) ((ShopOwnerTagListHolder) holder).ll_tag.getBackground();
+        GradientDrawable gradientDrawable = (GradientDrawable) ((ShopOwnerTagListHolder) holder).ll_tag.getBackground().mutate();
         gradientDrawable.setStroke(1,Color.parseColor(mData.get(position).getColor()));
     }
 
