@@ -45,7 +45,7 @@ public class RATBannerTagListAdapter extends RecyclerView.Adapter{
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ((ShopOwnerTagListHolder)holder).tv_tag.setText(mData.get(position).getTitle());
         ((ShopOwnerTagListHolder)holder).tv_tag.setTextColor(Color.parseColor(mData.get(position).getColor()));
-        ((GradientDrawable) ((ShopOwnerTagListHolder)holder).ll_tag.getBackground()).setStroke(1, Color.parseColor(mData.get(position).getColor()));
+        ((GradientDrawable) ((ShopOwnerTagListHolder)holder).ll_tag.getBackground().mutate()).setStroke(1, Color.parseColor(mData.get(position).getColor()));
     }
 
     @Override
