@@ -24,7 +24,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Each banner page shows one reminder card. Only the first page gets its tag list filled.
+ * Each banner page shows one reminder card and its tags.
  */
 public class SShopOwnerBannerViewPagerAdapter extends StaticPagerAdapter {
 
@@ -92,8 +92,8 @@ public class SShopOwnerBannerViewPagerAdapter extends StaticPagerAdapter {
         // This field holds the RecyclerView of whichever page was bound last. initTagList fills
         // that one, not necessarily the page for its argument.
         rv_tag_list = ((RecyclerView) view.findViewById(R.id.rv_tag_list));
-        // Pages other than 0 keep a tag list with no adapter.
-        if (position == 0) {
+        // Every bound page that has tags gets its tag list filled.
+        if (mShopOwnerBannerBean.get(position).getRemindTagItems() != null) {
             initTagList(position);
         }
     }
@@ -104,8 +104,8 @@ public class SShopOwnerBannerViewPagerAdapter extends StaticPagerAdapter {
      */
     public void initTagList(int position) {
         List<OrderRemindCardItemsBean.OrderRemindCardItemsDTO.RemindTagItemsDTO> orderRemindCardItems = mShopOwnerBannerBean.get(position).getRemindTagItems();
-        // dataBeans is reused across calls. Clearing it first keeps tags of an earlier card out.
-        dataBeans.clear();
+        // dataBeans is replaced on each call, so every page's adapter keeps its own tags.
+        dataBeans = new ArrayList<>();
         dataBeans.addAll(orderRemindCardItems);
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
