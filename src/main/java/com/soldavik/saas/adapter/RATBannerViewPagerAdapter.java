@@ -126,23 +126,20 @@ public class RATBannerViewPagerAdapter extends StaticPagerAdapter {
         // last. initTagList reads this field, so the call must follow this assignment in the same
         // bind.
         rv_tag_list = view.findViewById(R.id.rv_tag_list);
-        // Only the first page gets a tag list. Other pages keep whatever the layout shows by
-        // default.
-        if (position==0){
-            initTagList(position);
-        }
+        // Every bound page gets its own tag list.
+        initTagList(position);
     }
 
     /**
-     * Copies the page's tags into the shared dataBeans list, replacing the previous page's tags. A
-     * null tag list returns early and leaves the current adapter in place.
+     * Copies the page's tags into a new dataBeans list, so every page's adapter keeps its own
+     * tags. A null tag list returns early and leaves the current adapter in place.
      */
     public void initTagList(int mPosition) {
         if (mShopOwnerBannerBean.get(mPosition).getRemindTagItems() == null) {
             return;
         }
         final List<RATBean.DataDTO.UiCardListDTO.ItemsDTO.RemindTagItemsDTO> remindTagItems = mShopOwnerBannerBean.get(mPosition).getRemindTagItems();
-        dataBeans.clear();
+        dataBeans = new ArrayList<>();
         dataBeans.addAll(remindTagItems);
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(RecyclerView.HORIZONTAL);

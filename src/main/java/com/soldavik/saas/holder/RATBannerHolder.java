@@ -119,7 +119,6 @@ public class RATBannerHolder extends SBaseViewHolder {
                         // oldPagerPos is updated only after the call.
                         indicator_shop_owner_banner.playByStartPointToNext(oldPagerPos, position);
                         oldPagerPos = position;
-                        adapter.initTagList(position);
                         // On the last card the margins are mirrored (70 left, 20 right) so the
                         // previous card shows instead. The indicator frame is set visible only in
                         // the other branch.
