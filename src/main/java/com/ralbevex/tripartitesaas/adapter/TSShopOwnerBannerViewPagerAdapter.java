@@ -39,8 +39,8 @@ public class TSShopOwnerBannerViewPagerAdapter extends StaticPagerAdapter {
     private RecyclerView rv_tag_list;
 
     /**
-     * One list shared by every tag adapter built here. Each initTagList call clears and refills
-     * it, so it only ever holds the tags of the last position passed in.
+     * The tag list of the page bound last. Each initTagList call replaces it with a new list, so
+     * every tag adapter built here keeps its own page's tags.
      */
     private List<TSOrderRemindCardItemsBean.OrderRemindCardItemsDTO.RemindTagItemsDTO> dataBeans = new ArrayList<>();
 
@@ -106,8 +106,8 @@ public class TSShopOwnerBannerViewPagerAdapter extends StaticPagerAdapter {
         // This field keeps the RecyclerView of the most recently bound page, and initTagList works
         // on that one.
         rv_tag_list = (RecyclerView) view.findViewById(R.id.rv_tag_list);
-        // Only binding position 0 fills the tag list here.
-        if (position == 0) {
+        // Every bound page that has tags gets its tag list filled.
+        if (mShopOwnerBannerBean.get(position).getRemindTagItems() != null) {
             initTagList(position);
         }
 
@@ -119,7 +119,7 @@ public class TSShopOwnerBannerViewPagerAdapter extends StaticPagerAdapter {
      */
     public void initTagList(int position) {
         List<TSOrderRemindCardItemsBean.OrderRemindCardItemsDTO.RemindTagItemsDTO> remindTagItems = mShopOwnerBannerBean.get(position).getRemindTagItems();
-        dataBeans.clear();
+        dataBeans = new ArrayList<>();
         dataBeans.addAll(remindTagItems);
 
         LinearLayoutManager manager = new LinearLayoutManager(mContext);

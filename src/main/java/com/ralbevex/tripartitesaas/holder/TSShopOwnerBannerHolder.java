@@ -61,7 +61,6 @@ public class TSShopOwnerBannerHolder extends TSBaseViewHolder {
                 // next starting point.
                 indicator_shop_owner_banner.playByStartPointToNext(oldPagerPos, i);
                 oldPagerPos = i;
-                adapter.initTagList(i);
 
             }
 
