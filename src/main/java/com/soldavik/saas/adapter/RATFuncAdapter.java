@@ -48,12 +48,14 @@ public class RATFuncAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         SFuncHolder funcHolder = (SFuncHolder) holder;
         funcHolder.tv_title.setText(mData.get(position).getTitle());
-        // An empty or null count leaves the badge as it is. Otherwise the count must parse as an
+        // An empty or null count hides the badge. Otherwise the count must parse as an
         // integer: "150" shows "99+", "7" shows "7", and "0" or a negative value hides the badge.
         if (!TextUtils.isEmpty(mData.get(position).getCount())){
             String count = mData.get(position).getCount();
             funcHolder.tv_count.setText(Integer.valueOf(count) > 99 ? "99+" : count);
             funcHolder.rl_count.setVisibility(Integer.valueOf(count) > 0 ? View.VISIBLE : View.GONE);
+        } else {
+            funcHolder.rl_count.setVisibility(View.GONE);
         }
 
         GlideUtils.loadNetworkCircleImageWithPlaceholder(mContext, funcHolder.iv_icon, mData.get(position).getImageUrl(), R.drawable.icon_func_default);
