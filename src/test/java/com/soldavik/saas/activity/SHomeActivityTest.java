@@ -23,6 +23,7 @@ import com.soldavik.saas.R;
 import com.soldavik.saas.fragment.home.RATFragment;
 import com.soldavik.saas.widget.PicDialog;
 import com.utils.StartedActivities;
+import com.utils.ViewTexts;
 import com.view.base.CommonHybridActicity;
 
 import org.junit.After;
@@ -230,4 +231,38 @@ public class SHomeActivityTest {
         } while (opened != null && !CommonHybridActicity.class.getName().equals(opened.getComponent().getClassName()));
         assertEquals("https://school.example/course?discount=50%", opened.getStringExtra(CommonHybridActicity.URL));
     }
+
+    @Test
+    public void aTagTappedInTheOlderHomesFirstCustomerRowAsksForThatTag() throws Exception {
+        shop.putCrm("10001", JsonParser.parseString("{\"uiCardList\":[{\"uiType\":\"CustomerManagementCard\","
+                + "\"customerManagementList\":["
+                + "{\"managementTitle\":\"客户概况\",\"itemType\":\"customer\",\"managementItems\":[],"
+                + "\"managementTagItems\":[{\"id\":\"c1\",\"title\":\"今日\"},{\"id\":\"c7\",\"title\":\"本周\"}]},"
+                + "{\"managementTitle\":\"线索概况\",\"itemType\":\"clue\",\"managementItems\":[],"
+                + "\"managementTagItems\":[{\"id\":\"k1\",\"title\":\"昨日\"},{\"id\":\"k30\",\"title\":\"本月\"}]}]}]}")
+                .getAsJsonObject());
+
+        SHomeActivity activity = activities.start(SHomeActivity.class, homeWithOldHomeTab());
+        RATFragment older = new RATFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, older).commitNow();
+        View root = older.getView();
+        waitFor(() -> texts(root).contains("本月"));
+
+        // 本周 of the first row
+        ((View) ViewTexts.withText(root, "本周").getParent()).performClick();
+        waitFor(() -> keyIndex() != null);
+
+        assertEquals("c7", keyIndex().param("dateType"));
+        assertEquals("customer", keyIndex().param("itemType"));
+    }
+
+    private MerchantServer.Call keyIndex() {
+        for (MerchantServer.Call call : server.received()) {
+            if (call.path.endsWith("/home/keyIndex")) {
+                return call;
+            }
+        }
+        return null;
+    }
+
 }
