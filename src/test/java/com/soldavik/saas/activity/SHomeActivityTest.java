@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonParser;
 import com.okhttputils.OkHttpUtils;
@@ -265,4 +266,33 @@ public class SHomeActivityTest {
         return null;
     }
 
+    @Test
+    public void theRemindCardSwipedToShowsItsOwnTags() throws Exception {
+        shop.putCard(JsonParser.parseString("{\"uiType\":\"SMOrderRemindCard\",\"items\":["
+                + "{\"name\":\"王女士\",\"remindTagItems\":[{\"title\":\"超时\",\"color\":\"#FF552E\"}]},"
+                + "{\"name\":\"李先生\",\"remindTagItems\":[{\"title\":\"加急\",\"color\":\"#FF552E\"}]},"
+                + "{\"name\":\"赵女士\",\"remindTagItems\":[{\"title\":\"新客\",\"color\":\"#333333\"}]}]}")
+                .getAsJsonObject());
+
+        SHomeActivity activity = activities.start(SHomeActivity.class, homeWithOldHomeTab());
+        View root = activity.getWindow().getDecorView();
+        waitFor(() -> texts(root).contains("超时"));
+        ViewPager pager = root.findViewById(R.id.vp_shop_sale_banner);
+        pager.setCurrentItem(1);
+        waitFor(() -> texts(pager).contains("赵女士") && texts(cardPage(pager, "李先生")).contains("加急"));
+
+        List<String> second = texts(cardPage(pager, "李先生"));
+        assertTrue(second.toString(), second.contains("加急"));
+        assertTrue(second.toString(), !second.contains("超时") && !second.contains("新客"));
+    }
+
+    /** The pager's page that shows the card of this name. */
+    private static View cardPage(ViewPager pager, String name) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (texts(pager.getChildAt(i)).contains(name)) {
+                return pager.getChildAt(i);
+            }
+        }
+        return pager;
+    }
 }
