@@ -1,6 +1,7 @@
 package com.view.picupload;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.librarys.R;
+import com.utils.MainLooperWaits;
 import com.utils.StartedActivities;
 import com.utils.eventbus.SJTEditPicListEvent;
 
@@ -21,6 +23,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -97,5 +100,23 @@ public class PicUploadActivityTest {
         assertEquals("还未上传，是否退出？", content.getText().toString());
         dialog.findViewById(R.id.btn_dialog_sure).performClick();
         assertEquals(true, page.isFinishing());
+    }
+
+    @Test
+    public void rotatingAPictureThatDoesNotDecodeClosesTheWaitAndStaysOnTheRotatePage() throws Exception {
+        // as on a device, a file that holds no picture decodes to no bitmap
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        PicUploadActivity page = startUploadPage("3");
+        ArrayList<String> pickedList = new ArrayList<>();
+        pickedList.add(folder.newFile("empty.jpg").getPath());
+        EventBus.getDefault().post(new SJTEditPicListEvent(pickedList, 0));
+        RotatePicActivity rotatePage = activities.start(RotatePicActivity.class, shadowOf(page).getNextStartedActivity());
+
+        rotatePage.findViewById(R.id.angle_picture).performClick();
+        rotatePage.findViewById(R.id.ok_button).performClick();
+
+        Dialog wait = ShadowDialog.getLatestDialog();
+        MainLooperWaits.until(() -> !wait.isShowing());
+        assertFalse(rotatePage.isFinishing());
     }
 }
