@@ -1,6 +1,7 @@
 package com.view.sharecompview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.librarys.R;
+import com.peltavan.ShareBean;
 import com.utils.TestLibraryDistribute;
 
 import org.junit.Before;
@@ -21,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShareCompUtilsTest {
@@ -78,5 +82,41 @@ public class ShareCompUtilsTest {
                 MYSHARE_MEDIA.QQ, null, activity);
 
         assertEquals("分享平台QQ好友暂时不支持!", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Opens the new share sheet with one item and taps it. */
+    private Dialog tapTheOnlyItemOfTheNewSheet(ShareBean.ShareItemsDTO item) {
+        ShareBean bean = new ShareBean();
+        bean.setShareItems(Collections.singletonList(item));
+        NewShareCompUtils.getInstance().toShare(bean, activity);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView platforms = dialog.findViewById(R.id.share_platform);
+        platforms.measure(0, 0);
+        platforms.layout(0, 0, 1080, 600);
+        platforms.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return dialog;
+    }
+
+    @Test
+    public void weComImageShareWithoutPageUrlReachesWeComWhichThisDeviceLacks() {
+        ShareBean.ShareItemsDTO image = new ShareBean.ShareItemsDTO();
+        image.setType("wwkImage");
+        image.setShare_image_url("https://m.example/a.png");
+        image.setWWKShareTradeline("1");
+
+        tapTheOnlyItemOfTheNewSheet(image);
+
+        assertEquals(activity.getString(R.string.wwChat_not_install), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void tappingAShareItemWithoutTypeJustClosesTheSheet() {
+        ShareBean.ShareItemsDTO untyped = new ShareBean.ShareItemsDTO();
+        untyped.setShare_url("https://m.example/page");
+
+        Dialog dialog = tapTheOnlyItemOfTheNewSheet(untyped);
+
+        assertFalse(dialog.isShowing());
     }
 }
