@@ -186,6 +186,12 @@ public class WBMultiLivePusherActivityTest {
     }
 
     @Test
+    public void theRoomIsStartedForTheSignedInAnchor() throws Exception {
+        goLive(open());
+        assertEquals("u1", calls(START).get(0).param("user_id"));
+    }
+
+    @Test
     public void closingTheLiveClosesTheRoomAndShowsItsFigures() throws Exception {
         WBMultiLivePusherActivity activity = open();
         goLive(activity);
