@@ -29,7 +29,7 @@ public class AppPrefersUtil extends BaseSharedPrefersStore {
     private static final String FLOAT_VIEW_Y = "float_view_y";
     private static final String SYMBOL_URL_LIST = "symbol_url_list";
 
-    private static AppPrefersUtil mInstance;
+    private static volatile AppPrefersUtil mInstance;
 
     private AppPrefersUtil(Context context) {
         super(context, PREFERS_FILE_NAME);
