@@ -17,7 +17,7 @@ public class PerfermanceSpUtils extends BaseSharedPrefersStore {
     //上报用户筛选
     public static final String REPORT_USER_FILTER = "report_user_filter";
 
-    private static PerfermanceSpUtils mInstance;
+    private static volatile PerfermanceSpUtils mInstance;
 
     public PerfermanceSpUtils(Context context, String prefersFileName) {
         super(context, prefersFileName);
