@@ -13,7 +13,7 @@ public class RnHotUpdateRrefersUtil extends BaseSharedPrefersStore {
 
     private static final String RN_DIFF_VERSION = "rn_diff_version_";
 
-    private static RnHotUpdateRrefersUtil mInstance;
+    private static volatile RnHotUpdateRrefersUtil mInstance;
 
     private RnHotUpdateRrefersUtil(Context context) {
         super(context, PREFERS_FILE_NAME);
