@@ -12,7 +12,7 @@ public class VideoSpUtil extends BaseSharedPrefersStore {
     //设置是否弹出视频权限声明对话框，默认弹窗
     private static final String VIDEO_PUBLIS_RULE_SWITCH = "video_publish_rule_switch";
 
-    private static VideoSpUtil mInstance;
+    private static volatile VideoSpUtil mInstance;
 
     public VideoSpUtil(Context context) {
         super(context, PREFERS_FILE_NAME);
