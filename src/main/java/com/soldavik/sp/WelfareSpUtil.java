@@ -16,7 +16,7 @@ public class WelfareSpUtil extends BaseSharedPrefersStore {
     private static final String WELFARE_PHONE = "welfare_phone";
     private static final String WELFARE_ADDRESS = "welfare_address";
 
-    private static WelfareSpUtil mInstance;
+    private static volatile WelfareSpUtil mInstance;
 
 
     public WelfareSpUtil(Context context, String prefersFileName) {
