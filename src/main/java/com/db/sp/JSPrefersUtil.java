@@ -11,7 +11,7 @@ import java.util.Map;
 
 public class JSPrefersUtil extends BaseSharedPrefersStore {
 
-    private static JSPrefersUtil mInstance = null;
+    private static volatile JSPrefersUtil mInstance = null;
     private static final String PREFERS_FILE_NAME = "JSPrefersUtil";
     private String USER_ID = "";
     private static String KEY_NATIVE_CACHE_JS = "KEY_NATIVE_CACHE_JS";
