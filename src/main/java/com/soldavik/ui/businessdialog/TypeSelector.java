@@ -154,8 +154,8 @@ public class TypeSelector implements AdapterView.OnItemClickListener {
         textViewStreet.setOnClickListener(new OnStreetTabClickListener());
         textViewConfirm.setOnClickListener(new OnConfirmClickListener());
         listView.setOnItemClickListener(this);
-        // Only the first tab is shown. The county and street tabs stay GONE, and nothing in this
-        // class makes them visible.
+        // Only the first tab is shown at start. The county and street tabs stay GONE until their
+        // lists load.
         textViewCity.setText("历史类型");
         textViewCounty.setVisibility(View.GONE);
         textViewStreet.setVisibility(View.GONE);
@@ -213,6 +213,9 @@ public class TypeSelector implements AdapterView.OnItemClickListener {
 
     private void updateTabsVisibility() {
         // The current tab is disabled, so tapping it again does nothing.
+        textViewCounty.setVisibility(counties != null && counties.size() > 0 ? View.VISIBLE : View.GONE);
+        textViewStreet.setVisibility(streets != null && streets.size() > 0 ? View.VISIBLE : View.GONE);
+
         textViewCity.setEnabled(tabIndex != INDEX_TAB_CITY);
         textViewCounty.setEnabled(tabIndex != INDEX_TAB_COUNTY);
         textViewStreet.setEnabled(tabIndex != INDEX_TAB_STREET);
