@@ -1,8 +1,10 @@
 package com.soldavik.saas.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -19,6 +21,7 @@ import com.soldavik.R;
 import com.soldavik.hychat.logic.HyTalkLogic;
 import com.soldavik.hychat.ui.fragment.HyNewConversationListFragment;
 import com.soldavik.hychat.util.UIKitEnvi;
+import com.utils.MainLooperWaits;
 import com.utils.StartedActivities;
 import com.utils.ViewTexts;
 
@@ -30,10 +33,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.merchant.MerchantServer;
 
 /**
  * The shop's conversation list page hosts the talk list: a conversation that another user starts
- * on the chat SDK's local server shows in it.
+ * on the chat SDK's local server shows in it. Its menu's auto-reply sheet turns the reply on when
+ * the reply's state could not be read.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowClientInternal.class, ShadowCommonToolsImp.class}, instrumentedPackages = "com.umeng")
@@ -71,5 +78,33 @@ public class SConversionListActivityTest {
                 instanceof HyNewConversationListFragment);
         RecyclerView talks = page.findViewById(R.id.xrv_conversation_list);
         ChatTestSupport.waitFor(() -> ViewTexts.withText(ViewTexts.laidOut(talks), "在吗") != null);
+    }
+
+    @Test
+    public void theAutoReplyIsTurnedOnWhenItsStateCouldNotBeRead() throws Exception {
+        // the backend takes the switch but does not answer the state's read
+        MerchantServer server = new MerchantServer();
+        server.route("/merchant.example/api/v1/sjapp/home/updateAgentAiState", call -> "{\"data\":{\"result\":true}}");
+        server.start();
+        try {
+            ChatTestSupport.loginTwoUsers();
+            SConversionListActivity page = activities.start(SConversionListActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), SConversionListActivity.class));
+            page.findViewById(R.id.iv_setting_more).performClick();
+            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                    .findViewById(R.id.ll_set_auto_reply).performClick();
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            MainLooperWaits.until(() -> sent(server, "/getAgentAiState") != null);
+
+            sheet.findViewById(R.id.tv_bottom_sheet_confirm).performClick();
+            MainLooperWaits.until(() -> sent(server, "/updateAgentAiState") != null);
+            assertEquals("true", sent(server, "/updateAgentAiState").param("enable"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static MerchantServer.Call sent(MerchantServer server, String path) {
+        return server.received().stream().filter(c -> c.path.endsWith(path)).findFirst().orElse(null);
     }
 }
