@@ -39,4 +39,14 @@ public class BDLocationUtilsTest {
         assertEquals(30.2512, BDLocationUtils.latitude, 1e-9);
         assertEquals(120.1652, BDLocationUtils.longitude, 1e-9);
     }
+
+    @Test
+    public void aFailedLocateLeavesThePositionUnknown() {
+        // the device has no position: the location SDK answers with an error result
+        new BDLocationUtils(RuntimeEnvironment.getApplication());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(-361, BDLocationUtils.latitude, 0);
+        assertEquals(-361, BDLocationUtils.longitude, 0);
+    }
 }
