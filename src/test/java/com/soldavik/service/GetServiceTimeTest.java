@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 import java.util.Calendar;
@@ -60,5 +61,25 @@ public class GetServiceTimeTest {
                 GetServiceTime.systemTimeSecond);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(answered + 3000, GetServiceTime.systemTimeMillis);
+    }
+
+    @Test
+    public void theTimeKeepsUpWhenTheTicksComeLate() throws Exception {
+        CoreRoutes.install(server);
+        server.start();
+        GetServiceTime.systemTimeMillis = -1;
+
+        service = Robolectric.buildService(GetServiceTime.class).create().startCommand(0, 1);
+        long end = System.currentTimeMillis() + 10000;
+        while (GetServiceTime.systemTimeMillis == -1 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+
+        long answered = GetServiceTime.systemTimeMillis;
+        // the main thread is held up for 5 s, so only one tick runs for them
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(5));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(answered + 5000, GetServiceTime.systemTimeMillis);
     }
 }
