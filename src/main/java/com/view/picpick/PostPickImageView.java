@@ -365,9 +365,10 @@ public class PostPickImageView extends RecyclerView {
     }
 
     /**
-     * Entries starting with "http" go into picResult up front, so the result lists them first and
-     * then newly uploaded files. For example, [http a, local b, http c] starts as [a, c]. After b
-     * uploads, the size is 3, which equals images.size(), so message 2 delivers [a, c, b'].
+     * Entries starting with "http" go into picResult up front, and each uploaded file is inserted at
+     * its image's index, so the result follows the order of images. For example, [http a, local b,
+     * http c] starts as [a, c]. After b uploads, the size is 3, which equals images.size(), so
+     * message 2 delivers [a, b', c].
      */
     public void uploadPic(UploadCallBack uploadCallback) {
         upTag = 0;
@@ -448,7 +449,7 @@ public class PostPickImageView extends RecyclerView {
             public void onResult(String pic) {
                 // The stored address is the fixed prefix plus nameString, the name supplied by
                 // achieveUploadInfo.
-                picResult.add("https://pic1.images.example/nowater/lbghy/sjt/pic/" + nameString);
+                picResult.add(upTag, "https://pic1.images.example/nowater/lbghy/sjt/pic/" + nameString);
 
                 // This compares collected addresses with the total image count, not with upTag.
                 // Pre-seeded remote URLs count toward completion.
