@@ -22,6 +22,9 @@ public class MosaicPictureFragment extends BaseFragment<BaseModel> {
     private String picPath;
     int id;
 
+    public MosaicPictureFragment() {
+    }
+
     public MosaicPictureFragment(EditPictureActivity context){
         this.context = context;
     }
@@ -33,6 +36,7 @@ public class MosaicPictureFragment extends BaseFragment<BaseModel> {
 
         // The path may arrive later when a remote url is downloaded first. A compressed copy is
         // what the mosaic view edits. If compression fails, nothing is shown.
+        if (context == null) context = (EditPictureActivity) getActivity();
         context.getPicPath(new PictureCallback() {
             @Override
             public void get(String picPath) {
