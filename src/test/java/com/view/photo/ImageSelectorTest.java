@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,9 +27,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -139,5 +142,35 @@ public class ImageSelectorTest {
         assertEquals(Arrays.asList("https://pic.example/old.jpg", picture.getAbsolutePath()),
                 receiver.events.get(0).getArrayList());
         assertEquals(7, receiver.events.get(0).getId());
+    }
+
+    @Test
+    public void aPhotoTakenWhileThePickerWasRecreatedIsHandedOn() throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        ImageSelector.create().openCameraOnly(true).start(caller, 2, 7);
+        Intent started = shadowOf(caller).getNextStartedActivity();
+
+        Receiver receiver = new Receiver();
+        EventBus.getDefault().register(receiver);
+        File photo;
+        try {
+            ActivityController<ImageSelectorActivity> picker =
+                    Robolectric.buildActivity(ImageSelectorActivity.class, started).setup();
+            Intent camera = shadowOf(picker.get()).getNextStartedActivity();
+            Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            // the camera app is in front for a while, and the picker is recreated behind it
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            picker.recreate();
+            photo = new File(output.getPath());
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                out.write(new byte[]{1, 2, 3});
+            }
+            shadowOf(picker.get()).receiveResult(camera, Activity.RESULT_OK, null);
+        } finally {
+            EventBus.getDefault().unregister(receiver);
+        }
+
+        assertEquals(1, receiver.events.size());
+        assertEquals(Arrays.asList(photo.getAbsolutePath()), receiver.events.get(0).getArrayList());
     }
 }
