@@ -119,4 +119,27 @@ public class PicUploadActivityTest {
         MainLooperWaits.until(() -> !wait.isShowing());
         assertFalse(rotatePage.isFinishing());
     }
+
+    @Test
+    public void reEditedPictureReplacesItInTheUploadList() throws Exception {
+        PicUploadActivity page = startUploadPage("3");
+        ArrayList<String> pickedList = new ArrayList<>();
+        pickedList.add(folder.newFile("a.jpg").getPath());
+        EventBus.getDefault().post(new SJTEditPicListEvent(pickedList, 0));
+        activities.start(RotatePicActivity.class, shadowOf(page).getNextStartedActivity())
+                .findViewById(R.id.ok_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = page.findViewById(R.id.rv_pic_upload);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+
+        // tapping the picture opens it again in the editor
+        list.getChildAt(0).findViewById(R.id.image).performClick();
+        activities.start(RotatePicActivity.class, shadowOf(page).getNextStartedActivity())
+                .findViewById(R.id.ok_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // still the one picture and the add tile
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
 }
