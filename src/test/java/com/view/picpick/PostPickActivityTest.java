@@ -1,6 +1,7 @@
 package com.view.picpick;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,8 +20,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -90,4 +93,21 @@ public class PostPickActivityTest {
                 shadowOf(page).getResultIntent().getStringExtra(PostPickActivity.RESULT_STRING));
         assertTrue(page.isFinishing());
     }
+
+    @Test
+    public void editorTurnedWhileCroppingOpensAgainOnTheCrop() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditPictureActivity.class)
+                .putExtra("url", folder.newFile("picked.jpg").getPath())
+                .putExtra("id", 0);
+        ActivityController<EditPictureActivity> editor =
+                Robolectric.buildActivity(EditPictureActivity.class, intent).setup();
+        editor.get().showCut();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        editor.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNotNull(editor.get().findViewById(R.id.cut_vertical));
+    }
+
 }
