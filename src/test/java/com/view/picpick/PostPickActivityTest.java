@@ -12,7 +12,9 @@ import android.os.Looper;
 
 import com.librarys.R;
 import com.utils.Constant;
+import com.utils.MainLooperWaits;
 import com.utils.StartedActivities;
+import com.utils.eventbus.SJTEditPicEvent;
 import com.utils.eventbus.SJTEditPicListEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -28,6 +30,9 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+
+import standin.merchant.MerchantServer;
+import standin.merchant.UploadRoutes;
 
 @RunWith(RobolectricTestRunner.class)
 public class PostPickActivityTest {
@@ -110,4 +115,30 @@ public class PostPickActivityTest {
         assertNotNull(editor.get().findViewById(R.id.cut_vertical));
     }
 
+    @Test
+    public void anEditedPictureGoesBackInItsPlace() throws Exception {
+        MerchantServer server = new MerchantServer();
+        UploadRoutes.install(server);
+        server.start();
+        try {
+            PostPickActivity page = activities.start(PostPickActivity.class, PostPickActivity.newIntent(
+                    RuntimeEnvironment.getApplication(), "https://pic.example/a.jpg|https://pic.example/b.jpg", 4));
+            File edited = folder.newFile("edited.jpg");
+            try (FileOutputStream out = new FileOutputStream(edited)) {
+                Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            // the first picture is opened in the editor and comes back edited
+            laidOut(page).getChildAt(0).findViewById(R.id.image).performClick();
+            EventBus.getDefault().post(new SJTEditPicEvent(edited.getPath(), "https://pic.example/a.jpg", -1, 0));
+
+            page.findViewById(R.id.bt_goods_publish_save).performClick();
+            MainLooperWaits.until(page::isFinishing);
+
+            String[] sent = shadowOf(page).getResultIntent().getStringExtra(PostPickActivity.RESULT_STRING).split("\\|");
+            assertEquals(2, sent.length);
+            assertEquals("https://pic.example/b.jpg", sent[1]);
+        } finally {
+            server.stop();
+        }
+    }
 }
