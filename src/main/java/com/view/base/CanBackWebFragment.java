@@ -827,7 +827,7 @@ public class CanBackWebFragment extends Fragment implements JsParseCallBack, OnB
         }
 
         /**
-         * 渲染进程被系统结束（非崩溃）时，移除并销毁当前WebView
+         * 渲染进程结束（崩溃或被系统结束）时，移除并销毁当前WebView
          *
          * @param view
          * @param detail
@@ -835,15 +835,12 @@ public class CanBackWebFragment extends Fragment implements JsParseCallBack, OnB
          */
         @Override
         public boolean onRenderProcessGone(WebView view, RenderProcessGoneDetail detail) {
-            if (!detail.didCrash()) {
-                // 不是崩溃，是系统原因的结束，比如 手动 杀死进程或者内存不足时会回收进程
-                if (mWebView != null) {
-                    ((ViewGroup) mWebView.getParent()).removeView(mWebView);
-                    mWebView.destroy();
-                }
-                return true;
+            // 崩溃，或系统原因的结束，比如 手动 杀死进程或者内存不足时会回收进程；返回false会使应用退出
+            if (mWebView != null) {
+                ((ViewGroup) mWebView.getParent()).removeView(mWebView);
+                mWebView.destroy();
             }
-            return false;
+            return true;
         }
 
     }
