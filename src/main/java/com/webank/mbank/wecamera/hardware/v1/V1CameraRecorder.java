@@ -119,6 +119,7 @@ public class V1CameraRecorder implements CameraRecorder {
     private boolean innerInitRecorder(RecordConfig recordConfig, String outputPath) {
 
         boolean result = true;
+        MediaRecorder recorder = null;
         try {
             //Prepare camera
             CamcorderProfile camcorderProfile = initProfile(recordConfig);
@@ -131,7 +132,7 @@ public class V1CameraRecorder implements CameraRecorder {
 
             WeCameraLogger.d(TAG, "init recorder");
 
-            mMediaRecorder = new MediaRecorder();
+            recorder = mMediaRecorder = new MediaRecorder();
             // The camera must be unlocked before MediaRecorder can take it. The catch below locks
             // it again if any later step throws.
             mCamera.camera().unlock();
@@ -168,6 +169,9 @@ public class V1CameraRecorder implements CameraRecorder {
         } catch (Exception e) {
             WeCameraLogger.e(TAG, e, "init recorder failed");
             result = false;
+            if (recorder != null) {
+                recorder.release();
+            }
             innerLockCamera();
         }
 
@@ -272,12 +276,12 @@ public class V1CameraRecorder implements CameraRecorder {
         boolean success;
         try {
             WeCameraLogger.d(TAG, "start recorder");
-            // prepare must come before start. Only IOException is handled here; other exceptions
-            // from prepare or start reach the caller.
+            // prepare must come before start. Any exception from prepare or start releases the
+            // recorder and reports failure.
             mMediaRecorder.prepare();
             mMediaRecorder.start();
             success = true;
-        } catch (IOException e) {
+        } catch (Exception e) {
             WeCameraLogger.e(TAG, e, "start recorder failed");
             success = false;
             innerReleaseRecorder();
