@@ -54,10 +54,9 @@ public class SecureRandomStringUtils {
         try {
             SecureRandom random = SecureRandom.getInstance("SHA1PRNG");
 
-            // Each draw adds at least one digit, so the string reaches num characters. Draws of
-            // ten or more add two digits; with num 12, a draw of 11 adds "11".
+            // Each draw adds one digit, so the string reaches num characters.
             for(int i1 = 0; i1 < num; ++i1) {
-                ranStr = ranStr + new Integer(random.nextInt(num)).toString();
+                ranStr = ranStr + new Integer(random.nextInt(10)).toString();
                 if(ranStr.length() >= num) {
                     break;
                 }
