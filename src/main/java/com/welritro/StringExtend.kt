@@ -14,7 +14,7 @@ fun String.isPositiveInt(): Boolean {
 }
 
 fun String.isNegativeInt(): Boolean {
-    return this.matches("-?(\\d+\\.\\d+)".toRegex())
+    return this.matches("-\\d+".toRegex())
 }
 
 fun String.isDouble(): Boolean {
