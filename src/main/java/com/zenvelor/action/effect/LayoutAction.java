@@ -509,8 +509,8 @@ public class LayoutAction extends OpenGLAction {
         GLES20.glUniformMatrix4fv(glHPosMatrix, 1, false, modelViewProjectMatrix, 0);
 
         GLES20.glEnable(GLES20.GL_BLEND);
-        // 3155: GL_PERSPECTIVE_CORRECTION_HINT
-        GLES20.glHint(3155, GLES20.GL_NICEST);
+        // GL_GENERATE_MIPMAP_HINT
+        GLES20.glHint(GLES20.GL_GENERATE_MIPMAP_HINT, GLES20.GL_NICEST);
         switch (mBlendFunc) {
             case BLEND_FUNC_OVERFLOW:
                 GLES20.glBlendFunc(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE);
@@ -545,7 +545,7 @@ public class LayoutAction extends OpenGLAction {
         if (mTextureInputs != null) {
             for (TextureInput spirit : mTextureInputs) {
                 if(spirit.keyframesHelper != null){
-                    spirit.keyframesHelper.updateMarkedStartPoint(absoluteStartPoint);
+                    spirit.keyframesHelper.updateMarkedStartPoint(spirit.haveTimeline ? spirit.animAbsoluteStartPoint : absoluteStartPoint);
                 }
             }
         }
