@@ -85,9 +85,23 @@ public class RenderbufferAction extends LayoutAction {
     private void doRenderOperate(RenderContext renderContext) {
 
         // Nothing is built or drawn until the input has a nonzero size. The FBO and depth buffer
-        // are then sized to that first input and never rebuilt.
+        // are then sized to that input and rebuilt whenever the input size changes.
         if (mTextureBundle == null || mTextureBundle.width == 0 || mTextureBundle.height == 0)
             return;
+
+        if (null != mFramebuffers && null != mFBOTexBundle
+                && (mFBOTexBundle.width != mTextureBundle.width
+                || mFBOTexBundle.height != mTextureBundle.height)) {
+            boolean hadStencil = mRenderBuffers[stencilIndex] != 0;
+            GLES20.glDeleteFramebuffers(1, mFramebuffers, 0);
+            GLES20.glDeleteTextures(1, mTextures, 0);
+            GLES20.glDeleteRenderbuffers(2, mRenderBuffers, 0);
+            createFBO(mTextureBundle.width, mTextureBundle.height);
+            createDepthRBO(mTextureBundle.width, mTextureBundle.height, depthIndex);
+            if (hadStencil) {
+                createStencilRBO(mTextureBundle.width, mTextureBundle.height, stencilIndex);
+            }
+        }
 
         if (null == mFramebuffers) {
             createFBO(mTextureBundle.width, mTextureBundle.height);
@@ -132,8 +146,7 @@ public class RenderbufferAction extends LayoutAction {
         //定义不同情况下，模板值的取值 sfail(模板测试失败), dpfail(深度测试失败), dppass(深度测试通过)
         GLES20.glStencilOp(GLES20.GL_KEEP, GLES20.GL_KEEP, GLES20.GL_KEEP);
 
-        // The viewport follows the current input, while the attachments keep the size they were
-        // created with.
+        // The viewport follows the current input, and the attachments are kept at the same size.
         GLES20.glViewport(0, 0, mTextureBundle.width, mTextureBundle.height);
         //清除颜色、深度和模板缓冲区
         GLES20.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
