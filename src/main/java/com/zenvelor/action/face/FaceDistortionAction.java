@@ -282,6 +282,9 @@ public class FaceDistortionAction extends BaseAction implements IEditableFeature
 
     @Override
     public void updateFeature(String id, String config){
+        if (TextUtils.isEmpty(config)) {
+            return;
+        }
         // The level is clamped to [0, 1], so 1.7 becomes 1 and -0.2 becomes 0.
         float level = Float.parseFloat(config);
         if(level>1){
