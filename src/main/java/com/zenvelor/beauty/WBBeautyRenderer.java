@@ -75,7 +75,7 @@ public class WBBeautyRenderer {
             beautyEngine.setTextureType(inputTextureType);
             beautyEngine.setConfigParameter("landmark_type", useSelfLandmark);
         } catch (Exception ignore) {
-
+            reportError(new BeautyCodeMessageException(4355, "未能生成渲染实体，请检查是否注册 WBBeautyGeneratorRegister"));
         }
     }
 
@@ -104,6 +104,9 @@ public class WBBeautyRenderer {
      * 激活处理流程
      */
     public void activateProcess() {
+        if (beautyEngine == null) {
+            return;
+        }
         beautyEngine.activateProcess(mContext);
     }
 
@@ -111,6 +114,9 @@ public class WBBeautyRenderer {
      * 更新渲染尺寸信息
      */
     public void updateDateImageSize(int width, int height, int degree) {
+        if (beautyEngine == null) {
+            return;
+        }
         beautyEngine.setDegree(degree);
         beautyEngine.updateDateImageSize(width, height);
     }
@@ -119,6 +125,9 @@ public class WBBeautyRenderer {
      * 设置镜像开关
      */
     public void setEnableMirror(boolean enable) {
+        if (beautyEngine == null) {
+            return;
+        }
         beautyEngine.setEnableMirror(enable);
     }
 
