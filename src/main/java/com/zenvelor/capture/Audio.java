@@ -210,6 +210,8 @@ public class Audio implements IAudio {
             }
         };
         if (mAudioHandler != null) {
+            releaseSyncLock();//锁引用，开始使用硬件
+            mAudioRelease = false;
             mAudioHandler.post(audioRunnable);//异步运行
         }
     }
@@ -231,11 +233,11 @@ public class Audio implements IAudio {
             try {
                 try {
                     mAudioRecorder.stop();
-                    LogUtils.e(TAG, "mAudioRecorder -- release");
-                    mAudioRecorder.release();
                 } catch (IllegalStateException e) {
                     LogUtils.e(TAG, "audio record state iLog.egal", e);
                 }
+                LogUtils.e(TAG, "mAudioRecorder -- release");
+                mAudioRecorder.release();
             } finally {
                 LogUtils.e(TAG, "mAudioRecorder -- null");
                 mAudioRecorder.setRecordPositionUpdateListener(null);
@@ -331,9 +333,11 @@ public class Audio implements IAudio {
             // The latch is created before the flag is cleared, so a release that sees a running
             // capture always has something to wait on.
             releaseSyncLock();//锁引用，开始使用硬件
-            // Cleared on the audio thread. A release that runs before this point returns
-            // immediately.
-            mAudioRelease = false;
+            // Cleared by start() when posting. A release that runs before this point makes the
+            // capture return immediately.
+            if (mAudioRelease) {
+                return;
+            }
             mAudioRecorder = new AudioRecord(mAudioSource, mAudioInfo.sampleRate, mAudioInfo.audioChannelType, mAudioInfo.audioFormat, mAudioInfo.audioBufferSize);
             suitifySecurity();//防止状态不对
             initAudioEffect();//添加音频特效
@@ -359,6 +363,7 @@ public class Audio implements IAudio {
      */
     private void suitifySecurity() {
         if (mAudioRecorder.getState() != AudioRecord.STATE_INITIALIZED) {
+            mAudioRecorder.release();
             mAudioRecorder = new AudioRecord(DEFAULT_SECURITY_AUDIO_SOURCE, mAudioInfo.sampleRate, mAudioInfo.audioChannelType, mAudioInfo.audioFormat, mAudioInfo.audioBufferSize);
         }
     }
