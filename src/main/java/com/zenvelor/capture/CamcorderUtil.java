@@ -6,6 +6,7 @@ import android.hardware.Camera.Parameters;
 import android.hardware.Camera.Size;
 import android.media.CamcorderProfile;
 import android.os.Build;
+import android.util.Log;
 
 import java.util.Arrays;
 import java.util.List;
@@ -198,6 +199,7 @@ public class CamcorderUtil {
         builder.append("[");
         for (String item : set) {
             if (builder.length() + item.length() > 2044) {
+                Log.d(TAG, builder.toString());
                 builder = new StringBuilder();
                 fir = true;
             }
@@ -209,6 +211,7 @@ public class CamcorderUtil {
             builder.append(item);
         }
         builder.append("]");
+        Log.d(TAG, builder.toString());
     }
 
     public static boolean isLitePhone() {
