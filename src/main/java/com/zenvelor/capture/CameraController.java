@@ -507,7 +507,7 @@ public class CameraController implements ICamera, Camera.PreviewCallback, Camera
     @Override
     public boolean zoom(int value) {
         // value should be within 0..getMaxZoom().
-        if (mCameraParas != null) {
+        if (mCameraProxy != null && mCameraParas != null) {
             mCameraParas.setZoom(value);
             mCameraProxy.setParameters(mCameraParas);
             mCameraParas = mCameraProxy.getParameters();
@@ -616,12 +616,12 @@ public class CameraController implements ICamera, Camera.PreviewCallback, Camera
     private void stopPreview() {
         if (mCameraProxy != null) {
             if (mCameraState != STATE_PREVIEW_STOPPED) {
-                mCameraProxy.setDisplayOrientation(mOrientation);
+                mCameraProxy.getCamera().stopPreview();
             }
         }
 
         isPreviewStarted = false;
-        mCameraState = STATE_PREVIEW_STARTED;
+        mCameraState = STATE_PREVIEW_STOPPED;
     }
 
     private void setDisplayOrientation() {
@@ -840,7 +840,12 @@ public class CameraController implements ICamera, Camera.PreviewCallback, Camera
                 LogUtils.e(TAG, "CameraThread run needCancel:"+needCancel);
                 if (!needCancel) {
                     //---- Camera Holder
-                    mCameraProxy = mCameraHolder.open(mCameraId);
+                    CameraManager.CameraProxy proxy = mCameraHolder.open(mCameraId);
+                    if (needCancel) {
+                        mCameraHolder.release();
+                        return;
+                    }
+                    mCameraProxy = proxy;
                     mCameraParas = mCameraProxy.getParameters();
                     setCameraParameters(UPDATE_PARAM_ALL);
                     mHandler.sendEmptyMessage(MSG_OPEN_CAMERA_PRE_OPEN);
