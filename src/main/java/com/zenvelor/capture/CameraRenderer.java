@@ -255,29 +255,36 @@ public class CameraRenderer implements SurfaceTexture.OnFrameAvailableListener,
     @Override
     public void surfaceCreated( SurfaceHolder holder ) {
         if( camera != null ){
-            // The texture and SurfaceTexture are made only once. A recreated surface reuses them
-            // and just hands the same SurfaceTexture to the camera again.
-            if( cameraTextureId == -1 ){
-                int[] textures = new int[1];
-                GLES20.glGenTextures( 1, textures, 0 );     // 生成一个纹理
-                cameraTextureId = textures[0];
-                GLES20.glBindTexture( GLES11Ext.GL_TEXTURE_EXTERNAL_OES, cameraTextureId );
-                GLES20.glTexParameterf( GLES11Ext.GL_TEXTURE_EXTERNAL_OES,
-                        GL10.GL_TEXTURE_MIN_FILTER, GL10.GL_LINEAR );
-                GLES20.glTexParameterf( GLES11Ext.GL_TEXTURE_EXTERNAL_OES,
-                        GL10.GL_TEXTURE_MAG_FILTER, GL10.GL_LINEAR );
-                // External OES textures allow only CLAMP_TO_EDGE wrapping.
-                GLES20.glTexParameterf( GLES11Ext.GL_TEXTURE_EXTERNAL_OES,
-                        GL10.GL_TEXTURE_WRAP_S, GL10.GL_CLAMP_TO_EDGE );
-                GLES20.glTexParameterf( GLES11Ext.GL_TEXTURE_EXTERNAL_OES,
-                        GL10.GL_TEXTURE_WRAP_T, GL10.GL_CLAMP_TO_EDGE );
-                surfaceTexture = new SurfaceTexture( cameraTextureId );
-                surfaceTexture.setOnFrameAvailableListener( this );
-            }
-            camera.setSurfaceTexture( surfaceTexture );
-            // The bundle passed to the offscreen renderer must carry the camera's external texture
-            // id.
-            imageTexture.textureId = cameraTextureId;
+            // GL work must run on the GL thread with a current context.
+            postTask( new Runnable() {
+                @Override
+                public void run() {
+                    // The texture and SurfaceTexture are made only once. A recreated surface reuses them
+                    // and just hands the same SurfaceTexture to the camera again.
+                    if( cameraTextureId == -1 ){
+                        int[] textures = new int[1];
+                        GLES20.glGenTextures( 1, textures, 0 );     // 生成一个纹理
+                        cameraTextureId = textures[0];
+                        GLES20.glBindTexture( GLES11Ext.GL_TEXTURE_EXTERNAL_OES, cameraTextureId );
+                        GLES20.glTexParameterf( GLES11Ext.GL_TEXTURE_EXTERNAL_OES,
+                                GL10.GL_TEXTURE_MIN_FILTER, GL10.GL_LINEAR );
+                        GLES20.glTexParameterf( GLES11Ext.GL_TEXTURE_EXTERNAL_OES,
+                                GL10.GL_TEXTURE_MAG_FILTER, GL10.GL_LINEAR );
+                        // External OES textures allow only CLAMP_TO_EDGE wrapping.
+                        GLES20.glTexParameterf( GLES11Ext.GL_TEXTURE_EXTERNAL_OES,
+                                GL10.GL_TEXTURE_WRAP_S, GL10.GL_CLAMP_TO_EDGE );
+                        GLES20.glTexParameterf( GLES11Ext.GL_TEXTURE_EXTERNAL_OES,
+                                GL10.GL_TEXTURE_WRAP_T, GL10.GL_CLAMP_TO_EDGE );
+                        surfaceTexture = new SurfaceTexture( cameraTextureId );
+                        surfaceTexture.setOnFrameAvailableListener( CameraRenderer.this );
+                    }
+                    camera.setSurfaceTexture( surfaceTexture );
+                    // The bundle passed to the offscreen renderer must carry the camera's external texture
+                    // id.
+                    imageTexture.textureId = cameraTextureId;
+                }
+            } );
+            glView.requestRender();
         }
     }
 
@@ -443,17 +450,25 @@ public class CameraRenderer implements SurfaceTexture.OnFrameAvailableListener,
      * 释放时间轴和离屏渲染资源
      */
     public void release(){
-        // The timeline is released on the calling thread. The offscreen renderer is released on
-        // the GL thread at the next enabled frame.
-        if( timeline != null ){
-            timeline.release();
-            timeline = null;
-        }
+        // The timeline, the offscreen renderer and the camera texture are released on the GL
+        // thread, even when no further frame is drawn.
         if( offscreenRenderer != null ){
-            postTask( new Runnable() {
+            glView.queueEvent( new Runnable() {
                 @Override
                 public void run() {
+                    if( timeline != null ){
+                        timeline.release();
+                        timeline = null;
+                    }
                     offscreenRenderer.onRemoved( null );
+                    if( surfaceTexture != null ){
+                        surfaceTexture.release();
+                        surfaceTexture = null;
+                    }
+                    if( cameraTextureId != -1 ){
+                        GLES20.glDeleteTextures( 1, new int[]{ cameraTextureId }, 0 );
+                        cameraTextureId = -1;
+                    }
                 }
             } );
         }
@@ -471,8 +486,15 @@ public class CameraRenderer implements SurfaceTexture.OnFrameAvailableListener,
      */
     protected void runPendingTasks(){
         try {
-            while( !pendingTasks.isEmpty() ){
-                pendingTasks.removeFirst().run();
+            while( true ){
+                Runnable task;
+                synchronized( pendingTasks ){
+                    if( pendingTasks.isEmpty() ){
+                        break;
+                    }
+                    task = pendingTasks.removeFirst();
+                }
+                task.run();
             }
         } catch( NoSuchElementException e ){
             e.printStackTrace();
