@@ -191,6 +191,7 @@ public class FFmpegGrabber implements IGrabber {
                 return !isAlreadReachEnd;
             } catch (FFmpegException e) {
                 e.printStackTrace();
+                isAlreadReachEnd = true;
             }
         }
         return false;
@@ -206,6 +207,7 @@ public class FFmpegGrabber implements IGrabber {
                 return !isAlreadReachEnd;
             } catch (FFmpegException e) {
                 e.printStackTrace();
+                isAlreadReachEnd = true;
             }
         }
         return false;
