@@ -100,6 +100,8 @@ public class YUVToRGBTexture {
     private boolean changeDisplayMode = true;
 
     public YUVToRGBTexture() {
+        Matrix.setIdentityM(modelMatrix, 0);
+        Matrix.setIdentityM(rotateMatrix, 0);
         initCoordBuffer();
     }
 
