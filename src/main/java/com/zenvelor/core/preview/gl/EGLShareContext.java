@@ -11,7 +11,7 @@ import com.zenvelor.core.util.LogUtils;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
-import java.util.ArrayList;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -126,7 +126,7 @@ public class EGLShareContext {
         if (api <= Build.VERSION_CODES.KITKAT) {
             return;
         }
-        mEGLStateObserver = new ArrayList<>();
+        mEGLStateObserver = new CopyOnWriteArrayList<>();
 
         // The constructor blocks until the thread has set the handler and both contexts, so
         // getInstance hands back a usable object. An interrupt ends the wait early, possibly with
@@ -161,7 +161,11 @@ public class EGLShareContext {
                 eglContext14 = null;
                 // Clearing the singleton lets the next getInstance start a fresh thread and
                 // context.
-                ourInstance = null;
+                synchronized (EGLShareContext.class) {
+                    if (ourInstance == EGLShareContext.this) {
+                        ourInstance = null;
+                    }
+                }
                 Log.e(TAG, "EGLShareContext run end");
             }
         }, "EGLShareContext").start();
