@@ -31,7 +31,7 @@ public final class TextureBundle implements Parcelable {
 
     // interface Parcelable
 
-    public final Creator<TextureBundle> CREATOR = new Creator<TextureBundle>() {
+    public static final Creator<TextureBundle> CREATOR = new Creator<TextureBundle>() {
         @Override
         public TextureBundle createFromParcel(Parcel in) {
             return new TextureBundle(in);
