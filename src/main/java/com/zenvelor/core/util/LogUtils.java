@@ -38,7 +38,7 @@ public class LogUtils {
 
     public static void v(String msg) {
         if (LEVEL <= VERBOSE) {
-            log("d", TAG, msg);
+            log("v", TAG, msg);
         }
     }
 
@@ -85,7 +85,7 @@ public class LogUtils {
     }
 
     public static void w(String tag, String msg, Throwable throwable) {
-        if (LEVEL <= ERROR) {
+        if (LEVEL <= WARN) {
             log("w", tag, msg + "\n" + Log.getStackTraceString(throwable));
         }
     }
