@@ -97,6 +97,9 @@ public class MediaSaveUtil {
     public static boolean copyVideoFile(File srcFile, File destFile) {
         if (srcFile.exists() && srcFile.isFile() && srcFile.canRead() && destFile != null) {
             if (destFile.exists()) {
+                if (isSameFile(srcFile, destFile)) {
+                    return true;
+                }
                 LogUtils.d("MediaSaveUtil", "copyVideoFile Delete: " + destFile.getPath());
                 destFile.delete();
             }
@@ -141,6 +144,15 @@ public class MediaSaveUtil {
         // Reached when the source is missing, unreadable or not a file, or when destFile is null.
         LogUtils.e("MediaSaveUtil", "copyVideoFile error: " + srcFile + "," + destFile);
         return false;
+    }
+
+    private static boolean isSameFile(File a, File b) {
+        try {
+            return a.getCanonicalPath().equals(b.getCanonicalPath());
+        }
+        catch (IOException e) {
+            return a.getAbsolutePath().equals(b.getAbsolutePath());
+        }
     }
 
     /**
