@@ -194,7 +194,7 @@ public class TextureBundleUtil {
           break;
         }
         len += fontwidth;
-        if (len > maxwidth) {
+        if (len > maxwidth && i > start) {
           break;
         }
         i += 1;
