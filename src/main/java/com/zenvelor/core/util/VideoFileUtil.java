@@ -85,6 +85,9 @@ public class VideoFileUtil {
     boolean status = false;
     if (dir.isDirectory()) {
       String[] children = dir.list();
+      if (children == null) {
+        return status;
+      }
       for (int i = 0; i < children.length; i++) {
         boolean status2 = deleteDir(new File(dir, children[i]));
         if (!status2) {
