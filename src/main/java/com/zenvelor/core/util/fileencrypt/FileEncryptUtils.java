@@ -97,9 +97,12 @@ public class FileEncryptUtils {
 		FileOutputStream out = null;
 		
 		try{
+			byte[] data = decryptFile(srcPath);
+			if(data == null)
+				return;
 			File outFile = new File(dstPath);
 			out = new FileOutputStream(outFile);
-			out.write(decryptFile(srcPath));
+			out.write(data);
 			
 		}catch(Exception e){
 			e.printStackTrace();
@@ -144,11 +147,11 @@ public class FileEncryptUtils {
 		
 		try {
 			byte[] buf = new byte[4];
-			fin.read(buf);
+			int n = IOUtils.read(fin, buf);
 			if(buf[0] != fileMagic[0] || buf[1] != fileMagic[1] || buf[2] != fileMagic[2] || buf[3] != fileMagic[3]) {
 				// Not encrypted: pass the data through unchanged
 				bos = new ByteArrayOutputStream();
-				bos.write(buf);
+				bos.write(buf, 0, n);
 				IOUtils.copy(fin, bos);
 			}
 			else {
@@ -166,6 +169,7 @@ public class FileEncryptUtils {
 			
 		}catch(Exception e) {
 			e.printStackTrace();
+			bos = null;
 		}finally{
 			try{
 				fin.close();
