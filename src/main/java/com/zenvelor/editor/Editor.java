@@ -337,7 +337,9 @@ public class Editor {
 	}
 
 	public void setRevertActionMap() {
-		player.setRevertActionMap();
+		if (null != player) {
+			player.setRevertActionMap();
+		}
 	}
 
 	public boolean abuseRecord(int flag, boolean on) {
@@ -598,7 +600,9 @@ public class Editor {
 
 	public void cancelExport() {
 		LogUtils.i("Editor","cancelExport");
-		exporter.cancel();
+		if (null != exporter) {
+			exporter.cancel();
+		}
 	}
 
 	public void release() {
