@@ -17,6 +17,7 @@ public class EditorAudioRecord {
 			audioRecord = (IAudioRecord) EntityGeneratorProtocol.generateEntity(AUDIORECORDD_NAME, new Object[]{listener});
 			audioRecord.init();
 		} catch (Exception e) {
+			audioRecord = null;
 			listener.onAudioRecordError(ERROR_CODE_AUDIO_RECORD_INIT, e.getMessage());
 		}
 	}
