@@ -3,6 +3,7 @@ package com.zenvelor.editor;
 import android.media.MediaCodecInfo;
 import android.media.MediaCodecList;
 import android.media.MediaFormat;
+import android.os.Build;
 
 /**
  * 编辑器的编解码方式：FFmpeg 软编或 MediaCodec 硬编。剪辑与导出时取当前方式，发布时随视频一起保存。
@@ -35,7 +36,7 @@ public class EditorCodecManager {
 
     private static boolean hasAvcEncoder() {
         for (MediaCodecInfo info : new MediaCodecList(MediaCodecList.REGULAR_CODECS).getCodecInfos()) {
-            if (!info.isEncoder()) {
+            if (!info.isEncoder() || isSoftwareCodec(info)) {
                 continue;
             }
             for (String type : info.getSupportedTypes()) {
@@ -45,5 +46,13 @@ public class EditorCodecManager {
             }
         }
         return false;
+    }
+
+    private static boolean isSoftwareCodec(MediaCodecInfo info) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            return !info.isHardwareAccelerated();
+        }
+        String name = info.getName();
+        return name.startsWith("OMX.google.") || name.startsWith("c2.android.");
     }
 }
