@@ -418,16 +418,18 @@ public class EditorPlayer {
     public boolean startDynamicMusicAdd(JSONObject musicJson) {
         if (this.mTimeline != null) {
             try {
-                // Tracks are released first. If the add returns false or throws, they stay
-                // released until the next syncAudioTracks.
+                // Tracks are released first and rebuilt from the current audio info whether or
+                // not the add succeeds.
                 this.releaseAudioTracks();
                 if (this.mTimeline.startDynamicMusicAdd(musicJson)) {
                     this.syncAudioTracks();
                     return true;
                 }
+                this.syncAudioTracks();
             } catch (CodeMessageException e) {
                 LogUtils.e("EditorPlayer", "startDynamicMusicAdd error:" + e.getMessage());
                 this.notifyError(DYNAMIC_EDIT_EXCEPTION_MUSIC_ADD, e.getMessage());
+                this.syncAudioTracks();
             }
         }
 
@@ -752,7 +754,7 @@ public class EditorPlayer {
                 this.syncAudioTracks();
             } catch (Exception e) {
                 LogUtils.e("EditorPlayer", "reprepare exception:" + e.getMessage());
-                this.notifyError(8519941, e.getMessage());
+                this.notifyError(EXCEPTION_REPREPARE, e.getMessage());
             } finally {
                 this.preparing = false;
             }
@@ -835,8 +837,9 @@ public class EditorPlayer {
             this.preview.release();
         }
 
-        // Dropping the renderer does not stop renderHandler's thread.
+        // The renderer is dropped and renderHandler's thread is quit.
         this.renderer = null;
+        this.renderHandler.getLooper().quit();
     }
 
     // 渲染一帧
@@ -940,9 +943,10 @@ public class EditorPlayer {
                         } while(frame != null);
                     }
                 }
+            }
+        }
 
-                // Music segments are drained only inside this branch, that is, only when
-                // frameSegments is non-null and non-empty.
+                // Music segments are drained whether or not frameSegments has entries.
                 if (result.musicSegments != null) {
                     if (result.musicSegments.size() >= 1) {
                         Iterator musicIterator = result.musicSegments.entrySet().iterator();
@@ -967,8 +971,6 @@ public class EditorPlayer {
                         }
                     }
                 }
-            }
-        }
     }
 
     private void copyDefaultTexture(RenderResult result) {
@@ -1391,11 +1393,13 @@ public class EditorPlayer {
             AudioRunnable runnable = audioRunnables.remove(info.stageId);
             if (runnable != null) {
                 // The runnable keeps its thread after clear(). Only stop() ends its loop.
-                runnable.clear();
+                runnable.stop();
             }
 
             if (queue != null) {
-                queue.clear();
+                for(BaseFrame frame = (BaseFrame)queue.poll(); frame != null; frame = (BaseFrame)queue.poll()) {
+                    frameReleaser.release(frame);
+                }
             }
         }
 
@@ -1797,10 +1801,10 @@ public class EditorPlayer {
         // 队列
         ConcurrentLinkedQueue<BaseFrame> frameQueue;
         // 控制播放状态
-        private boolean playing = false;
+        private volatile boolean playing = false;
         // 停止标志
-        private boolean stopRequested = false;
-        private boolean clearRequested = false;
+        private volatile boolean stopRequested = false;
+        private volatile boolean clearRequested = false;
         private boolean frameWritten = false;
         private boolean needsResume = false;
 
@@ -1841,6 +1845,10 @@ public class EditorPlayer {
                     } else {
                         if (this.stopRequested) {
                             this.stopRequested = false;
+                            if (this.audioTrack != null) {
+                                audioTracks.remove(this.audioInfo.stageId, this.audioTrack);
+                                this.audioTrack.release();
+                            }
                             return;
                         }
 
