@@ -144,6 +144,7 @@ public class Exporter {
             for (long time = 0; time < length; ) {
                 if (cancelled) {
                     encoder.stopRecording();
+                    encoder.release();
                     output.delete();
                     if (listener != null) {
                         listener.onExportCancel();
@@ -181,6 +182,7 @@ public class Exporter {
             }
             encoder.stopRecording();
             encoder.release();
+            encoder = null;
             if (listener != null) {
                 listener.onExporting(100);
                 listener.onExportEnd(new JSONObject().put("path", output.getAbsolutePath()).put("duration", length)
@@ -190,6 +192,7 @@ public class Exporter {
             LogUtils.e(TAG, "export failed: " + e.getMessage());
             if (encoder != null) {
                 encoder.stopRecording();
+                encoder.release();
             }
             error(e instanceof CodeMessageException ? ((CodeMessageException) e).getCode()
                     : EditorErrorConstant.ERROR_CODE_SYNTHESIZE_ERROR, e.getMessage());
