@@ -267,6 +267,7 @@ public class EditorActivity extends Activity implements IEditorView {
 
     @Override
     public void onExportCanceled() {
+        mProgressDialog.dismiss();
     }
 
     @Override
@@ -277,6 +278,7 @@ public class EditorActivity extends Activity implements IEditorView {
 
     @Override
     public void onError(int code, String msg) {
+        mProgressDialog.dismiss();
         // The error code is shown in hex.
         Toast.makeText(this, "出现异常，错误码：" + Integer.toHexString(code) + "，错误信息：" + msg, Toast.LENGTH_SHORT).show();
     }
