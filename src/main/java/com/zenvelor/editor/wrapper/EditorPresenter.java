@@ -88,12 +88,12 @@ public class EditorPresenter<VIEW extends IEditorView>  extends ABasePresenter<V
     
     // player state 17: playing
     public boolean isPlaying() {
-        return mEditor.getPlayerState() == 17;
+        return mEditor != null && mEditor.getPlayerState() == 17;
     }
     
     // player state 1: parsing
     public boolean isParsing() {
-        return mEditor.getPlayerState() == 1;
+        return mEditor != null && mEditor.getPlayerState() == 1;
     }
     
     public void clearResource() {
@@ -124,7 +124,9 @@ public class EditorPresenter<VIEW extends IEditorView>  extends ABasePresenter<V
 
     
     public void setRevertActionMap(){
-        mEditor.setRevertActionMap();
+        if (mEditor != null) {
+            mEditor.setRevertActionMap();
+        }
     }
     
     public long getStartAt(){
