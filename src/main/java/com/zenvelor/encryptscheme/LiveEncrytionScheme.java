@@ -25,6 +25,10 @@ public class LiveEncrytionScheme extends BaseEncryptionScheme implements Encryti
 
         String params = buildParams(data);
         EncryptType encryptType = EncryptType.fromName(data.getEncryptType());
+        if (encryptType == null) {
+            Log.e("LiveEncryptionScheme", "encryptType is null ");
+            return null;
+        }
 
         EncryptionAlgorithm encryptionAlgorithm = createAlgorithm(Objects.requireNonNull(encryptType));
 
