@@ -26,6 +26,11 @@ public class Mp4EncryptionScheme extends BaseEncryptionScheme implements Encryti
         String params = buildParams(mp4EncryptionData);
         EncryptType encryptType = EncryptType.fromName(mp4EncryptionData.getEncryptType());
 
+        if (encryptType == null) {
+            Log.e("Mp4EncryptionScheme", "encryptType is null ");
+            return null;
+        }
+
         EncryptionAlgorithm encryptionAlgorithm = createAlgorithm(Objects.requireNonNull(encryptType));
 
         if (encryptionAlgorithm == null) {
