@@ -16,6 +16,9 @@ public class AESEncryption implements EncryptionAlgorithm {
             return null;
         }
 
+        if (key.length() < 24) {
+            return null;
+        }
         key = key.substring(0,24);
         String ret = null;
 
