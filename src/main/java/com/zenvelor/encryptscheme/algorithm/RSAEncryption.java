@@ -14,10 +14,10 @@ public class RSAEncryption implements EncryptionAlgorithm {
     @Override
     public String encrypt(String input, String key) {
         if(TextUtils.isEmpty(input) || TextUtils.isEmpty(key)){
-            Log.e("RSAEncryption", "input :" + input);
+            Log.e("RSAEncryption", "input or key is empty");
             return null;
         }
-        Log.d("RSAEncryption", "input :" + input);
+        Log.d("RSAEncryption", "input length:" + input.length());
 
         String ret = null;
         try {
