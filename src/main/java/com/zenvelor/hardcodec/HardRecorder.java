@@ -281,6 +281,9 @@ public class HardRecorder extends BaseRecorder implements IRecorderMuxerApi {
         @Override
         public int addTrack(boolean isVideo, MediaFormat mediaFormat) {
             int trackIndex;
+            if (mMediaMuxer == null) {
+                return -1;
+            }
             if (isVideo) {
                 // MediaMuxer accepts addTrack only before start.
                 mVideoTrackIndex = mMediaMuxer.addTrack(mediaFormat);
@@ -294,6 +297,7 @@ public class HardRecorder extends BaseRecorder implements IRecorderMuxerApi {
                 mMediaMuxer.start();
                 // Stays false until both tracks exist. writeSampleData depends on this flag.
                 mMuxerStart = true;
+                rewriteBeforeStartFrame();
             }
             return trackIndex;
         }
@@ -306,9 +310,19 @@ public class HardRecorder extends BaseRecorder implements IRecorderMuxerApi {
         @Override
         public void writeSampleData(int trackIndex, ByteBuffer byteBuffer, MediaCodec.BufferInfo bufferInfo) {
 
-             // Samples that arrive before both tracks are added are discarded, not buffered.
+             // Samples that arrive before both tracks are added are copied and stored until the muxer starts.
              if(mMediaMuxer != null && mMuxerStart){
                  mMediaMuxer.writeSampleData(trackIndex, byteBuffer, bufferInfo);
+             } else if (mMediaMuxer != null) {
+                 ByteBuffer src = byteBuffer.duplicate();
+                 src.position(bufferInfo.offset);
+                 src.limit(bufferInfo.offset + bufferInfo.size);
+                 ByteBuffer copy = ByteBuffer.allocateDirect(bufferInfo.size);
+                 copy.put(src);
+                 copy.flip();
+                 MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
+                 info.set(0, bufferInfo.size, bufferInfo.presentationTimeUs, bufferInfo.flags);
+                 storeBeforeStartFrame(trackIndex, copy, info);
              }
         }
     }

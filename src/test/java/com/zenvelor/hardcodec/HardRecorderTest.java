@@ -93,6 +93,7 @@ public class HardRecorderTest {
 
         // the first frame's output comes with the second; both follow the muxer's start
         assertEquals(Arrays.asList(0L, 40L), pts);
-        assertEquals(2L * OUT_FRAME_BYTES, output.length());
+        // the sound encoded before the video track was there is kept and written too
+        assertEquals(2L * OUT_FRAME_BYTES + 2048, output.length());
     }
 }
