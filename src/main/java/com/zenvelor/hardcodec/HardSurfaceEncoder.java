@@ -97,11 +97,15 @@ public class HardSurfaceEncoder extends BaseEncoder {
                 mCallback.onRecordError(-6, "create vencoder failed.");
                 LogUtils.e(TAG, "create vencoder failed.");
             }
+            stop();
+            return;
         } catch (IllegalStateException e) {
             if (null != mCallback) {
                 mCallback.onRecordError(-6, "create vencoder failed.");
                 LogUtils.e(TAG, "create vencoder failed.e = " + e.getMessage());
             }
+            stop();
+            return;
         }
 
         LogUtils.e(TAG, "mVBitrate:" + mVBitrate);
@@ -145,6 +149,10 @@ public class HardSurfaceEncoder extends BaseEncoder {
                                     boolean isSquare,int width,int height,int w,long ts, EGLContext eglContext) {
         //视频编码喂给surface
         yuvCacheNum.getAndDecrement();
+        // start() failed to create the video encoder, so there is nothing to feed.
+        if (mCurrentEncoder == null) {
+            return;
+        }
 
         // The EGL surface is built lazily on the first frame that carries a context; frames before
         // that are dropped.
