@@ -30,6 +30,10 @@ class MediaAudioEncoderEx {
      * it false.
      */
     private boolean inOverStatus = true;
+    /**
+     * True once the end-of-stream buffer has been queued to the codec. start() sets it false.
+     */
+    private boolean mEndQueued = false;
     private MediaRecorder.MuxerCallback muxerCallback;
 
     public MediaAudioEncoderEx(int sampleAudioRateInH, int channelCount, MediaRecorder.MuxerCallback muxerCallback) {
@@ -98,6 +102,7 @@ class MediaAudioEncoderEx {
                 } else {
                     // The end-of-stream buffer carries no data and no timestamp.
                     mAudioEncoder.queueInputBuffer(inputBufIdx, 0, 0, 0,  MediaCodec.BUFFER_FLAG_END_OF_STREAM);
+                    mEndQueued = true;
                 }
             }
         }
@@ -151,19 +156,23 @@ class MediaAudioEncoderEx {
             mAudioEncoder.configure(audioFormat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
             mAudioEncoder.start();
             inOverStatus = false;
+            mEndQueued = false;
         }
 
     }
 
     /**
-     * Queues end of stream through encodeFrame, which drains only one output buffer. isEncodeDone
+     * Queues end of stream through encodeFrame, calling it again until an input buffer takes it;
+     * each call drains only one output buffer. isEncodeDone
      * turns true only after a later call sees the end-of-stream buffer.
      */
     public void stop(){
         if (mAudioEncoder != null) {
             MediaFrame mediaFrame = new MediaFrame();
             mediaFrame.setEndFlag(true);
-            encodeFrame(mediaFrame);
+            while (!mEndQueued) {
+                encodeFrame(mediaFrame);
+            }
         }
     }
 
