@@ -52,8 +52,10 @@ public class MediaFrame extends BaseFrame {
             }
         }
 
-        // endFlag, pixType and degree are not copied.
+        // endFlag is not copied.
         this.frameCodecInfo = src.frameCodecInfo;
+        this.pixType = src.pixType;
+        this.degree = src.degree;
         this.hasVideoFrame = src.hasVideoFrame;
         this.hasAudioFrame = src.hasAudioFrame;
         this.absolutetimestamp = src.absolutetimestamp;
@@ -159,6 +161,9 @@ public class MediaFrame extends BaseFrame {
         this.degree = degree;
         hasVideoFrame = true;
         frameCodecInfo = new MediaCodec.BufferInfo();
+        if (videoData == null) {
+            videoData = new byte[data.length];
+        }
         System.arraycopy(data, 0, videoData, 0, data.length);
     }
 
