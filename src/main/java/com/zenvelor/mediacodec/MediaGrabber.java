@@ -51,49 +51,64 @@ public class MediaGrabber implements IGrabber {
 
         this.filePath = filePath;
         MediaMetadataRetriever metadataRetriever = new MediaMetadataRetriever();
-        metadataRetriever.setDataSource(filePath);
-        String hasVideoStr = metadataRetriever.extractMetadata(MediaMetadataRetriever
-                .METADATA_KEY_HAS_VIDEO);
-        String hasAudioStr = metadataRetriever.extractMetadata(MediaMetadataRetriever
-                .METADATA_KEY_HAS_AUDIO);
-        String tmpRotation = metadataRetriever.extractMetadata(MediaMetadataRetriever
-                .METADATA_KEY_VIDEO_ROTATION);
-        String duration = metadataRetriever.extractMetadata(MediaMetadataRetriever
-                .METADATA_KEY_DURATION);
-        // The file must report a duration; a missing value makes Long.valueOf throw before any
-        // decoder is opened.
-        durTimeUs = Long.valueOf(duration);
-        // Any non-empty metadata value counts as a stream being present; the value itself is not
-        // checked.
-        if (hasVideo && !TextUtils.isEmpty(hasVideoStr)) {
-            hasVideoStream = true;
-            mediaVideoDecoder = new MediaVideoDecoderEx(filePath, width, height);
-            this.width = mediaVideoDecoder.getWidth();
-            this.height = mediaVideoDecoder.getHeight();
-            this.frameRate = mediaVideoDecoder.getFrameRate();
-            this.video_bitrate = mediaVideoDecoder.getVideoBitrate();
-            this.video_mime = mediaVideoDecoder.getVideoMime();
-        }
-        if (hasAudio && !TextUtils.isEmpty(hasAudioStr)) {
-            hasAudioStream = true;
-            mediaAudioDecoder = new MediaAudioDecoderEx(filePath);
-            this.audioChannels = mediaAudioDecoder.getOutputChannelCount();
-            this.sampleRate = mediaAudioDecoder.getOutputRateInHz();
-            this.audio_bitrate = mediaAudioDecoder.getAudioBitrate();
-            this.audio_mime = mediaAudioDecoder.getAudioMime();
-        }
-        // Example: a total bitrate of 3,000,000 with 128,000 for audio gives 2,872,000 for video.
-        // If no audio stream was opened, audio_bitrate is 0 and video takes the whole total.
-        if (this.video_bitrate == 0) {
-            // Not known from the decoder; derive it from the total bitrate
-            this.video_bitrate = Integer.valueOf(metadataRetriever
-                    .extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE)) - audio_bitrate;
-        }
-
+        boolean opened = false;
         try {
-            metadataRetriever.release();
-        } catch (java.io.IOException e) {
-            e.printStackTrace();
+            metadataRetriever.setDataSource(filePath);
+            String hasVideoStr = metadataRetriever.extractMetadata(MediaMetadataRetriever
+                    .METADATA_KEY_HAS_VIDEO);
+            String hasAudioStr = metadataRetriever.extractMetadata(MediaMetadataRetriever
+                    .METADATA_KEY_HAS_AUDIO);
+            String tmpRotation = metadataRetriever.extractMetadata(MediaMetadataRetriever
+                    .METADATA_KEY_VIDEO_ROTATION);
+            String duration = metadataRetriever.extractMetadata(MediaMetadataRetriever
+                    .METADATA_KEY_DURATION);
+            // The file must report a duration; a missing value makes Long.valueOf throw before any
+            // decoder is opened.
+            durTimeUs = Long.valueOf(duration);
+            // Any non-empty metadata value counts as a stream being present; the value itself is not
+            // checked.
+            if (hasVideo && !TextUtils.isEmpty(hasVideoStr)) {
+                hasVideoStream = true;
+                mediaVideoDecoder = new MediaVideoDecoderEx(filePath, width, height);
+                this.width = mediaVideoDecoder.getWidth();
+                this.height = mediaVideoDecoder.getHeight();
+                this.frameRate = mediaVideoDecoder.getFrameRate();
+                this.video_bitrate = mediaVideoDecoder.getVideoBitrate();
+                this.video_mime = mediaVideoDecoder.getVideoMime();
+            }
+            if (hasAudio && !TextUtils.isEmpty(hasAudioStr)) {
+                hasAudioStream = true;
+                mediaAudioDecoder = new MediaAudioDecoderEx(filePath);
+                this.audioChannels = mediaAudioDecoder.getOutputChannelCount();
+                this.sampleRate = mediaAudioDecoder.getOutputRateInHz();
+                this.audio_bitrate = mediaAudioDecoder.getAudioBitrate();
+                this.audio_mime = mediaAudioDecoder.getAudioMime();
+            }
+            // Example: a total bitrate of 3,000,000 with 128,000 for audio gives 2,872,000 for video.
+            // If no audio stream was opened, audio_bitrate is 0 and video takes the whole total.
+            if (this.video_bitrate == 0) {
+                // Not known from the decoder; derive it from the total bitrate
+                String totalBitrate = metadataRetriever
+                        .extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE);
+                if (!TextUtils.isEmpty(totalBitrate)) {
+                    this.video_bitrate = Integer.valueOf(totalBitrate) - audio_bitrate;
+                }
+            }
+            opened = true;
+        } finally {
+            if (!opened) {
+                if (mediaVideoDecoder != null) {
+                    mediaVideoDecoder.release(null);
+                }
+                if (mediaAudioDecoder != null) {
+                    mediaAudioDecoder.release();
+                }
+            }
+            try {
+                metadataRetriever.release();
+            } catch (java.io.IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -253,8 +268,8 @@ public class MediaGrabber implements IGrabber {
 
     @Override
     public boolean hasAudioStream() {
-        // True only when the file has audio and audio grabbing is enabled; start, stop, release
-        // and grabFrame all gate on this.
+        // True only when the file has audio and audio grabbing is enabled; start, stop and
+        // grabFrame all gate on this.
         return hasAudioStream && grabAudio;
     }
 
@@ -418,12 +433,12 @@ public class MediaGrabber implements IGrabber {
     public synchronized void release(String storyId) {
         LogUtils.d(TAG, "release()");
         isReleased = true;
-        // Same gating as stop: a decoder whose stream was disabled by setGrabEnable is not
-        // released here.
-        if (hasVideoStream()) {
+        // Unlike stop, this ignores the grab flags: a decoder whose stream was disabled by
+        // setGrabEnable is still released here.
+        if (hasVideoStream && mediaVideoDecoder != null) {
             mediaVideoDecoder.release(storyId);
         }
-        if (hasAudioStream()) {
+        if (hasAudioStream && mediaAudioDecoder != null) {
             mediaAudioDecoder.release();
         }
     }
