@@ -159,10 +159,11 @@ public class MediaRecorder extends BaseRecorder implements IEditorMuxerApi {
                                     !audioEncoder.configDone();
                         }
 
-                        // The muxer starts once both tracks are added, or once video is added when
-                        // audio is not copied. Every track must be added before start().
+                        // The muxer starts once both tracks are added, or once the only copied
+                        // track is added. Every track must be added before start().
                         if ((mVideoTrackReady && mAudioTrackReady) ||
-                                (mVideoTrackReady && !mCopyAudio)) {
+                                (mVideoTrackReady && !mCopyAudio) ||
+                                (mAudioTrackReady && !mCopyVideo)) {
                             mediaMuxer.start();
                             // Buffered samples are flushed before mMuxerStart is set, so they
                             // reach the file ahead of any later sample. After the flush the buffer
@@ -290,9 +291,9 @@ public class MediaRecorder extends BaseRecorder implements IEditorMuxerApi {
         mediaFrame.setFrameInfo(info, false, true);
         mediaFrame.copyAudio(new short[emptyFrameSize]);
         recorderFrame(mediaFrame);
-        // The audio clock advances by a fixed step here, not one computed from sampleAudioRateInH
-        // and audioChannels, so the step does not follow the configured rate.
-        lastAudioFrameTime += 23.219999313354492;
+        // The audio clock advances by a step computed from sampleAudioRateInH and audioChannels,
+        // so the step follows the configured rate.
+        lastAudioFrameTime += (double) (emptyFrameSize * 1000) / sampleAudioRateInH / audioChannels;
     }
 
     @Override
