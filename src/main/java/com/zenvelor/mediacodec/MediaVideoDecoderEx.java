@@ -152,10 +152,12 @@ public class MediaVideoDecoderEx implements EGLShareContext.EGLStateObserver {
                     return false;
                 }
                 // Input
-                inputBufferIndex = mVideoDecoder.dequeueInputBuffer(INPUT_TIMEOUT_USEC);
-                // Set on every pass, so a state of EXECUTING_EOS is overwritten once input is
-                // polled again.
-                mCurrentState = EXECUTING_RUNNING;
+                inputBufferIndex = mCurrentState == EXECUTING_EOS ? MediaCodec.INFO_TRY_AGAIN_LATER : mVideoDecoder.dequeueInputBuffer(INPUT_TIMEOUT_USEC);
+                // Once end of stream is queued, input is not polled again until the codec is
+                // flushed.
+                if (mCurrentState != EXECUTING_EOS) {
+                    mCurrentState = EXECUTING_RUNNING;
+                }
                 if (inputBufferIndex >= 0) {
                     buffer = mVideoDecoder.getInputBuffers()[inputBufferIndex];
                     if (buffer != null) {
@@ -203,6 +205,7 @@ public class MediaVideoDecoderEx implements EGLShareContext.EGLStateObserver {
                         mVideoDecoder.releaseOutputBuffer(outputBufferIndex, false);//仅仅释放输出缓冲区ByteBuffer
                         updateFrame(previewFrame, bufferInfo);
                         mVideoDecoder.flush();
+                        mCurrentState = EXECUTING_FLUSHED;
                         return false;
                     }
                     if (bufferInfo.size > 0) {// outputBufferIndex won't be Invalid
@@ -434,6 +437,9 @@ public class MediaVideoDecoderEx implements EGLShareContext.EGLStateObserver {
                     break;
                 }
             }
+            if (mTrackIndex == -1) {
+                return;
+            }
             // 最终生效的媒体Format
             MediaFormat videoFormat = mVideoExtractor.getTrackFormat(mTrackIndex);
             // 纠正宽高
@@ -517,7 +523,7 @@ public class MediaVideoDecoderEx implements EGLShareContext.EGLStateObserver {
                 // OutputSurface must be created on the EGL thread. The latch holds this thread
                 // until that is done.
                 CountDownLatch initSyncLock = new CountDownLatch(1);
-                eglShareContext.post(new Runnable() {
+                boolean posted = eglShareContext.post(new Runnable() {
                     @Override
                     public void run() {
                         if (mOutputSurface == null) {
@@ -540,7 +546,9 @@ public class MediaVideoDecoderEx implements EGLShareContext.EGLStateObserver {
                         initSyncLock.countDown();
                     }
                 });
-                initSyncLock.await();
+                if (posted) {
+                    initSyncLock.await();
+                }
             }
             // The codec is created once and reused by later start() calls after reset or stop.
             if (mVideoDecoder == null) {
@@ -636,6 +644,7 @@ public class MediaVideoDecoderEx implements EGLShareContext.EGLStateObserver {
     @Override
     public void onStateEnd() {
         releaseOutputSurface();
+        seekerSyncCountDown();
         // Also releases a thread waiting in releaseDecoder when the EGL context ends before the
         // posted task runs.
         if (mCodecReleaseLock != null && mCodecReleaseLock.getCount() > 0) {
