@@ -27,7 +27,7 @@ public class AudioNoiseHelp {
     private final String TAG = "AudioNoiseHelp";
 
 
-    private boolean isAudioNsInitOk;
+    private volatile boolean isAudioNsInitOk;
 
     private Object lock = new Object();
 
@@ -45,16 +45,16 @@ public class AudioNoiseHelp {
     }
 
     /**
-     * Both buffers get twice the input length so that carried-over bytes plus the next input still
-     * fit. Calling this drops anything already buffered.
+     * Both buffers get twice the input length, and never less than twice FRAME_SIZE, so that
+     * carried-over bytes plus the next input still fit. Calling this drops anything already buffered.
      */
     private void webRtcNsInit(int byteCount) {
         this.inByteLen = byteCount;
-        mInByteBuffer = ByteBuffer.allocate(byteCount * 2);
+        mInByteBuffer = ByteBuffer.allocate(Math.max(byteCount, FRAME_SIZE) * 2);
         mInByteBuffer.clear();
         inBufferSize = 0;
 
-        mOutByteBuffer = ByteBuffer.allocate(byteCount * 2);
+        mOutByteBuffer = ByteBuffer.allocate(Math.max(byteCount, FRAME_SIZE) * 2);
         mOutByteBuffer.clear();
         outBufferSize = 0;
     }
@@ -93,6 +93,12 @@ public class AudioNoiseHelp {
     public void webRtcNsProcess(byte[] inByte, INsProcessListener listener) {
         if (isAudioNsInitOk) {
             synchronized (lock) {
+                if (!isAudioNsInitOk) {
+                    if (listener != null) {
+                        listener.onProcess(inByte);
+                    }
+                    return;
+                }
                 if (inByte == null || inByte.length == 0) {
                     return;
                 }
@@ -107,7 +113,7 @@ public class AudioNoiseHelp {
                 // Example with 700-byte input: supportCount 2, partByteLen 60, supportLen 640.
                 int supportCount = inByteLen / FRAME_SIZE;
                 int partByteLen = inByteLen % FRAME_SIZE;
-                int supportLen = supportCount * FRAME_SIZE;
+                int supportLen = Math.max(supportCount, 1) * FRAME_SIZE;
 
 
                 byte[] buffData = new byte[supportLen];
@@ -123,7 +129,9 @@ public class AudioNoiseHelp {
                 inBufferSize += inByte.length;
 
 
-                nsProcessInner(buffData, listener);
+                if (inBufferSize >= supportLen) {
+                    nsProcessInner(buffData, listener);
+                }
             }
         } else {
             // While suppression is off, the listener gets the original array untouched.
@@ -158,13 +166,13 @@ public class AudioNoiseHelp {
         byte[] outByte = AudioNoiseUtils.webRtcNsProcess(buffData);
 
 
-        byte[] tempByte = new byte[inByteLen];
         mOutByteBuffer.put(outByte);
         outBufferSize += outByte.length;
         // If the native step returns as many bytes as it is given, then with inByteLen 700 and 640
         // per call, the first call emits nothing. The second reaches 1280, emits 700 and keeps
         // 580.
-        if (outBufferSize >= inByteLen) {
+        while (outBufferSize >= inByteLen) {
+            byte[] tempByte = new byte[inByteLen];
             mOutByteBuffer.rewind();
             mOutByteBuffer.get(tempByte, 0, tempByte.length);
             byte[] orByte = new byte[outBufferSize - mOutByteBuffer.position()];
