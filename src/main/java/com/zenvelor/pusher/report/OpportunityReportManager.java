@@ -14,6 +14,8 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
+import java.io.UnsupportedEncodingException;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -366,24 +368,24 @@ public class OpportunityReportManager {
                     break;
             }
 
-            content.append("biz").append("=").append(biz).append("&");
-            content.append("appid").append("=").append(appId).append("&");
+            content.append("biz").append("=").append(enc(biz)).append("&");
+            content.append("appid").append("=").append(enc(appId)).append("&");
             content.append("os_type").append("=").append(osType).append("&");
             content.append("os_version").append("=").append(oVersion).append("&");
             content.append("sdk_version").append("=").append(sdkVersion).append("&");
             content.append("test").append("=").append(test).append("&");
-            content.append("userid").append("=").append(userId).append("&");
-            content.append("cate").append("=").append(category).append("&");
-            content.append("source").append("=").append(source).append("&");
-            content.append("authtoken").append("=").append(authToken)
+            content.append("userid").append("=").append(enc(userId)).append("&");
+            content.append("cate").append("=").append(enc(category)).append("&");
+            content.append("source").append("=").append(enc(source)).append("&");
+            content.append("authtoken").append("=").append(enc(authToken))
                     .append("&");
-            content.append("channel_id").append("=").append(channelId)
+            content.append("channel_id").append("=").append(enc(channelId))
                     .append("&");
             content.append("event_type").append("=").append(type).append("&");
-            content.append("ext_json").append("=").append(extJson);
+            content.append("ext_json").append("=").append(enc(extJson));
             // the auth token is masked in the log output
             LogUtils.e(logTag, content.toString()
-                    .replace("authtoken=" + authToken, "authtoken=***"));
+                    .replace("authtoken=" + enc(authToken), "authtoken=***"));
             URL url = new URL(ReportServer.resolve(reportUrl));
             connection = (HttpURLConnection) url.openConnection();
             connection.setRequestMethod("POST");
@@ -504,6 +506,11 @@ public class OpportunityReportManager {
      * It is sent only if setOpportunityParam has already run.
      */
     public void start(Context context, String netContent) {
+        try {
+            unregisterNetReceiver();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         this.context = context;
         registerNetReceiver();
         if (handler == null) {
@@ -519,5 +526,9 @@ public class OpportunityReportManager {
 
     private boolean isParamsSet() {
         return paramsReady;
+    }
+
+    private static String enc(String value) throws UnsupportedEncodingException {
+        return URLEncoder.encode(String.valueOf(value), "UTF-8");
     }
 }
