@@ -362,11 +362,14 @@ public class QualityReportManager {
 
     /**
      * Runs on a worker thread started by report(). If the stats step throws, nothing is sent and
-     * the lists are kept. Once a send is attempted, finally clears both lists whatever the
-     * outcome, so the next report covers only new samples. The counters stay cumulative.
+     * the lists are kept. Once a send is attempted, finally removes the samples that were present
+     * when the stats were computed, whatever the outcome, so the next report covers only new
+     * samples. The counters stay cumulative.
      */
     private void doReport() {
         long duration;
+        final int fpsCount = this.fpsList.size();
+        final int bitrateCount = this.bitrateList.size();
         try {
             this.computeFpsStats();
             this.computeBitrateStats();
@@ -385,17 +388,17 @@ public class QualityReportManager {
 
         try {
             StringBuilder builder = new StringBuilder();
-            // Only pushUrl is URL-encoded below; every other value is appended exactly as stored.
-            builder.append("biz").append("=").append(this.business).append("&");
-            builder.append("appid").append("=").append(this.appId).append("&");
+            // Text values are URL-encoded below; numeric values are appended exactly as stored.
+            builder.append("biz").append("=").append(encodeValue(this.business)).append("&");
+            builder.append("appid").append("=").append(encodeValue(this.appId)).append("&");
             builder.append("os_type").append("=").append("android").append("&");
             builder.append("os_version").append("=").append(this.osVersion).append("&");
             builder.append("sdk_version").append("=").append(this.sdkVersion).append("&");
             builder.append("test").append("=").append("1").append("&");
-            builder.append("userid").append("=").append(this.userId).append("&");
-            builder.append("cate").append("=").append(this.category).append("&");
-            builder.append("source").append("=").append(this.source).append("&");
-            builder.append("authtoken").append("=").append(this.authToken).append("&");
+            builder.append("userid").append("=").append(encodeValue(this.userId)).append("&");
+            builder.append("cate").append("=").append(encodeValue(this.category)).append("&");
+            builder.append("source").append("=").append(encodeValue(this.source)).append("&");
+            builder.append("authtoken").append("=").append(encodeValue(this.authToken)).append("&");
             builder.append("reconnect_count").append("=").append(this.retryCount).append("&");
             builder.append("video_fps_shake_dot").append("=").append(this.fpsShake).append("&");
             builder.append("video_fps_avg_dot").append("=").append(this.fpsAvg).append("&");
@@ -405,8 +408,8 @@ public class QualityReportManager {
             builder.append("video_frame_all").append("=").append(this.totalFrameCount).append("&");
             builder.append("url").append("=").append(URLEncoder.encode(this.pushUrl)).append("&");
             builder.append("push_time").append("=").append(this.pushDuration).append("&");
-            builder.append("net_type").append("=").append(this.netType).append("&");
-            builder.append("channel_id").append("=").append(this.channelId);
+            builder.append("net_type").append("=").append(encodeValue(this.netType)).append("&");
+            builder.append("channel_id").append("=").append(encodeValue(this.channelId));
 
             URL url = new URL(ReportServer.resolve(reportUrl));
             conn = (HttpURLConnection) url.openConnection();
@@ -444,14 +447,24 @@ public class QualityReportManager {
                 conn.disconnect();
             }
 
-            this.bitrateList.clear();
-            this.fpsList.clear();
+            removeReported(this.bitrateList, bitrateCount);
+            removeReported(this.fpsList, fpsCount);
         }
     }
 
     private String getNetType(Context context) {
 
         return "no";
+    }
+
+    private static String encodeValue(String value) throws IOException {
+        return value == null ? "null" : URLEncoder.encode(value, "UTF-8");
+    }
+
+    private static void removeReported(List<?> list, int count) {
+        synchronized (list) {
+            list.subList(0, Math.min(count, list.size())).clear();
+        }
     }
 
     /**
