@@ -172,8 +172,9 @@ public class RealTimeReporter {
      */
     private synchronized void scheduleReport() {
         if (this.context != null) {
-            if (this.handler != null) {
-                this.handler.postDelayed(new Runnable() {
+            Handler current = this.handler;
+            if (current != null) {
+                current.postDelayed(new Runnable() {
                     public void run() {
                         RealTimeReporter.this.scheduleReport();
                         RealTimeReporter.this.reportData();
@@ -312,13 +313,15 @@ public class RealTimeReporter {
     private RealTimeData getCurrentData() {
         // Calls at 1000.2 s and 1000.9 s share the key 1000, so their values add into one bucket.
         long nowSecond = System.currentTimeMillis() / 1000L;
-        RealTimeData data = (RealTimeData)this.dataMap.get(nowSecond);
-        if (data == null) {
-            data = new RealTimeData(nowSecond);
-            this.dataMap.put(nowSecond, data);
-        }
+        synchronized (this.dataMap) {
+            RealTimeData data = (RealTimeData)this.dataMap.get(nowSecond);
+            if (data == null) {
+                data = new RealTimeData(nowSecond);
+                this.dataMap.put(nowSecond, data);
+            }
 
-        return data;
+            return data;
+        }
     }
 
     // takes the data of the last five seconds and keeps only the current second's entry
@@ -343,9 +346,11 @@ public class RealTimeReporter {
         LogUtils.e("RealTimeReporter", "realTimeDataArray:" + this.dataMap.toString());
         // If nothing was collected yet this second, current is null. Storing null is harmless,
         // because getCurrentData treats a null entry as absent and replaces it.
-        RealTimeData current = (RealTimeData)this.dataMap.get(nowSecond);
-        this.dataMap.clear();
-        this.dataMap.put(nowSecond, current);
+        synchronized (this.dataMap) {
+            RealTimeData current = (RealTimeData)this.dataMap.get(nowSecond);
+            this.dataMap.clear();
+            this.dataMap.put(nowSecond, current);
+        }
         return datas;
     }
 
