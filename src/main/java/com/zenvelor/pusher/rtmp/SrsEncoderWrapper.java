@@ -196,9 +196,9 @@ public class SrsEncoderWrapper {
             GLES20.glPixelStorei(GLES20.GL_PACK_ALIGNMENT, 1);
             GLES20.glReadPixels(0, 0, previewWidth, previewHeight,
                     GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, pixelBuffer);
-            // The queued frame refers to the buffer's backing array itself, and the next readback
-            // of the same size writes into that same array.
-            previewImageData = pixelBuffer.array();
+            // The queued frame gets its own copy of the pixels, since the next readback of the
+            // same size writes into the buffer's backing array.
+            previewImageData = pixelBuffer.array().clone();
             // Rebind the default framebuffer so the caller's later drawing is not sent to the
             // preview FBO.
             GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
@@ -489,9 +489,9 @@ public class SrsEncoderWrapper {
                     }
 
                     PreviewFrame frame = previewFrameQueue.poll();
-                    // An empty poll ends the loop, and the thread then calls encoder.stop().
+                    // An empty poll leaves the drain loop, and the thread waits for the next frame.
                     if (frame == null) {
-                        return;
+                        break;
                     }
 
                     RealTimeReporter.getInstance().collectPreEncodeFps(1);
