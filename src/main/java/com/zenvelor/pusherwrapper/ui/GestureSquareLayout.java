@@ -54,8 +54,9 @@ public class GestureSquareLayout extends SquareLayout {
                 zoom = Math.max(0, Math.min(maxZoom, zoom));
                 if (zoom != mZoom && mPresenter.zoom(zoom)) {
                     mZoom = zoom;
+                    return true;
                 }
-                return true;
+                return false;
             }
         });
     }
