@@ -222,36 +222,45 @@ public class SessionLiveKit implements WLiveRequestKit.MessageSessionListener {
         if (ids.contains(msg_id)) return;
         ids.add(msg_id);
         final String msg = bean.getContent().getMsg();
-        // The message body is JSON inside the content. getAction() and getResult() must be
-        // non-null, because equals is called on them directly.
-        final WLInteractiveMessage interactiveWLMessage = mGson.fromJson(msg, WLInteractiveMessage.class);
+        // The message body is JSON inside the content. A body that does not parse is dropped.
+        final WLInteractiveMessage interactiveWLMessage;
+        try {
+            interactiveWLMessage = mGson.fromJson(msg, WLInteractiveMessage.class);
+        } catch (RuntimeException e) {
+            LogUtils.d(TAG, "updateWLMessage --> unparsable msg_id:" + msg_id);
+            return;
+        }
+        if (interactiveWLMessage == null) return;
         LogUtils.d(TAG, "updateWLMessage -->    interactiveWLMessage:" + msg + "   msg_id:" + msg_id);
         // "apply" means a viewer asks to join. "inroom" carries the viewer's answer, where result
         // "0" is confirm and anything else is refuse. Other actions are recorded but not
         // dispatched.
-        if (interactiveWLMessage.getAction().equals(ACTION_APPLY)) {
+        if (ACTION_APPLY.equals(interactiveWLMessage.getAction())) {
             postUIRunnable(new Runnable() {
                 @Override
                 public void run() {
                     // mRemoteCallback is read when this runs on the main thread, not when the
                     // message was parsed.
-                    mRemoteCallback.onRemoteApply(interactiveWLMessage);
+                    RemoteCallback cb = mRemoteCallback;
+                    if (cb != null) cb.onRemoteApply(interactiveWLMessage);
                 }
             });
         } else {
-            if (interactiveWLMessage.getAction().equals(ACTION_INROOM)) {
-                if (interactiveWLMessage.getResult().equals(RESULT_ACCEPT)) {
+            if (ACTION_INROOM.equals(interactiveWLMessage.getAction())) {
+                if (RESULT_ACCEPT.equals(interactiveWLMessage.getResult())) {
                     postUIRunnable(new Runnable() {
                         @Override
                         public void run() {
-                            mRemoteCallback.onRemoteConfirm(interactiveWLMessage);
+                            RemoteCallback cb = mRemoteCallback;
+                            if (cb != null) cb.onRemoteConfirm(interactiveWLMessage);
                         }
                     });
                 } else {
                     postUIRunnable(new Runnable() {
                         @Override
                         public void run() {
-                            mRemoteCallback.onRemoteRefuse(interactiveWLMessage);
+                            RemoteCallback cb = mRemoteCallback;
+                            if (cb != null) cb.onRemoteRefuse(interactiveWLMessage);
                         }
                     });
                 }
