@@ -235,12 +235,14 @@ public class SessionPlayerKit implements WLiveRequestKit.MessageSessionListener 
                 @Override
                 public void run() {
                     //发起邀请
+                    final RemoteCallback callback = mRemoteCallback;
+                    if (callback == null) return;
                     if (interactiveWLMessage.getResult().equals(RESULT_ACCEPT)) {
                         //接受邀请
-                        mRemoteCallback.onRemoteInvited(true, false);
+                        callback.onRemoteInvited(true, false);
                     } else if (interactiveWLMessage.getResult().equals(RESULT_REFUSE)) {
                         //拒绝邀请
-                        mRemoteCallback.onRemoteInvited(false, false);
+                        callback.onRemoteInvited(false, false);
                     }
                 }
             });
@@ -249,12 +251,14 @@ public class SessionPlayerKit implements WLiveRequestKit.MessageSessionListener 
             postUIRunnable(new Runnable() {
                 @Override
                 public void run() {
+                    final RemoteCallback callback = mRemoteCallback;
+                    if (callback == null) return;
                     if (interactiveWLMessage.getResult().equals(RESULT_ACCEPT)) {
                         //同意申请
-                        mRemoteCallback.onRemoteInvited(true, true);
+                        callback.onRemoteInvited(true, true);
                     } else if (interactiveWLMessage.getResult().equals(RESULT_REFUSE)) {
                         //拒绝申请
-                        mRemoteCallback.onRemoteInvited(false, true);
+                        callback.onRemoteInvited(false, true);
                     }
                 }
             });
@@ -264,7 +268,8 @@ public class SessionPlayerKit implements WLiveRequestKit.MessageSessionListener 
                 @Override
                 public void run() {
                     // Kickoff ignores the result field and always notifies.
-                    mRemoteCallback.onRemoteKickOff();
+                    final RemoteCallback callback = mRemoteCallback;
+                    if (callback != null) callback.onRemoteKickOff();
                 }
             });
         }
