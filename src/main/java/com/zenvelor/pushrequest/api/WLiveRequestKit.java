@@ -294,8 +294,7 @@ public class WLiveRequestKit {
         LogUtils.d(TAG, " sendReportSync   上报日志接口");
         if (isOnMainThread()) return -1;
         if (checkNull(mUserInfo)) return -2;
-        if (mWSHelper != null)
-            mWSHelper.updateChannelId(channelID);
+        // Callers pass the ticket and the report's text, neither a channel, so the socket keeps its channel.
         // source is sent as its decimal string form.
         return HttpRequestManager.publishReport(channelID, mAppID, mUserInfo.id,
                 mUserInfo.biz, String.valueOf(mUserInfo.source), commentHisUrl);
