@@ -70,7 +70,7 @@ public class HttpEngineHurl extends BaseHttpEngine {
 
             String httpUrl = xmlData;
             // Braces are percent-encoded and everything else passes through. A null or empty URL
-            // fails in new URL and surfaces as RuntimeException.
+            // fails in new URL, is logged and yields false.
             if (!TextUtils.isEmpty(xmlData)) {
                 httpUrl = xmlData.replaceAll("\\{", "%7B").replaceAll("\\}", "%7D");
             }
@@ -96,7 +96,7 @@ public class HttpEngineHurl extends BaseHttpEngine {
         } catch (MalformedURLException malformedURLException) {
             // This catch must stay ahead of IOException, since MalformedURLException is a
             // subclass.
-            throw new RuntimeException("Bad URL " + xmlData, malformedURLException);
+            LogUtils.e(TAG, "getImgData MalformedURLException: " + xmlData + ", " + malformedURLException);
 
         } catch (IOException ioException) {
             LogUtils.e(TAG, "HttpEngineHurl.getData " + "IOException " + ioException.getMessage());
