@@ -240,7 +240,8 @@ public class HttpRequestManager {
                 // The code stored is the server's 0; the transport code 1 is not exposed.
                 messageList = new MessageList(dataCommentsList.getCode(), null, collection, 0);
             } else {
-                messageList = new MessageList(dataCommentsList.getCode(), null, null, 0);
+                messageList = new MessageList(dataCommentsList != null ? dataCommentsList.getCode() : -1,
+                        null, null, 0);
             }
 
         } else {
@@ -312,7 +313,7 @@ public class HttpRequestManager {
                         null);
 
             } else {
-                roomInfo = new RoomInfo(roomInfoList.getCode(),
+                roomInfo = new RoomInfo(roomInfoList != null ? roomInfoList.getCode() : -1,
                         null,
                         0,
                         0,
