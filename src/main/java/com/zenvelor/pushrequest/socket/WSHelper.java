@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.zenvelor.core.util.LogUtils;
 import com.zenvelor.pushrequest.api.MessageList;
@@ -173,9 +174,16 @@ public class WSHelper {
     }
 
     private void onPush(String text) {
-        if (TextUtils.isEmpty(text) || text.contains("heartBeat")) return;
-        final WSMessageList list = mGson.fromJson(text, WSMessageList.class);
-        if (list == null) return;
+        if (TextUtils.isEmpty(text)) return;
+        final boolean heartBeat = text.contains("heartBeat");
+        final WSMessageList list;
+        try {
+            list = mGson.fromJson(text, WSMessageList.class);
+        } catch (JsonParseException e) {
+            if (heartBeat) return;
+            throw e;
+        }
+        if (list == null || (heartBeat && list.getLive_msg() == null && list.getLive_users() == null)) return;
         final Message<MessageContent> message =
                 mGson.fromJson(text, new TypeToken<Message<MessageContent>>() {}.getType());
         mMainHandler.post(() -> dispatch(list, message));
