@@ -254,6 +254,13 @@ public class Recorder {
             mEncoder.initialize();
             mEncoder.startRecording();
         } catch (Exception e) {
+            if (mEncoder != null) {
+                try {
+                    mEncoder.release();
+                } catch (Exception releaseError) {
+                    LogUtils.e(TAG, "encoder release failed: " + releaseError.getMessage());
+                }
+            }
             mEncoder = null;
             mListener.onError(codeOf(e, RecorderErrorConstant.ERROR_CODE_RECORD_ERROR), e.getMessage());
             return;
@@ -283,6 +290,10 @@ public class Recorder {
         mListener.onClipStateChanged(position);
         try {
             mEncoder.stopRecording();
+        } catch (Exception e) {
+            mListener.onError(codeOf(e, RecorderErrorConstant.ERROR_CODE_RECORD_ERROR), e.getMessage());
+        }
+        try {
             mEncoder.release();
         } catch (Exception e) {
             mListener.onError(codeOf(e, RecorderErrorConstant.ERROR_CODE_RECORD_ERROR), e.getMessage());
@@ -389,16 +400,24 @@ public class Recorder {
                 }
                 long duration = currentClipDuration();
                 ClipWriter.setDuration(mRecordingClip, duration);
+                BaseFrame frame = null;
                 try {
-                    BaseFrame frame = EntityGeneratorProtocol.generateEntity(mParams.getFrame(), new Object[0]);
+                    frame = EntityGeneratorProtocol.generateEntity(mParams.getFrame(), new Object[0]);
                     frame.gatherFromGL(3553, texture.textureId, mParams.getWidth(), mParams.getHeight());
                     frame.setTimeStamp(duration * 1000);
                     mEncoder.setTimeStamp(duration * 1000);
                     mEncoder.recordVideoFrame(frame);
                     mListener.onRecordingFrame(frame);
-                    frame.release();
                 } catch (Exception e) {
                     mListener.onError(codeOf(e, RecorderErrorConstant.ERROR_CODE_RECORD_ERROR), e.getMessage());
+                } finally {
+                    if (frame != null) {
+                        try {
+                            frame.release();
+                        } catch (Exception e) {
+                            LogUtils.e(TAG, "frame release failed: " + e.getMessage());
+                        }
+                    }
                 }
                 final int position = mRecordingPosition;
                 final long clipDuration = duration;
@@ -434,17 +453,21 @@ public class Recorder {
     private class AudioListener implements IAudioListener {
         @Override
         public void onAudioOutput(byte[] data, int readResult) {
-            BaseRecorder encoder = mEncoder;
-            if (mRecordState == STATE_RECORDING && encoder != null && readResult > 0) {
-                encoder.recordAudioSample(data, data.length, readResult);
+            synchronized (Recorder.this) {
+                BaseRecorder encoder = mEncoder;
+                if (mRecordState == STATE_RECORDING && encoder != null && readResult > 0) {
+                    encoder.recordAudioSample(data, data.length, readResult);
+                }
             }
         }
 
         @Override
         public void onAudioOutput(short[] data, int readResult) {
-            BaseRecorder encoder = mEncoder;
-            if (mRecordState == STATE_RECORDING && encoder != null && readResult > 0) {
-                encoder.recordAndMixAudioSample(data, 0, readResult);
+            synchronized (Recorder.this) {
+                BaseRecorder encoder = mEncoder;
+                if (mRecordState == STATE_RECORDING && encoder != null && readResult > 0) {
+                    encoder.recordAndMixAudioSample(data, 0, readResult);
+                }
             }
         }
 
