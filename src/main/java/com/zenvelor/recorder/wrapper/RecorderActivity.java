@@ -387,7 +387,7 @@ public class RecorderActivity extends FragmentActivity implements IRecorderView 
                     break;
             }
         } else { //fingers
-            switch (event.getAction()) {
+            switch (event.getActionMasked()) {
                 case MotionEvent.ACTION_POINTER_DOWN:
                     // Records the starting finger spacing that the pinch-zoom deltas are measured
                     // against.
