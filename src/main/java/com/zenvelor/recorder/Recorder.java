@@ -156,10 +156,8 @@ public class Recorder {
         }
     }
 
-    public void zoom(int value) {
-        if (mCamera != null) {
-            mCamera.zoom(value);
-        }
+    public boolean zoom(int value) {
+        return mCamera != null && mCamera.zoom(value);
     }
 
     public int getMaxZoom() {

@@ -298,7 +298,7 @@ public class RecorderPresenter<VIEW extends IRecorderView> extends ABasePresente
     }
     public boolean zoom(int value) {
         if (mRecorder != null) {
-            mRecorder.zoom(value);
+            return mRecorder.zoom(value);
         }
         return false;
     }
