@@ -83,6 +83,8 @@ public class ProgressView extends View {
 
     public ProgressView(Context context) {
         super(context);
+        mContext = context;
+        initAttribute(context, null);
         instantiate(context);
     }
 
@@ -107,6 +109,7 @@ public class ProgressView extends View {
         mBackgroundColor = a.getColor(R.styleable.zenvelor_progress_style_zenvelor_backgroundColor, getResources().getColor(R.color.zenvelor_recorder_progress_bg));
         mPendingColor = a.getColor(R.styleable.zenvelor_progress_style_zenvelor_pendingColor, getResources().getColor(R.color.zenvelor_recorder_progress_pendding));
         mMinPointColor = a.getColor(R.styleable.zenvelor_progress_style_zenvelor_minPointColor, getResources().getColor(R.color.zenvelor_recorder_progress_pause));
+        a.recycle();
     }
 
 
@@ -160,6 +163,7 @@ public class ProgressView extends View {
         // Keep the redraw loop running while the window is visible, and stop it when the window is
         // GONE or INVISIBLE.
         if (mHandler == null || visibility != GONE && visibility != INVISIBLE) {
+            mHandler.removeCallbacks(mInvalidateRunnable);
             mHandler.postDelayed(mInvalidateRunnable, 33);
         } else {
             mHandler.removeCallbacks(mInvalidateRunnable);
