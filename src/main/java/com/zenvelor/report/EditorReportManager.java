@@ -210,7 +210,7 @@ public class EditorReportManager implements IEditorReportManager{
      */
     @Override
     public void report() {
-        if (!report && mReportEditorData !=null){
+        if (!report || mReportEditorData == null){
             Log.e(TAG, "report: 上报模块未初始化");
             return;
         }
