@@ -101,7 +101,7 @@ public class RecorderReportManager {
             videoSection.camera_side = videoSection.camera_side;
             videoSection.composite_start_time = videoSection.composite_start_time;
             videoSection.actions = videoSection.actions;
-            mVideoSections.add(index, videoSection);
+            mVideoSections.add(videoSection);
         } else {
             VideoSection section = mVideoSections.get(index);
             section.url = videoSection.url;
