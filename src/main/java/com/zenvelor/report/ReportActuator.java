@@ -19,7 +19,7 @@ import com.zenvelor.report.network.InternetUrl;
  */
 public class ReportActuator extends HandlerThread implements Handler.Callback {
     private static final String TAG = "ReportActuator";
-    private static ReportActuator mReportActuator;
+    private static volatile ReportActuator mReportActuator;
     private Handler mHandler = null;
 
     public static ReportActuator getInstance() {
