@@ -229,7 +229,7 @@ public class ReportUtils {
             int threshold = fps - THRESHOLD_FPS;
             if (blockCount.getKey() == maxSecondKey) {
                 // 最后一秒的
-                threshold = (int) (threshold * (durations % 1000 / 1000));
+                threshold = (int) (threshold * (durations * 1000 % 1000 / 1000));
             }
             if (blockCount.getValue() <= threshold) {
                 newVideo_block_count_one_seconds.put(blockCount.getKey(), blockCount.getValue());
