@@ -123,6 +123,8 @@ public class TrscodeReportManager implements IEditorReportManager{
     public void setVideoRaw(VideoRaw videoRaw) {
         if (videoRaw != null)
             mVideoRaw = videoRaw;
+        if (mVideoRaw == null)
+            return;
         // Per-second block counts are filtered using the stored raw video's fps and duration.
         mVideoRaw.video_block_count_one_seconds = ReportUtils.getBlockCountOneSeconds(mVideoRaw.video_block_count_one_seconds, mVideoRaw.fps, mVideoRaw.duration);
     }
