@@ -2,6 +2,8 @@ package com.zenvelor.report.network;
 
 import android.util.Log;
 
+import com.common.gmacs.utils.CloseUtil;
+
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
@@ -43,18 +45,21 @@ public class InternetApi {
      */
     public static Response postData(String urlString, String data) {
         Response response = new Response();
+        HttpURLConnection connection = null;
+        OutputStreamWriter out = null;
+        BufferedReader reader = null;
         try {
             // Replaces the process-wide default SSL socket factory on every call, so every
             // HttpsURLConnection opened afterwards uses it.
             trustAllHosts();
             URL httpUrl = new URL(urlString);
-            HttpURLConnection connection = (HttpURLConnection)httpUrl.openConnection();
+            connection = (HttpURLConnection)httpUrl.openConnection();
             connection.setRequestMethod("POST");
             connection.setRequestProperty("Content-Type", "application/json");
             connection.setUseCaches(false);
             connection.setDoOutput(true);
 
-            OutputStreamWriter out = new OutputStreamWriter(connection.getOutputStream(), "UTF-8");
+            out = new OutputStreamWriter(connection.getOutputStream(), "UTF-8");
             out.write(data);
             out.flush();
             out.close();
@@ -62,7 +67,7 @@ public class InternetApi {
             int statusCode = connection.getResponseCode();
             // For HTTP error statuses (400 and above) getInputStream throws, so body stays null
             // and the catch reports failure.
-            BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream(), "utf-8"));
+            reader = new BufferedReader(new InputStreamReader(connection.getInputStream(), "utf-8"));
             String line, resultStr = "";
             while((line = reader.readLine()) != null){
                 // Each line gets a trailing newline, so a non-empty body always ends with one.
@@ -78,6 +83,12 @@ public class InternetApi {
         } catch (Exception e) {
             e.printStackTrace();
             response.success = false;
+        } finally {
+            CloseUtil.close(out);
+            CloseUtil.close(reader);
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         return response;
     }
