@@ -165,7 +165,10 @@ public class SoftEncoder extends BaseEncoder {
 
 
     @Override
-    public void onGetPcmFrame(byte[] data, int size) {
+    public synchronized void onGetPcmFrame(byte[] data, int size) {
+        if (aacEncoder == null) {
+            return;
+        }
         byte[] aac = aacEncoder.Enc(data);
         // Audio time is the clock at encode time minus mPresentTimeUs, not the capture time of the
         // PCM.
