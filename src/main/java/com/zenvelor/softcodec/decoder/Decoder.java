@@ -160,6 +160,7 @@ public class Decoder {
 			LogUtils.d(TAG, "mDuration = "+mDuration);
 		} catch (IOException e) {
 			e.printStackTrace();
+			return;
 			
 		}
 		List<Box> boxes = Path.getPaths(mp4File,"moov/trak/");
@@ -174,6 +175,7 @@ public class Decoder {
 			 }
 		}
 		mVideoStbl = ((TrackBox)mVideoTrackBox).getSampleTableBox();
+		mVideoTimeScale = (int) ((TrackBox)mVideoTrackBox).getMediaBox().getMediaHeaderBox().getTimescale();
 		List<com.coremedia.iso.boxes.TimeToSampleBox.Entry> vKeyEntries = mVideoStbl.getTimeToSampleBox().getEntries();
 		for(int i=0;i<vKeyEntries.size();i++)
 		{
@@ -194,6 +196,7 @@ public class Decoder {
 		mVideoList = new SampleList((TrackBox)mVideoTrackBox);
 		LogUtils.d(TAG, "Video list size = "+mVideoEntryList.size()+","+mVideoList.size());
 		mAudioStbl = ((TrackBox)mAudioTrackBox).getSampleTableBox();
+		mAudioTimeScale = (int) ((TrackBox)mAudioTrackBox).getMediaBox().getMediaHeaderBox().getTimescale();
 		List<com.coremedia.iso.boxes.TimeToSampleBox.Entry> sttsEntries = mAudioStbl.getTimeToSampleBox().getEntries();
 		for(int i=0;i<sttsEntries.size();i++)
 		{
@@ -279,18 +282,8 @@ public class Decoder {
 					ByteBuffer buffer = vSample.asByteBuffer();
 					buffer.rewind();
 
-					// replace the NAL length prefix with an Annex-B start code
-					int size = (int) IsoTypeReaderVariable.read(buffer, mLen);
-					ByteBuffer buffer1 = (ByteBuffer) buffer.slice().limit(size);
-					byte[] bytes = new byte[size+4];
-					bytes[0] =0;
-					bytes[1] =0;
-					bytes[2] =0;
-					bytes[3] =1;
-					for(int i=0;i<size;i++)
-					{
-						bytes[i+4] = buffer1.get(i);
-					}
+					// replace each NAL length prefix with an Annex-B start code
+					byte[] bytes = toAnnexB(buffer);
 					videoTime = ((mVideoEntryList.get(mVideoCount).getDelta()*1000000 - 500000)/mVideoTimeScale);
 					videoLast = videoLast+videoTime;
 					cframe = new CodecFrame();
@@ -325,17 +318,7 @@ public class Decoder {
 			ByteBuffer buffer = mVideoList.get(mVideoCount).asByteBuffer();
 			buffer.rewind();
 
-			int size = (int) IsoTypeReaderVariable.read(buffer, mLen);
-			ByteBuffer buffer1 = (ByteBuffer) buffer.slice().limit(size);
-			byte[] bytes = new byte[size+4];
-			bytes[0] =0;
-			bytes[1] =0;
-			bytes[2] =0;
-			bytes[3] =1;
-			for(int i=0;i<size;i++)
-			{
-				bytes[i+4] = buffer1.get(i);
-			}
+			byte[] bytes = toAnnexB(buffer);
 			cframe = new CodecFrame();
 			cframe.data = bytes;
 			cframe.timestamp = videoLast;
@@ -371,6 +354,31 @@ public class Decoder {
 		}
 	}
 	
+	private byte[] toAnnexB(ByteBuffer buffer) {
+		byte[] bytes = new byte[0];
+		while (buffer.remaining() > mLen) {
+			int size = (int) IsoTypeReaderVariable.read(buffer, mLen);
+			byte[] out = new byte[bytes.length + size + 4];
+			System.arraycopy(bytes, 0, out, 0, bytes.length);
+			out[bytes.length + 3] = 1;
+			((ByteBuffer) buffer.slice().limit(size)).get(out, bytes.length + 4, size);
+			buffer.position(buffer.position() + size);
+			bytes = out;
+		}
+		return bytes;
+	}
+
+	private long sampleDelta(List<com.coremedia.iso.boxes.TimeToSampleBox.Entry> entries, int index) {
+		long n = index;
+		for (com.coremedia.iso.boxes.TimeToSampleBox.Entry entry : entries) {
+			if (n < entry.getCount()) {
+				return entry.getDelta();
+			}
+			n -= entry.getCount();
+		}
+		return 0;
+	}
+
 	public CodecFrame decodeVideoFrame(CodecFrame frame)
 	{
 	
@@ -383,7 +391,7 @@ public class Decoder {
 		byte[] yuvPic = startDecode(frame.data, frame.data.length, mFormat);
 		frame.data = yuvPic;
 		frame.isAudio = false;
-		if (yuvPic != null) {
+		if (yuvPic != null && yuvStream != null) {
 			try {
 				yuvStream.write(yuvPic, 0, yuvPic.length);
 			} catch (IOException e) {
@@ -399,7 +407,7 @@ public class Decoder {
 		byte[] pcm = aacDecoder.startAACDecoder(frame.data, frame.data.length);
 		frame.data = pcm;
 		frame.isAudio = true;
-		if(pcm != null)
+		if(pcm != null && pcmStream != null)
 		{
 			try {
 				pcmStream.write(pcm, 0, pcm.length);
@@ -458,7 +466,7 @@ public class Decoder {
 			}
 			else
 			{
-				at = at + (mAudioEntryList.get(mVideoCount).getDelta()*1000000 - 500000)/mAudioTimeScale;
+				at = at + (mAudioEntryList.get(j).getDelta()*1000000 - 500000)/mAudioTimeScale;
 			}
 		}
 	}
@@ -733,7 +741,7 @@ public class Decoder {
 		if(offset == -1)
 		{
 			long tempFlag = 0;
-			tempFlag = (after - pos)>=(before - pos)?before:after;
+			tempFlag = (after <= pos || (after - pos)>=(before - pos))?before:after;
 			offset = (int) tempFlag;
 		}
 		return offset;
@@ -818,7 +826,7 @@ public class Decoder {
 			 avFrame.timestamp = time-mCurrentTime;
 
 			 mVideoCount++;
-			 if(dest != null){
+			 if(dest != null && yuvStream != null){
 				 try {
 					yuvStream.write(dest, 0, dest.length);
 				} catch (IOException e) {
@@ -864,7 +872,7 @@ public class Decoder {
 			frame.data = pcm;
 			frame.timestamp = System.nanoTime()/1000 - mCurrentTime;
 			mAudioCount++;
-			if(pcm != null)
+			if(pcm != null && pcmStream != null)
 			{
 				try {
 					pcmStream.write(pcm, 0, pcm.length);
@@ -960,7 +968,7 @@ public class Decoder {
 		while(vi<list.size()){
 			LogUtils.i(TAG, "vi = "+vi);
 			Sample orgSample = list.get(vi);
-			time += sttsEntries.get(vi).getDelta();
+			time += sampleDelta(sttsEntries, vi);
 			 LogUtils.i(TAG, "video frame:"+time+","+mCurrentStamp);
 			if(time <= mCurrentStamp)
 			{
@@ -986,6 +994,7 @@ public class Decoder {
 				if(time > mCurrentStamp)
 				{
 					mCurrentStamp = time;
+					time -= sampleDelta(sttsEntries, vi);
 				}
 			}
 		}
@@ -995,7 +1004,7 @@ public class Decoder {
 	public byte[] onH264Decode(byte[] h264Stream) {
 		byte[] dest = startDecode(h264Stream, h264Stream.length, mFormat);
 		try {
-			if (dest != null) {
+			if (dest != null && yuvStream != null) {
 				yuvStream.write(dest, 0, dest.length);
 			} else {
 				LogUtils.i(TAG, "null");
@@ -1052,6 +1061,7 @@ public class Decoder {
 				if(time > mCurrentStamp)
 				{
 					mCurrentStamp = time;
+					time -= sttsEntries.get(ai).getDelta();
 				}
 			}
 		}
@@ -1059,7 +1069,7 @@ public class Decoder {
 	}
 	public byte[] onPcmDecode(byte[] aacStream) {
 		byte[] pcm = aacDecoder.startAACDecoder(aacStream, aacStream.length);
-		if (pcm != null) {
+		if (pcm != null && pcmStream != null) {
 			try {
 				pcmData.add(pcm);
 				pcmStream.write(pcm, 0, pcm.length);
@@ -1072,8 +1082,27 @@ public class Decoder {
 
 	public void stop() {
 
+		if (yuvThread != null) {
+			yuvThread.interrupt();
+		}
+		if (pcmThread != null) {
+			pcmThread.interrupt();
+		}
 		stopDecode();
 		aacDecoder.stopAACDecoder();
+		try {
+			if (yuvStream != null) {
+				yuvStream.close();
+			}
+			if (pcmStream != null) {
+				pcmStream.close();
+			}
+			if (testStream != null) {
+				testStream.close();
+			}
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 
 	}
 
@@ -1089,6 +1118,7 @@ public class Decoder {
 
 		try {
 
+			h264Stream = new RandomAccessFile(h264FileName, "r");
 			// split the Annex-B stream on 00 00 00 01 start codes
 			while (h264Stream.read(mNal) != -1) {
 				if (flag == false) {
@@ -1113,7 +1143,7 @@ public class Decoder {
 						byte[] frame = getData(buffer, mStreamHead);
 						byte[] dest = startDecode(frame, frame.length, mFormat);
 
-						if (dest != null) {
+						if (dest != null && yuvStream != null) {
 							yuvStream.write(dest, 0, dest.length);
 						}
 						buffer = ByteBuffer.allocate(mVideoWidth * mVideoHeight * 3 / 2);
@@ -1133,9 +1163,10 @@ public class Decoder {
 			byte[] frame = getData(buffer, mStreamHead);
 			byte[] dest = startDecode(frame, frame.length, mFormat);
 
-			if (dest != null) {
+			if (dest != null && yuvStream != null) {
 				yuvStream.write(dest, 0, dest.length);
 			}
+			h264Stream.close();
 			LogUtils.i(TAG, "decoder finish!");
 		} catch (IOException e) {
 			e.printStackTrace();
