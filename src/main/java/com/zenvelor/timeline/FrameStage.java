@@ -151,7 +151,8 @@ public class FrameStage extends BaseStage {
 		// Only "image" resources set the export size. For any other type, or a missing file, both
 		// values stay 0.
 		if("image".equals(resourceType)){
-			String path = ResourceManager.getInstance().getImage(resourceId).path;
+			LocalResource resource = ResourceManager.getInstance().getImage(resourceId);
+			String path = resource == null ? null : resource.path;
 			if(!TextUtils.isEmpty(path) && (new File(path)).exists()){
 				BitmapFactory.Options options = new BitmapFactory.Options();
 				// Only the header is read to get the dimensions; no pixels are decoded.
