@@ -56,7 +56,7 @@ public class MusicStage extends BaseStage {
 
     private long seekToTimestamp = -1;
 
-    private Thread mRestartThread;
+    private volatile Thread mRestartThread;
 
     private final FrameSegment mCurrentFrameSegment = new FrameSegment();
     private final FrameReleaser mFrameReleaser = FrameReleaser.getInstance();
@@ -66,17 +66,17 @@ public class MusicStage extends BaseStage {
     private boolean useAsyncVideoGraber = false;
     private boolean needAutoPlayWhenAdd = true;
     private boolean isNeedToRelease = false;
-    private boolean isNeedToRestart = false;
-    private boolean inRestarting = false;
-    private boolean isReleasing = false;
+    private volatile boolean isNeedToRestart = false;
+    private volatile boolean inRestarting = false;
+    private volatile boolean isReleasing = false;
     private boolean inPauseState = false;
     private boolean beenRemoved = false;
-    private boolean isCopyingFrame = false;
-    private boolean isNeedToStop = false;
+    private volatile boolean isCopyingFrame = false;
+    private volatile boolean isNeedToStop = false;
     boolean isfirst = true;
 
     private boolean isInRestarting = false;
-    private boolean isInRemoveing = false;
+    private volatile boolean isInRemoveing = false;
     public MusicStage(JSONObject musicJson) throws Exception {
         inputJson = musicJson;
         // Order matters. parseAudio needs resourceId, and the grabber needs audioPath,
@@ -98,7 +98,7 @@ public class MusicStage extends BaseStage {
     public void seekTo(long timestamp, IStage.SeekGrabCallback cb) {
 
         // 用来计算实际跳到什么位置，便于渲染
-        long targetTimestamp = (long) (audioStartPoint + (timestamp - absoluteStartPoint - relativeVideoStart) * (mCurSpeed * audioSpeed));
+        long targetTimestamp = (long) (getAudioStartOffset() + (timestamp - absoluteStartPoint - relativeVideoStart) * (mCurSpeed * audioSpeed));
         if (targetTimestamp < 0){
             targetTimestamp = 0;
         }
@@ -129,7 +129,14 @@ public class MusicStage extends BaseStage {
     public void setAbsoluteVideoStartPoint(long videoStartPoint) {
         // Converts the video start offset into a music position at the combined speed.
         long duration = videoStartPoint - absoluteStartPoint;
-        absoluteMusicStartPoint = (long) (audioStartPoint + duration * (mCurSpeed * audioSpeed));
+        absoluteMusicStartPoint = (long) (getAudioStartOffset() + duration * (mCurSpeed * audioSpeed));
+    }
+
+    private long getAudioStartOffset() {
+        if (isAudioStartPointPercentage) {
+            return (long) ((audioDuration * audioStartPoint) / 100.0);
+        }
+        return (long) audioStartPoint;
     }
     long relativeVideoStart = 0;
     public void setRelativeVideoStart(long start) {
@@ -254,15 +261,21 @@ public class MusicStage extends BaseStage {
         mMusicInfo.url = audioPath;
         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
         try {
-            mmr.setDataSource(audioPath);
-        } catch (IllegalArgumentException e) {
-            throw new CodeMessageException(197123, "音频输入原路径解析出错：" + audioPath);
+            try {
+                mmr.setDataSource(audioPath);
+            } catch (IllegalArgumentException e) {
+                throw new CodeMessageException(197123, "音频输入原路径解析出错：" + audioPath);
+            }
+            // Throws if the retriever returns no duration. A parsed zero or negative value is rejected
+            // below.
+            audioDuration = Long.valueOf(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+            String bitrate = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE);
+            if (bitrate != null) {
+                bitrateMMrt = Integer.valueOf(bitrate);
+            }
+        } finally {
+            mmr.release();
         }
-        // Throws if the retriever returns no duration. A parsed zero or negative value is rejected
-        // below.
-        audioDuration = Long.valueOf(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
-        bitrateMMrt=Integer.valueOf(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE));
-        mmr.release();
 
         if (audioDuration <= 0) {
             throw new CodeMessageException(197124,
@@ -419,15 +432,15 @@ public class MusicStage extends BaseStage {
                         // grabber being torn down.
                         if (!isInRemoveing && !isReleasing && mMusicGrabber != null)
                             mMusicGrabber.restart(absoluteMusicStartPoint, "music");
-                        if (finalStartDownLatch != null) {
-                            finalStartDownLatch.countDown();
-                        }
                     } catch (Exception e) {
                         e.printStackTrace();
                     } finally {
                         mRestartThread = null;
                         inRestarting = false;
                         isNeedToRestart = false;
+                        if (finalStartDownLatch != null) {
+                            finalStartDownLatch.countDown();
+                        }
                     }
                 }
             });
@@ -484,8 +497,8 @@ public class MusicStage extends BaseStage {
      * @return true表示seek过了
      */
     private boolean checkSeekOption() {
-        // A pending seek is held until rendering resumes.
-        if (inPauseState) {
+        // A pending seek is held until rendering resumes and any restart has finished.
+        if (inPauseState || inRestarting) {
             return false;
         }
         // While this is set, onRemoved only sets isNeedToStop and the stop runs in the finally
@@ -515,6 +528,14 @@ public class MusicStage extends BaseStage {
             isInRestarting = false;
         }
         return false;
+    }
+
+    private long wrapToLoop(long position) {
+        long loopLength = audioDuration - absoluteMusicStartPoint;
+        if (position < absoluteMusicStartPoint || loopLength <= 0) {
+            return position % audioDuration;
+        }
+        return absoluteMusicStartPoint + (position - absoluteMusicStartPoint) % loopLength;
     }
 
     private synchronized boolean getFrameCopy(RenderContext renderContext) {
@@ -566,11 +587,11 @@ public class MusicStage extends BaseStage {
                 long lastAudioTimeStamp = mCurrentFrameSegment.lastAudioTimeStamp;
                 //取上一次音频的时间戳和记录点的音频时间戳最小值
                 audioGrabShallFrom = Math.min(lastAudioTimeStamp, absoluteVideoRenderAt);
-                audioGrabShallFrom = audioGrabShallFrom % audioDuration;
+                audioGrabShallFrom = wrapToLoop(audioGrabShallFrom);
 
                 Log.i(NAME, "audioGrabShallFrom："+audioGrabShallFrom+"   absoluteVideoRenderAt:"+absoluteVideoRenderAt + "   audioGrabShallFrom:" + audioGrabShallFrom+"     absoluteMusicEndPoint"+absoluteMusicEndPoint);
                 //如果音频当前的时间戳小于视频渲染的时间戳
-                while ((audioGrabShallFrom < absoluteVideoRenderAt%audioDuration) && (audioGrabShallFrom <= absoluteMusicEndPoint)) {
+                while ((audioGrabShallFrom < wrapToLoop(absoluteVideoRenderAt)) && (audioGrabShallFrom <= absoluteMusicEndPoint)) {
                     if(!mMusicGrabber.hasAudioStream() && mCurrentFrameSegment.videoFrame != null){
                         // 没有音轨时，补充空音频帧
                         float delta = 23.22F;
