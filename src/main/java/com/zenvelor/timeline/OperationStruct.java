@@ -99,8 +99,8 @@ public class OperationStruct {
     public static class OperationStructComparator implements Comparator<OperationStruct> {
         @Override
         public int compare(OperationStruct left, OperationStruct right) {
-            // Never returns 0; for equal timestamps the left entry comes first.
-            return left.timestamp <= right.timestamp ? -1 : 1;
+            // Orders by timestamp; equal timestamps compare as equal.
+            return Long.compare(left.timestamp, right.timestamp);
         }
     }
 }
