@@ -177,13 +177,14 @@ public class ResourceManager {
     }
 
     /**
-     * Afterwards getVideo, getImage, getText and getAudio return null until ids are registered
-     * again.
+     * Afterwards getVideo, getImage, getText, getAudio and getGif return null until ids are
+     * registered again.
      */
     public void release() {
         mVideoResource.clear();
         mImageResource.clear();
         mTextResource.clear();
         mAudioResource.clear();
+        mGifResource.clear();
     }
 }
