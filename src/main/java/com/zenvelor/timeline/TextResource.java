@@ -41,6 +41,12 @@ public class TextResource extends LocalResource {
 			if (clone != null) {
 				clone.put("content", content);
 				clone.put("size", size);
+				clone.put("width", width);
+				JSONArray argbJsonArray = new JSONArray();
+				for (int value : argb) {
+					argbJsonArray.put(value);
+				}
+				clone.put("argb", argbJsonArray);
 			}
 		} catch (JSONException e) {
 			return null;
