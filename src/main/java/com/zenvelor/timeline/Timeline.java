@@ -2295,6 +2295,7 @@ public class Timeline implements ITimeline {
         JSONObject actions = wbEditor.getJSONObject("actions");
         // The benchmark must be created before the video and audio actions, because it is inserted
         // at the head of mActions and the other actions come after it.
+        mActions.clear();
         initBenchMark();
 
         parseVideoActions(actions);
@@ -2353,7 +2354,6 @@ public class Timeline implements ITimeline {
         if (actions == null) {
             throw new CodeMessageException(196873, "找不到actions");
         }
-        mActions.clear();
         for (int position = 0; position < actions.length(); position++) {
             JSONObject item = actions.getJSONObject(position);
             String actionName = JsonUtil.getParameterFromJson(item, "name", "");
@@ -2382,8 +2382,8 @@ public class Timeline implements ITimeline {
             //是否是系统静态滤镜
             boolean isStaticFilter = position == 0 && "OpenGLAction".equals(actionName);
             // An OpenGLAction, or an action with id "benchmark", at position 0 becomes the static
-            // filter. It is neither added to mActions nor bound in the table, so a JSON holding
-            // only that action fails the empty check below.
+            // filter. It is not added to mActions or bound in the table here; doChangeStaticFilter
+            // puts it in place of the benchmark.
             final boolean isBenchmark = position == 0 && "benchmark".equals(actionId);
 
             if (isStaticFilter || isBenchmark) {
@@ -2455,7 +2455,7 @@ public class Timeline implements ITimeline {
             action.attachCacheManager(mGLCachePoolsManager);
         }
 
-        // Static-filter actions do not count toward this minimum.
+        // The benchmark counts toward this minimum.
         if (mActions.size() < 1) {
             throw new CodeMessageException(196878, "Action不能为空");
         }
@@ -2465,6 +2465,7 @@ public class Timeline implements ITimeline {
         // A missing "audio_actions" array yields no audio actions, not an error.
         JSONArray audioActions = JsonUtil.getParameterFromJson(jsonObject, "audio_actions", new JSONArray());
         mAudioActions.clear();
+        mAudioActionsTable.clear();
         for (int position = 0; position < audioActions.length(); position++) {
             JSONObject item = audioActions.getJSONObject(position);
             VolumeAction action = new VolumeAction(item);
@@ -3848,8 +3849,8 @@ public class Timeline implements ITimeline {
         // When only a range is shown, a stage wholly outside it adds no ops. Otherwise its window
         // is clamped to the range bounds.
         if (needShowCertainRange) {
-            long certainStart = (long) (mShowCertainStartAt / stage.getStageInfo().getSpeed());
-            long certainEnd = (long) (mShowCertainStartAt + mShowCertainLength / stage.getStageInfo().getSpeed());
+            long certainStart = mShowCertainStartAt;
+            long certainEnd = mShowCertainStartAt + mShowCertainLength;
             // Stage不在计划展示的范围内，则不添加到操作序列中
             if (end <= certainStart || start >= certainEnd) {
                 return;
@@ -3896,8 +3897,8 @@ public class Timeline implements ITimeline {
         long start = stage.getAbsoluteStartPoint();
         long end = start + stage.getAbsoluteLength();
         if (needShowCertainRange) {
-            long certainStart = (long) (mShowCertainStartAt / stage.getStageInfo().getSpeed());
-            long certainEnd = (long) (mShowCertainStartAt + mShowCertainLength / stage.getStageInfo().getSpeed());
+            long certainStart = mShowCertainStartAt;
+            long certainEnd = mShowCertainStartAt + mShowCertainLength;
             // Stage不在计划展示的范围内，则不添加到操作序列中
             if (end <= certainStart || start >= certainEnd) {
                 return;
@@ -4790,6 +4791,7 @@ public class Timeline implements ITimeline {
                     mActionsRemoveQueue.add(action);
                     // Step back so the action that moved into slot j is not skipped.
                     j --;
+                    continue;
                 }
                 // An action ending at or before startPoint is left alone. No times are shifted, so
                 // the deleted region stays as a gap.
