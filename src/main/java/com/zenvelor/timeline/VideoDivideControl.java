@@ -42,6 +42,11 @@ public class VideoDivideControl extends VideoHandleControl {
         }
         mTimeline.changeTimeLineLength(mTimeline.getLength() - cut);
         if (!mTimeline.insertStage(second, sourceIndex + 1, MSG_VIDEO_EDITOR_DIVIDE)) {
+            stage.setTimeline(stage.getAbsoluteStartPoint(), firstLength + cut);
+            if (stage instanceof VideoStage) {
+                ((VideoStage) stage).setAbsoluteVideoLength(firstLength + cut);
+            }
+            mTimeline.changeTimeLineLength(mTimeline.getLength() + cut);
             return false;
         }
         restoreTimelineAndAllStageTime(sourceIndex, 1, MSG_VIDEO_EDITOR_DIVIDE);
