@@ -25,20 +25,8 @@ public class VideoHandleMusicControl extends VideoHandleControl {
 
 
 
-    /**
-     * One action instance per message is reused, so each handleVideo call overwrites the input
-     * that action will process.
-     */
-    private VideoEditorAddMusicRunnable VIDEO_EDITOR_MUSIC_ADD;
-    private VideoEditorRemoveMusicRunnable VIDEO_EDITOR_MUSIC_REMOVE;
-
-
     public VideoHandleMusicControl(Timeline timeline, RenderContext rc) {
         super(timeline, rc);
-
-        VIDEO_EDITOR_MUSIC_ADD = new VideoEditorAddMusicRunnable();
-        VIDEO_EDITOR_MUSIC_REMOVE = new VideoEditorRemoveMusicRunnable();
-
     }
 
     public Object handleVideo(int windowKind, int msg, JSONObject msgData, String stageId) {
@@ -47,11 +35,14 @@ public class VideoHandleMusicControl extends VideoHandleControl {
         if (windowKind == 288) {
             switch (msg) {
                 case MSG_VIDEO_EDITOR_MUSIC_ADD:
-                    VIDEO_EDITOR_MUSIC_ADD.setInputJson(msgData);
-                    return VideoProcessQueue.getInstance().enqueue(VIDEO_EDITOR_MUSIC_ADD);
+                    // Each call gets its own action, so a concurrent call cannot swap its input.
+                    VideoEditorAddMusicRunnable addMusic = new VideoEditorAddMusicRunnable();
+                    addMusic.setInputJson(msgData);
+                    return VideoProcessQueue.getInstance().enqueue(addMusic);
                 case MSG_VIDEO_EDITOR_MUSIC_REMOVE:
-                    VIDEO_EDITOR_MUSIC_REMOVE.setStageId(stageId);
-                    return VideoProcessQueue.getInstance().enqueue(VIDEO_EDITOR_MUSIC_REMOVE);
+                    VideoEditorRemoveMusicRunnable removeMusic = new VideoEditorRemoveMusicRunnable();
+                    removeMusic.setStageId(stageId);
+                    return VideoProcessQueue.getInstance().enqueue(removeMusic);
 
 
 
@@ -178,8 +169,11 @@ public class VideoHandleMusicControl extends VideoHandleControl {
                 LinkedList<MusicStage> needDealMusics = mTimeline.parseInsertInfo(in).needDealMusics;
                 // With no music to insert, the action still returns true.
                 if (needDealMusics != null) {
-                    doInsertMusicStage(needDealMusics);
-                    mTimeline.refreshMusicStageOperationsAt(mRenderContext.getRenderAbsoluteDur());
+                    try {
+                        doInsertMusicStage(needDealMusics);
+                    } finally {
+                        mTimeline.refreshMusicStageOperationsAt(mRenderContext.getRenderAbsoluteDur());
+                    }
                 }
 
                 return true;
