@@ -28,9 +28,10 @@ public class VideoHandleSpeedControl extends VideoHandleControl{
     public void handleVideo(int kind, float speed,  int index){
 
         if (kind == 274) {
-            VIDEO_EDITOR_CHANGE_SPEED.setSpeed(speed);
-            VIDEO_EDITOR_CHANGE_SPEED.setIndex(index);
-            VideoProcessQueue.getInstance().enqueue(VIDEO_EDITOR_CHANGE_SPEED);
+            VideoEditorChangeSpeedRunnable changeSpeed = new VideoEditorChangeSpeedRunnable();
+            changeSpeed.setSpeed(speed);
+            changeSpeed.setIndex(index);
+            VideoProcessQueue.getInstance().enqueue(changeSpeed);
         }
     }
 
