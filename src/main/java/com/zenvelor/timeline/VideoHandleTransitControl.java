@@ -89,6 +89,12 @@ public class VideoHandleTransitControl extends VideoHandleControl {
         LinkedList<BaseAction> actions = new LinkedList<>();
         actions.add(transit);
         if (!mTimeline.doInsertAction(actions, start, start + duration)) {
+            if (isOverlap) {
+                shiftStagesFrom(index + 1, duration);
+                preStage.getStageInfo().rightTransitDuration = 0.0F;
+                postStage.getStageInfo().leftTransitDuration = 0.0F;
+                mTimeline.changeTimeLineLength(mTimeline.getLength() + duration);
+            }
             return false;
         }
         renameAction(transit, transitId(index));
