@@ -478,8 +478,9 @@ public class VideoStage extends BaseStage {
     }
 
     private void initStreamFrameGrabber() throws Exception {
-        mVideoGrabberTask = new GrabberRunnable();
-        mVideoGrabberTask.initNormGrabber(videoPath);
+        GrabberRunnable grabberTask = new GrabberRunnable();
+        grabberTask.initNormGrabber(videoPath);
+        mVideoGrabberTask = grabberTask;
         Thread thread = new Thread(mVideoGrabberTask, VIDEO_GRABBER_THREAD_NAME);
         thread.start();
     }
@@ -533,32 +534,34 @@ public class VideoStage extends BaseStage {
         //视频时长
         MediaMetadataRetriever mdr = new MediaMetadataRetriever();
         try {
-            mdr.setDataSource(videoPath);
-        } catch (IllegalArgumentException e) {
-            throw new CodeMessageException(197123, "视频输入原路径解析出错：" + videoPath);
+            try {
+                mdr.setDataSource(videoPath);
+            } catch (IllegalArgumentException e) {
+                throw new CodeMessageException(197123, "视频输入原路径解析出错：" + videoPath);
+            }
+
+            // Integer.valueOf/Long.valueOf throw on a missing metadata key, so a file lacking any of
+            // these values fails construction.
+            videoWidth = Integer.valueOf(mdr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+            videoHeight = Integer.valueOf(mdr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+            videoDuration = Long.valueOf(mdr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+            videoDegree = Integer.valueOf(mdr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION));
+            bitrateMMrt = Integer.valueOf(mdr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE));
+            // The metadata key is present and non-empty only when the track exists.
+            hasVideoTrack = !TextUtils.isEmpty(mdr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO));
+            hasAudioTrack = !TextUtils.isEmpty(mdr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO));
+
+            mVideoInfo.url = videoPath;
+            mVideoInfo.duration = videoDuration;
+            // The cast binds before the division, so this is whole seconds truncated. Example: 12345
+            // ms gives 12.
+            roundDuration = (int) videoDuration / 1000; //视频时长（秒）
+            mVideoInfo.orient = videoDegree;
+            mVideoInfo.width = videoWidth;
+            mVideoInfo.height = videoHeight;
+        } finally {
+            mdr.release();
         }
-
-        // Integer.valueOf/Long.valueOf throw on a missing metadata key, so a file lacking any of
-        // these values fails construction.
-        videoWidth = Integer.valueOf(mdr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
-        videoHeight = Integer.valueOf(mdr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
-        videoDuration = Long.valueOf(mdr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
-        videoDegree = Integer.valueOf(mdr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION));
-        bitrateMMrt = Integer.valueOf(mdr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE));
-        // The metadata key is present and non-empty only when the track exists.
-        hasVideoTrack = !TextUtils.isEmpty(mdr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO));
-        hasAudioTrack = !TextUtils.isEmpty(mdr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO));
-
-        mVideoInfo.url = videoPath;
-        mVideoInfo.duration = videoDuration;
-        // The cast binds before the division, so this is whole seconds truncated. Example: 12345
-        // ms gives 12.
-        roundDuration = (int) videoDuration / 1000; //视频时长（秒）
-        mVideoInfo.orient = videoDegree;
-        mVideoInfo.width = videoWidth;
-        mVideoInfo.height = videoHeight;
-
-        mdr.release();
         // 根据输出尺寸调整视频尺寸
         int[] size = getSutifiedSize(videoWidth, videoHeight, false);
         videoWidth = size[0];
@@ -703,7 +706,7 @@ public class VideoStage extends BaseStage {
     @Override
     public void checkCacheGrabber(boolean isSyncThread) {
         if (isOnAdd) {
-            if (mGrabberCache != null) {
+            if (mGrabberCache != null && mVideoGrabberTask != null) {
                 mGrabberCache.refreshGrabberPosition(stageId, mVideoGrabberTask.getVideoGrabber());
             }
             return;
@@ -1420,10 +1423,10 @@ public class VideoStage extends BaseStage {
     }
 
     /**
-     * Release runs at once. If a copy is in progress, isNeedToRelease makes every later render
-     * return early.
+     * Release waits for a frame copy on another thread to finish. If a copy is in progress,
+     * isNeedToRelease makes every later render return early.
      */
-    private void tryDirectRelease() {
+    private synchronized void tryDirectRelease() {
         doRelease();
         isNeedToRelease = isCopyingFrame;
     }
@@ -1530,7 +1533,7 @@ public class VideoStage extends BaseStage {
         private long mGrabEndWhen = 0;
         private long mLastGrabAt = 0;
         private IGrabber mFrameGrabber;
-        private boolean needRelease = false;
+        private volatile boolean needRelease = false;
 
         void initGrabber(String path, long startAt, long endAt) throws Exception {
             mGrabStartAt = startAt;
@@ -1607,6 +1610,8 @@ public class VideoStage extends BaseStage {
                 // Progress only moves forward, to the start of the bucket. Example: gap 500 and
                 // frame 1730 give 1500.
                 mLastGrabAt = mLastGrabAt < targetTs ? currentAt : mLastGrabAt;
+            } else if (mFrameGrabber.isAlreadyAtEnd()) {
+                return false;
             }
             if (mLastGrabAt >= mGrabEndWhen) {
                 return false;
