@@ -115,21 +115,17 @@ public class ZenveLorEditor implements EGLShareContext.EGLStateObserver {
             return;
         }
 
-        if (tasks.contains(mIsRunningTaskSerial)) {
-            mStopTaskSerial = mIsRunningTaskSerial;
-        }
-
-        mRunningTasks.clear();
-        mRunningTasks.addAll(tasks);
+        mRunningTasks = new ArrayList<>(tasks);
     }
 
     private boolean isTaskEnable(String task) {
+        List<String> runningTasks = mRunningTasks;
         // An empty list means no filter, so every task may run.
-        if (mRunningTasks.size() == 0) {
+        if (runningTasks.size() == 0) {
             return true;
         }
 
-        return mRunningTasks.contains(task);
+        return runningTasks.contains(task);
     }
 
     /**
@@ -139,7 +135,7 @@ public class ZenveLorEditor implements EGLShareContext.EGLStateObserver {
         // The running task sees this flag at its next loop check and returns. After shutdownNow
         // the executor rejects any further execute call on this instance.
         isDestroy = true;
-        mRunningTasks.clear();
+        mRunningTasks = new ArrayList<>();
         if (mExecutorService != null && !mExecutorService.isShutdown()) {
             mExecutorService.shutdownNow();
         }
@@ -452,6 +448,12 @@ public class ZenveLorEditor implements EGLShareContext.EGLStateObserver {
     public void onStateEnd() {
         releaseOutputSurface();
 
+        String running = mIsRunningTaskSerial;
+        if (running != null) {
+            mStopTaskSerial = running;
+        }
+        seekerSyncCountDown();
+
         if (mReleaseLock != null && mReleaseLock.getCount() > 0) {
             mReleaseLock.countDown();
         }
@@ -467,7 +469,7 @@ public class ZenveLorEditor implements EGLShareContext.EGLStateObserver {
             // Blocks the task until the surface exists on the GL thread, because the decoder's
             // configure needs it.
             final CountDownLatch initSyncLock = new CountDownLatch(1);
-            eglShareContext.post(new Runnable() {
+            boolean posted = eglShareContext.post(new Runnable() {
                 @Override
                 public void run() {
 
@@ -503,6 +505,9 @@ public class ZenveLorEditor implements EGLShareContext.EGLStateObserver {
 
                 }
             });
+            if (!posted) {
+                initSyncLock.countDown();
+            }
 
             try {
                 initSyncLock.await();
