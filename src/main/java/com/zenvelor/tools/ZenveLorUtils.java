@@ -48,6 +48,7 @@ public class ZenveLorUtils {
         }
 
         MediaMetadataRetriever media = new MediaMetadataRetriever();
+        try {
         media.setDataSource(path);
 
         long duration = Long.parseLong(media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
@@ -107,9 +108,10 @@ public class ZenveLorUtils {
         }
 
 
-        release(media);
-
         return result;
+        } finally {
+            release(media);
+        }
     }
 
 
@@ -135,6 +137,7 @@ public class ZenveLorUtils {
         }
 
         MediaMetadataRetriever media = new MediaMetadataRetriever();
+        try {
         media.setDataSource(path);
 
         long duration = Long.parseLong(media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
@@ -188,9 +191,10 @@ public class ZenveLorUtils {
         }
 
 
-        release(media);
-
         return result;
+        } finally {
+            release(media);
+        }
     }
 
     /**
@@ -238,8 +242,12 @@ public class ZenveLorUtils {
         // Each call sets up and releases its own BitmapProcessor.
         BitmapProcessor bitmapProcessor = new BitmapProcessor();
         bitmapProcessor.init();
-        Bitmap result = bitmapProcessor.processBitmap(bitmap, processJson);
-        bitmapProcessor.release();
+        Bitmap result;
+        try {
+            result = bitmapProcessor.processBitmap(bitmap, processJson);
+        } finally {
+            bitmapProcessor.release();
+        }
 
         return result;
     }
@@ -258,9 +266,13 @@ public class ZenveLorUtils {
         BitmapProcessor bitmapProcessor = new BitmapProcessor();
         // This variant starts the processor with shareGLInit instead of init.
         bitmapProcessor.shareGLInit();
-        Bitmap result = bitmapProcessor.processBitmap(width, height, startTimeMs,
-                endTimeMs, durationMs, processJsons);
-        bitmapProcessor.release();
+        Bitmap result;
+        try {
+            result = bitmapProcessor.processBitmap(width, height, startTimeMs,
+                    endTimeMs, durationMs, processJsons);
+        } finally {
+            bitmapProcessor.release();
+        }
         return result;
 
     }
