@@ -219,7 +219,13 @@ class HttpProxyCache implements ProxySource.ProgressListener {
         } catch (Exception error) {
             error.printStackTrace();
             LogBridge.e(TAG, "readOffset erorr:" + error.getMessage() + " file name :" + cache.getFileName());
-            return -1;
+            if (stopped) {
+                return -1;
+            }
+            if (error instanceof ProxyException) {
+                throw (ProxyException) error;
+            }
+            throw new ProxyException("readOffset error:" + error.getMessage());
         } finally {
             LogUtil.d(TAG, "readOffset offset:" + offset + " length:" + length + " end");
         }
@@ -310,8 +316,7 @@ class HttpProxyCache implements ProxySource.ProgressListener {
             }
             writeHeaders(out, request);
             int readCount ;
-            // Runs until readOffset returns -1, which also covers every swallowed read error, or
-            // until stopped.
+            // Runs until readOffset returns -1 or until stopped. A read error is thrown.
             while ((readCount = readOffset(newSource, buffer, allOffset, DEFAULT_BUFFER_SIZE, options, element)) != -1 && !stopped) {
                 LogUtil.d(TAG, "responseForOffset, readBytes:" + readCount + "-- pre offset:" + allOffset);
                 if(out != null){
