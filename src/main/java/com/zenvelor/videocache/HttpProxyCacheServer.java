@@ -51,6 +51,7 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.SocketException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -103,6 +104,8 @@ public class HttpProxyCacheServer {
     //顺序-预加载map
     private final LinkedHashMap<String, PreLoadInfo> mPreLoadDataMap = new LinkedHashMap<>();
     private static final byte[] mPreLoadDataMapLock = new byte[0];
+    // 当前正在执行的预加载地址，由 mPreLoadDataMapLock 保护
+    private String mPreloadHeadUrl = null;
 
     public static Context mContext;
     //下载配置
@@ -436,7 +439,7 @@ public class HttpProxyCacheServer {
                 proxyClient.unregisterCacheListener(cacheListener);
             }
             //  清理所有该监听
-            mCacheListeners.values().remove(cacheListener);
+            mCacheListeners.values().removeAll(Collections.singleton(cacheListener));
         }
     }
 
@@ -495,6 +498,13 @@ public class HttpProxyCacheServer {
         try {
             socketProcessor.shutdown();
             socketDataProcessor.shutdown();
+            synchronized (mPreLoadDataMapLock) {
+                mPreLoadDataMap.clear();
+            }
+            preLoadProcessor.shutdown();
+            for (String preloadUrl : mPreLoadClientsMap.keySet()) {
+                shutDownPreLoadClient(preloadUrl);
+            }
         } catch (Exception e) {
             LogBridge.logError(LOG_TAG, "shutDownThreadPool, error");
         }
@@ -605,13 +615,13 @@ public class HttpProxyCacheServer {
             if (ProxyPinger.isPingRequest(url)) {
                 pinger.respondToPing(socket);
             } else {
-                isNext = true;
                 videoUrl = dealwithM3u8Url(request, url);
 
                 LogBridge.logDebug(LOG_TAG, "processSocket, originalUrl:" + url + ", newUrl:" + videoUrl + "_request:" + request);
 
                 //异步执行
                 socketDataProcessor.submit(new SocketDataProcessorRunnable(socket, request, videoUrl));
+                isNext = true;
             }
         } catch (SocketException e) {
             // Client closed the connection, so don't log the stack trace
@@ -732,9 +742,23 @@ public class HttpProxyCacheServer {
             onError(new ProxyException("processSocketData Error processing request", e));
         } finally {
             releaseSocket(socket);  //释放资源
+            removeClient(url, socket);
             LogBridge.logDebug(LOG_TAG, "processSocketData close connections: " + getClientsCount());
         }
 
+    }
+
+    private void removeClient(String url, Socket socket) {
+        synchronized (clientsLock) {
+            mClientsMap.remove(socket);
+            HashSet<Socket> sockets = mSockets.get(url);
+            if (sockets != null) {
+                sockets.remove(socket);
+                if (sockets.isEmpty()) {
+                    mSockets.remove(url);
+                }
+            }
+        }
     }
 
     //预加载
@@ -896,6 +920,7 @@ public class HttpProxyCacheServer {
                                 preLoadDataGet.setMoovInfo(moovInfoTmp);
                             } else {
                                 onInfoMainThread(400, url, "Moov info parse error 2.");
+                                return;
                             }
                             // 读取media info
                             MediaInfo2 mediaInfoTmp = Mp4InfoUtil.getMediaInfo(cacheFilePath);
@@ -1195,6 +1220,9 @@ public class HttpProxyCacheServer {
     private void preloadDataNext(String url) {
         synchronized (mPreLoadDataMapLock) {
             mPreLoadDataMap.remove(url);
+            if (!TextUtils.equals(url, mPreloadHeadUrl)) { // 非当前执行的地址，当前任务继续
+                return;
+            }
             if (mPreLoadDataMap.size() <= 0) { // 队列已空
                 return;
             }
@@ -1202,6 +1230,7 @@ public class HttpProxyCacheServer {
             // finished url is removed first, so the head is the next one waiting.
             Map.Entry<String, PreLoadInfo> entry = mPreLoadDataMap.entrySet().iterator().next();
             PreLoadInfo preloadInfo = entry.getValue();
+            mPreloadHeadUrl = preloadInfo.getUrl();
             onInfoMainThread(0, preloadInfo.getUrl(), "");
             preLoadRequest(preloadInfo);
         }
@@ -1252,6 +1281,7 @@ public class HttpProxyCacheServer {
             // The url starts immediately only if the queue was empty. Otherwise preloadDataNext
             // starts it when its turn comes.
             if (size <= 0) { //无需等待
+                mPreloadHeadUrl = url;
                 onInfoMainThread(0, preLoadData.getUrl(), "");
                 preLoadRequest(preLoadData);
             }
@@ -1487,12 +1517,14 @@ public class HttpProxyCacheServer {
 
         @Override
         public String getEncrytionExtra(String url, boolean hasHeader) {
+            EncryptionCache encryption;
             synchronized (ENCRYPTION_LOCK) {
-                if (mEncryption == null) {
+                encryption = mEncryption;
+                if (encryption == null) {
                     return "";
                 }
             }
-            String data = mEncryption.getEncrytionExtra(url, hasHeader);
+            String data = encryption.getEncrytionExtra(url, hasHeader);
             LogBridge.logDebug(LOG_TAG, "openConnection encry, getEncrytionExtra:" + url + " encrytionExtra:" + data);
             return data;
         }
