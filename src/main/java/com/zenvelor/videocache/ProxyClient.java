@@ -97,7 +97,6 @@ class ProxyClient {
         if (cache != null) {
             cache.shutdown();
         }
-        clientsCount.set(0);
     }
 
     int getClientsCount() {
