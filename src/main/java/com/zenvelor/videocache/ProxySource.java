@@ -110,8 +110,9 @@ public class ProxySource {
      */
     public void seek(long offset) throws ProxyException {
         close();
+        HttpURLConnection urlConnection = null;
         try {
-            HttpURLConnection urlConnection = openConnection(offset, rangeEnd);
+            urlConnection = openConnection(offset, rangeEnd);
             long contentLength = contentLength(urlConnection);
             boolean partial = urlConnection.getResponseCode() == HttpURLConnection.HTTP_PARTIAL;
             long total = contentLength < 0 ? -1 : (partial ? offset + contentLength : contentLength);
@@ -142,6 +143,9 @@ public class ProxySource {
             inputStream = in;
             speedMeter.start(offset);
         } catch (IOException e) {
+            if (urlConnection != null && connection != urlConnection) {
+                urlConnection.disconnect();
+            }
             throw new ProxyException("Error opening connection for " + url + " with offset " + offset, e);
         }
     }
