@@ -65,6 +65,13 @@ public class CacheRange {
     }
 
     @Override
+    public int hashCode() {
+        int result = (int) (start ^ (start >>> 32));
+        result = 31 * result + (int) (end ^ (end >>> 32));
+        return result;
+    }
+
+    @Override
     public String toString() {
         return "==:" + start + "-" + end;
     }
