@@ -106,16 +106,23 @@ public class ConfigDataBase extends SQLiteOpenHelper {
                 + " table:"+fileName);
         String sql = "INSERT INTO " + quoteIdentifier(fileName) + "  (start, end) VALUES (?, ?)";
         getWritableDatabase().beginTransaction();
-        SQLiteStatement stmt = getWritableDatabase().compileStatement(sql);
-        for (int i = 0; i < list.size(); i++) {
-            // Values are bound as text; the integer column affinity stores them as integers.
-            stmt.bindString(1, "" + list.get(i).first);
-            stmt.bindString(2, "" + list.get(i).second);
-            stmt.execute();
-            stmt.clearBindings();
+        SQLiteStatement stmt = null;
+        try {
+            stmt = getWritableDatabase().compileStatement(sql);
+            for (int i = 0; i < list.size(); i++) {
+                // Values are bound as text; the integer column affinity stores them as integers.
+                stmt.bindString(1, "" + list.get(i).first);
+                stmt.bindString(2, "" + list.get(i).second);
+                stmt.execute();
+                stmt.clearBindings();
+            }
+            getWritableDatabase().setTransactionSuccessful();
+        } finally {
+            if (stmt != null) {
+                stmt.close();
+            }
+            getWritableDatabase().endTransaction();
         }
-        getWritableDatabase().setTransactionSuccessful();
-        getWritableDatabase().endTransaction();
         LogUtil.d(LOG_TAG, "ConfigDataBase insert pairs end " + list.toString()
                 + " table:"+fileName);
     }
@@ -128,43 +135,51 @@ public class ConfigDataBase extends SQLiteOpenHelper {
         }
 
         LogUtil.d(LOG_TAG, "ConfigDataBase mergeElement begin table:"+fileName);
-        // The table is emptied only when idList has entries; its contents are not otherwise read.
-        // The merged list below is then inserted in place of the old rows.
-        if (idList != null && idList.size() > 0){
-            getWritableDatabase().beginTransaction();
-            String sql = "DELETE FROM " + quoteIdentifier(fileName);
-            SQLiteStatement stmt = getWritableDatabase().compileStatement(sql);
-            stmt.execute();
-            stmt.clearBindings();
-            getWritableDatabase().setTransactionSuccessful();
-            getWritableDatabase().endTransaction();
-            LogUtil.d(LOG_TAG, "ConfigDataBase mergeElement delete end table:"+fileName);
-        }
-
         getWritableDatabase().beginTransaction();
-        // With a null currentList nothing is inserted, and the transaction commits with no rows
-        // written.
-        if (currentList != null){
-            LogUtil.d(LOG_TAG, "ConfigDataBase mergeElement currentList count :"
-                    + currentList.size() +" fileName:" +fileName+" this:"+this);
-            List<Pair<Long,Long>> resultList =
-                    insertPair(currentList, new Pair<Long, Long>(start,end));
-
-            LogUtil.d(LOG_TAG, "insertElement3 merge resultList count:" + resultList.size()+
-                    " fileName:" +fileName+" this:"+this);
-
-            String sql = "INSERT INTO " + quoteIdentifier(fileName) + "  (start, end) VALUES (?, ?)";
-            SQLiteStatement stmt = getWritableDatabase().compileStatement(sql);
-            for (int i = 0; i < resultList.size(); i++) {
-                stmt.bindString(1, ""+  resultList.get(i).first);
-                stmt.bindString(2, ""+  resultList.get(i).second);
-                stmt.execute();
-                stmt.clearBindings();
+        try {
+            // The table is emptied only when idList has entries; its contents are not otherwise read.
+            // The merged list below is then inserted in place of the old rows.
+            if (idList != null && idList.size() > 0){
+                String sql = "DELETE FROM " + quoteIdentifier(fileName);
+                SQLiteStatement stmt = getWritableDatabase().compileStatement(sql);
+                try {
+                    stmt.execute();
+                    stmt.clearBindings();
+                } finally {
+                    stmt.close();
+                }
+                LogUtil.d(LOG_TAG, "ConfigDataBase mergeElement delete end table:"+fileName);
             }
-            LogUtil.d(LOG_TAG, "ConfigDataBase mergeElement insert end table:"+fileName);
+
+            // With a null currentList nothing is inserted, and the transaction commits with no rows
+            // written.
+            if (currentList != null){
+                LogUtil.d(LOG_TAG, "ConfigDataBase mergeElement currentList count :"
+                        + currentList.size() +" fileName:" +fileName+" this:"+this);
+                List<Pair<Long,Long>> resultList =
+                        insertPair(currentList, new Pair<Long, Long>(start,end));
+
+                LogUtil.d(LOG_TAG, "insertElement3 merge resultList count:" + resultList.size()+
+                        " fileName:" +fileName+" this:"+this);
+
+                String sql = "INSERT INTO " + quoteIdentifier(fileName) + "  (start, end) VALUES (?, ?)";
+                SQLiteStatement stmt = getWritableDatabase().compileStatement(sql);
+                try {
+                    for (int i = 0; i < resultList.size(); i++) {
+                        stmt.bindString(1, ""+  resultList.get(i).first);
+                        stmt.bindString(2, ""+  resultList.get(i).second);
+                        stmt.execute();
+                        stmt.clearBindings();
+                    }
+                } finally {
+                    stmt.close();
+                }
+                LogUtil.d(LOG_TAG, "ConfigDataBase mergeElement insert end table:"+fileName);
+            }
+            getWritableDatabase().setTransactionSuccessful();
+        } finally {
+            getWritableDatabase().endTransaction();
         }
-        getWritableDatabase().setTransactionSuccessful();
-        getWritableDatabase().endTransaction();
 
         LogUtil.d(LOG_TAG, "ConfigDataBase mergeElement end table:"+fileName);
     }
@@ -230,14 +245,21 @@ public class ConfigDataBase extends SQLiteOpenHelper {
 
         sql = "DELETE FROM " + quoteIdentifier(fileName) + " WHERE _ID in " + binds;
         getWritableDatabase().beginTransaction();
-        SQLiteStatement stmt = getWritableDatabase().compileStatement(sql);
-        for (int i = 0; i < idList.size(); i++) {
-            stmt.bindString(1 + i, ""+ idList.get(i));
-            stmt.execute();
-            stmt.clearBindings();
+        SQLiteStatement stmt = null;
+        try {
+            stmt = getWritableDatabase().compileStatement(sql);
+            for (int i = 0; i < idList.size(); i++) {
+                stmt.bindString(1 + i, ""+ idList.get(i));
+                stmt.execute();
+                stmt.clearBindings();
+            }
+            getWritableDatabase().setTransactionSuccessful();
+        } finally {
+            if (stmt != null) {
+                stmt.close();
+            }
+            getWritableDatabase().endTransaction();
         }
-        getWritableDatabase().setTransactionSuccessful();
-        getWritableDatabase().endTransaction();
         LogUtil.d(LOG_TAG, "ConfigDataBase delete end table:"+fileName);
     }
 
