@@ -37,13 +37,18 @@ public final class M3u8Parser {
                 }
                 long bandwidth = find(BANDWIDTH, line) == null ? 0 : Long.parseLong(find(BANDWIDTH, line));
                 String variantUrl = resolve(url, lines.get(++i));
-                playlist.getAttrs().add(new M3u8Attrs(bandwidth, find(RESOLUTION, line), variantUrl));
                 M3u8Variant variant = new M3u8Variant(bandwidth);
-                for (String segment : download(variantUrl)) {
-                    if (!segment.startsWith("#")) {
-                        variant.getUrls().add(resolve(variantUrl, segment));
+                try {
+                    for (String segment : download(variantUrl)) {
+                        if (!segment.startsWith("#")) {
+                            variant.getUrls().add(resolve(variantUrl, segment));
+                        }
                     }
+                } catch (IOException e) {
+                    LogBridge.logError(TAG, "parse m3u8 variant failed, url:" + variantUrl + ", e:" + e);
+                    continue;
                 }
+                playlist.getAttrs().add(new M3u8Attrs(bandwidth, find(RESOLUTION, line), variantUrl));
                 playlist.getVariantEntries().add(new AbstractMap.SimpleEntry<>(variantUrl, variant));
             }
         } catch (IOException e) {
