@@ -16,6 +16,7 @@ public class MoovUtil {
 
     public static long getMoovLength(String path){
         long fileLength = -1;
+        RandomAccessFile mRandomAccessFile = null;
         try {
             if(TextUtils.isEmpty(path)){
                 return 0;
@@ -36,7 +37,7 @@ public class MoovUtil {
                     e.printStackTrace();
                 }
             }
-            RandomAccessFile mRandomAccessFile = new RandomAccessFile(file,"r");
+            mRandomAccessFile = new RandomAccessFile(file,"r");
             fileLength = mRandomAccessFile.length();
             long startIndex = 0;
             // Each top-level box header is a 4-byte big-endian size followed by a 4-byte type.
@@ -70,6 +71,14 @@ public class MoovUtil {
         } catch (Exception e) {
             e.printStackTrace();
             Log.e(TAG , "getMoovLength error, path:"+path + "--fileLength:"+fileLength);
+        } finally {
+            if (mRandomAccessFile != null) {
+                try {
+                    mRandomAccessFile.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return 0;
     }
