@@ -28,7 +28,7 @@ import java.util.zip.GZIPInputStream;
 
 public class HttpEngineHurl2 extends BaseRequestHandler {
 
-    private static HttpEngineHurl2 instance;
+    private static volatile HttpEngineHurl2 instance;
     private Random random=null;
     private Object lock=new Object();
     private static long SEED=889032704L;
