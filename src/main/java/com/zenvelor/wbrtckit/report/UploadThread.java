@@ -17,7 +17,7 @@ import com.zenvelor.wbrtckit.report.http.ReportUrls;
 public class UploadThread extends HandlerThread implements Handler.Callback {
     static final int TIMING_REPORT = 2;
     static final int BIZ_REPORT = 1;
-    private static UploadThread instance;
+    private static volatile UploadThread instance;
     private Handler handler = null;
 
     public static UploadThread getInstance() {
