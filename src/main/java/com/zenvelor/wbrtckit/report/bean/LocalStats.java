@@ -21,7 +21,7 @@ public class LocalStats {
      * field keeps its default of zero either way.
      */
     public LocalStats(TRTCStatistics.TRTCLocalStatistics localStatistics) {
-        if (localStatistics.width != 0) {
+        if (localStatistics.height != 0) {
             this.height = localStatistics.height;
         }
         if (localStatistics.width != 0) {
