@@ -34,6 +34,7 @@ import okhttp3.Response;
 
 public class QrcodeActivity extends MvpBaseActivity {
     private ImageButton back;
+    private boolean permissionRequested = false;
 
     @Override
     protected int getLayoutResId() {
@@ -61,7 +62,15 @@ public class QrcodeActivity extends MvpBaseActivity {
             e.printStackTrace();
         }
 
-        startQrCode();
+        if (!permissionRequested) {
+            startQrCode();
+        }
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        permissionRequested = false;
     }
 
     @Override
@@ -102,10 +111,12 @@ public class QrcodeActivity extends MvpBaseActivity {
 
             if(ActivityCompat.checkSelfPermission(QrcodeActivity.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 //申请权限
+                permissionRequested = true;
                 ActivityCompat.requestPermissions(QrcodeActivity.this, new String[]{Manifest.permission.CAMERA}, 11003);
             } else {
                 if(ActivityCompat.checkSelfPermission(QrcodeActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     //申请权限
+                    permissionRequested = true;
                     ActivityCompat.requestPermissions(QrcodeActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 11004);
 
                 } else {
