@@ -120,8 +120,10 @@ public final class MultiInstanceSync {
             if (this.callbacks != null) {
                 this.callbacks.put("device_id", callback);
             }
+            this.syncTimer.cancel();
+            startSyncTimer();
+            this.syncTimer.schedule(this.syncTask, 3000L, 3000L);
         }
-        this.syncTimer.schedule(this.syncTask, 3000L, 3000L);
     }
 
     /**
