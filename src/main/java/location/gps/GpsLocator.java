@@ -128,6 +128,7 @@ public class GpsLocator {
         if ((gps == null || !gps.isFromMockProvider()) &&
                 gps == GpsLocator.serviceLocation &&
                 (gps == null || !(gps.distanceTo(GpsLocator.serviceLocation) > 0.0f))) {
+            this.locationManager.removeUpdates(locationListener);
             return false;
         }
         // On this path the listener is unregistered before the mock flag is read.
