@@ -225,44 +225,50 @@ public class SessionPlayerKit implements WLiveRequestKit.MessageSessionListener 
         ids.add(msgId);
 
         String json = liveMsgBean.getContent().getMsg();
-        final WLInteractiveMessage interactiveWLMessage = mGson.fromJson(json,
-                WLInteractiveMessage.class);
+        final WLInteractiveMessage interactiveWLMessage;
+        try {
+            interactiveWLMessage = mGson.fromJson(json, WLInteractiveMessage.class);
+        } catch (RuntimeException e) {
+            LogUtils.d(TAG, "updateWLMessage --> unparsable msg_id:" + msgId);
+            return;
+        }
+        if (interactiveWLMessage == null) return;
         LogUtils.d(TAG, "updateWLMessage -->    interactiveWLMessage:" + json + "   msg_id:" + msgId);
         // Actions other than invite, applyresult and kickoff are ignored. For invite and
         // applyresult, a result other than "0" or "1" produces no callback.
-        if (interactiveWLMessage.getAction().equals(ACTION_INVITE)) {
+        if (ACTION_INVITE.equals(interactiveWLMessage.getAction())) {
             postUIRunnable(new Runnable() {
                 @Override
                 public void run() {
                     //发起邀请
                     final RemoteCallback callback = mRemoteCallback;
                     if (callback == null) return;
-                    if (interactiveWLMessage.getResult().equals(RESULT_ACCEPT)) {
+                    if (RESULT_ACCEPT.equals(interactiveWLMessage.getResult())) {
                         //接受邀请
                         callback.onRemoteInvited(true, false);
-                    } else if (interactiveWLMessage.getResult().equals(RESULT_REFUSE)) {
+                    } else if (RESULT_REFUSE.equals(interactiveWLMessage.getResult())) {
                         //拒绝邀请
                         callback.onRemoteInvited(false, false);
                     }
                 }
             });
-        } else if (interactiveWLMessage.getAction().equals(ACTION_APPLY_RESULT)) {
+        } else if (ACTION_APPLY_RESULT.equals(interactiveWLMessage.getAction())) {
             //返回申请上麦的结果
             postUIRunnable(new Runnable() {
                 @Override
                 public void run() {
                     final RemoteCallback callback = mRemoteCallback;
                     if (callback == null) return;
-                    if (interactiveWLMessage.getResult().equals(RESULT_ACCEPT)) {
+                    if (RESULT_ACCEPT.equals(interactiveWLMessage.getResult())) {
                         //同意申请
                         callback.onRemoteInvited(true, true);
-                    } else if (interactiveWLMessage.getResult().equals(RESULT_REFUSE)) {
+                    } else if (RESULT_REFUSE.equals(interactiveWLMessage.getResult())) {
                         //拒绝申请
                         callback.onRemoteInvited(false, true);
                     }
                 }
             });
-        } else if (interactiveWLMessage.getAction().equals(ACTION_KICKOFF)) {
+        } else if (ACTION_KICKOFF.equals(interactiveWLMessage.getAction())) {
             //踢出
             postUIRunnable(new Runnable() {
                 @Override
