@@ -199,6 +199,15 @@ public class WLiveRequestKitTest {
         viewer.release();
     }
 
+    /** A comment whose text holds the heartbeat's word is a comment like any other. */
+    @Test
+    public void commentNamingTheHeartbeatIsReceived() throws Exception {
+        connect();
+        assertEquals(0, comment(WLMessage.MESSAGE_TEXT_TYPE, "my heartBeat is racing"));
+        waitFor(() -> !received.isEmpty());
+        assertEquals("my heartBeat is racing", received.get(0).getMessageContent());
+    }
+
     /** A socket that the server drops is opened again, up to the configured count. */
     @Test
     public void droppedSocketReconnects() throws Exception {
