@@ -208,6 +208,37 @@ public class WLiveRequestKitTest {
         assertEquals("my heartBeat is racing", received.get(0).getMessageContent());
     }
 
+    /** A 连麦 message whose text is no JSON is dropped; the host still hears the next apply. */
+    @Test
+    public void hostSkipsAnUnparsableInteractiveMessage() throws Exception {
+        SessionLiveKit host = new SessionLiveKit(TOKEN, APP, new UserInfo("live", "{}", "host", null, 2));
+        List<String> applies = new ArrayList<>();
+        host.setLiveCallback(new SessionLiveKit.RemoteCallback() {
+            @Override
+            public void onRemoteApply(WLInteractiveMessage msg) {
+                applies.add(msg.getAction());
+            }
+
+            @Override
+            public void onRemoteConfirm(WLInteractiveMessage msg) {
+            }
+
+            @Override
+            public void onRemoteRefuse(WLInteractiveMessage msg) {
+            }
+        });
+        kit.setMessageSessionListener(host);
+        connect();
+
+        assertEquals(0, comment(WLMessage.MESSAGE_5_TYPE, "hello"));
+        SessionPlayerKit viewer = new SessionPlayerKit(TOKEN, APP, anchor, null);
+        viewer.apply(60, ROOM, null);
+        waitFor(() -> !applies.isEmpty());
+        assertEquals("apply", applies.get(0));
+        host.release();
+        viewer.release();
+    }
+
     /** A socket that the server drops is opened again, up to the configured count. */
     @Test
     public void droppedSocketReconnects() throws Exception {
