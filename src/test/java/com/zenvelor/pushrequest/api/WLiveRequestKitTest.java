@@ -239,6 +239,22 @@ public class WLiveRequestKitTest {
         viewer.release();
     }
 
+    /** A log report names no channel: a socket opened again after it still hears the room. */
+    @Test
+    public void aReportKeepsTheSocketOnTheRoom() throws Exception {
+        WLiveRequestKit.configReconnect(2, 100);
+        connect();
+        offMain(() -> kit.joinLiveRoomSync(TOKEN, ROOM));
+        assertEquals(0, (int) offMain(() -> kit.sendReportSync(TOKEN, "{\"json\":\"join room\"}")));
+        server.dropSockets();
+        waitFor(() -> statuses.lastIndexOf(WSHelper.WS_CONNECTED) > statuses.indexOf(WSHelper.WS_CLOSED)
+                && statuses.contains(WSHelper.WS_CLOSED) && server.handshakes().size() == 1);
+        assertEquals(ROOM, server.handshakes().get(0).optString("channel_id"));
+
+        assertEquals(0, comment(WLMessage.MESSAGE_TEXT_TYPE, "still here"));
+        waitFor(() -> !received.isEmpty());
+    }
+
     /** A socket that the server drops is opened again, up to the configured count. */
     @Test
     public void droppedSocketReconnects() throws Exception {
