@@ -78,6 +78,18 @@ public class GpsLocatorTest {
     }
 
     @Test
+    public void aFixTheHookedServiceHandedBackIsNotMockAndTellingItStopsTheUpdates() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        fix(31.23, 121.47, false);
+        LocationInfo info = new LocationInfo(app);
+        // the hooked service recorded the very fix that the reader got
+        GpsLocator.serviceLocation = info.gpsLocator.getLastKnownGps();
+
+        assertEquals(0, info.isMockLocationActive());
+        assertEquals(0, shadowOf(locationManager).getLocationUpdateListeners(LocationManager.GPS_PROVIDER).size());
+    }
+
+    @Test
     public void withoutTheFineLocationPermissionNothingIsRead() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         fix(31.23, 121.47, false);
