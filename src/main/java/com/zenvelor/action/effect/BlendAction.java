@@ -177,8 +177,13 @@ public class BlendAction extends OpenGLAction {
         mOverlayTextureBundle = context.getTexture(mOverlayType, mOverlayId);
 
 
-        // The FBO is sized from the first frame with a non-zero input size and is never recreated
-        // here. Until then nothing is bound, and drawing goes to whatever framebuffer is current.
+        // The FBO is sized from the first frame with a non-zero input size and is rebuilt when a
+        // later input has another non-zero size. Until then nothing is bound, and drawing goes to
+        // whatever framebuffer is current.
+        if (mFbo != null && mTextureBundle.width != 0 && mTextureBundle.height != 0
+                && (mFboTextureBundle.width != mTextureBundle.width || mFboTextureBundle.height != mTextureBundle.height)) {
+            clearSelfFBO();
+        }
         if (mFbo == null) {
             // 只有分辨率有效时才创建FBO
             if (mTextureBundle.width != 0 && mTextureBundle.height != 0) {
@@ -201,8 +206,7 @@ public class BlendAction extends OpenGLAction {
         if (mTextureBundle == null) {
             return;
         }
-        // The viewport follows the current input size, while the FBO keeps the size of the first
-        // valid frame.
+        // The viewport follows the current input size, and so does the FBO.
         GLES20.glViewport(0, 0, mTextureBundle.width, mTextureBundle.height);
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
         GLES20.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
