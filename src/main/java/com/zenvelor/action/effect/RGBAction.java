@@ -62,13 +62,17 @@ public class  RGBAction extends OpenGLAction {
 
 	@Override
 	public void beforeRender(RenderContext renderContext) {
-		// The FBO is created once, from the first input whose width and height are both nonzero.
-		// Until then this frame renders to whatever framebuffer is already bound. Later input size
-		// changes keep the first size.
+		// The FBO is created from the first input whose width and height are both nonzero.
+		// Until then this frame renders to whatever framebuffer is already bound. A later input of
+		// another nonzero size rebuilds it at that size.
 		mTextureBundle =  renderContext.getTexture(inputType,inputId);
+		if(mFbo != null && mTextureBundle.width != 0 && mTextureBundle.height != 0
+				&& (mFboTextureBundle.width != mTextureBundle.width || mFboTextureBundle.height != mTextureBundle.height)){
+			clearSelfFBO();
+		}
 		if(mFbo == null && mTextureBundle.width != 0 && mTextureBundle.height != 0){
 			createSelfFBO(mTextureBundle.width,mTextureBundle.height);
-			// Exposes the FBO color texture at the same size as that first input.
+			// Exposes the FBO color texture at the same size as that input.
 			mFboTextureBundle = new TextureBundle(mFboTexture[0], mTextureBundle.width,mTextureBundle.height,0);
 		}
 
