@@ -1,10 +1,13 @@
 package com.zenvelor.recorder.wrapper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.hardware.Camera;
 import android.os.Looper;
 
 import com.zenvelor.codec.FFMpegCodecGeneratorRegister;
@@ -20,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -113,5 +117,26 @@ public class RecorderActivityTest {
         activity.mRollbackView.performClick();
         assertEquals(0, activity.mPresenter.getClips().size());
         assertEquals(0, activity.mProgressView.getProgressClipList().size());
+    }
+
+    @Test
+    public void aZoomAfterTheCameraClosedIsIgnored() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        RecorderActivity activity = launch(folder.newFolder().getPath(), 0, 20000, null);
+        // the camera opens on its own thread
+        for (int i = 0; i < 500 && !activity.mPresenter.zoom(0); i++) {
+            Thread.sleep(10);
+        }
+        assertTrue(activity.mPresenter.zoom(0));
+
+        controller.pause();
+
+        assertFalse(activity.mPresenter.zoom(1));
+        controller.stop().destroy();
+        controller = null;
     }
 }
