@@ -12,7 +12,7 @@ public class AESEncryption implements EncryptionAlgorithm {
     @Override
     public String encrypt(String input, String key)  {
         if(TextUtils.isEmpty(input) || TextUtils.isEmpty(key)){
-            Log.e("AESEncryption", "input :" + input);
+            Log.e("AESEncryption", "input or key is empty");
             return null;
         }
 
@@ -22,7 +22,7 @@ public class AESEncryption implements EncryptionAlgorithm {
         key = key.substring(0,24);
         String ret = null;
 
-        Log.d("AESEncryption", "input :" + input);
+        Log.d("AESEncryption", "input length:" + input.length());
         try {
             SecretKeySpec secretKey = new SecretKeySpec(key.getBytes(),"AES");
             Cipher cipher = Cipher.getInstance("AES/ECB/PKCS7Padding");
