@@ -38,11 +38,11 @@ public class DESEncryption implements EncryptionAlgorithm {
     public String encrypt(String input, String key){
 
         if(TextUtils.isEmpty(input) || TextUtils.isEmpty(key)){
-            Log.e("DESEncryption", "input :" + input);
+            Log.e("DESEncryption", "input or key is empty");
             return null;
         }
 
-        Log.d("DESEncryption", "input :" + input);
+        Log.d("DESEncryption", "input length:" + input.length());
 
         String ret = null;
         byte[] plainBytes = null;
