@@ -8,11 +8,11 @@ public class AESAndRSAEncryption implements EncryptionAlgorithm {
     @Override
     public String encrypt(String input, String key) {
         if(TextUtils.isEmpty(input) || TextUtils.isEmpty(key)){
-            Log.e("AESAndRSAEncryption", "input :" + input);
+            Log.e("AESAndRSAEncryption", "input or key is empty");
             return null;
         }
 
-        Log.d("AESAndRSAEncryption", "input :" + input);
+        Log.d("AESAndRSAEncryption", "input length:" + input.length());
 
         String ret1 = new AESEncryption().encrypt(input, key);
         if(ret1 == null){
