@@ -9,11 +9,11 @@ public class DESAndRSAEncryption implements EncryptionAlgorithm {
     public String encrypt(String input, String key) {
 
         if(TextUtils.isEmpty(input) || TextUtils.isEmpty(key)){
-            Log.e("DESAndRSAEncryption", "input :" + input);
+            Log.e("DESAndRSAEncryption", "input or key is empty");
             return null;
         }
 
-        Log.d("DESAndRSAEncryption", "input :" + input);
+        Log.d("DESAndRSAEncryption", "input length:" + input.length());
 
         String ret = new DESEncryption().encrypt(input, key);
         if(ret == null){
