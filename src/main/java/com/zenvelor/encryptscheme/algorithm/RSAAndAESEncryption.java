@@ -9,11 +9,11 @@ public class RSAAndAESEncryption implements EncryptionAlgorithm {
     public String encrypt(String input, String key){
 
         if(TextUtils.isEmpty(input) || TextUtils.isEmpty(key)){
-            Log.e("RSAAndAESEncryption", "input :" + input);
+            Log.e("RSAAndAESEncryption", "input or key is empty");
             return null;
         }
 
-        Log.d("RSAAndAESEncryption", "input :" + input);
+        Log.d("RSAAndAESEncryption", "input length:" + input.length());
 
         String ret = new RSAEncryption().encrypt(input, key);
         if(ret == null){
