@@ -9,11 +9,11 @@ public class RSAAndDESEncryption implements EncryptionAlgorithm {
     public String encrypt(String input, String key){
 
         if(TextUtils.isEmpty(input) || TextUtils.isEmpty(key)){
-            Log.e("RSAAndDESEncryption", "input :" + input);
+            Log.e("RSAAndDESEncryption", "input or key is empty");
             return null;
         }
 
-        Log.d("RSAAndDESEncryption", "input :" + input);
+        Log.d("RSAAndDESEncryption", "input length:" + input.length());
 
         String ret = new RSAEncryption().encrypt(input, key);
         if(ret == null){
