@@ -1,6 +1,7 @@
 package com.zenvelor.editor.wrapper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -106,5 +107,29 @@ public class EditorActivityTest {
 
         assertEquals("出现异常，错误码：820204，错误信息：导出目录不存在：" + saveDir.getPath(),
                 ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aFailedExportClosesTheProgressDialog() throws Exception {
+        File saveDir = folder.newFolder("out");
+        File image = folder.newFile("a.png");
+        JSONObject json = new JSONObject()
+                .put("resource", new JSONObject().put("video", new JSONArray())
+                        .put("image", new JSONArray().put(new JSONObject().put("id", "a").put("path", image.getPath())))
+                        .put("text", new JSONArray()).put("audio", new JSONArray()))
+                .put("timeline", new JSONObject().put("type", "adaptive").put("music", new JSONArray())
+                        .put("stages", new JSONArray().put(imageStage("a", 200))));
+        EditorActivity activity = launch(saveDir.getPath(), json);
+        image.delete();
+        ShadowToast.reset();
+
+        activity.mProcessBtn.performClick();
+        for (int i = 0; i < 250 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals("出现异常，错误码：820202，错误信息：图片路径无效：" + image.getPath(), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.mProgressDialog.isShowing());
     }
 }
