@@ -119,6 +119,26 @@ public class HttpProxyCacheServerTest {
     }
 
     @Test
+    public void anUnknownEncryptionTypeStillPlays() throws Exception {
+        Mp4EncryptionData data = new Mp4EncryptionData();
+        data.setEncryptType("9");
+        data.setId("v1");
+        data.setEncryptKey("k1");
+        data.setToken("t1");
+        data.setCount(-1);
+        String proxyUrl = proxy.getProxyUrl(url, data, new HttpProxyCacheServer.EncrytionCallback<Mp4EncryptionData>() {
+            @Override
+            public Mp4EncryptionData obtionEncrytionData(String u) {
+                return data;
+            }
+        });
+        HttpURLConnection connection = (HttpURLConnection) new URL(proxyUrl).openConnection();
+        // an unknown type fails every open of the origin: the proxy retries and the player waits for ever
+        connection.setReadTimeout(10000);
+        assertArrayEquals(body, readAll(connection.getInputStream()));
+    }
+
+    @Test
     public void cacheOverSizeLimitDropsLeastRecentFile() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         HttpProxyCacheServer small = new HttpProxyCacheServer.Builder(context)
