@@ -96,4 +96,26 @@ public class HardRecorderTest {
         // the sound encoded before the video track was there is kept and written too
         assertEquals(2L * OUT_FRAME_BYTES + 2048, output.length());
     }
+
+    @Test
+    public void cameraFramesEncodedBeforeTheFirstSoundStillReachTheFile() throws Exception {
+        addAvcEncoder(MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420SemiPlanar);
+        File output = new File(folder.getRoot(), "clip.mp4");
+        BaseRecorder recorder = EntityGeneratorProtocol.generateEntity("HardRecorder", new Object[]{
+                null, null, output.getPath(), 100, 60, 64, 48, 1000000, null, null, null, 15});
+        recorder.setPreviewSize(64, 48);
+        recorder.initialize();
+        recorder.startRecording();
+
+        // the camera's first frames come before the microphone's first sound
+        recorder.setTimeStamp(0);
+        recorder.recordVideoFrame(cameraFrame());
+        recorder.setTimeStamp(40);
+        recorder.recordVideoFrame(cameraFrame());
+        recorder.recordAudioSample(new byte[2048], 2048, 2048);
+        recorder.stopRecording();
+
+        // both frames were encoded before the muxer started and are written once it does
+        assertEquals(2L * OUT_FRAME_BYTES + 2048, output.length());
+    }
 }
