@@ -151,4 +151,14 @@ public class PusherReportTest {
         presenter.onDestroy();
         assertNull("no quality report without a push", awaitPost("/live/push_report", "url="));
     }
+
+    @Test
+    public void aReportTellsTheFailedUrlAsItWasGiven() throws Exception {
+        PusherPresenter<IPusherView> presenter = create(null);
+        presenter.startLivePush("rtmp://localhost/live?token=a+b");
+
+        // the form's fields are encoded, so the server reads the plus sign back, not a space
+        assertNotNull(posts.toString(), awaitPost("/live/push_report_event", "event_type=11", "token=a+b"));
+        presenter.onDestroy();
+    }
 }
