@@ -191,6 +191,21 @@ public class HttpProxyCacheServerTest {
         assertEquals(1, originRequests.stream().filter(line -> line.contains("missing.mp4")).count());
     }
 
+    @Test
+    public void aListenerUnregisteredOnceHearsNeitherUrlItWasRegisteredFor() throws Exception {
+        List<Integer> heard = new CopyOnWriteArrayList<>();
+        CacheListener listener = (file, u, percents) -> heard.add(percents);
+        String other = url.replace("clip.mp4", "other.mp4");
+        proxy.registerCacheListener(listener, url);
+        proxy.registerCacheListener(listener, other);
+        proxy.unregisterCacheListener(listener);
+
+        play(proxy.getProxyUrl(url));
+        play(proxy.getProxyUrl(other));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.emptyList(), heard);
+    }
+
     private void waitUntilCached() throws InterruptedException {
         long deadline = System.currentTimeMillis() + 5000;
         while (!proxy.isCached(url) && System.currentTimeMillis() < deadline) {
