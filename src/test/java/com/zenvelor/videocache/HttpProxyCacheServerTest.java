@@ -33,6 +33,7 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -204,6 +205,22 @@ public class HttpProxyCacheServerTest {
         play(proxy.getProxyUrl(other));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Collections.emptyList(), heard);
+    }
+
+    @Test
+    public void removingAWaitingPreloadLeavesTheRunningOneAlone() throws Exception {
+        try (ServerSocket silent = new ServerSocket(0, 8, InetAddress.getLoopbackAddress())) {
+            // an origin that never answers keeps the first preload running
+            String running = url.replace(":" + origin.getLocalPort() + "/", ":" + silent.getLocalPort() + "/");
+            String waiting = url.replace("clip.mp4", "next.mp4");
+            List<String> infos = new CopyOnWriteArrayList<>();
+            proxy.registerOnPreLoadInfoListener((infoId, u, info) -> infos.add(infoId + " " + u));
+            proxy.addPreloadUrl(running);
+            proxy.addPreloadUrl(waiting);
+            proxy.removePreloadUrl(waiting);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(Arrays.asList("0 " + running, "4 " + waiting), infos);
+        }
     }
 
     private void waitUntilCached() throws InterruptedException {
