@@ -223,6 +223,30 @@ public class HttpProxyCacheServerTest {
         }
     }
 
+    @Test
+    public void aPreloadWhoseDownloadBreaksOffIsReportedAsFailed() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        HttpProxyCacheServer quick = new HttpProxyCacheServer.Builder(context)
+                .cacheDirectory(new File(context.getCacheDir(), "proxy-quick")).requestTimeout(500).build();
+        try (ServerSocket broken = new ServerSocket(0, 8, InetAddress.getLoopbackAddress())) {
+            Thread thread = new Thread(() -> serveBrokenOff(broken));
+            thread.setDaemon(true);
+            thread.start();
+            String brokenUrl = url.replace(":" + origin.getLocalPort() + "/", ":" + broken.getLocalPort() + "/");
+            List<Integer> infos = new CopyOnWriteArrayList<>();
+            quick.registerOnPreLoadInfoListener((infoId, u, info) -> infos.add(infoId));
+            quick.addPreloadUrl(brokenUrl);
+            long deadline = System.currentTimeMillis() + 5000;
+            while (!infos.contains(400) && System.currentTimeMillis() < deadline) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(Arrays.asList(0, 400), infos);
+        } finally {
+            quick.shutdown();
+        }
+    }
+
     private void waitUntilCached() throws InterruptedException {
         long deadline = System.currentTimeMillis() + 5000;
         while (!proxy.isCached(url) && System.currentTimeMillis() < deadline) {
@@ -249,6 +273,34 @@ public class HttpProxyCacheServerTest {
         }
         in.close();
         return out.toByteArray();
+    }
+
+    /** The first request gets 1000 bytes of its range and then nothing more; later ones get 404. */
+    private static void serveBrokenOff(ServerSocket server) {
+        Socket first = null;
+        try {
+            while (!server.isClosed()) {
+                Socket socket = server.accept();
+                BufferedReader reader = new BufferedReader(new InputStreamReader(socket.getInputStream(), "UTF-8"));
+                String line;
+                do {
+                    line = reader.readLine();
+                } while (line != null && !line.isEmpty());
+                OutputStream out = socket.getOutputStream();
+                if (first == null) {
+                    first = socket;
+                    out.write(("HTTP/1.1 206 Partial Content\r\nContent-Type: video/mp4\r\nContent-Length: 102400\r\n"
+                            + "Content-Range: bytes 0-102399/300000\r\n\r\n").getBytes("UTF-8"));
+                    out.write(new byte[1000]);
+                    out.flush();
+                } else {
+                    out.write("HTTP/1.1 404 Not Found\r\nContent-Length: 0\r\nConnection: close\r\n\r\n".getBytes("UTF-8"));
+                    socket.close();
+                }
+            }
+        } catch (IOException e) {
+            // closed at the end of the test
+        }
     }
 
     /** The video origin: serves body with Range support and records each request line. */
