@@ -18,7 +18,7 @@ public class ReportDataManager {
     private static final String OS_TYPE = "0";
     private static final String TAG = "ReportDataManager";
     private static final String ERROR_ANDROID_ID = "9774d56d682e549c";
-    private static ReportDataManager mReportManager;
+    private static volatile ReportDataManager mReportManager;
     private Context mContext = null;
     private BaseMsg baseMsg;
     private int mEnvironment = FORMAL_ENVIRONMENT;
