@@ -1,6 +1,7 @@
 package com.zenvelor.timeline;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.zenvelor.action.ActionGeneratorRegister;
@@ -128,6 +129,16 @@ public class TimelineTest {
         BaseAction fade = timeline.getActionWithActionId("transit_insert0");
         assertEquals(2600, fade.getAbsoluteStartPoint());
         assertEquals(800, fade.getAbsoluteLength());
+    }
+
+    @Test
+    public void aFadeTooShortToPlaceLeavesBothClipsWhereTheyWere() throws Exception {
+        Timeline timeline = preparedTwoClips();
+
+        assertFalse(timeline.switchTransitAction(transit("TransitionFadeAction", 80), 0, 0, 0));
+
+        assertEquals(5000, timeline.getLength());
+        assertEquals(3000, timeline.getStages().get(1).getAbsoluteStartPoint());
     }
 
     @Test
