@@ -264,4 +264,13 @@ public class TimelineTest {
         assertEquals(4960, time);
         assertEquals(18, timeline.getState());
     }
+
+    @Test
+    public void aJsonWhoseEffectListIsEmptyStillPlaysItsFirstClip() throws Exception {
+        Timeline timeline = preparedEditorTimeline();
+        timeline.renderStart();
+        timeline.render();
+
+        assertEquals("first", timeline.getForegroundStages().isEmpty() ? "none" : timeline.getForegroundStages().get(0).resourceId);
+    }
 }
