@@ -273,4 +273,15 @@ public class TimelineTest {
 
         assertEquals("first", timeline.getForegroundStages().isEmpty() ? "none" : timeline.getForegroundStages().get(0).resourceId);
     }
+
+    @Test
+    public void aVolumeEditParsedAgainAsTheCoverMenuDoesIsTaken() throws Exception {
+        JSONObject json = twoClips().put("actions", new JSONObject().put("video_actions", new JSONArray())
+                .put("audio_actions", new JSONArray().put(new JSONObject().put("id", "volume").put("volume", 0.5))));
+        Timeline timeline = new Timeline();
+        timeline.parseJson(json, "");
+        timeline.prepare();
+
+        timeline.dynamicParseJson(json);
+    }
 }
