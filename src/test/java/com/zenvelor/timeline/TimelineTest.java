@@ -284,4 +284,24 @@ public class TimelineTest {
 
         timeline.dynamicParseJson(json);
     }
+
+    @Test
+    public void aClipShownAloneAtDoubleSpeedStaysOnScreenToItsEnd() throws Exception {
+        Timeline timeline = preparedTwoClips();
+        timeline.setSpeed(2f, 0);
+        assertTrue(timeline.showCertainStage(0));
+        timeline.renderStart();
+
+        List<String> fronts = new ArrayList<>();
+        for (int frame = 0; frame < 200 && timeline.render().resultCode != 2; frame++) {
+            long time = timeline.getRenderContext().getRenderAbsoluteDur();
+            fronts.add((timeline.getForegroundStages().isEmpty() ? "none" : timeline.getForegroundStages().get(0).resourceId) + "@" + time);
+            timeline.afterRender();
+            // the preview moves on by the time that passed, 40 ms a frame
+            timeline.setLastRenderTime(40);
+        }
+
+        assertEquals("first@1", fronts.get(0));
+        assertEquals("first@2961", fronts.get(fronts.size() - 1));
+    }
 }
