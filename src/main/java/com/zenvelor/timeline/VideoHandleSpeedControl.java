@@ -14,12 +14,8 @@ import java.util.List;
  */
 public class VideoHandleSpeedControl extends VideoHandleControl{
 
-    private VideoEditorChangeSpeedRunnable VIDEO_EDITOR_CHANGE_SPEED;
-
-
     public VideoHandleSpeedControl(Timeline timeline,RenderContext rc) {
         super(timeline,rc);
-        VIDEO_EDITOR_CHANGE_SPEED = new VideoEditorChangeSpeedRunnable();
     }
 
     /**
