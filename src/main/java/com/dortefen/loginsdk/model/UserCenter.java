@@ -123,7 +123,7 @@ public class UserCenter {
 
 	private LoginTaskManager mAllLoginRequest;
 
-	private FingerVerifyPresenter2 mFingerVerifyRequest;
+	private FingerVerifyPresenter mFingerVerifyRequest;
 
 	private RxCache mKVCache = new RxCache();
 
@@ -144,7 +144,7 @@ public class UserCenter {
 
 		mAllLoginRequest = new LoginTaskManager(context);
 
-		mFingerVerifyRequest = new FingerVerifyPresenter2(context);
+		mFingerVerifyRequest = new FingerVerifyPresenter(context);
 
 		mSimpleRequestListener = new SimpleRequestListenerImpl(this);
 	}
@@ -1130,7 +1130,7 @@ public class UserCenter {
 			LoginModelCallbacks.ThirdPartyLoginListener,
 			LoginModelCallbacks.ResetPasswordListener,
 			LoginModelCallbacks.WubaLoginListener,
-			FingerVerifyPresenter2.FingerVerifyCallback  {
+			FingerVerifyPresenter.FingerVerifyCallback  {
 
 		private WeakReference<UserCenter> centerRef = null;
 

@@ -14,9 +14,9 @@ import org.json.JSONObject;
  * UserCenter 的指纹请求：弹窗期间把校验交给注入的生物指纹模块（{@link BioAuth}），
  * 结果回给 {@link FingerVerifyCallback}。authType 29 为开通指纹，28、30 为指纹校验
  */
-public class FingerVerifyPresenter2 {
+public class FingerVerifyPresenter {
 
-    private static final String TAG = "FingerVerifyPresenter2";
+    private static final String TAG = "FingerVerifyPresenter";
     /** 生物类型：指纹 */
     private static final int KIND_FINGER = 1;
 
@@ -24,7 +24,7 @@ public class FingerVerifyPresenter2 {
     private FingerVerifyCallback mCallback;
     private FingerprintDialog mDialog;
 
-    public FingerVerifyPresenter2(Context context) {
+    public FingerVerifyPresenter(Context context) {
     }
 
     public void startVerification(int authType, FingerVerifyCallback callback, FingerprintDialog dialog) {
