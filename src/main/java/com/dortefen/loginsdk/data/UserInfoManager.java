@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.dortefen.loginsdk.datacenter.DataCoreCenter;
 import com.dortefen.loginsdk.datacenter.dao.user.HistoryAccount;
-import com.dortefen.loginsdk.model.UserInfo2;
+import com.dortefen.loginsdk.model.UserInfo;
 import com.dortefen.loginsdk.ticket.impl.TicketManager;
 
 /**
@@ -29,7 +29,7 @@ public class UserInfoManager {
     /**
      * 保存用户基本信息
      */
-    public void saveBasicInfo(UserInfo2 userInfo) {
+    public void saveBasicInfo(UserInfo userInfo) {
         if (userInfo == null) {
             return;
         }

@@ -7,7 +7,7 @@ import com.dortefen.loginsdk.login.network.security.SecurityKeys;
 import com.dortefen.loginsdk.login.network.toolbox.PassportRequest;
 import com.dortefen.loginsdk.model.ParamsInterceptor;
 import com.dortefen.loginsdk.model.PassportCommonBean;
-import com.dortefen.loginsdk.model.UserInfo2;
+import com.dortefen.loginsdk.model.UserInfo;
 import com.dortefen.loginsdk.network.ApiUrls;
 import com.dortefen.loginsdk.parser.BasicInfoParser;
 import com.dortefen.loginsdk.parser.PassportParser;
@@ -128,10 +128,10 @@ public final class PassportRequests {
     /**
      * 当前用户的基本信息
      */
-    public static UserInfo2 getUserInfo(String sessionToken) throws VolleyError {
+    public static UserInfo getUserInfo(String sessionToken) throws VolleyError {
         Map<String, String> params = baseParams();
         params.put("sessiontoken", sessionToken);
-        return execute(new PassportRequest<UserInfo2>(PassportRequest.POST, ApiUrls.getUserInfoUrl(), params,
+        return execute(new PassportRequest<UserInfo>(PassportRequest.POST, ApiUrls.getUserInfoUrl(), params,
                 new BasicInfoParser()));
     }
 

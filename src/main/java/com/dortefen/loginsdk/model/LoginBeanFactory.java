@@ -8,7 +8,7 @@ import com.dortefen.loginsdk.utils.ErrorCode;
  */
 public class LoginBeanFactory {
 
-    public static LoginSDKBean fromLoginData(UserInfo2 userInfo, Request request) {
+    public static LoginSDKBean fromLoginData(UserInfo userInfo, Request request) {
         LoginSDKBean bean = LoginSDKBeanParser.getLoginSDKBean(userInfo, request);
         if (userInfo == null) {
             bean.setCode(ErrorCode.EC_OK);

@@ -20,8 +20,8 @@ public class LoginSDKBeanParser {
             sdkBean.setMsg(bean.getMsg());
             sdkBean.setUserId(bean.getUserId());
             sdkBean.setPpu(bean.getPpu());
-            if (bean instanceof UserInfo2) {
-                UserInfo2 user = (UserInfo2) bean;
+            if (bean instanceof UserInfo) {
+                UserInfo user = (UserInfo) bean;
                 sdkBean.setNickname(user.getNickname());
                 sdkBean.setFace(user.getFace());
                 sdkBean.setMobile(user.getMobile());

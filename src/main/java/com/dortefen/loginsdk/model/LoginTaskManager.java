@@ -248,15 +248,15 @@ public class LoginTaskManager {
         basicInfoListener = listener;
         final Map<String, String> params = params(WubaSetting.LOGIN_APP_SOURCE);
         params.put("imei", imei);
-        start(BASIC_INFO, new Call<UserInfo2>() {
+        start(BASIC_INFO, new Call<UserInfo>() {
             @Override
-            public UserInfo2 run() throws Exception {
-                return PassportRequests.execute(new PassportRequest<UserInfo2>(PassportRequest.POST,
+            public UserInfo run() throws Exception {
+                return PassportRequests.execute(new PassportRequest<UserInfo>(PassportRequest.POST,
                         ApiUrls.getUserInfoUrl(), params, new BasicInfoParser()));
             }
-        }, new Result<UserInfo2>() {
+        }, new Result<UserInfo>() {
             @Override
-            public void onResult(UserInfo2 bean, Exception e) {
+            public void onResult(UserInfo bean, Exception e) {
                 BasicInfoTask.BasicInfoListener l = basicInfoListener;
                 if (l == null) {
                     return;

@@ -100,7 +100,7 @@ public class UserCenter {
 	private String mDeviceId = "";
 
 	/** 帐号的登录信息 */
-	private UserInfo2 mUserInfo;
+	private UserInfo mUserInfo;
 
 	/**
 	 * 存储有关登录信息的变量
@@ -698,26 +698,26 @@ public class UserCenter {
 	public void getBasicInfo() {
 		mAllLoginRequest.getBasicInfo(new BasicInfoTask.BasicInfoListener() {
 			@Override
-			public void onSuccess(UserInfo2 userInfo) {
+			public void onSuccess(UserInfo userInfo) {
 				fetched(true, userInfo);
 			}
 
 			@Override
-			public void onNoData(UserInfo2 userInfo) {
+			public void onNoData(UserInfo userInfo) {
 				fetched(false, userInfo);
 			}
 
 			@Override
-			public void onFailure(UserInfo2 userInfo) {
+			public void onFailure(UserInfo userInfo) {
 				fetched(false, userInfo);
 			}
 
 			@Override
-			public void onSystemError(UserInfo2 userInfo) {
+			public void onSystemError(UserInfo userInfo) {
 				fetched(false, null);
 			}
 
-			private void fetched(boolean success, UserInfo2 userInfo) {
+			private void fetched(boolean success, UserInfo userInfo) {
 				String msg = userInfo != null ? userInfo.getMsg() : ErrorCode.getErrorMsg(-777);
 				Dispatcher.notifyCallback(Dispatcher.FETCH_USER_INFO, success, msg, LoginBeanFactory.fromLoginData(userInfo, null));
 			}
@@ -1967,7 +1967,7 @@ public class UserCenter {
 	 * @param userBean
 	 */
 	public void saveUserLoginInfosFromAbroad(String userId, String ppu,
-			String userPhone, String userPwd, UserInfo2 userBean) {
+			String userPhone, String userPwd, UserInfo userBean) {
 
 		clearLocalUserInfo();
 
@@ -2020,7 +2020,7 @@ public class UserCenter {
 	 * @param userBean
 	 */
 	private void saveUserLoginInfos(String userId, String ppu,
-			String userName, String userPwd, UserInfo2 userBean,
+			String userName, String userPwd, UserInfo userBean,
 			boolean isFromabroad) {
 
 		if (!hasTicket(ppu, userBean)) {
@@ -2131,7 +2131,7 @@ public class UserCenter {
 	}
 	
 	
-	private boolean hasTicket(String ppu, UserInfo2 userBean){
+	private boolean hasTicket(String ppu, UserInfo userBean){
 		
 		if (TextUtils.isEmpty(ppu)) {
 			if (userBean != null) {
@@ -2262,7 +2262,7 @@ public class UserCenter {
 
 	BasicInfoTask.BasicInfoListener mGetBasicInfoListener = new BasicInfoTask.BasicInfoListener(){
 		@Override
-		public void onSuccess(UserInfo2 userInfoBean) {
+		public void onSuccess(UserInfo userInfoBean) {
 			int isreg = 0;
 			String userName = "";
 			userInfoBean.setPpu(mPpuBean.getPpu());
@@ -2304,7 +2304,7 @@ public class UserCenter {
 		}
 
 		@Override
-		public void onNoData(UserInfo2 userInfoBean) {
+		public void onNoData(UserInfo userInfoBean) {
 
 			userLogout();
 
@@ -2313,7 +2313,7 @@ public class UserCenter {
 		}
 
 		@Override
-		public void onFailure(UserInfo2 userInfoBean) {
+		public void onFailure(UserInfo userInfoBean) {
 
 			userLogout();
 
@@ -2322,7 +2322,7 @@ public class UserCenter {
 		}
 
 		@Override
-		public void onSystemError(UserInfo2 userInfoBean) {
+		public void onSystemError(UserInfo userInfoBean) {
 
 
 
@@ -2353,7 +2353,7 @@ public class UserCenter {
 		notifyObservers(mContext);
 	}
 
-	public UserInfo2 getUserInfo() {
+	public UserInfo getUserInfo() {
 		return mUserInfo;
 	}
 	private void resetLoginType(){

@@ -2,7 +2,7 @@ package com.dortefen.loginsdk.parser;
 
 import com.dortefen.loginsdk.log.LOGGER;
 import com.dortefen.loginsdk.model.JsonCodable;
-import com.dortefen.loginsdk.model.UserInfo2;
+import com.dortefen.loginsdk.model.UserInfo;
 import com.dortefen.loginsdk.utils.StringUtils;
 
 import org.json.JSONException;
@@ -21,14 +21,14 @@ public class BasicInfoParser extends BaseParser {
     }
 
     /**
-     * @return UserInfo2  用户信息
+     * @return UserInfo  用户信息
      */
-    public UserInfo2 parseBasicInfo(String jsonSrc) throws JSONException {
-        UserInfo2 userInfo = null;
+    public UserInfo parseBasicInfo(String jsonSrc) throws JSONException {
+        UserInfo userInfo = null;
         try {
             if (!StringUtils.isEmpty(jsonSrc)) {
                 JSONObject json = new JSONObject(jsonSrc);
-                userInfo = new UserInfo2();
+                userInfo = new UserInfo();
                 userInfo.setJsonResult(jsonSrc);
                 userInfo.decode(json);
             }

@@ -13,7 +13,7 @@ import com.dortefen.loginsdk.login.device.SessionStore;
 import com.dortefen.loginsdk.login.PassportRequests;
 import com.dortefen.loginsdk.model.PassportCommonBean;
 import com.dortefen.loginsdk.model.UserCenter;
-import com.dortefen.loginsdk.model.UserInfo2;
+import com.dortefen.loginsdk.model.UserInfo;
 import com.dortefen.loginsdk.utils.ToastUtils;
 import com.dortefen.loginsdk.utils.prefs.AccountPrefs;
 import com.dortefen.loginsdk.utils.account.AccountStore;
@@ -141,7 +141,7 @@ public class UserAccountService extends Service {
                         // stay set even when that fetch fails.
                         CookieManagerUtils.syncCookiesFromMap(context, cookies);
                         //尝试获取用户信息
-                        UserInfo2 bean = PassportRequests.getUserInfo(SessionStore.load(context));
+                        UserInfo bean = PassportRequests.getUserInfo(SessionStore.load(context));
                         if(bean != null && bean.getCode() == 0) {
                             //本地信息不全时保存获取到的用户信息
                             if (TextUtils.isEmpty(token) || TextUtils.isEmpty(level)) {

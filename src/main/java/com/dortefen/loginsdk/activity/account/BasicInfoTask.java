@@ -1,6 +1,6 @@
 package com.dortefen.loginsdk.activity.account;
 
-import com.dortefen.loginsdk.model.UserInfo2;
+import com.dortefen.loginsdk.model.UserInfo;
 
 /**
  * 登录后获取用户基本信息的结果回调
@@ -14,21 +14,21 @@ public final class BasicInfoTask {
         /**
          * code 为 0 且带有用户信息
          */
-        void onSuccess(UserInfo2 userInfo);
+        void onSuccess(UserInfo userInfo);
 
         /**
          * code 为 0 但没有 "data"
          */
-        void onNoData(UserInfo2 userInfo);
+        void onNoData(UserInfo userInfo);
 
         /**
          * 服务端返回失败的 code
          */
-        void onFailure(UserInfo2 userInfo);
+        void onFailure(UserInfo userInfo);
 
         /**
          * 请求异常或响应无法解析，userInfo 为 null
          */
-        void onSystemError(UserInfo2 userInfo);
+        void onSystemError(UserInfo userInfo);
     }
 }

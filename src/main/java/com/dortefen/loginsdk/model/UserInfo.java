@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * 用户基本信息接口的返回，用户字段在 "data" 中
  */
-public class UserInfo2 extends PassportCommonBean {
+public class UserInfo extends PassportCommonBean {
 
     private String name;
     private String nickname;
