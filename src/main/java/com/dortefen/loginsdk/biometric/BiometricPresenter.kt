@@ -20,7 +20,7 @@ import com.dortefen.loginsdk.model.UserCenter
 import com.dortefen.loginsdk.mvp.UIAction
 import com.dortefen.loginsdk.network.CodeRequester
 import com.dortefen.loginsdk.network.PassportResponseParser
-import com.dortefen.loginsdk.network.RequestCallback2
+import com.dortefen.loginsdk.network.RequestCallback
 import com.dortefen.loginsdk.report.ReportBuilder
 import com.dortefen.loginsdk.report.ReportManager
 import com.dortefen.loginsdk.task.callback.ICallback
@@ -343,7 +343,7 @@ open class BiometricPresenter(activity: Activity) : LoginRxBasePresenter() {
 
         // Two steps: fetch an open token for the scene, then pass it as the challenge token to the
         // overload below.
-        CodeRequester.requestBiometricOpenToken(biometricSceneId, object : RequestCallback2<PassportCommonBean>() {
+        CodeRequester.requestBiometricOpenToken(biometricSceneId, object : RequestCallback<PassportCommonBean>() {
             override fun onSuccess(result: PassportCommonBean?) {
                 if (result != null && !TextUtils.isEmpty(result.token)) {
                     biometricOpen(
@@ -545,7 +545,7 @@ open class BiometricPresenter(activity: Activity) : LoginRxBasePresenter() {
             preInitBiometricAuthListener: IBiometricAuthStateListener,
             callback: ILoginCallback<PassportCommonBean?>?
     ) {
-        CodeRequester.requestBiometricInit(biometricBean, object : RequestCallback2<PassportCommonBean?>() {
+        CodeRequester.requestBiometricInit(biometricBean, object : RequestCallback<PassportCommonBean?>() {
             override fun onSuccess(result: PassportCommonBean?) {
                 val challengeToken: String
                 // A challenge token is taken only when action is 2 and challengeId is 4. Any other

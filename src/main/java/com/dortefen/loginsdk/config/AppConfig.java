@@ -3,7 +3,7 @@ package com.dortefen.loginsdk.config;
 import com.dortefen.loginsdk.data.LoginSettings;
 import com.dortefen.loginsdk.log.LOGGER;
 import com.dortefen.loginsdk.network.CodeRequester;
-import com.dortefen.loginsdk.network.RequestCallback2;
+import com.dortefen.loginsdk.network.RequestCallback;
 import com.dortefen.loginsdk.utils.FileUtils;
 import com.dortefen.loginsdk.utils.NetworkUtils2;
 import com.dortefen.loginsdk.utils.SingletonHolder;
@@ -106,7 +106,7 @@ public final class AppConfig {
             return;
         }
         LOGGER.d(logTag, "fetchAppConfig start");
-        CodeRequester.request(new RequestCallback2<String>() {
+        CodeRequester.request(new RequestCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 lastFetchTime = System.currentTimeMillis();

@@ -41,7 +41,7 @@ import com.dortefen.loginsdk.model.CookieBean;
 import com.dortefen.loginsdk.model.UserCenter;
 import com.dortefen.loginsdk.mvp.UIAction;
 import com.dortefen.loginsdk.network.CodeRequester;
-import com.dortefen.loginsdk.network.RequestCallback2;
+import com.dortefen.loginsdk.network.RequestCallback;
 import com.dortefen.loginsdk.network.device.NetWorkFactory;
 import com.dortefen.loginsdk.qr.IQRCallback;
 import com.dortefen.loginsdk.qr.IQRService;
@@ -1504,7 +1504,7 @@ public class LoginClient {
         final Runnable match = new Runnable() {
             @Override
             public void run() {
-                CodeRequester.checkMobile(new RequestCallback2<PassportCommonBean>() {
+                CodeRequester.checkMobile(new RequestCallback<PassportCommonBean>() {
                     @Override
                     public void onSuccess(PassportCommonBean commonBean) {
                         if (commonBean != null) {

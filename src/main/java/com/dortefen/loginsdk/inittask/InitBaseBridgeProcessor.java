@@ -10,7 +10,7 @@ import com.dortefen.loginsdk.data.LoginSettings;
 import com.dortefen.loginsdk.external.LoginClient;
 import com.dortefen.loginsdk.external.LoginSdk;
 import com.dortefen.loginsdk.log.LOGGER;
-import com.dortefen.loginsdk.network.RequestCallback2;
+import com.dortefen.loginsdk.network.RequestCallback;
 import com.dortefen.loginsdk.network.ResponseParser;
 import com.dortefen.loginsdk.network.device.NetWorkFactory;
 import com.dortefen.loginsdk.network.WuBaRequest;
@@ -91,7 +91,7 @@ public class InitBaseBridgeProcessor extends InitProcessor {
                             public String parse(String response) throws Exception {
                                 return response;
                             }
-                        }).setCallback(new RequestCallback2<String>() {
+                        }).setCallback(new RequestCallback<String>() {
 
                     @Override
                     public void onSuccess(String s) {

@@ -14,7 +14,7 @@ import com.dortefen.loginsdk.model.PassportCommonBean;
 import com.dortefen.loginsdk.model.UserCenter;
 import com.dortefen.loginsdk.mvp.UIAction;
 import com.dortefen.loginsdk.network.CodeRequester;
-import com.dortefen.loginsdk.network.RequestCallback2;
+import com.dortefen.loginsdk.network.RequestCallback;
 import com.dortefen.loginsdk.network.WuBaRequest;
 import com.dortefen.loginsdk.utils.ErrorCode;
 import com.dortefen.loginsdk.utils.ToastUtils2;
@@ -148,7 +148,7 @@ public class LoginHelper {
             gatewayTask.cancel();
         }
         gatewayTask = CodeRequester.gatewayLogin(sessionId, encryptGUniqueId, operatorCode,
-                new RequestCallback2<PassportCommonBean>() {
+                new RequestCallback<PassportCommonBean>() {
                     @Override
                     public void onSuccess(PassportCommonBean result) {
                         dispatchGatewayResult(result);

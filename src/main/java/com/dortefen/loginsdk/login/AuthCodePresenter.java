@@ -10,7 +10,7 @@ import com.dortefen.loginsdk.model.AuthInfoBean;
 import com.dortefen.loginsdk.model.SliderCodeReqBean;
 import com.dortefen.loginsdk.mvp.UIAction;
 import com.dortefen.loginsdk.network.CodeRequester;
-import com.dortefen.loginsdk.network.RequestCallback2;
+import com.dortefen.loginsdk.network.RequestCallback;
 import com.dortefen.loginsdk.network.WuBaRequest;
 import com.dortefen.loginsdk.report.ReportBuilder;
 
@@ -70,7 +70,7 @@ public class AuthCodePresenter extends LoginRxBasePresenter {
         // Any earlier request is cancelled before `request` is replaced, so only the latest one
         // stays active.
         cancelRequest();
-        request = CodeRequester.requestAuthCode(authSource, appToken, imageCodeStr, imageCodeUrl,sliderCodeReqBean, new RequestCallback2<AuthInfoBean>() {
+        request = CodeRequester.requestAuthCode(authSource, appToken, imageCodeStr, imageCodeUrl,sliderCodeReqBean, new RequestCallback<AuthInfoBean>() {
             @Override
             public void onSuccess(AuthInfoBean authInfoBean) {
                 // Assumes the callback never delivers a null bean.

@@ -8,7 +8,7 @@ import com.dortefen.loginsdk.model.AuthInfoBean;
 import com.dortefen.loginsdk.model.SliderCodeReqBean;
 import com.dortefen.loginsdk.mvp.UIAction;
 import com.dortefen.loginsdk.network.CodeRequester;
-import com.dortefen.loginsdk.network.RequestCallback2;
+import com.dortefen.loginsdk.network.RequestCallback;
 import com.dortefen.loginsdk.network.WuBaRequest;
 
 /**
@@ -66,7 +66,7 @@ public class AuthInitPresenter extends LoginRxBasePresenter {
         // The previous request is cancelled before `request` is replaced, so only one stays
         // active.
         cancelRequest();
-        request = CodeRequester.requestAuthInit(authSource, appToken, imageCodeStr, imageCodeUrl,sliderCodeReqBean, new RequestCallback2<AuthInfoBean>() {
+        request = CodeRequester.requestAuthInit(authSource, appToken, imageCodeStr, imageCodeUrl,sliderCodeReqBean, new RequestCallback<AuthInfoBean>() {
             @Override
             public void onSuccess(AuthInfoBean authInfoBean) {
                 // Assumes a non-null bean. Unlike the auth code flow, nothing goes to the

@@ -14,7 +14,7 @@ import com.dortefen.loginsdk.model.PassportCommonBean;
 import com.dortefen.loginsdk.model.SliderCodeReqBean;
 import com.dortefen.loginsdk.mvp.UIAction;
 import com.dortefen.loginsdk.network.CodeRequester;
-import com.dortefen.loginsdk.network.RequestCallback2;
+import com.dortefen.loginsdk.network.RequestCallback;
 import com.dortefen.loginsdk.network.WuBaRequest;
 import com.dortefen.loginsdk.report.ReportManager;
 import com.dortefen.loginsdk.utils.ErrorCode;
@@ -80,7 +80,7 @@ public class AuthPresenter extends LoginRxBasePresenter {
         }
         LOGGER.d(TAG, "requestAuth: start");
         cancelRequest();
-        request = CodeRequester.requestAuth(sessionId, authSource, imageCodeStr, imageCodeUrl,sliderCodeReqBean, new RequestCallback2<PassportCommonBean>() {
+        request = CodeRequester.requestAuth(sessionId, authSource, imageCodeStr, imageCodeUrl,sliderCodeReqBean, new RequestCallback<PassportCommonBean>() {
             @Override
             public void onSuccess(PassportCommonBean authInfoBean) {
                 // isRequest is not cleared on these paths, so a later web-auth event still

@@ -11,7 +11,7 @@ import com.dortefen.loginsdk.model.PassportCommonBean;
 import com.dortefen.loginsdk.model.UserCenter;
 import com.dortefen.loginsdk.mvp.UIAction;
 import com.dortefen.loginsdk.network.CodeRequester;
-import com.dortefen.loginsdk.network.RequestCallback2;
+import com.dortefen.loginsdk.network.RequestCallback;
 import com.dortefen.loginsdk.network.WuBaRequest;
 import com.dortefen.loginsdk.utils.ErrorCode;
 
@@ -62,7 +62,7 @@ public class GatewayLoginPresenter extends LoginRxBasePresenter {
         if (mRequest != null) {
             mRequest.cancel();
         }
-        mRequest = CodeRequester.gatewayLogin(sessionId, data, operator, new RequestCallback2<PassportCommonBean>() {
+        mRequest = CodeRequester.gatewayLogin(sessionId, data, operator, new RequestCallback<PassportCommonBean>() {
             @Override
             public void onSuccess(PassportCommonBean result) {
                 if (!isValid()) {

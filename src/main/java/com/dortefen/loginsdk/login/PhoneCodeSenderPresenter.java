@@ -13,7 +13,7 @@ import com.dortefen.loginsdk.model.UserCenter;
 import com.dortefen.loginsdk.model.VerifyMsgBean;
 import com.dortefen.loginsdk.mvp.UIAction;
 import com.dortefen.loginsdk.network.CodeRequester;
-import com.dortefen.loginsdk.network.RequestCallback2;
+import com.dortefen.loginsdk.network.RequestCallback;
 import com.dortefen.loginsdk.network.WuBaRequest;
 import com.dortefen.loginsdk.utils.ErrorCode;
 
@@ -255,7 +255,7 @@ public class PhoneCodeSenderPresenter extends LoginRxBasePresenter {
         mWarnKey = warnKey;
         mBizToken = bizToken;
         requestTask = CodeRequester.sendRequest(phone, codeType, vCode, vCodeKey, warnKey, vcodetype, bizToken, targetSource, reqBean,
-                new RequestCallback2<VerifyMsgBean>() {
+                new RequestCallback<VerifyMsgBean>() {
 
                     @Override
                     public void onSuccess(VerifyMsgBean response) {

@@ -10,7 +10,7 @@ import com.dortefen.loginsdk.model.PassportCommonBean;
 import com.dortefen.loginsdk.model.UserCenter;
 import com.dortefen.loginsdk.mvp.UIAction;
 import com.dortefen.loginsdk.network.CodeRequester;
-import com.dortefen.loginsdk.network.RequestCallback2;
+import com.dortefen.loginsdk.network.RequestCallback;
 import com.dortefen.loginsdk.network.WuBaRequest;
 
 /**
@@ -51,7 +51,7 @@ public class PhoneSafeGuardLoginPresenter extends TelVerifyLoginPresenter {
         return safeVerifyLogin(password, mobile, "", verifyNumber, LoginPrefs.getDeviceId(), null).executeSync();
     }
 
-    protected WuBaRequest<PassportCommonBean> safeVerifyLogin(String authCode, String mobile, String cityId, String safeCode, String deviceId, RequestCallback2<PassportCommonBean> callback) {
+    protected WuBaRequest<PassportCommonBean> safeVerifyLogin(String authCode, String mobile, String cityId, String safeCode, String deviceId, RequestCallback<PassportCommonBean> callback) {
         // Image code, its key and the slider result from the parent are sent along with the code
         // request.
         return CodeRequester.sendCodeRequest(deviceId, authCode, mobile, cityId, safeCode, mImgVerifyCode, mImgVcodeKey, mSliderCodeReqBean, callback);

@@ -10,7 +10,7 @@ import com.dortefen.loginsdk.model.ParamsInterceptor;
 import com.dortefen.loginsdk.model.UserCenter;
 import com.dortefen.loginsdk.mvp.UIAction;
 import com.dortefen.loginsdk.network.CodeRequester;
-import com.dortefen.loginsdk.network.RequestCallback2;
+import com.dortefen.loginsdk.network.RequestCallback;
 import com.dortefen.loginsdk.views.base.ConfirmDialog;
 import com.dortefen.wmda.autobury.WmdaAgent;
 
@@ -359,7 +359,7 @@ public class ThirdBindRegisterPresenter extends LoginRxBasePresenter {
     public void gatewayBind(String authToken, String token, int authSrc, String thirdType, final String thirdToken) {
         mThirdToken = thirdToken;
         mThirdType = thirdType;
-        CodeRequester.gatewayBind(authToken, token, authSrc, thirdType, thirdToken, new RequestCallback2<PassportCommonBean>() {
+        CodeRequester.gatewayBind(authToken, token, authSrc, thirdType, thirdToken, new RequestCallback<PassportCommonBean>() {
             @Override
             public void onSuccess(PassportCommonBean bean) {
                 if (bean != null && bean.isSucc()) {

@@ -7,7 +7,7 @@ import com.dortefen.loginsdk.data.LoginSettings;
 import com.dortefen.loginsdk.log.LOGGER;
 import com.dortefen.loginsdk.login.WubaSetting;
 import com.dortefen.loginsdk.network.ApiUrls;
-import com.dortefen.loginsdk.network.RequestCallback2;
+import com.dortefen.loginsdk.network.RequestCallback;
 import com.dortefen.loginsdk.network.ResponseParser;
 import com.dortefen.loginsdk.network.WuBaRequest;
 
@@ -55,7 +55,7 @@ public class NetConfigManager {
                         return response;
                     }
                 })
-                .setCallback(new RequestCallback2<String>() {
+                .setCallback(new RequestCallback<String>() {
                     @Override
                     public void onSuccess(String result) {
                         AppConfig.putString(key, result);

@@ -24,7 +24,7 @@ import okhttp3.Call;
 
 /**
  * 登录服务的异步接口：配置、短信验证码、图形验证码、授权、扫码、网页中转等。地址取自 {@link ApiUrls}，
- * 结果经 {@link RequestCallback2} 在主线程返回；返回的请求可 cancel
+ * 结果经 {@link RequestCallback} 在主线程返回；返回的请求可 cancel
  */
 public final class CodeRequester {
 
@@ -34,7 +34,7 @@ public final class CodeRequester {
     /**
      * 拉取SDK的运行配置（原始 json 文本）
      */
-    public static WuBaRequest<String> request(RequestCallback2<String> callback) {
+    public static WuBaRequest<String> request(RequestCallback<String> callback) {
         return new WuBaRequest.GetRequest2<String>(ApiUrls.getAndroidConfigUrl())
                 .addUrlParams(params())
                 .setParser(new ResponseParser<String>() {
@@ -64,7 +64,7 @@ public final class CodeRequester {
     public static WuBaRequest<VerifyMsgBean> sendRequest(String phone, String codeType, String vCode, String vCodeKey,
                                                          String warnKey, int voiceType, String bizToken,
                                                          String targetSource, ParamsInterceptor interceptor,
-                                                         RequestCallback2<VerifyMsgBean> callback) {
+                                                         RequestCallback<VerifyMsgBean> callback) {
         Map<String, String> body = params();
         if (!TextUtils.isEmpty(targetSource)) {
             body.put("source", targetSource);
@@ -97,7 +97,7 @@ public final class CodeRequester {
     public static WuBaRequest<PassportCommonBean> sendCodeRequest(String deviceId, String authCode, String mobile,
                                                                   String cityId, String safeCode, String vCode,
                                                                   String vCodeKey, ParamsInterceptor interceptor,
-                                                                  RequestCallback2<PassportCommonBean> callback) {
+                                                                  RequestCallback<PassportCommonBean> callback) {
         Map<String, String> body = params();
         body.put("deviceid", deviceId);
         body.put("authcode", authCode);
@@ -125,19 +125,19 @@ public final class CodeRequester {
 
     public static WuBaRequest<AuthInfoBean> requestAuthInit(String authSource, String appToken, String vCode,
                                                             String vCodeKey, ParamsInterceptor interceptor,
-                                                            RequestCallback2<AuthInfoBean> callback) {
+                                                            RequestCallback<AuthInfoBean> callback) {
         return auth(ApiUrls.getAppInitUrl(), authSource, appToken, vCode, vCodeKey, interceptor, callback);
     }
 
     public static WuBaRequest<AuthInfoBean> requestAuthCode(String authSource, String appToken, String vCode,
                                                             String vCodeKey, ParamsInterceptor interceptor,
-                                                            RequestCallback2<AuthInfoBean> callback) {
+                                                            RequestCallback<AuthInfoBean> callback) {
         return auth(ApiUrls.getAuthCodeUrl(), authSource, appToken, vCode, vCodeKey, interceptor, callback);
     }
 
     public static WuBaRequest<PassportCommonBean> requestAuth(String sessionId, String authSource, String vCode,
                                                               String vCodeKey, ParamsInterceptor interceptor,
-                                                              RequestCallback2<PassportCommonBean> callback) {
+                                                              RequestCallback<PassportCommonBean> callback) {
         Map<String, String> body = params();
         body.put("sessionid", sessionId);
         body.put("authsource", authSource);
@@ -152,7 +152,7 @@ public final class CodeRequester {
     }
 
     public static WuBaRequest<PassportCommonBean> requestQRInit(String challenge, String subject,
-                                                                RequestCallback2<PassportCommonBean> callback) {
+                                                                RequestCallback<PassportCommonBean> callback) {
         Map<String, String> body = params();
         body.put("challenge", challenge);
         body.put("subject", subject);
@@ -160,7 +160,7 @@ public final class CodeRequester {
     }
 
     public static WuBaRequest<PassportCommonBean> requestQRAuth(String token, String userId,
-                                                                RequestCallback2<PassportCommonBean> callback) {
+                                                                RequestCallback<PassportCommonBean> callback) {
         Map<String, String> body = params();
         body.put("token", token);
         body.put("userid", userId);
@@ -171,7 +171,7 @@ public final class CodeRequester {
      * 网页跳转前由服务端给出真实地址
      */
     public static WuBaRequest<PassportCommonBean> requestRealUrl(Map<String, String> params,
-                                                                 RequestCallback2<PassportCommonBean> callback) {
+                                                                 RequestCallback<PassportCommonBean> callback) {
         Map<String, String> body = params();
         if (params != null) {
             body.putAll(params);
@@ -183,7 +183,7 @@ public final class CodeRequester {
      * 确认跳转到其他页面（如注册确认）
      */
     public static WuBaRequest<PassportCommonBean> confirmJumpToOther(String jumpToken,
-                                                                     RequestCallback2<PassportCommonBean> callback) {
+                                                                     RequestCallback<PassportCommonBean> callback) {
         Map<String, String> body = params();
         body.put("token", jumpToken);
         return passport(ApiUrls.getTicketExchangeLoginUrl(), body, callback);
@@ -194,7 +194,7 @@ public final class CodeRequester {
      */
     public static WuBaRequest<PassportCommonBean> exchangeTicket(String ticketKey, String bizPath, String userId,
                                                                  String userName, String phone, String source,
-                                                                 RequestCallback2<PassportCommonBean> callback) {
+                                                                 RequestCallback<PassportCommonBean> callback) {
         Map<String, String> body = params();
         body.put("ticketkey", ticketKey);
         body.put("bizpath", bizPath);
@@ -211,7 +211,7 @@ public final class CodeRequester {
      * 运营商一键登录：以网关取号的会话登录
      */
     public static WuBaRequest<PassportCommonBean> gatewayLogin(String sessionId, String encryptGUniqueId, int operatorCode,
-                                                               RequestCallback2<PassportCommonBean> callback) {
+                                                               RequestCallback<PassportCommonBean> callback) {
         Map<String, String> body = params();
         body.put("sessionid", sessionId);
         body.put("guniqueid", encryptGUniqueId);
@@ -224,7 +224,7 @@ public final class CodeRequester {
      */
     public static WuBaRequest<PassportCommonBean> gatewayBind(String authToken, String token, int authSrc,
                                                               String thirdType, String thirdToken,
-                                                              RequestCallback2<PassportCommonBean> callback) {
+                                                              RequestCallback<PassportCommonBean> callback) {
         Map<String, String> body = params();
         body.put("authtoken", authToken);
         body.put("token", token);
@@ -238,7 +238,7 @@ public final class CodeRequester {
      * 开通生物特征登录前，取该场景的开通凭证（结果的 token）
      */
     public static WuBaRequest<PassportCommonBean> requestBiometricOpenToken(int sceneId,
-                                                                            RequestCallback2<PassportCommonBean> callback) {
+                                                                            RequestCallback<PassportCommonBean> callback) {
         Map<String, String> body = params();
         body.put("sceneid", String.valueOf(sceneId));
         return passport(ApiUrls.getFingerTokenUrl(), body, callback).execute();
@@ -248,7 +248,7 @@ public final class CodeRequester {
      * 生物特征登录前的初始化：带上本机记录的用户与凭证，结果的 actionBean 与 challengeToken 决定校验方式
      */
     public static WuBaRequest<PassportCommonBean> requestBiometricInit(UserBiometricBean biometric,
-                                                                       RequestCallback2<PassportCommonBean> callback) {
+                                                                       RequestCallback<PassportCommonBean> callback) {
         Map<String, String> body = params();
         body.put("uid", biometric.getUid());
         body.put("token", biometric.getBiometricToken());
@@ -262,7 +262,7 @@ public final class CodeRequester {
      */
     public static WuBaRequest<PassportCommonBean> reportBiometricState(int operate, int sceneId, String uid,
                                                                        String challengeToken,
-                                                                       RequestCallback2<PassportCommonBean> callback) {
+                                                                       RequestCallback<PassportCommonBean> callback) {
         Map<String, String> body = params();
         body.put("operate", String.valueOf(operate));
         body.put("sceneid", String.valueOf(sceneId));
@@ -274,7 +274,7 @@ public final class CodeRequester {
     /**
      * 代为注册并登录：带上登录失败时服务端给出的注册令牌
      */
-    public static WuBaRequest<PassportCommonBean> proxyRegister(String regToken, RequestCallback2<PassportCommonBean> callback) {
+    public static WuBaRequest<PassportCommonBean> proxyRegister(String regToken, RequestCallback<PassportCommonBean> callback) {
         Map<String, String> body = params();
         body.put("regtoken", regToken);
         return passport(ApiUrls.getProxyRegUrl(), body, callback).execute();
@@ -283,13 +283,13 @@ public final class CodeRequester {
     /**
      * 网关取到的号码是否为当前登录账号的手机号
      */
-    public static WuBaRequest<PassportCommonBean> checkMobile(RequestCallback2<PassportCommonBean> callback) {
+    public static WuBaRequest<PassportCommonBean> checkMobile(RequestCallback<PassportCommonBean> callback) {
         return passport(ApiUrls.getGatewayCheckMobileUrl(), params(), callback).execute();
     }
 
     private static WuBaRequest<AuthInfoBean> auth(String url, String authSource, String appToken, String vCode,
                                                   String vCodeKey, ParamsInterceptor interceptor,
-                                                  RequestCallback2<AuthInfoBean> callback) {
+                                                  RequestCallback<AuthInfoBean> callback) {
         Map<String, String> body = params();
         body.put("authsource", authSource);
         body.put("apptoken", appToken);
@@ -307,7 +307,7 @@ public final class CodeRequester {
     }
 
     private static WuBaRequest<PassportCommonBean> passport(String url, Map<String, String> body,
-                                                            RequestCallback2<PassportCommonBean> callback) {
+                                                            RequestCallback<PassportCommonBean> callback) {
         return new WuBaRequest.PostRequest<PassportCommonBean>(url)
                 .addBodyParams(body)
                 .setParser(parserOf(PassportCommonBean.class))

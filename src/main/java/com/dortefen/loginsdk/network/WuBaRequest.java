@@ -22,7 +22,7 @@ public abstract class WuBaRequest<T> implements ApiRequest {
     private final Map<String, String> urlParams = new HashMap<>();
     private final Map<String, String> bodyParams = new HashMap<>();
     private ResponseParser<T> parser;
-    private RequestCallback2<T> callback;
+    private RequestCallback<T> callback;
     private boolean businessTokenRequired;
     private File file;
     private String fileFieldName;
@@ -58,7 +58,7 @@ public abstract class WuBaRequest<T> implements ApiRequest {
         return this;
     }
 
-    public WuBaRequest<T> setCallback(RequestCallback2<T> callback) {
+    public WuBaRequest<T> setCallback(RequestCallback<T> callback) {
         this.callback = callback;
         return this;
     }
@@ -118,7 +118,7 @@ public abstract class WuBaRequest<T> implements ApiRequest {
     public void cancel() {
         if (!canceled) {
             canceled = true;
-            final RequestCallback2<T> cb = callback;
+            final RequestCallback<T> cb = callback;
             if (cb != null) {
                 ThreadHelper.post(new Runnable() {
                     @Override

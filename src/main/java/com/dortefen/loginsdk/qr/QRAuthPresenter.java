@@ -8,7 +8,7 @@ import com.dortefen.loginsdk.login.LoginRxBasePresenter;
 import com.dortefen.loginsdk.model.PassportCommonBean;
 import com.dortefen.loginsdk.mvp.UIAction;
 import com.dortefen.loginsdk.network.WuBaRequest;
-import com.dortefen.loginsdk.network.RequestCallback2;
+import com.dortefen.loginsdk.network.RequestCallback;
 import com.dortefen.loginsdk.network.CodeRequester;
 import com.dortefen.loginsdk.utils.ErrorCode;
 
@@ -58,7 +58,7 @@ public class QRAuthPresenter extends LoginRxBasePresenter {
     public void requestQRAuth(String token, String userId) {
         request =
                 CodeRequester.requestQRAuth(token, userId,
-                        new RequestCallback2<PassportCommonBean>() {
+                        new RequestCallback<PassportCommonBean>() {
 
                             @Override
                             public void onError(Exception ee) {
@@ -100,7 +100,7 @@ public class QRAuthPresenter extends LoginRxBasePresenter {
      */
     public void requestQRInit(String challenge, String subject) {
         request =
-                CodeRequester.requestQRInit(challenge, subject, new RequestCallback2<PassportCommonBean>() {
+                CodeRequester.requestQRInit(challenge, subject, new RequestCallback<PassportCommonBean>() {
                     
                     @Override
                     public void onError(Exception ee) {

@@ -8,7 +8,7 @@ import com.dortefen.loginsdk.R;
 import com.dortefen.loginsdk.model.PassportCommonBean;
 import com.dortefen.loginsdk.model.UserCenter;
 import com.dortefen.loginsdk.network.CodeRequester;
-import com.dortefen.loginsdk.network.RequestCallback2;
+import com.dortefen.loginsdk.network.RequestCallback;
 
 /**
  * 手机号未注册时的“注册并登录”确认框：确认后以 regToken 代为注册，结果经 UserCenter 交给正在监听的页面
@@ -39,7 +39,7 @@ public class BiometricDialog extends AlertDialog {
     }
 
     private static void register(String regToken) {
-        CodeRequester.proxyRegister(regToken, new RequestCallback2<PassportCommonBean>() {
+        CodeRequester.proxyRegister(regToken, new RequestCallback<PassportCommonBean>() {
             @Override
             public void onSuccess(PassportCommonBean bean) {
                 if (bean != null && bean.isSucc()) {

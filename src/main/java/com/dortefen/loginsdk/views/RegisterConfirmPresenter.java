@@ -11,7 +11,7 @@ import com.dortefen.loginsdk.model.PassportCommonBean;
 import com.dortefen.loginsdk.model.ProtocolBean;
 import com.dortefen.loginsdk.model.UserCenter;
 import com.dortefen.loginsdk.network.CodeRequester;
-import com.dortefen.loginsdk.network.RequestCallback2;
+import com.dortefen.loginsdk.network.RequestCallback;
 
 import java.util.ArrayList;
 
@@ -41,7 +41,7 @@ public final class RegisterConfirmPresenter implements IRegisterConfirmPresenter
     @Override
     public void confirm() {
         CodeRequester.confirmJumpToOther(
-                this.jumpToken, new RequestCallback2<PassportCommonBean>() {
+                this.jumpToken, new RequestCallback<PassportCommonBean>() {
                     @Override
                     public void onError(Exception e) {
                         UserCenter.getUserInstance().setJumpToOtherException(e);

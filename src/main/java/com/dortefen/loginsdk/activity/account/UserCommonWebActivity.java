@@ -21,7 +21,7 @@ import com.dortefen.loginsdk.model.LoginSDKBeanParser;
 import com.dortefen.loginsdk.model.PassportCommonBean;
 import com.dortefen.loginsdk.model.UserCenter;
 import com.dortefen.loginsdk.network.CodeRequester;
-import com.dortefen.loginsdk.network.RequestCallback2;
+import com.dortefen.loginsdk.network.RequestCallback;
 import com.dortefen.loginsdk.network.WuBaRequest;
 import com.dortefen.wmda.autobury.WmdaAgent;
 
@@ -289,7 +289,7 @@ public class UserCommonWebActivity extends LoginBaseWebActivity implements View.
     }
 
     private void getRealUrl(Map<String, String> params) {
-        pendingRequest = CodeRequester.requestRealUrl(params, new RequestCallback2<PassportCommonBean>() {
+        pendingRequest = CodeRequester.requestRealUrl(params, new RequestCallback<PassportCommonBean>() {
 
             @Override
             public void onSuccess(PassportCommonBean passportCommonBean) {

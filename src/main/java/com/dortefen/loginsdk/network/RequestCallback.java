@@ -3,7 +3,7 @@ package com.dortefen.loginsdk.network;
 /**
  * 异步请求的结果回调，在主线程调用
  */
-public abstract class RequestCallback2<T> {
+public abstract class RequestCallback<T> {
 
     public abstract void onSuccess(T t);
 
