@@ -5,7 +5,7 @@ import com.dortefen.loginsdk.log.LOGGER;
 import com.dortefen.loginsdk.network.CodeRequester;
 import com.dortefen.loginsdk.network.RequestCallback;
 import com.dortefen.loginsdk.utils.FileUtils;
-import com.dortefen.loginsdk.utils.NetworkUtils2;
+import com.dortefen.loginsdk.utils.NetworkUtils;
 import com.dortefen.loginsdk.utils.SingletonHolder;
 import com.dortefen.loginsdk.thread.CancellableTask;
 import com.dortefen.loginsdk.thread.ThreadHelper;
@@ -95,7 +95,7 @@ public final class AppConfig {
      * default 1,800,000 ms and a last fetch at time T, calls before T + 1,800,000 return at once.
      */
     public static void fetchAppConfig() {
-        if (!NetworkUtils2.isNetworkAvailable2()) {
+        if (!NetworkUtils.isNetworkAvailable2()) {
             return;
         }
 

@@ -57,7 +57,7 @@ import com.dortefen.loginsdk.ticket.SwapTicketServiceImpl;
 import com.dortefen.loginsdk.ticket.impl.TicketManager;
 import com.dortefen.loginsdk.utils.ContentChecker;
 import com.dortefen.loginsdk.utils.ErrorCode;
-import com.dortefen.loginsdk.utils.NetworkUtils2;
+import com.dortefen.loginsdk.utils.NetworkUtils;
 import com.dortefen.loginsdk.utils.StringUtils;
 import com.dortefen.uc.RsaCryptService;
 
@@ -1382,7 +1382,7 @@ public class LoginClient {
         // any is missing, the else branch answers with a fixed code -1 JSON when a callback
         // exists.
         if (LoginSettings.appContext != null && param != null && !param.isEmpty() && iH5ResultCallback != null) {
-            if (NetworkUtils2.isNetworkAvailable2()) {
+            if (NetworkUtils.isNetworkAvailable2()) {
                 Context context = LoginSettings.appContext;
                 Intent intent = new Intent(context, UserCommonWebActivity.class);
                 // The map is copied, so later changes to the caller's map do not reach the Intent

@@ -9,7 +9,7 @@ import com.dortefen.loginsdk.network.device.NetWorkFactory;
 import com.dortefen.loginsdk.thread.CancellableTask;
 import com.dortefen.loginsdk.thread.ThreadHelper;
 import com.dortefen.loginsdk.utils.FileUtils;
-import com.dortefen.loginsdk.utils.NetworkUtils2;
+import com.dortefen.loginsdk.utils.NetworkUtils;
 
 public class InitNetWorkProcessor extends InitProcessor {
 
@@ -36,7 +36,7 @@ public class InitNetWorkProcessor extends InitProcessor {
      * Also called from LastInitProcessor. Does nothing while the network is unavailable.
      */
     public static void preloadNetConfig() {
-        if (NetworkUtils2.isNetworkAvailable2()) {
+        if (NetworkUtils.isNetworkAvailable2()) {
             // 提前拉去网络配置
             AppConfig.fetchAppConfig();
             ThreadHelper.runTask(new CancellableTask() {

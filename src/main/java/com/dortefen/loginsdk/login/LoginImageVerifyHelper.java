@@ -17,7 +17,7 @@ import com.dortefen.loginsdk.model.SliderCodeReqBean;
 import com.dortefen.loginsdk.network.CodeRequester;
 import com.dortefen.loginsdk.network.WubaHttpClient;
 import com.dortefen.loginsdk.task.callback.ICallback;
-import com.dortefen.loginsdk.utils.NetworkUtils2;
+import com.dortefen.loginsdk.utils.NetworkUtils;
 import com.dortefen.loginsdk.utils.ToastUtils2;
 import com.dortefen.loginsdk.views.AuthenticationDialog;
 import com.dortefen.xxzl.vcode.Captcha;
@@ -148,7 +148,7 @@ public class LoginImageVerifyHelper {
                         // An answer is sent only when the network is up and the entry is
                         // non-empty. It goes out together with the key of the image currently
                         // shown.
-                        if (!NetworkUtils2.isNetworkAvailable2()) {
+                        if (!NetworkUtils.isNetworkAvailable2()) {
                             ToastUtils2.showToast(R.string.net_unavailable_exception_msg);
                         } else if (TextUtils.isEmpty(validCode)) {
                             if (mLoginAuthenticationDialog != null) {

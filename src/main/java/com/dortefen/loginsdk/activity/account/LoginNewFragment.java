@@ -63,7 +63,7 @@ import com.dortefen.loginsdk.thirdapi.wxauth.WXAuth;
 import com.dortefen.loginsdk.utils.DeviceUtils;
 import com.dortefen.loginsdk.utils.FollowKeyboardProtocolController;
 import com.dortefen.loginsdk.utils.LoginProtocolController;
-import com.dortefen.loginsdk.utils.NetworkUtils2;
+import com.dortefen.loginsdk.utils.NetworkUtils;
 import com.dortefen.loginsdk.utils.ProtocolDialogManager;
 import com.dortefen.loginsdk.utils.ToastUtils2;
 import com.dortefen.loginsdk.views.AccountListAdapter;
@@ -491,7 +491,7 @@ public class LoginNewFragment extends Fragment implements OnBackListener, View.O
     private void checkGatewayLogin() {
         // Prefetch starts only with network access and an idle gateway manager. Otherwise the page
         // stays on password login with no loading state.
-        if (NetworkUtils2.isNetworkAvailable2() && GatewayManager.getInstance().isIdle()) {
+        if (NetworkUtils.isNetworkAvailable2() && GatewayManager.getInstance().isIdle()) {
             onLoading();
             GatewayManager.getInstance().prefetchPhone(new LoginClient.IGatewayCallBack() {
                 @Override
@@ -517,7 +517,7 @@ public class LoginNewFragment extends Fragment implements OnBackListener, View.O
     private void doLogin() {
         // The network is checked before the privacy check and before the keyboard is hidden, so
         // nothing else happens when offline.
-        if (!NetworkUtils2.isNetworkAvailable2()) {
+        if (!NetworkUtils.isNetworkAvailable2()) {
             ToastUtils2.show(R.string.net_unavailable_exception_msg);
             return;
         }
@@ -856,7 +856,7 @@ public class LoginNewFragment extends Fragment implements OnBackListener, View.O
 
     private void doThirdLogin(int operate) {
         PrivacyDialogAbility.checkPrivacyDialog(true, "password");
-        if (!NetworkUtils2.isNetworkAvailable2()) {
+        if (!NetworkUtils.isNetworkAvailable2()) {
             ToastUtils2.show(R.string.net_unavailable_exception_msg);
             return;
         }

@@ -55,7 +55,7 @@ import com.dortefen.loginsdk.utils.DeviceUtils;
 import com.dortefen.loginsdk.utils.DimenUtils;
 import com.dortefen.loginsdk.utils.FollowKeyboardProtocolController;
 import com.dortefen.loginsdk.utils.LoginProtocolController;
-import com.dortefen.loginsdk.utils.NetworkUtils2;
+import com.dortefen.loginsdk.utils.NetworkUtils;
 import com.dortefen.loginsdk.utils.ProtocolDialogManager;
 import com.dortefen.loginsdk.utils.ToastUtils2;
 import com.dortefen.loginsdk.views.AgreementDialog;
@@ -133,7 +133,7 @@ public class PhoneDynamicLoginFragment extends Fragment implements View.OnClickL
         // different view id.
         if (v.getId() == R.id.getVerifyCodeBtn) {
             LoginActionLog.writeClientLog(getActivity(), "loginmobile", "getcode", LoginSettings.appKey);
-            if (!NetworkUtils2.isNetworkAvailable2()) {
+            if (!NetworkUtils.isNetworkAvailable2()) {
                 ToastUtils2.show(R.string.net_unavailable_exception_msg);
                 return;
             }
@@ -254,7 +254,7 @@ public class PhoneDynamicLoginFragment extends Fragment implements View.OnClickL
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    if (!NetworkUtils2.isNetworkAvailable2()) {
+                    if (!NetworkUtils.isNetworkAvailable2()) {
                         ToastUtils2.show(R.string.net_unavailable_exception_msg);
                         return false;
                     }
@@ -558,7 +558,7 @@ public class PhoneDynamicLoginFragment extends Fragment implements View.OnClickL
     private void checkGatewayPrefetch() {
         // The prefetch starts only when the network is up and the gateway is idle, so it does not
         // overlap a prefetch already running.
-        if (NetworkUtils2.isNetworkAvailable2() && GatewayManager.getInstance().isIdle()) {
+        if (NetworkUtils.isNetworkAvailable2() && GatewayManager.getInstance().isIdle()) {
             onLoading();
             GatewayManager.getInstance().prefetchPhone(new LoginClient.IGatewayCallBack() {
                 @Override
@@ -656,7 +656,7 @@ public class PhoneDynamicLoginFragment extends Fragment implements View.OnClickL
     };
 
     private void startThirdLogin(int type) {
-        if (!NetworkUtils2.isNetworkAvailable2()) {
+        if (!NetworkUtils.isNetworkAvailable2()) {
             ToastUtils2.show(R.string.net_unavailable_exception_msg);
             return;
         }

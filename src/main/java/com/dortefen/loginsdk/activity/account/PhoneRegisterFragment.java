@@ -51,7 +51,7 @@ import com.dortefen.loginsdk.utils.ContentChecker;
 import com.dortefen.loginsdk.utils.DeviceUtils;
 import com.dortefen.loginsdk.utils.FollowKeyboardProtocolController;
 import com.dortefen.loginsdk.utils.LoginProtocolController;
-import com.dortefen.loginsdk.utils.NetworkUtils2;
+import com.dortefen.loginsdk.utils.NetworkUtils;
 import com.dortefen.loginsdk.utils.ProtocolDialogManager;
 import com.dortefen.loginsdk.utils.ToastUtils2;
 import com.dortefen.loginsdk.views.AgreementDialog;
@@ -462,7 +462,7 @@ public class PhoneRegisterFragment extends Fragment implements View.OnClickListe
                             public boolean onClick(View textView) {
                                 reportPhoneClick(10137L);
                                 LoginActionLog.writeClientLog(textView.getContext(), "loginregister", "getvoicecode");
-                                if (NetworkUtils2.isNetworkAvailable2()) {
+                                if (NetworkUtils.isNetworkAvailable2()) {
                                     requestVoiceCode();
                                 } else {
                                     ToastUtils2.show(R.string.net_unavailable_exception_msg);
@@ -533,7 +533,7 @@ public class PhoneRegisterFragment extends Fragment implements View.OnClickListe
             return;
         }
 
-        if (!NetworkUtils2.isNetworkAvailable2()) {
+        if (!NetworkUtils.isNetworkAvailable2()) {
             ToastUtils2.show(R.string.net_unavailable_exception_msg);
             return;
         }
@@ -697,7 +697,7 @@ public class PhoneRegisterFragment extends Fragment implements View.OnClickListe
     }
 
     private void requestSmsCode() {
-        if (!NetworkUtils2.isNetworkAvailable2()) {
+        if (!NetworkUtils.isNetworkAvailable2()) {
             ToastUtils2.show(R.string.net_unavailable_exception_msg);
             return;
         }

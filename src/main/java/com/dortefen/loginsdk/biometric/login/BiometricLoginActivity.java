@@ -41,7 +41,7 @@ import com.dortefen.loginsdk.thirdapi.wxauth.WXAuth;
 import com.dortefen.loginsdk.utils.ErrorCodeChecker;
 import com.dortefen.loginsdk.utils.FollowKeyboardProtocolController;
 import com.dortefen.loginsdk.utils.LoginProtocolController;
-import com.dortefen.loginsdk.utils.NetworkUtils2;
+import com.dortefen.loginsdk.utils.NetworkUtils;
 import com.dortefen.loginsdk.utils.ProtocolDialogManager;
 import com.dortefen.loginsdk.utils.ToastUtils2;
 import com.dortefen.loginsdk.views.AgreementDialog;
@@ -690,7 +690,7 @@ public class BiometricLoginActivity extends UserLoginBaseActivity implements Vie
      * a user is selected. The loading set here is cleared by thirdLoginCallback.
      */
     private void startThirdLogin(int type) {
-        if (!NetworkUtils2.isNetworkAvailable2()) {
+        if (!NetworkUtils.isNetworkAvailable2()) {
             ToastUtils2.show(R.string.net_unavailable_exception_msg);
             return;
         }

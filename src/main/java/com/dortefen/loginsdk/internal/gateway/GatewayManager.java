@@ -17,7 +17,7 @@ import com.dortefen.loginsdk.thread.CancellableTask;
 import com.dortefen.loginsdk.thread.ThreadHelper;
 import com.dortefen.loginsdk.utils.ErrorCode;
 import com.dortefen.loginsdk.utils.NetworkHelper;
-import com.dortefen.loginsdk.utils.NetworkUtils2;
+import com.dortefen.loginsdk.utils.NetworkUtils;
 import com.dortefen.loginsdk.utils.SingletonHolder;
 import com.dortefen.xxzl.ianus.fastlogin.IanusV2;
 import com.dortefen.xxzl.ianus.fastlogin.IanusV2CallBack;
@@ -504,8 +504,8 @@ public class GatewayManager {
                 .put("msg", msg)
                 .put("consume_time", consumeTime + "")
                 .put("preType", preType)
-                .put("sim_type", toOperatorLabel(NetworkUtils2.getMasterSimOperator2(LoginSettings.appContext)))
-                .put("net_type", toNetworkLabel(NetworkUtils2.getNetworkConnectType2(LoginSettings.appContext)))
+                .put("sim_type", toOperatorLabel(NetworkUtils.getMasterSimOperator2(LoginSettings.appContext)))
+                .put("net_type", toNetworkLabel(NetworkUtils.getNetworkConnectType2(LoginSettings.appContext)))
                 .report();
     }
 

@@ -47,7 +47,7 @@ import com.dortefen.loginsdk.thirdapi.wxauth.WXAuth;
 import com.dortefen.loginsdk.utils.ErrorCode;
 import com.dortefen.loginsdk.utils.FollowKeyboardProtocolController;
 import com.dortefen.loginsdk.utils.LoginProtocolController;
-import com.dortefen.loginsdk.utils.NetworkUtils2;
+import com.dortefen.loginsdk.utils.NetworkUtils;
 import com.dortefen.loginsdk.utils.ProtocolDialogManager;
 import com.dortefen.loginsdk.utils.ToastUtils2;
 import com.dortefen.loginsdk.views.AgreementDialog;
@@ -364,7 +364,7 @@ public class GatewayLoginFragment extends Fragment implements View.OnClickListen
 
     private void fetchGatewayPhone() {
         // Without a network no prefetch is attempted. The dialog's retry calls this method again.
-        if (NetworkUtils2.isNetworkAvailable2()) {
+        if (NetworkUtils.isNetworkAvailable2()) {
             loadingView.stateToLoading();
             // The elapsed time is reported under event 10197 tagged "init". startGatewayLogin
             // reports the same event tagged "login".
@@ -618,7 +618,7 @@ public class GatewayLoginFragment extends Fragment implements View.OnClickListen
 
     private void startGatewayLogin() {
         ReportManager.report(10089L);
-        if (!NetworkUtils2.isNetworkAvailable2()) {
+        if (!NetworkUtils.isNetworkAvailable2()) {
             ToastUtils2.showToast(R.string.net_unavailable_exception_msg);
             return;
         }
@@ -702,7 +702,7 @@ public class GatewayLoginFragment extends Fragment implements View.OnClickListen
     }
 
     private void startThirdLogin(int requestCode) {
-        if (!NetworkUtils2.isNetworkAvailable2()) {
+        if (!NetworkUtils.isNetworkAvailable2()) {
             ToastUtils2.showToast(R.string.net_unavailable_exception_msg);
             return;
         }

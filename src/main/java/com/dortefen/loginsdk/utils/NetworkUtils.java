@@ -7,7 +7,7 @@ import com.dortefen.loginsdk.data.LoginSettings;
 /**
  * Static wrappers over the NetworkHelper singleton.
  */
-public class NetworkUtils2 {
+public class NetworkUtils {
 
     public static NetworkHelper.SimOperator getMasterSimOperator2(Context context) {
         return NetworkHelper.Companion.getInstace().getMasterSimOperator(context);
