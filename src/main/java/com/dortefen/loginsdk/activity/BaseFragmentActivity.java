@@ -10,7 +10,7 @@ import com.dortefen.loginsdk.internal.LoginEventCallback;
 import com.dortefen.loginsdk.internal.LoginEventManager;
 import com.dortefen.loginsdk.model.PassportCommonBean;
 import com.dortefen.loginsdk.utils.DeviceUtils;
-import com.dortefen.loginsdk.utils.StatusBarUtils2;
+import com.dortefen.loginsdk.utils.StatusBarUtils;
 
 public class BaseFragmentActivity extends AppCompatActivity {
 
@@ -24,8 +24,8 @@ public class BaseFragmentActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils2.setStatusBarColor(this, Color.WHITE);
-        StatusBarUtils2.setStatusBarMode(this);
+        StatusBarUtils.setStatusBarColor(this, Color.WHITE);
+        StatusBarUtils.setStatusBarMode(this);
 
         // Registered here and removed in onDestroy. While registered, a successful exit from the
         // login process closes every page of the flow. A subclass that skips super.onDestroy keeps

@@ -9,7 +9,7 @@ import android.view.WindowManager;
 /**
  * 状态栏颜色与图标深浅
  */
-public class StatusBarUtils2 {
+public class StatusBarUtils {
 
     public static void setStatusBarColor(Activity activity, int color) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
