@@ -21,7 +21,7 @@ import com.dortefen.loginsdk.utils.EncodeUtils
  */
 object BottomMoreHelper {
     private const val TAG = "BottomMoreHelper"
-    private var mCommonDialog: CommonDialog2? = null
+    private var mCommonDialog: CommonDialog? = null
 
     /**
      * 更多对话框
@@ -79,7 +79,7 @@ object BottomMoreHelper {
 
         }
 
-        mCommonDialog = CommonDialog2.Builder(activity).setContentView(view).create()
+        mCommonDialog = CommonDialog.Builder(activity).setContentView(view).create()
         mCommonDialog?.show()
     }
 

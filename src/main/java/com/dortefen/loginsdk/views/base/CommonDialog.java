@@ -10,9 +10,9 @@ import android.view.WindowManager;
 /**
  * 贴在屏幕底部、与屏幕同宽的对话框，内容由 {@link Builder} 给出
  */
-public class CommonDialog2 extends Dialog {
+public class CommonDialog extends Dialog {
 
-    private CommonDialog2(Activity activity) {
+    private CommonDialog(Activity activity) {
         super(activity);
     }
 
@@ -29,8 +29,8 @@ public class CommonDialog2 extends Dialog {
             return this;
         }
 
-        public CommonDialog2 create() {
-            CommonDialog2 dialog = new CommonDialog2(activity);
+        public CommonDialog create() {
+            CommonDialog dialog = new CommonDialog(activity);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             if (contentView != null) {
                 dialog.setContentView(contentView);
