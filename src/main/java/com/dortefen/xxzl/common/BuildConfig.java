@@ -3,7 +3,7 @@ package com.dortefen.xxzl.common;
 /**
  * Fixed build constants for this library: release build with debug and tracing off.
  */
-public final class BuildConfig2 {
+public final class BuildConfig {
     public static final boolean DEBUG = false;
     public static final boolean ENABLE_TRACE = false;
     public static final String LIBRARY_PACKAGE_NAME = "com.dortefen.xxzl.common";
