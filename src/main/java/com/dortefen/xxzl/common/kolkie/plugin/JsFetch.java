@@ -8,7 +8,7 @@ import com.dortefen.xxzl.common.kolkie.Engine;
 import com.dortefen.xxzl.common.kolkie.PageInterface;
 import com.dortefen.xxzl.common.network.request.ResponseCallback2;
 import com.dortefen.xxzl.common.network.request.RequestConfig;
-import com.dortefen.xxzl.common.network.network.NetworkRequest2;
+import com.dortefen.xxzl.common.network.network.NetworkRequest;
 import com.dortefen.xxzl.common.network.network.NetworkResponse;
 import com.dortefen.xxzl.common.network.network.JsonParams;
 import com.dortefen.xxzl.common.network.network.NetworkParser;
@@ -134,7 +134,7 @@ public class JsFetch extends BasePlugin {
                         params = new JsonParams(packData);
                     }
                 }
-                NetworkRequest2 request = new NetworkRequest2(new RequestConfig(absolutePath, requestType, params, header), new NetworkParser());
+                NetworkRequest request = new NetworkRequest(new RequestConfig(absolutePath, requestType, params, header), new NetworkParser());
                 request.retryCount = retry;
                 request.callback = new FetchCallback(is_npt, function, networkReinforce);
                 request.connect();
@@ -170,7 +170,7 @@ public class JsFetch extends BasePlugin {
         }
 
         @Override
-        public void deliver(NetworkRequest2 request, NetworkResponse response, Object data) {
+        public void deliver(NetworkRequest request, NetworkResponse response, Object data) {
             if (response != null) {
                 callBack(function, response.mErrorCode, response.errorMessage);
             } else {

@@ -7,7 +7,7 @@ import android.os.Message;
 import com.dortefen.xxzl.common.async.BackgroundTask;
 import com.dortefen.xxzl.common.async.FileDownloadSink;
 import com.dortefen.xxzl.common.network.request.RequestConfig;
-import com.dortefen.xxzl.common.network.network.NetworkRequest2;
+import com.dortefen.xxzl.common.network.network.NetworkRequest;
 import com.dortefen.xxzl.common.utils.FileUtils;
 
 import java.io.File;
@@ -140,7 +140,7 @@ public class UpdateDownloader {
                 }
             }
 
-            NetworkRequest2 request = new NetworkRequest2(new RequestConfig(url, "get", null, null),
+            NetworkRequest request = new NetworkRequest(new RequestConfig(url, "get", null, null),
                     new FileDownloadSink(local.getAbsolutePath()) {
                         @Override
                         protected void onProgress(int progress) {

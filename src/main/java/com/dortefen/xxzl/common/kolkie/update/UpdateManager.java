@@ -8,7 +8,7 @@ import com.dortefen.xxzl.common.kolkie.Engine;
 import com.dortefen.xxzl.common.kolkie.PageInterface;
 import com.dortefen.xxzl.common.kolkie.plugin.BasePlugin;
 import com.dortefen.xxzl.common.network.request.RequestConfig;
-import com.dortefen.xxzl.common.network.network.NetworkRequest2;
+import com.dortefen.xxzl.common.network.network.NetworkRequest;
 import com.dortefen.xxzl.common.utils.JsonObjectHelper;
 
 import java.io.File;
@@ -132,7 +132,7 @@ public class UpdateManager extends BasePlugin {
     }
 
     private JSONObject getRemoteManifest(String url, String downloadDir) throws IOException {
-        NetworkRequest2 requester = new NetworkRequest2(new RequestConfig(url, "GET", null, null),
+        NetworkRequest requester = new NetworkRequest(new RequestConfig(url, "GET", null, null),
                 new FileDownloadSink(downloadDir + File.separator + "index"));
 
         requester.execute();

@@ -1,10 +1,10 @@
 package com.dortefen.xxzl.common.network.request;
 
-import com.dortefen.xxzl.common.network.network.NetworkRequest2;
+import com.dortefen.xxzl.common.network.network.NetworkRequest;
 import com.dortefen.xxzl.common.network.network.NetworkResponse;
 
 /**
- * deliver runs on the main thread when posted by NetworkRequest2; result is null on failure.
+ * deliver runs on the main thread when posted by NetworkRequest; result is null on failure.
  */
 public abstract class ResponseCallback2 {
 
@@ -14,5 +14,5 @@ public abstract class ResponseCallback2 {
         this.cancelable = cancelable;
     }
 
-    public abstract void deliver(NetworkRequest2 request, NetworkResponse error, Object result);
+    public abstract void deliver(NetworkRequest request, NetworkResponse error, Object result);
 }

@@ -26,7 +26,7 @@ import com.dortefen.xxzl.common.network.request.StreamReceiver;
 /**
  * Timeouts and retry delay are in milliseconds.
  */
-public class NetworkRequest2 {
+public class NetworkRequest {
 
     public HttpRequest request;
     public int connectTimeout = 15000;
@@ -43,7 +43,7 @@ public class NetworkRequest2 {
     private SSLSocketFactory sslSocketFactory;
     private HostnameVerifier hostnameVerifier;
 
-    public NetworkRequest2(HttpRequest inRequest, StreamReceiver inReceiver) {
+    public NetworkRequest(HttpRequest inRequest, StreamReceiver inReceiver) {
         request = inRequest;
         receiver = inReceiver;
     }
@@ -242,7 +242,7 @@ public class NetworkRequest2 {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    callbackRef.deliver(NetworkRequest2.this, error, obj);
+                    callbackRef.deliver(NetworkRequest.this, error, obj);
                 }
             });
         }
