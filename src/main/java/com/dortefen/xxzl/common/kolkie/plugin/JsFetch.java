@@ -6,7 +6,7 @@ import com.dortefen.xxzl.common.Kolkie;
 import com.dortefen.xxzl.common.kolkie.CallBackFunction;
 import com.dortefen.xxzl.common.kolkie.Engine;
 import com.dortefen.xxzl.common.kolkie.PageInterface;
-import com.dortefen.xxzl.common.network.request.ResponseCallback2;
+import com.dortefen.xxzl.common.network.request.ResponseCallback;
 import com.dortefen.xxzl.common.network.request.RequestConfig;
 import com.dortefen.xxzl.common.network.network.NetworkRequest;
 import com.dortefen.xxzl.common.network.network.NetworkResponse;
@@ -156,7 +156,7 @@ public class JsFetch extends BasePlugin {
         }
     }
 
-    private static class FetchCallback extends ResponseCallback2 {
+    private static class FetchCallback extends ResponseCallback {
         CallBackFunction function;
         NetworkReinforce networkReinforce;
 

@@ -20,7 +20,7 @@ import org.json.JSONObject;
 
 import com.dortefen.xxzl.common.async.BackgroundTask;
 import com.dortefen.xxzl.common.network.request.HttpRequest;
-import com.dortefen.xxzl.common.network.request.ResponseCallback2;
+import com.dortefen.xxzl.common.network.request.ResponseCallback;
 import com.dortefen.xxzl.common.network.request.StreamReceiver;
 
 /**
@@ -37,7 +37,7 @@ public class NetworkRequest {
     public int retryCount = 1;
     public int retryDelay = 3000;
     public StreamReceiver receiver;
-    public ResponseCallback2 callback;
+    public ResponseCallback callback;
     private NetworkResponse result;
     private AtomicBoolean cancelled = new AtomicBoolean(false);
     private SSLSocketFactory sslSocketFactory;
@@ -237,7 +237,7 @@ public class NetworkRequest {
 
     private void notifyResult(final NetworkResponse error, final Object obj) {
         // Captured now so a later change of callback does not affect this delivery.
-        final ResponseCallback2 callbackRef = this.callback;
+        final ResponseCallback callbackRef = this.callback;
         if (callbackRef != null) {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override

@@ -6,11 +6,11 @@ import com.dortefen.xxzl.common.network.network.NetworkResponse;
 /**
  * deliver runs on the main thread when posted by NetworkRequest; result is null on failure.
  */
-public abstract class ResponseCallback2 {
+public abstract class ResponseCallback {
 
     protected boolean cancelable = false;
 
-    public ResponseCallback2(boolean cancelable) {
+    public ResponseCallback(boolean cancelable) {
         this.cancelable = cancelable;
     }
 
