@@ -5,13 +5,13 @@ import android.text.TextUtils;
 import com.dortefen.xxzl.common.kolkie.CallBackFunction;
 import com.dortefen.xxzl.common.kolkie.Engine;
 import com.dortefen.xxzl.common.kolkie.PageInterface;
-import com.dortefen.xxzl.common.widget.LoadingDialog2;
+import com.dortefen.xxzl.common.widget.LoadingDialog;
 
 import org.json.JSONObject;
 
 public class JsLoading extends BasePlugin {
 
-    private LoadingDialog2 mLoadingDialog;
+    private LoadingDialog mLoadingDialog;
 
     public JsLoading(Engine engine, PageInterface gapInterface) {
         super(engine, gapInterface);
@@ -24,7 +24,7 @@ public class JsLoading extends BasePlugin {
                 return "";
             }
             if (mLoadingDialog == null) {
-                mLoadingDialog = new LoadingDialog2(getActivity());
+                mLoadingDialog = new LoadingDialog(getActivity());
             }
             if (args != null && !TextUtils.isEmpty(args.optString("message"))) {
                 mLoadingDialog.setMessage(args.optString("message"));

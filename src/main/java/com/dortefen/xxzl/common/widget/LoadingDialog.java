@@ -6,9 +6,9 @@ import android.content.Context;
 /**
  * 加载中的转圈提示，可设置文字
  */
-public class LoadingDialog2 extends ProgressDialog {
+public class LoadingDialog extends ProgressDialog {
 
-    public LoadingDialog2(Context context) {
+    public LoadingDialog(Context context) {
         super(context);
         setCancelable(false);
     }
