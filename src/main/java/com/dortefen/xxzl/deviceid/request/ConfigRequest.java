@@ -9,7 +9,7 @@ import com.dortefen.xxzl.deviceid.utils.DeviceIds;
 
 import org.json.JSONObject;
 
-public class ConfigRequest extends BaseRequest2 {
+public class ConfigRequest extends BaseRequest {
 
     private String clientType = "2";
     private int ruleType = 0;

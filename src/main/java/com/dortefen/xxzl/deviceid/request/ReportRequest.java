@@ -10,7 +10,7 @@ import java.util.TreeMap;
 
 import org.json.JSONObject;
 
-public class ReportRequest extends BaseRequest2 {
+public class ReportRequest extends BaseRequest {
     private TreeMap<String, String> data;
     public ReportRequest() {
         super("C94FE60A9E6239D9", "F26AD7F4DD7913F5", "/aos/report");

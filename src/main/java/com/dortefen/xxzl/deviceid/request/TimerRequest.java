@@ -10,7 +10,7 @@ import java.util.TreeMap;
 
 import org.json.JSONObject;
 
-public class TimerRequest extends BaseRequest2 {
+public class TimerRequest extends BaseRequest {
     private TreeMap<String, String> extra;
 
     public TimerRequest() {

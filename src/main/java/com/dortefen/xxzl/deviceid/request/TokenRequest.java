@@ -13,7 +13,7 @@ import java.util.TreeMap;
 
 import org.json.JSONObject;
 
-public class TokenRequest extends BaseRequest2 {
+public class TokenRequest extends BaseRequest {
 
     public TokenRequest() {
         super("76FDF21B3B8C50D7", "AA25B64333B88BDE", "/gettoken");

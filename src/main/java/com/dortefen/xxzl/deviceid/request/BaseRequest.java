@@ -13,7 +13,7 @@ import java.util.Map;
 import java.util.Random;
 import java.util.TreeMap;
 
-public abstract class BaseRequest2 extends SdkRequest {
+public abstract class BaseRequest extends SdkRequest {
     protected CipherDecryptor client = new CipherDecryptor();
     protected TreeMap<String, String> params = new TreeMap<>();
     protected String clientId = "2";
@@ -21,7 +21,7 @@ public abstract class BaseRequest2 extends SdkRequest {
     private String path;
     private String signKey;
 
-    public BaseRequest2(String key, String signKey, String path) {
+    public BaseRequest(String key, String signKey, String path) {
         this.key = key;
         client.setKey(this.key);
         params.put("requestId", Constants2.REQUEST_ID);
