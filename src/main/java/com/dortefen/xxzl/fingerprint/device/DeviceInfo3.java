@@ -26,7 +26,7 @@ import android.view.accessibility.AccessibilityManager;
 
 import com.fort.andJni.JniLib1755051718;
 import com.dortefen.xxzl.fingerprint.codec.Base64Encoder;
-import com.dortefen.xxzl.fingerprint.d.FileUtils2;
+import com.dortefen.xxzl.fingerprint.d.FileUtils;
 import com.dortefen.xxzl.fingerprint.utils.Logger2;
 import com.dortefen.xxzl.fingerprint.utils.WifiUtils;
 import com.dortefen.xxzl.fingerprint.d.PermissionUtils2;
@@ -176,7 +176,7 @@ public class DeviceInfo3 {
     public static String getOsVersion() {
         // From API 23 this is the os.version property; earlier it is the full /proc/version text,
         // so the two branches give differently shaped strings.
-        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? System.getProperty("os.version") : FileUtils2.readFile("/proc/version");
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? System.getProperty("os.version") : FileUtils.readFile("/proc/version");
     }
 
     public static int getJniValue52(Context context) {

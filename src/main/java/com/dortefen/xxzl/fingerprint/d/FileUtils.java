@@ -8,7 +8,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 
-public class FileUtils2 {
+public class FileUtils {
     /**
      * Null and already missing paths count as deleted. Children go first because a directory can
      * only be deleted when empty. The first failing child stops the walk and leaves later siblings
