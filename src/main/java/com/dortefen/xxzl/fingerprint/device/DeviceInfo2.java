@@ -6,14 +6,14 @@ import android.os.Build;
 
 import com.fort.andJni.JniLib1755051718;
 import com.dortefen.xxzl.fingerprint.utils.Logger2;
-import com.dortefen.xxzl.fingerprint.d.PermissionUtils2;
+import com.dortefen.xxzl.fingerprint.d.PermissionUtils;
 
 public class DeviceInfo2 {
     public static int getLocationFlags(Context context) {
         if(context == null) {
             return 0;
         }
-        boolean permission = PermissionUtils2.hasPermissions(context,
+        boolean permission = PermissionUtils.hasPermissions(context,
                 "android.permission.ACCESS_COARSE_LOCATION",
                 "android.permission.ACCESS_FINE_LOCATION");
         int flag = 0;
@@ -36,7 +36,7 @@ public class DeviceInfo2 {
             flag |= 0x02;// 二进制倒数第二位为1
         }
         if(Build.VERSION.SDK_INT > 28) {
-            if (PermissionUtils2.hasPermissions(context, "android.permission.ACCESS_BACKGROUND_LOCATION")) {
+            if (PermissionUtils.hasPermissions(context, "android.permission.ACCESS_BACKGROUND_LOCATION")) {
                 flag |= 0x04; // 二进制倒数第三位为1
             }
         }

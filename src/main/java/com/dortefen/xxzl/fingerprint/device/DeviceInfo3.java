@@ -29,7 +29,7 @@ import com.dortefen.xxzl.fingerprint.codec.Base64Encoder;
 import com.dortefen.xxzl.fingerprint.d.FileUtils;
 import com.dortefen.xxzl.fingerprint.utils.Logger2;
 import com.dortefen.xxzl.fingerprint.utils.WifiUtils;
-import com.dortefen.xxzl.fingerprint.d.PermissionUtils2;
+import com.dortefen.xxzl.fingerprint.d.PermissionUtils;
 import com.dortefen.xxzl.fingerprint.utils.AddressUtils;
 
 import java.io.BufferedReader;
@@ -89,7 +89,7 @@ public class DeviceInfo3 {
      */
     private static Map<String, String> getNetworkAddresses(Context context, String... fields) {
         Map<String, String> result = new HashMap<>();
-        if (PermissionUtils2.hasPermission(context, "android.permission.INTERNET")) {
+        if (PermissionUtils.hasPermission(context, "android.permission.INTERNET")) {
             List<String> names = new ArrayList<>();
             try {
                 Iterator<NetworkInterface> interfaceIterator = Collections.list(NetworkInterface.getNetworkInterfaces()).iterator();
@@ -350,7 +350,7 @@ public class DeviceInfo3 {
             TelephonyManager mTelephonyMgr = (TelephonyManager) context.getSystemService("phone");
             if (Build.VERSION.SDK_INT >= 23) {
                 int simCount = mTelephonyMgr.getPhoneCount();
-                if (PermissionUtils2.hasPermission(context, "android.permission.READ_PHONE_STATE")) {
+                if (PermissionUtils.hasPermission(context, "android.permission.READ_PHONE_STATE")) {
                     SubscriptionManager subManager = SubscriptionManager.from(context);
                     int count = subManager.getActiveSubscriptionInfoCount();
                     activeSubscriptionInfoCount = String.valueOf(count);
@@ -734,7 +734,7 @@ public class DeviceInfo3 {
             return "";
         } else {
             try {
-                if (!PermissionUtils2.hasPermission(context, "android.permission.ACCESS_NETWORK_STATE")) {
+                if (!PermissionUtils.hasPermission(context, "android.permission.ACCESS_NETWORK_STATE")) {
                     return "";
                 }
 

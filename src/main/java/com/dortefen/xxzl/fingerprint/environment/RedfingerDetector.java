@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.dortefen.xxzl.fingerprint.d.PermissionUtils2;
+import com.dortefen.xxzl.fingerprint.d.PermissionUtils;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public class RedfingerDetector {
         }
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         String infos = "";
-        if (PermissionUtils2.hasPermission(context, android.Manifest.permission
+        if (PermissionUtils.hasPermission(context, android.Manifest.permission
                 .GET_TASKS)) {
             List<ActivityManager.RunningTaskInfo> taskInfoList = am.getRunningTasks
                     (Integer.MAX_VALUE);

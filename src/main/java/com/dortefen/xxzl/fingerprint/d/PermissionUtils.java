@@ -6,7 +6,7 @@ import android.os.Build;
 
 import androidx.core.content.ContextCompat;
 
-public class PermissionUtils2 {
+public class PermissionUtils {
     // Only reports a denial on API levels above 28
     public static boolean isPermissionDenied(String permission, Context context) {
         int sdkInt = Build.VERSION.SDK_INT;
