@@ -323,7 +323,7 @@ public class DeviceInfo3 {
                 // When a navigation bar is reported, its height is added to the display height, so
                 // 1080 wide by 2160 tall with a 132px bar gives "1080X2292". If the bar height is
                 // not positive, the result is null.
-                if (NavigationBarUtils2.hasNavigationBar(context, display)) {
+                if (NavigationBarUtils.hasNavigationBar(context, display)) {
                     int resourceId = resources.getIdentifier("navigation_bar_height", "dimen", "android");
                     int navBarHeight = resources.getDimensionPixelSize(resourceId);
                     if (navBarHeight <= 0) {

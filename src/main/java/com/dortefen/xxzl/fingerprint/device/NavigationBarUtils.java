@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Point;
 import android.view.Display;
 
-class NavigationBarUtils2 {
+class NavigationBarUtils {
     // A navigation bar takes part of the screen: the display's usable size is below its real size
     static boolean hasNavigationBar(Context context, Display display) {
         Point real = new Point();
