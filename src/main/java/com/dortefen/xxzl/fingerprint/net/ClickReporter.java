@@ -33,7 +33,7 @@ public class ClickReporter {
         // Only one click upload runs at a time; a click that arrives meanwhile is not retried.
         if (clickUploading.compareAndSet(false, true)) {
             // Click bytes go through queryPlain, not the keyed upload path.
-            FingerPrintUploader.getInstance(context).queryPlain(params, new ResponseCallback2() {
+            FingerPrintUploader.getInstance(context).queryPlain(params, new ResponseCallback() {
                 @Override
                 public void onResult(String response, ResultCode resultCode) {
                     JniLib1755051718.cV(this, response, resultCode, 116);

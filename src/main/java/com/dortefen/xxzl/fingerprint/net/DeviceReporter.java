@@ -49,7 +49,7 @@ public class DeviceReporter {
             AndroidDeviceProto.DeviceInfoReqBody reqBody = deviceInfoBuilder.build();
             // The request body is the protobuf's serialized bytes, sent through the keyed upload
             // path.
-            FingerPrintUploader.getInstance(context).upload(reqBody.toByteArray(), new ResponseCallback2() {
+            FingerPrintUploader.getInstance(context).upload(reqBody.toByteArray(), new ResponseCallback() {
                 @Override
                 public void onResult(String response, ResultCode resultCode) {
                     JniLib1755051718.cV(this, response, resultCode, 110);

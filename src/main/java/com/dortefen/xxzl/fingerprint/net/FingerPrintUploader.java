@@ -82,7 +82,7 @@ public class FingerPrintUploader {
     /**
      * Exactly one callback fires per call. Cookie values reach the caller only on success.
      */
-    private void handleResponse(byte[] responsePlain, List<String> cookies, ResponseCallback2 callback, WBKey key) {
+    private void handleResponse(byte[] responsePlain, List<String> cookies, ResponseCallback callback, WBKey key) {
         ConcurrentHashMap<String, String> params = new ConcurrentHashMap<>();
         String arrs;
         if (cookies != null && cookies.size() > 0) {
@@ -168,19 +168,19 @@ public class FingerPrintUploader {
         JniLib1755051718.cV(this, context, 109);
     }
 
-    public void query(ResponseCallback2 callback) {
+    public void query(ResponseCallback callback) {
         JniLib1755051718.cV(this, callback, 103);
     }
 
-    public void upload(byte[] data, ResponseCallback2 callback) {
+    public void upload(byte[] data, ResponseCallback callback) {
         JniLib1755051718.cV(this, data, callback, 104);
     }
 
-    public void uploadPlain(byte[] data, ResponseCallback2 callback) {
+    public void uploadPlain(byte[] data, ResponseCallback callback) {
         JniLib1755051718.cV(this, data, callback, 105);
     }
 
-    public void queryPlain(byte[] data, ResponseCallback2 callback) {
+    public void queryPlain(byte[] data, ResponseCallback callback) {
         JniLib1755051718.cV(this, data, callback, 106);
     }
 

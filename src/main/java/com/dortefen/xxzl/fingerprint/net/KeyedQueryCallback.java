@@ -9,15 +9,15 @@ import com.dortefen.xxzl.xznet.XZResponse;
 import java.io.IOException;
 
 /**
- * xznet callback for keyed queries. It holds the caller's ResponseCallback2, the uploader and the
+ * xznet callback for keyed queries. It holds the caller's ResponseCallback, the uploader and the
  * WBKey given to the constructor.
  */
 class KeyedQueryCallback implements Callback {
-        ResponseCallback2 callback;
+        ResponseCallback callback;
         FingerPrintUploader uploader;
         WBKey key;
 
-        KeyedQueryCallback(FingerPrintUploader uploader, ResponseCallback2 callback, WBKey key) {
+        KeyedQueryCallback(FingerPrintUploader uploader, ResponseCallback callback, WBKey key) {
             JniLib1755051718.cV(this, uploader, callback, key, 102);
         }
 

@@ -9,12 +9,12 @@ import java.io.IOException;
 
 /**
  * xznet callback for plain requests. It has no WBKey field and keeps only the caller's
- * ResponseCallback2.
+ * ResponseCallback.
  */
 class PlainResponseCallback implements Callback {
-        ResponseCallback2 callback;
+        ResponseCallback callback;
 
-        PlainResponseCallback(FingerPrintUploader uploader, ResponseCallback2 callback) {
+        PlainResponseCallback(FingerPrintUploader uploader, ResponseCallback callback) {
             JniLib1755051718.cV(this, uploader, callback, 96);
         }
 

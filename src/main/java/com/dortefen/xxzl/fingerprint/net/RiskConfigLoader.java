@@ -70,7 +70,7 @@ public class RiskConfigLoader {
 
 
     private void fetchAndApply(Context context, BbidSource bbidSource) {
-        FingerPrintUploader.getInstance(context).query(new ResponseCallback2() {
+        FingerPrintUploader.getInstance(context).query(new ResponseCallback() {
             @Override
             public void onResult(String res, ConcurrentHashMap<String, String> headers, ResultCode resultCode) {
 
@@ -141,7 +141,7 @@ public class RiskConfigLoader {
 
     // 只拉取并保存配置，不启动任务调度
     private void fetchConfig(Context context, BbidSource bbidSource) {
-        FingerPrintUploader.getInstance(context).query(new ResponseCallback2() {
+        FingerPrintUploader.getInstance(context).query(new ResponseCallback() {
             @Override
             public void onResult(String res, ConcurrentHashMap<String, String> headers, ResultCode resultCode) {
 

@@ -182,7 +182,7 @@ public class RiskReporter {
 
                 Logger2.log("" + FingerPrintSDK.mUid);
                 byte[] riskContent = bodyBuilder.toByteArray();
-                FingerPrintUploader.getInstance(context).upload(riskContent, new ResponseCallback2() {
+                FingerPrintUploader.getInstance(context).upload(riskContent, new ResponseCallback() {
                     @Override
                     public void onResult(String response,ConcurrentHashMap<String, String> headers, ResultCode resultCode) {
                         JniLib1755051718.cV(this, response, headers, resultCode, 73);

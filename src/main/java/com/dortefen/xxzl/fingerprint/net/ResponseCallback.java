@@ -6,7 +6,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * handleResponse uses the three-argument form only for SUCCESS and the two-argument form for every
  * failure.
  */
-public interface ResponseCallback2 {
+public interface ResponseCallback {
     /**
      * 请求完成回调
      */
