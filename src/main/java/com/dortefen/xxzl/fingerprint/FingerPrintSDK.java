@@ -14,7 +14,7 @@ import com.dortefen.xxzl.fingerprint.net.RiskConfigLoader;
 import com.dortefen.xxzl.fingerprint.net.RiskReporter;
 import com.dortefen.xxzl.fingerprint.receiver.SystemEventReceiver;
 import com.dortefen.xxzl.fingerprint.utils.CheckOption;
-import com.dortefen.xxzl.fingerprint.utils.DeviceInfo2;
+import com.dortefen.xxzl.fingerprint.utils.DeviceInfo;
 import com.dortefen.xxzl.fingerprint.utils.Logger2;
 import com.dortefen.xxzl.fingerprint.utils.ScreenshotObserver;
 
@@ -93,7 +93,7 @@ public class FingerPrintSDK {
             }
             startAppCheck(tag);
             // The init time is written only on the enabled path, after the checks have started.
-            ConfigInfoPreferences.setSdkInitTime(tag, DeviceInfo2.currentTime());
+            ConfigInfoPreferences.setSdkInitTime(tag, DeviceInfo.currentTime());
         } else {
             RiskConfigLoader.getInstance().scheduleFirstFetch(tag, listener);
         }

@@ -11,7 +11,7 @@ import java.util.TimeZone;
  * Device attributes; language and time zone come from the JVM defaults, the rest through native
  * calls.
  */
-public class DeviceInfo2 {
+public class DeviceInfo {
     public static String getLanguage2() {
         // Returns only the language part of the default locale, e.g. "en" for en_US.
         return Locale.getDefault().getLanguage();
