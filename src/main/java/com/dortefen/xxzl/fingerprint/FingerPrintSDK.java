@@ -15,7 +15,7 @@ import com.dortefen.xxzl.fingerprint.net.RiskReporter;
 import com.dortefen.xxzl.fingerprint.receiver.SystemEventReceiver;
 import com.dortefen.xxzl.fingerprint.utils.CheckOption;
 import com.dortefen.xxzl.fingerprint.utils.DeviceInfo;
-import com.dortefen.xxzl.fingerprint.utils.Logger2;
+import com.dortefen.xxzl.fingerprint.utils.Logger;
 import com.dortefen.xxzl.fingerprint.utils.ScreenshotObserver;
 
 import java.util.List;
@@ -64,7 +64,7 @@ public class FingerPrintSDK {
      */
     public void init(Context tag, String appKey, String uid) {
         if (tag == null || TextUtils.isEmpty(appKey) || TextUtils.isEmpty(uid)) {
-            Logger2.log("SDK\u521d\u59cb-->\u53c2\u6570\u4e3a\u7a7aappKey:" + appKey + "-->uid:" + uid);
+            Logger.log("SDK\u521d\u59cb-->\u53c2\u6570\u4e3a\u7a7aappKey:" + appKey + "-->uid:" + uid);
         }
         context = tag;
         FingerPrintSDK.mAppKey = appKey;
@@ -81,14 +81,14 @@ public class FingerPrintSDK {
             }
             if (mReceiver == null) {
                 mReceiver = new SystemEventReceiver();
-                Logger2.log("receiver init:" + mReceiver + "context:" + context);
+                Logger.log("receiver init:" + mReceiver + "context:" + context);
                 tag.registerReceiver(mReceiver, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
             }
             long screenShot = ConfigInfoPreferences.getScreenShot(context);
-            Logger2.log("\u542f\u52a8\u622a\u5c4f\u68c0\u6d4b:" + screenShot);
+            Logger.log("\u542f\u52a8\u622a\u5c4f\u68c0\u6d4b:" + screenShot);
             // The null check stops repeated init calls from starting a second observer.
             if (screenShot == 1L && screenshotDetector == null) {
-                Logger2.log("\u542f\u52a8\u622a\u5c4f\u68c0\u6d4b");
+                Logger.log("\u542f\u52a8\u622a\u5c4f\u68c0\u6d4b");
                 (screenshotDetector = new ScreenshotObserver(context)).start();
             }
             startAppCheck(tag);
@@ -97,7 +97,7 @@ public class FingerPrintSDK {
         } else {
             RiskConfigLoader.getInstance().scheduleFirstFetch(tag, listener);
         }
-        Logger2.log("SDK\u521d\u59cb-->appkey:" + FingerPrintSDK.mAppKey + " -->uid:" + FingerPrintSDK.mUid
+        Logger.log("SDK\u521d\u59cb-->appkey:" + FingerPrintSDK.mAppKey + " -->uid:" + FingerPrintSDK.mUid
                 + " -->\u5f00\u5173\u72b6\u6001:" + sdkSwitch + "  -->brand:" + Build.BRAND);
     }
 
@@ -110,9 +110,9 @@ public class FingerPrintSDK {
             if (observer != null) {
                 try {
                     observer.getClass().getMethod("onInitComplete", String.class).invoke(observer, initResult);
-                    Logger2.log("xxzl init invoke");
+                    Logger.log("xxzl init invoke");
                 } catch (Exception e) {
-                    Logger2.log("method is not exited");
+                    Logger.log("method is not exited");
                 }
             }
         }
@@ -127,10 +127,10 @@ public class FingerPrintSDK {
         Context ctx = context;
         if (ctx != null) {
             int leakIntervalTime = ConfigInfoPreferences.getLeakIntervalTime(ctx);
-            Logger2.log("\u5faa\u73af\u65f6\u95f4\u95f4\u9694:" + leakIntervalTime);
+            Logger.log("\u5faa\u73af\u65f6\u95f4\u95f4\u9694:" + leakIntervalTime);
             if (leakIntervalTime >= 5 && leakExecutor == null) {
                 leakExecutor = Executors.newScheduledThreadPool(1);
-                Logger2.log("\u5f00\u542f\u6f0f\u6d1e\u68c0\u6d4b");
+                Logger.log("\u5f00\u542f\u6f0f\u6d1e\u68c0\u6d4b");
                 leakExecutor.scheduleAtFixedRate(new Runnable() {
                     {
                         JniLib1755051718.cV(this, FingerPrintSDK.this, 2);

@@ -5,7 +5,7 @@ import android.location.LocationManager;
 import android.os.Build;
 
 import com.fort.andJni.JniLib1755051718;
-import com.dortefen.xxzl.fingerprint.utils.Logger2;
+import com.dortefen.xxzl.fingerprint.utils.Logger;
 import com.dortefen.xxzl.fingerprint.d.PermissionUtils;
 
 public class DeviceInfo2 {
@@ -24,7 +24,7 @@ public class DeviceInfo2 {
             gpsSwitch = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
             networkSwitch = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
         }catch (Exception e){
-            Logger2.log("采集GpsSwitch异常："+e.getMessage());
+            Logger.log("采集GpsSwitch异常："+e.getMessage());
         }
         if(gpsSwitch || networkSwitch){
             flag |= 0x01; // 二进制末位为1

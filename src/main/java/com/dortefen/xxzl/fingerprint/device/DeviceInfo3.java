@@ -27,7 +27,7 @@ import android.view.accessibility.AccessibilityManager;
 import com.fort.andJni.JniLib1755051718;
 import com.dortefen.xxzl.fingerprint.codec.Base64Encoder;
 import com.dortefen.xxzl.fingerprint.d.FileUtils;
-import com.dortefen.xxzl.fingerprint.utils.Logger2;
+import com.dortefen.xxzl.fingerprint.utils.Logger;
 import com.dortefen.xxzl.fingerprint.utils.WifiUtils;
 import com.dortefen.xxzl.fingerprint.d.PermissionUtils;
 import com.dortefen.xxzl.fingerprint.utils.AddressUtils;
@@ -185,7 +185,7 @@ public class DeviceInfo3 {
 
     public static String getTotalRam(Context context) {
         if (context == null) {
-            Logger2.log("采集Ram异常：context为空");
+            Logger.log("采集Ram异常：context为空");
             return "";
         } else {
             // MemoryInfo.totalMem is read only from API 16. Otherwise, or when the manager is
@@ -382,7 +382,7 @@ public class DeviceInfo3 {
 
             inputStream.close();
         } catch (IOException e) {
-            Logger2.log("采集CpuMinFrequency异常：" + e.getMessage());
+            Logger.log("采集CpuMinFrequency异常：" + e.getMessage());
         }
 
         return minFrequency.trim();
@@ -404,7 +404,7 @@ public class DeviceInfo3 {
 
             inputStream.close();
         } catch (IOException e) {
-            Logger2.log("采集CpuFrequency字段异常：" + e.getMessage());
+            Logger.log("采集CpuFrequency字段异常：" + e.getMessage());
         }
 
         return maxFrequency.trim();
@@ -506,14 +506,14 @@ public class DeviceInfo3 {
                         }
 
                         String drmId = sb.toString();
-                        Logger2.log("DrmId：" + drmId);
+                        Logger.log("DrmId：" + drmId);
                         return drmId;
                     } finally {
                         wvDrm.release();
                     }
                 }
             } catch (Throwable e) {
-                Logger2.log("采集DrmId字段异常：" + e.getMessage());
+                Logger.log("采集DrmId字段异常：" + e.getMessage());
             }
 
             return "";
@@ -769,7 +769,7 @@ public class DeviceInfo3 {
                                 }
                             }
                         } catch (Throwable e) {
-                            Logger2.log("采集IpAddress异常：" + e.getMessage());
+                            Logger.log("采集IpAddress异常：" + e.getMessage());
                             return "";
                         }
 
@@ -779,7 +779,7 @@ public class DeviceInfo3 {
                     return "";
                 }
             } catch (Throwable e) {
-                Logger2.log("采集IpAddress异常：" + e.getMessage());
+                Logger.log("采集IpAddress异常：" + e.getMessage());
                 return "";
             }
         }
@@ -812,7 +812,7 @@ public class DeviceInfo3 {
                 }
             }
         } catch (Exception e) {
-            Logger2.log("采集IPv6字段异常：" + e.getMessage());
+            Logger.log("采集IPv6字段异常：" + e.getMessage());
         }
 
         return "";

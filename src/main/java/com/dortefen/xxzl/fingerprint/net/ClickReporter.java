@@ -3,7 +3,7 @@ package com.dortefen.xxzl.fingerprint.net;
 import android.content.Context;
 
 import com.fort.andJni.JniLib1755051718;
-import com.dortefen.xxzl.fingerprint.utils.Logger2;
+import com.dortefen.xxzl.fingerprint.utils.Logger;
 import com.dortefen.xxzl.fingerprint.utils.ThreadUtils2;
 
 import java.util.concurrent.Callable;
@@ -29,7 +29,7 @@ public class ClickReporter {
         if (context == null) {
             return;
         }
-        Logger2.log("开始上报点击:"+clickUploading);
+        Logger.log("开始上报点击:"+clickUploading);
         // Only one click upload runs at a time; a click that arrives meanwhile is not retried.
         if (clickUploading.compareAndSet(false, true)) {
             // Click bytes go through queryPlain, not the keyed upload path.
@@ -55,11 +55,11 @@ public class ClickReporter {
     public void reportClick(Context context, byte[] params) {
 
         if (context == null) {
-            Logger2.log("点击上报接口参数错误");
+            Logger.log("点击上报接口参数错误");
             return;
         } else {
             this.context = context;
-            Logger2.log(params.length+":size");
+            Logger.log(params.length+":size");
             scheduleUpload(this.context, params);
         }
     }

@@ -3,7 +3,7 @@ package com.dortefen.xxzl.fingerprint.net;
 import android.content.Context;
 
 import com.fort.andJni.JniLib1755051718;
-import com.dortefen.xxzl.fingerprint.utils.Logger2;
+import com.dortefen.xxzl.fingerprint.utils.Logger;
 import com.dortefen.xxzl.wb.WBCrypto;
 import com.dortefen.xxzl.wb.WBKey;
 import com.dortefen.xxzl.xznet.XZHttpClient;
@@ -109,7 +109,7 @@ public class FingerPrintUploader {
                 JSONObject jsonObject = null;
                 try {
                     jsonObject = new JSONObject(dtStr);
-                    Logger2.log("返回:"+jsonObject);
+                    Logger.log("返回:"+jsonObject);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

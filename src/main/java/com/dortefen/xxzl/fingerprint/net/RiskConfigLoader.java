@@ -6,7 +6,7 @@ import com.fort.andJni.JniLib1755051718;
 import com.dortefen.xxzl.fingerprint.BbidSource;
 import com.dortefen.xxzl.fingerprint.codec.Base64Encoder;
 import com.dortefen.xxzl.fingerprint.local.ConfigInfoPreferences;
-import com.dortefen.xxzl.fingerprint.utils.Logger2;
+import com.dortefen.xxzl.fingerprint.utils.Logger;
 import com.dortefen.xxzl.fingerprint.utils.ThreadUtils2;
 import env.check.GroupCtrlChecker;
 
@@ -81,14 +81,14 @@ public class RiskConfigLoader {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                Logger2.log("" + res);
+                Logger.log("" + res);
 
                 long stime = jsonObject.optLong("stime", 0);
                 long forcereport = jsonObject.optLong("forcereport", 0);
                 long tperiod = jsonObject.optLong("tperiod", 0);
                 long bperiod = jsonObject.optLong("bperiod", 0);
                 long isusing = jsonObject.optLong("isusing", 0);
-                Logger2.log("isusing:" + isusing);
+                Logger.log("isusing:" + isusing);
                 long screenShot = jsonObject.optLong("screenShot", 0);
                 String blacklist = jsonObject.optString("blacklist", "");
                 String clickMonitorApp = null;
@@ -99,7 +99,7 @@ public class RiskConfigLoader {
                     clickMonitorApp = jsonObject.getJSONObject("riskPackage").getString("clickMonitorApp");
                     changeRomApp = jsonObject.getJSONObject("riskPackage").getString("changeRomApp");
                     leakIntervalTime = jsonObject.getInt("leakIntervalTime");
-                    Logger2.log("clickMonitorApp:" + clickMonitorApp);
+                    Logger.log("clickMonitorApp:" + clickMonitorApp);
                 } catch (JSONException e) {
                 }
 
@@ -109,7 +109,7 @@ public class RiskConfigLoader {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                Logger2.log("screen:" + screenShot);
+                Logger.log("screen:" + screenShot);
 
 
                 // 更新存储
@@ -152,7 +152,7 @@ public class RiskConfigLoader {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                Logger2.log("" + res);
+                Logger.log("" + res);
 
                 long stime = jsonObject.optLong("stime", 0);
                 long forcereport = jsonObject.optLong("forcereport", 0);
@@ -160,7 +160,7 @@ public class RiskConfigLoader {
                 long bperiod = jsonObject.optLong("bperiod", 0);
                 long isusing = jsonObject.optLong("isusing", 0);
                 long screenShot = jsonObject.optLong("screenShot", 0);
-                Logger2.log("screen:" + screenShot);
+                Logger.log("screen:" + screenShot);
                 String blacklist = jsonObject.optString("blacklist", "");
                 String clickMonitorApp = null;
                 String changeRomApp = null;
@@ -170,7 +170,7 @@ public class RiskConfigLoader {
                     clickMonitorApp = jsonObject.getJSONObject("riskPackage").getString("clickMonitorApp");
                     changeRomApp = jsonObject.getJSONObject("riskPackage").getString("changeRomApp");
                     leakIntervalTime = jsonObject.getInt("leakIntervalTime");
-                    Logger2.log("clickMonitorApp:" + clickMonitorApp);
+                    Logger.log("clickMonitorApp:" + clickMonitorApp);
                 } catch (JSONException e) {
                 }
 

@@ -6,7 +6,7 @@ import com.fort.andJni.JniLib1755051718;
 import com.dortefen.xxzl.fingerprint.FingerPrintSDK;
 import com.dortefen.xxzl.fingerprint.local.ConfigInfoPreferences;
 import com.dortefen.xxzl.fingerprint.proto.AndroidDeviceProto;
-import com.dortefen.xxzl.fingerprint.utils.Logger2;
+import com.dortefen.xxzl.fingerprint.utils.Logger;
 import env.security.core.probe.DetectionProbe;
 
 import java.util.ArrayList;
@@ -92,69 +92,69 @@ public class RiskReporter {
             String riruloader = "";
             if (isNotBlacklisted("riruloader", list)) {
                 riruloader = DetectionProbe.getRiruloader();
-                Logger2.log("riruloader:" + riruloader);
+                Logger.log("riruloader:" + riruloader);
             }
 
             // Hook So 特征
             String hookSoKeyWord = "";
             if (isNotBlacklisted("hookSoKeyWord", list)) {
                 hookSoKeyWord = DetectionProbe.getHookSoKeyWord();
-                Logger2.log("hookSoKeyWord:" + hookSoKeyWord);
+                Logger.log("hookSoKeyWord:" + hookSoKeyWord);
             }
 
             // Hook file 特征
             String hookFileKeyWord = "";
             if (isNotBlacklisted("hookFileKeyWord", list)) {
                 hookFileKeyWord = DetectionProbe.getHookFileKeyWord();
-                Logger2.log("hookFileKeyWord:" + hookFileKeyWord);
+                Logger.log("hookFileKeyWord:" + hookFileKeyWord);
             }
 
             // Hook App 特征
             String hookApp = "";
             if (isNotBlacklisted("hookApp", list)) {
                 hookApp = DetectionProbe.getHookApp();
-                Logger2.log("hookApp:" + hookApp);
+                Logger.log("hookApp:" + hookApp);
             }
 
             // Hook Native注入特征
             String hookSoInject = "";
             if (isNotBlacklisted("hookSoInject", list)) {
                 hookSoInject = DetectionProbe.getHookSoInject();
-                Logger2.log("hookSoInject:" + hookSoInject);
+                Logger.log("hookSoInject:" + hookSoInject);
             }
 
             // xpose注入特征
             String xposeInject = "";
             if (isNotBlacklisted("xposeInject", list)) {
                 xposeInject = DetectionProbe.getXposeInject();
-                Logger2.log("xposeInject:" + xposeInject);
+                Logger.log("xposeInject:" + xposeInject);
             }
 
             // 扫描 tracerPid
             String hasTracerPid = "";
             if (isNotBlacklisted("hasTracerPid", list)) {
                 hasTracerPid = DetectionProbe.getTracerPid();
-                Logger2.log("hasTracerPid:" + hasTracerPid);
+                Logger.log("hasTracerPid:" + hasTracerPid);
             }
 
             // tcp 端口
             String tcpPort = "";
             if (isNotBlacklisted("tcpPort", list)) {
                 tcpPort = DetectionProbe.getTcpPort();
-                Logger2.log("tcpPort:" + tcpPort);
+                Logger.log("tcpPort:" + tcpPort);
             }
 
             // zygote
             String zygote = "";
             if (isNotBlacklisted("", list)) {
                 zygote = DetectionProbe.getZygote();
-                Logger2.log("" + zygote);
+                Logger.log("" + zygote);
             }
 
             String debuggerConnecte = "";
             if (isNotBlacklisted("debuggerConnecte", list)) {
                 debuggerConnecte = DetectionProbe.getDebuggerConnected();
-                Logger2.log("debuggerConnecte:" + debuggerConnecte);
+                Logger.log("debuggerConnecte:" + debuggerConnecte);
             }
 
             if (riruloader.contains("1") || hookSoKeyWord.contains("1") || hookFileKeyWord.contains("1")
@@ -180,7 +180,7 @@ public class RiskReporter {
                         .build();
 
 
-                Logger2.log("" + FingerPrintSDK.mUid);
+                Logger.log("" + FingerPrintSDK.mUid);
                 byte[] riskContent = bodyBuilder.toByteArray();
                 FingerPrintUploader.getInstance(context).upload(riskContent, new ResponseCallback() {
                     @Override
@@ -196,7 +196,7 @@ public class RiskReporter {
             } else {
                 // 未检测到风险时将状态重置为“未检测”，以便下一次触发。
                 RiskCheckState.checking.set(false);
-                Logger2.log("未检测到风险");
+                Logger.log("未检测到风险");
             }
 
         }

@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * The fingerprint SDK's debug log.
  */
-public class Logger2 {
+public class Logger {
     private static final String TAG = "xxzl_fingerprint";
 
     public static void log(String msg) {
