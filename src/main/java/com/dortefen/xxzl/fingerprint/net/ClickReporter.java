@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.fort.andJni.JniLib1755051718;
 import com.dortefen.xxzl.fingerprint.utils.Logger;
-import com.dortefen.xxzl.fingerprint.utils.ThreadUtils2;
+import com.dortefen.xxzl.fingerprint.utils.ThreadUtils;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.ConcurrentHashMap;
@@ -80,7 +80,7 @@ public class ClickReporter {
         if (context != null) {
             // The upload runs on the shared scheduled executor, not on the caller's thread. The
             // Callable's "" result is not used.
-            ThreadUtils2.getInstance().getScheduledExecutor().schedule(new Callable<String>() {
+            ThreadUtils.getInstance().getScheduledExecutor().schedule(new Callable<String>() {
                 @Override
                 public String call() throws Exception {
                     uploadClick(context, params);

@@ -7,7 +7,7 @@ import com.dortefen.xxzl.fingerprint.BbidSource;
 import com.dortefen.xxzl.fingerprint.codec.Base64Encoder;
 import com.dortefen.xxzl.fingerprint.local.ConfigInfoPreferences;
 import com.dortefen.xxzl.fingerprint.utils.Logger;
-import com.dortefen.xxzl.fingerprint.utils.ThreadUtils2;
+import com.dortefen.xxzl.fingerprint.utils.ThreadUtils;
 import env.check.GroupCtrlChecker;
 
 import java.nio.charset.StandardCharsets;
@@ -43,7 +43,7 @@ public class RiskConfigLoader {
         if (context == null) {
             return;
         }
-        ThreadUtils2.getInstance().getScheduler().schedule(new Callable<String>() {
+        ThreadUtils.getInstance().getScheduler().schedule(new Callable<String>() {
             @Override
             public String call() throws Exception {
                 fetchAndApply(context, bbidSource);
@@ -59,7 +59,7 @@ public class RiskConfigLoader {
         if (context == null) {
             return;
         }
-        ThreadUtils2.getInstance().getScheduler().schedule(new Callable<String>() {
+        ThreadUtils.getInstance().getScheduler().schedule(new Callable<String>() {
             @Override
             public String call() throws Exception {
                 fetchConfig(context, bbidSource);

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dortefen.xxzl.fingerprint.BbidSource;
 import com.dortefen.xxzl.fingerprint.b.Fingerprinter;
-import com.dortefen.xxzl.fingerprint.utils.ThreadUtils2;
+import com.dortefen.xxzl.fingerprint.utils.ThreadUtils;
 
 import java.util.concurrent.TimeUnit;
 
@@ -27,7 +27,7 @@ class RiskTaskScheduler {
     }
 
     void start(Context context, BbidSource bbidSource) {
-        ThreadUtils2.getInstance().getScheduler().schedule(
+        ThreadUtils.getInstance().getScheduler().schedule(
                 () -> Fingerprinter.getInstance().getFingerPrint(context, bbidSource), 0, TimeUnit.MILLISECONDS);
     }
 }

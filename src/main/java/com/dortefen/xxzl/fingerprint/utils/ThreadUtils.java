@@ -7,19 +7,19 @@ import java.util.concurrent.ScheduledExecutorService;
  * One background scheduler for the SDK's delayed work (config fetches, click uploads), on a
  * daemon thread so it never keeps the process alive.
  */
-public class ThreadUtils2 {
-    private static volatile ThreadUtils2 instance;
+public class ThreadUtils {
+    private static volatile ThreadUtils instance;
     private final ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor(r -> {
         Thread thread = new Thread(r, "xxzl-fingerprint");
         thread.setDaemon(true);
         return thread;
     });
 
-    public static ThreadUtils2 getInstance() {
+    public static ThreadUtils getInstance() {
         if (instance == null) {
-            synchronized (ThreadUtils2.class) {
+            synchronized (ThreadUtils.class) {
                 if (instance == null) {
-                    instance = new ThreadUtils2();
+                    instance = new ThreadUtils();
                 }
             }
         }
