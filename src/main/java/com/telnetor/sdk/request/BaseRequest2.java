@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.telnetor.sdk.net.HttpRequest;
 import com.telnetor.sdk.net.NameValuePair;
 import com.telnetor.sdk.net.RequestConfig;
-import com.telnetor.sdk.net.RequestManager2;
+import com.telnetor.sdk.net.RequestManager;
 import com.telnetor.sdk.net.RequestParams;
 import com.telnetor.sdk.net.callback.RequestCallback2;
 import com.telnetor.sdk.net.cookie.CookieHelper;
@@ -19,7 +19,7 @@ import java.util.HashMap;
 
 /**
  * Base for requests that report to one RequestCallback2. This class is itself the callback given
- * to RequestManager2, and it forwards decoded results or errors to the caller's callback.
+ * to RequestManager, and it forwards decoded results or errors to the caller's callback.
  */
 public abstract class BaseRequest2 extends HttpRequest.Builder implements RequestCallback2 {
 
@@ -158,7 +158,7 @@ public abstract class BaseRequest2 extends HttpRequest.Builder implements Reques
 				headers, params);
 		// The log below runs after the request is handed off, and it iterates params, so params
 		// must not be null.
-		RequestManager2.getInstance().send(request, getConfig(), this);
+		RequestManager.getInstance().send(request, getConfig(), this);
 		
 		StringBuilder builder = new StringBuilder();
 		StringBuilder paramBuilder = new StringBuilder();

@@ -19,14 +19,14 @@ import java.util.concurrent.Executors;
 /**
  * 在后台线程发送HttpRequest(表单参数), 在主线程回调结果; 网络错误时按retryCount重试.
  */
-public class RequestManager2 {
+public class RequestManager {
 
-    private static final RequestManager2 INSTANCE = new RequestManager2();
+    private static final RequestManager INSTANCE = new RequestManager();
 
     private final ExecutorService executor = Executors.newCachedThreadPool();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    public static RequestManager2 getInstance() {
+    public static RequestManager getInstance() {
         return INSTANCE;
     }
 
