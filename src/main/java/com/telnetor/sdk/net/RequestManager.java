@@ -3,7 +3,7 @@ package com.telnetor.sdk.net;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.telnetor.sdk.net.callback.RequestCallback2;
+import com.telnetor.sdk.net.callback.RequestCallback;
 import com.telnetor.sdk.net.error.ErrorCode2;
 
 import java.io.ByteArrayOutputStream;
@@ -30,7 +30,7 @@ public class RequestManager {
         return INSTANCE;
     }
 
-    public void send(final HttpRequest request, final RequestConfig config, final RequestCallback2 callback) {
+    public void send(final HttpRequest request, final RequestConfig config, final RequestCallback callback) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
@@ -50,7 +50,7 @@ public class RequestManager {
         });
     }
 
-    private void deliver(final HttpRequest request, final RequestCallback2 callback, final String body, final IOException error) {
+    private void deliver(final HttpRequest request, final RequestCallback callback, final String body, final IOException error) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {

@@ -7,7 +7,7 @@ import com.telnetor.sdk.net.NameValuePair;
 import com.telnetor.sdk.net.RequestConfig;
 import com.telnetor.sdk.net.RequestManager;
 import com.telnetor.sdk.net.RequestParams;
-import com.telnetor.sdk.net.callback.RequestCallback2;
+import com.telnetor.sdk.net.callback.RequestCallback;
 import com.telnetor.sdk.net.cookie.CookieHelper;
 import com.telnetor.sdk.net.error.ErrorCode2;
 import com.telnetor.sdk.utils.Des3;
@@ -18,10 +18,10 @@ import java.io.Reader;
 import java.util.HashMap;
 
 /**
- * Base for requests that report to one RequestCallback2. This class is itself the callback given
+ * Base for requests that report to one RequestCallback. This class is itself the callback given
  * to RequestManager, and it forwards decoded results or errors to the caller's callback.
  */
-public abstract class BaseRequest2 extends HttpRequest.Builder implements RequestCallback2 {
+public abstract class BaseRequest2 extends HttpRequest.Builder implements RequestCallback {
 
 	protected String requestName;
 	protected Object requestBody;
@@ -35,14 +35,14 @@ public abstract class BaseRequest2 extends HttpRequest.Builder implements Reques
 
 	protected int state = 1;
 
-	protected RequestCallback2 callback;
+	protected RequestCallback callback;
 	private boolean dispatched;
 
 	public static long requestCount = 0;
 
 	private static final String TAG = "a";
 
-	public BaseRequest2(RequestCallback2 callback) {
+	public BaseRequest2(RequestCallback callback) {
 		this.state = 1;
 		this.callback = callback;
 	}

@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.telnetor.sdk.net.NameValuePair;
 import com.telnetor.sdk.net.RequestParams;
-import com.telnetor.sdk.net.callback.RequestCallback2;
+import com.telnetor.sdk.net.callback.RequestCallback;
 import com.telnetor.sdk.net.error.ErrorCode2;
 import com.telnetor.sdk.request.BaseRequest2;
 import com.telnetor.sdk.core.model.BankResultModel;
@@ -27,7 +27,7 @@ public class CheckBindCardBin extends BaseRequest2 {
      * The path is built once here from the channelId in paras. A later execute() can change the
      * field but never the path.
      */
-    public CheckBindCardBin(RequestCallback2 callback, RequestParams paras) {
+    public CheckBindCardBin(RequestCallback callback, RequestParams paras) {
         super(callback);
         for (NameValuePair n : paras) {
             if (TextUtils.equals("channelId", n.name)) {

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.telnetor.sdk.net.NameValuePair;
 import com.telnetor.sdk.net.RequestParams;
-import com.telnetor.sdk.net.callback.RequestCallback2;
+import com.telnetor.sdk.net.callback.RequestCallback;
 import com.telnetor.sdk.net.error.ErrorCode2;
 import com.telnetor.sdk.request.BaseRequest2;
 import com.telnetor.sdk.pay.ali.AlipaySignModel;
@@ -21,7 +21,7 @@ public class ContractOrder extends BaseRequest2 {
      */
     private String payChannel;
 
-    public ContractOrder(RequestCallback2 callback) {
+    public ContractOrder(RequestCallback callback) {
         super(callback);
         this.path = "https://paycenter.example/pappay/contractorder";
     }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.telnetor.sdk.net.NameValuePair;
 import com.telnetor.sdk.net.RequestParams;
-import com.telnetor.sdk.net.callback.RequestCallback2;
+import com.telnetor.sdk.net.callback.RequestCallback;
 import com.telnetor.sdk.net.error.ErrorCode2;
 import com.telnetor.sdk.request.BaseRequest2;
 import com.telnetor.sdk.pay.wechat.WeChatBusinessModel;
@@ -17,7 +17,7 @@ import java.util.HashMap;
 public class Entrust extends BaseRequest2 {
     private String payChannel;
 
-    public Entrust(RequestCallback2 callback) {
+    public Entrust(RequestCallback callback) {
         super(callback);
         this.path = "https://paycenter.example/entrust";
     }

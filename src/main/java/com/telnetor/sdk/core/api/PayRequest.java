@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.telnetor.sdk.core.model.PayInfo;
 import com.telnetor.sdk.net.RequestParams;
-import com.telnetor.sdk.net.callback.RequestCallback2;
+import com.telnetor.sdk.net.callback.RequestCallback;
 import com.telnetor.sdk.net.error.ErrorCode2;
 import com.telnetor.sdk.order.AgentModel;
 import com.telnetor.sdk.pay.ali.AlipaySignModel;
@@ -21,7 +21,7 @@ import java.util.HashMap;
 public class PayRequest extends com.telnetor.sdk.request.BaseRequest2 {
     private String payWay;
 
-    public PayRequest(RequestCallback2 callback) {
+    public PayRequest(RequestCallback callback) {
         super(callback);
         path = "https://paycenter.payhost.example/appservice/pay";
     }

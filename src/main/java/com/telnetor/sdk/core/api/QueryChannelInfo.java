@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.telnetor.sdk.net.NameValuePair;
 import com.telnetor.sdk.net.RequestParams;
-import com.telnetor.sdk.net.callback.RequestCallback2;
+import com.telnetor.sdk.net.callback.RequestCallback;
 import com.telnetor.sdk.net.error.ErrorCode2;
 import com.telnetor.sdk.request.BaseRequest2;
 
@@ -16,7 +16,7 @@ import java.util.HashMap;
 public class QueryChannelInfo extends BaseRequest2 {
     private String payChannel;
 
-    public QueryChannelInfo(RequestCallback2 callback) {
+    public QueryChannelInfo(RequestCallback callback) {
         super(callback);
         this.path = "https://paycenter.example/appservice/getchannelinfo";
     }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.telnetor.sdk.net.RequestParams;
-import com.telnetor.sdk.net.callback.RequestCallback2;
+import com.telnetor.sdk.net.callback.RequestCallback;
 import com.telnetor.sdk.net.error.ErrorCode2;
 
 import java.util.HashMap;
@@ -14,7 +14,7 @@ import java.util.HashMap;
  * Queries a contract. On success the result is the raw contractInfo JSON string.
  */
 public class QueryContractRequest extends com.telnetor.sdk.request.BaseRequest2 {
-    public QueryContractRequest(RequestCallback2 callback) {
+    public QueryContractRequest(RequestCallback callback) {
         super(callback);
         path = "https://paycenter.payhost.example/queryentrust";
     }

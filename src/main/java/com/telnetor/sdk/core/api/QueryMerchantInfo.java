@@ -3,7 +3,7 @@ package com.telnetor.sdk.core.api;
 import android.text.TextUtils;
 
 import com.telnetor.sdk.net.RequestParams;
-import com.telnetor.sdk.net.callback.RequestCallback2;
+import com.telnetor.sdk.net.callback.RequestCallback;
 import com.telnetor.sdk.net.error.ErrorCode2;
 import com.telnetor.sdk.request.BaseRequest2;
 import com.telnetor.sdk.core.model.AccountInfoModel;
@@ -18,7 +18,7 @@ import java.util.HashMap;
 public class QueryMerchantInfo extends BaseRequest2 {
 
 
-    public QueryMerchantInfo(RequestCallback2 callback) {
+    public QueryMerchantInfo(RequestCallback callback) {
         super(callback);
         this.path = "https://paycenter.example/appservice/getinfo";
     }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.telnetor.sdk.net.RequestParams;
-import com.telnetor.sdk.net.callback.RequestCallback2;
+import com.telnetor.sdk.net.callback.RequestCallback;
 import com.telnetor.sdk.net.error.ErrorCode2;
 import com.telnetor.sdk.request.BaseRequest2;
 import com.telnetor.sdk.core.model.AccountInfoModel;
@@ -19,7 +19,7 @@ import java.util.HashMap;
  */
 public class QueryOrder extends BaseRequest2 {
 
-    public QueryOrder(RequestCallback2 callback) {
+    public QueryOrder(RequestCallback callback) {
         super(callback);
         this.path = "https://paycenter.example/appservice/getorder";
     }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.telnetor.sdk.net.NameValuePair;
 import com.telnetor.sdk.net.RequestParams;
-import com.telnetor.sdk.net.callback.RequestCallback2;
+import com.telnetor.sdk.net.callback.RequestCallback;
 import com.telnetor.sdk.net.error.ErrorCode2;
 import com.telnetor.sdk.request.BaseRequest2;
 import com.telnetor.sdk.core.model.SupportBankListModel;
@@ -23,7 +23,7 @@ public class QuerySupportBankList extends BaseRequest2 {
      * channelId and cardType come only from the constructor params. execute() does not read them,
      * and the path is fixed here.
      */
-    public QuerySupportBankList(RequestCallback2 callback, RequestParams params) {
+    public QuerySupportBankList(RequestCallback callback, RequestParams params) {
         super(callback);
         for (NameValuePair n : params) {
             if (TextUtils.equals("channelId", n.name)) {

@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.telnetor.sdk.core.model.PayResultModel;
 import com.telnetor.sdk.net.RequestParams;
-import com.telnetor.sdk.net.callback.RequestCallback2;
+import com.telnetor.sdk.net.callback.RequestCallback;
 import com.telnetor.sdk.net.error.ErrorCode2;
 import com.telnetor.sdk.request.BaseRequest2;
 
@@ -17,7 +17,7 @@ import java.util.HashMap;
  * than the resCode and resMsg used by the other requests.
  */
 public class QuickPaySmsRequest extends BaseRequest2 {
-    public QuickPaySmsRequest(RequestCallback2 callback) {
+    public QuickPaySmsRequest(RequestCallback callback) {
         super(callback);
         path = "https://paycenter.payhost.example/trade/quickPaySendSms";
     }

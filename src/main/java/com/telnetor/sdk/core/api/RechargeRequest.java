@@ -7,7 +7,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.telnetor.sdk.core.model.PayInfo;
 import com.telnetor.sdk.net.NameValuePair;
 import com.telnetor.sdk.net.RequestParams;
-import com.telnetor.sdk.net.callback.RequestCallback2;
+import com.telnetor.sdk.net.callback.RequestCallback;
 import com.telnetor.sdk.net.error.ErrorCode2;
 import com.telnetor.sdk.order.AgentModel;
 import com.telnetor.sdk.pay.ali.AlipaySignModel;
@@ -22,7 +22,7 @@ import java.util.HashMap;
 public class RechargeRequest extends com.telnetor.sdk.request.BaseRequest2 {
     private String payWay;
 
-    public RechargeRequest(RequestCallback2 callback) {
+    public RechargeRequest(RequestCallback callback) {
         super(callback);
         path = "https://paycenter.payhost.example/appservice/recharge";
     }

@@ -1,7 +1,7 @@
 package com.telnetor.sdk.core.api;
 
 import com.telnetor.sdk.net.RequestParams;
-import com.telnetor.sdk.net.callback.RequestCallback2;
+import com.telnetor.sdk.net.callback.RequestCallback;
 
 import java.util.HashMap;
 
@@ -9,7 +9,7 @@ import java.util.HashMap;
  * Sends statistics data collected on the client.
  */
 public class StatisDataRequest extends com.telnetor.sdk.request.BaseRequest2 {
-    public StatisDataRequest(RequestCallback2 callback) {
+    public StatisDataRequest(RequestCallback callback) {
         super(callback);
         path = "https://paycenter.payhost.example/appservice/sendStatisData";
     }

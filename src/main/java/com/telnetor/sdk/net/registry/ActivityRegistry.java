@@ -1,6 +1,6 @@
 package com.telnetor.sdk.net.registry;
 
-import com.telnetor.sdk.net.callback.RequestCallback2;
+import com.telnetor.sdk.net.callback.RequestCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -22,7 +22,7 @@ public class ActivityRegistry {
     /**
      * 返回登记在tag下的回调, 它把结果转给callback, 直到remove(tag)
      */
-    public synchronized RequestCallback2 register(String tag, RequestCallback2 callback) {
+    public synchronized RequestCallback register(String tag, RequestCallback callback) {
         TaggedCallback tagged = new TaggedCallback(callback);
         List<TaggedCallback> list = callbacks.get(tag);
         if (list == null) {
@@ -42,16 +42,16 @@ public class ActivityRegistry {
         }
     }
 
-    private static class TaggedCallback implements RequestCallback2 {
-        private volatile RequestCallback2 target;
+    private static class TaggedCallback implements RequestCallback {
+        private volatile RequestCallback target;
 
-        TaggedCallback(RequestCallback2 target) {
+        TaggedCallback(RequestCallback target) {
             this.target = target;
         }
 
         @Override
         public void onResponse(String requestId, Object response, HashMap info) {
-            RequestCallback2 t = target;
+            RequestCallback t = target;
             if (t != null) {
                 t.onResponse(requestId, response, info);
             }
@@ -59,7 +59,7 @@ public class ActivityRegistry {
 
         @Override
         public void onFailure(String requestId, String errorCode, String errorMessage, HashMap info) {
-            RequestCallback2 t = target;
+            RequestCallback t = target;
             if (t != null) {
                 t.onFailure(requestId, errorCode, errorMessage, info);
             }

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNull;
 
 import com.alibaba.fastjson.JSONObject;
 import com.telnetor.sdk.net.RequestParams;
-import com.telnetor.sdk.net.callback.RequestCallback2;
+import com.telnetor.sdk.net.callback.RequestCallback;
 import com.telnetor.sdk.net.error.ErrorCode2;
 import com.telnetor.sdk.order.AgentModel;
 import com.telnetor.sdk.pay.ali.AlipaySignModel;
@@ -36,7 +36,7 @@ public class PayRequestTest {
         backend.stop();
     }
 
-    static class Recorder implements RequestCallback2 {
+    static class Recorder implements RequestCallback {
         Object data;
         HashMap info;
         String code, message;
