@@ -18,7 +18,7 @@ import com.telnetor.sdk.order.AgentModel;
 import com.telnetor.sdk.order.Order;
 import com.telnetor.sdk.utils.DebugLog;
 import com.telnetor.sdk.utils.VerifyCodeTimer;
-import com.telnetor.sdk.net.callback.RequestCallback3;
+import com.telnetor.sdk.net.callback.RequestCallbackAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -26,7 +26,7 @@ import java.util.HashMap;
 /**
  * des  : 银行卡支付的Presenter层，负责所有业务逻辑操作
  */
-public class AddBankCardPresenter extends RequestCallback3 implements Pay58ResultCallback, com.telnetor.sdk.base.api.Pay58ResultCallback, AddBankCardContract.PayCallback {
+public class AddBankCardPresenter extends RequestCallbackAdapter implements Pay58ResultCallback, com.telnetor.sdk.base.api.Pay58ResultCallback, AddBankCardContract.PayCallback {
 
     private static final String TAG = "c";
 

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSONObject;
 import com.telnetor.sdk.core.api.ApiClient;
 import com.telnetor.sdk.net.RequestParams;
-import com.telnetor.sdk.net.callback.RequestCallback3;
+import com.telnetor.sdk.net.callback.RequestCallbackAdapter;
 import com.telnetor.sdk.order.Order;
 import com.telnetor.sdk.utils.Des3;
 import com.telnetor.sdk.utils.DebugLog;
@@ -23,9 +23,9 @@ public class AddBankCardRequester {
      */
     protected String pageCode;
     private String sessionId;
-    private RequestCallback3 callback;
+    private RequestCallbackAdapter callback;
 
-    public AddBankCardRequester(String sessionId, RequestCallback3 callback){
+    public AddBankCardRequester(String sessionId, RequestCallbackAdapter callback){
         this.sessionId = sessionId;
         this.callback = callback;
     }

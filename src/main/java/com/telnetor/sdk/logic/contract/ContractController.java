@@ -11,7 +11,7 @@ import com.telnetor.sdk.base.common.PayResult;
 import com.telnetor.sdk.base.model.PayInfoResult;
 import com.telnetor.sdk.core.model.ContractInfoModel;
 import com.telnetor.sdk.core.model.OrderModel;
-import com.telnetor.sdk.net.callback.RequestCallback3;
+import com.telnetor.sdk.net.callback.RequestCallbackAdapter;
 import com.telnetor.sdk.net.cookie.CookieHelper;
 import com.telnetor.sdk.net.registry.ActivityRegistry;
 import com.telnetor.sdk.order.Order;
@@ -123,7 +123,7 @@ public class ContractController implements Pay58ResultCallback, com.telnetor.sdk
         return buildResult(2, "");
     }
 
-    private RequestCallback3 callback = new RequestCallback3() {
+    private RequestCallbackAdapter callback = new RequestCallbackAdapter() {
         @Override
         public void onSuccess(String event, Object data, HashMap extra) {
             view.notifyPaymentDone();

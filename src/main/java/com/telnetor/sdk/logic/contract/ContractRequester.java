@@ -2,7 +2,7 @@ package com.telnetor.sdk.logic.contract;
 
 import android.text.TextUtils;
 
-import com.telnetor.sdk.net.callback.RequestCallback3;
+import com.telnetor.sdk.net.callback.RequestCallbackAdapter;
 import com.telnetor.sdk.net.RequestParams;
 import com.telnetor.sdk.core.api.ApiClient;
 import com.telnetor.sdk.order.Order;
@@ -14,11 +14,11 @@ import com.telnetor.sdk.utils.CommonUtils2;
  */
 public class ContractRequester {
 
-    private RequestCallback3 callback;
+    private RequestCallbackAdapter callback;
     private String baseUrl;
 
 
-    public ContractRequester(String baseUrl, RequestCallback3 callback) {
+    public ContractRequester(String baseUrl, RequestCallbackAdapter callback) {
         this.baseUrl = baseUrl;
         this.callback = callback;
     }

@@ -12,7 +12,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.telnetor.sdk.R;
-import com.telnetor.sdk.net.callback.RequestCallback3;
+import com.telnetor.sdk.net.callback.RequestCallbackAdapter;
 import com.telnetor.sdk.api.ResultManager;
 import com.telnetor.sdk.base.common.PayResult;
 import com.telnetor.sdk.core.model.AccountInfoModel;
@@ -73,7 +73,7 @@ public class FailActivity extends BaseActivity implements View.OnClickListener {
     }
 
 
-    private RequestCallback3 queryCallback = new RequestCallback3() {
+    private RequestCallbackAdapter queryCallback = new RequestCallbackAdapter() {
         @Override
         public void onSuccess(String apiName, Object obj, HashMap map) {
             // Only "getorder" replies are read here, while onFailure counts any reply as returned.

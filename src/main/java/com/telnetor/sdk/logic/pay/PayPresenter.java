@@ -19,7 +19,7 @@ import com.telnetor.sdk.core.model.PayInfo;
 import com.telnetor.sdk.core.model.PayResultModel;
 import com.telnetor.sdk.core.model.TransferInfoModel;
 import com.telnetor.sdk.net.registry.ActivityRegistry;
-import com.telnetor.sdk.net.callback.RequestCallback3;
+import com.telnetor.sdk.net.callback.RequestCallbackAdapter;
 import com.telnetor.sdk.order.AgentModel;
 import com.telnetor.sdk.order.Order;
 import com.telnetor.sdk.order.WayToPayModel;
@@ -41,7 +41,7 @@ import java.util.List;
  * results through both Pay58ResultCallback interfaces, and view events through
  * PayContract.Callback. Each step writes "status" and "pageState" onto the order and then logs it.
  */
-public class PayPresenter extends RequestCallback3 implements Pay58ResultCallback,
+public class PayPresenter extends RequestCallbackAdapter implements Pay58ResultCallback,
         com.telnetor.sdk.base.api.Pay58ResultCallback, PayContract.Callback {
 
     private static final String TAG = "c";

@@ -3,7 +3,7 @@ package com.telnetor.sdk.logic.pay;
 import com.telnetor.sdk.core.api.ApiClient;
 import com.telnetor.sdk.logic.addbankcard.AddBankCardRequester;
 import com.telnetor.sdk.net.RequestParams;
-import com.telnetor.sdk.net.callback.RequestCallback3;
+import com.telnetor.sdk.net.callback.RequestCallbackAdapter;
 import com.telnetor.sdk.order.Order;
 
 /**
@@ -13,9 +13,9 @@ import com.telnetor.sdk.order.Order;
 public class PayService extends AddBankCardRequester {
 
     private final String tag;
-    private final RequestCallback3 callback;
+    private final RequestCallbackAdapter callback;
 
-    public PayService(String tag, String balanceType, RequestCallback3 callback) {
+    public PayService(String tag, String balanceType, RequestCallbackAdapter callback) {
         super(tag, callback);
         this.tag = tag;
         this.callback = callback;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.telnetor.sdk.R;
-import com.telnetor.sdk.net.callback.RequestCallback3;
+import com.telnetor.sdk.net.callback.RequestCallbackAdapter;
 import com.telnetor.sdk.net.cookie.CookieHelper;
 import com.telnetor.sdk.net.registry.ActivityRegistry;
 import com.telnetor.sdk.api.ResultManager;
@@ -47,7 +47,7 @@ public class PurePayPresenter implements Pay58ResultCallback, PayFlowListener.Ca
     private PurePayUi view;
     private boolean paySubmitted = false;
 
-    private RequestCallback3 payCallback = new RequestCallback3() {
+    private RequestCallbackAdapter payCallback = new RequestCallbackAdapter() {
         @Override
         public void onSuccess(String what, Object rsp, HashMap tag) {
             // The loading dialog is dismissed even when the flow has already finished.

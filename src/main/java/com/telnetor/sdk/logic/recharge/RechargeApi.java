@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSONObject;
 import com.telnetor.sdk.core.api.ApiClient;
 import com.telnetor.sdk.net.RequestParams;
-import com.telnetor.sdk.net.callback.RequestCallback3;
+import com.telnetor.sdk.net.callback.RequestCallbackAdapter;
 import com.telnetor.sdk.order.Order;
 import com.telnetor.sdk.utils.CommonUtils2;
 import com.telnetor.sdk.utils.DebugLog;
@@ -17,12 +17,12 @@ import com.telnetor.sdk.utils.Des3;
  */
 public class RechargeApi {
 
-  private RequestCallback3 callback;
+  private RequestCallbackAdapter callback;
 
   private String requestTag;
   private String channelType;
 
-  public RechargeApi(String tag, String channel, RequestCallback3 cb) {
+  public RechargeApi(String tag, String channel, RequestCallbackAdapter cb) {
     requestTag = tag;
     channelType = channel;
     this.callback = cb;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.telnetor.sdk.R;
-import com.telnetor.sdk.net.callback.RequestCallback3;
+import com.telnetor.sdk.net.callback.RequestCallbackAdapter;
 import com.telnetor.sdk.net.registry.ActivityRegistry;
 import com.telnetor.sdk.api.Pay58ResultCallback;
 import com.telnetor.sdk.api.ResultManager;
@@ -36,7 +36,7 @@ import java.util.HashMap;
  * pay58ResultCallback overloads. Once released is true, no response touches the order or view
  * again.
  */
-public class RechargePresenter extends RequestCallback3 implements Pay58ResultCallback,
+public class RechargePresenter extends RequestCallbackAdapter implements Pay58ResultCallback,
 		com.telnetor.sdk.base.api.Pay58ResultCallback, RechargeCallback {
 
     private static final String TAG = "c";

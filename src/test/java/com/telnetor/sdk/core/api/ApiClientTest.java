@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.telnetor.sdk.net.RequestParams;
-import com.telnetor.sdk.net.callback.RequestCallback3;
+import com.telnetor.sdk.net.callback.RequestCallbackAdapter;
 import com.telnetor.sdk.net.error.ErrorCode2;
 import com.telnetor.sdk.net.registry.ActivityRegistry;
 import com.telnetor.stub.PayBackendStandIn;
@@ -35,7 +35,7 @@ public class ApiClientTest {
         backend.stop();
     }
 
-    static class Recorder extends RequestCallback3 {
+    static class Recorder extends RequestCallbackAdapter {
         String name, code, message;
         Object data;
         boolean done;

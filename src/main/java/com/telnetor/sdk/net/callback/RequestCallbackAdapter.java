@@ -7,7 +7,7 @@ import java.util.HashMap;
  * 各页面按自己的命名覆写其中一组: onSuccess/onFailure, onRequestSuccess/onRequestError 或
  * onRequestSuccess/onRequestFailure; 结果依次转到下一组, 没覆写的不做事.
  */
-public abstract class RequestCallback3 implements RequestCallback {
+public abstract class RequestCallbackAdapter implements RequestCallback {
 
     @Override
     public void onResponse(String requestId, Object response, HashMap info) {
