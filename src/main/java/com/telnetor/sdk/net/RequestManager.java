@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.telnetor.sdk.net.callback.RequestCallback;
-import com.telnetor.sdk.net.error.ErrorCode2;
+import com.telnetor.sdk.net.error.ErrorCode;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -58,8 +58,8 @@ public class RequestManager {
                     return;
                 }
                 if (error != null) {
-                    callback.onFailure(request.getRequestId(), "" + ErrorCode2.NETWORK_ERROR.getValue(),
-                            ErrorCode2.NETWORK_ERROR.getMessage(), null);
+                    callback.onFailure(request.getRequestId(), "" + ErrorCode.NETWORK_ERROR.getValue(),
+                            ErrorCode.NETWORK_ERROR.getMessage(), null);
                 } else {
                     callback.onResponse(request.getRequestId(), body, null);
                 }

@@ -9,7 +9,7 @@ import com.telnetor.sdk.net.RequestManager;
 import com.telnetor.sdk.net.RequestParams;
 import com.telnetor.sdk.net.callback.RequestCallback;
 import com.telnetor.sdk.net.cookie.CookieHelper;
-import com.telnetor.sdk.net.error.ErrorCode2;
+import com.telnetor.sdk.net.error.ErrorCode;
 import com.telnetor.sdk.utils.Des3;
 import com.telnetor.sdk.utils.DebugLog;
 
@@ -118,16 +118,16 @@ public abstract class BaseRequest2 extends HttpRequest.Builder implements Reques
 					this.dispatchResult(requestId, response, null);
 				}
 			} else {
-				dispatchError(requestId, "" + ErrorCode2.EMPTY_RESULT.getValue(),
-						ErrorCode2.EMPTY_RESULT.getMessage(), info);
+				dispatchError(requestId, "" + ErrorCode.EMPTY_RESULT.getValue(),
+						ErrorCode.EMPTY_RESULT.getMessage(), info);
 			}
 		} catch (Exception e) {
 			if (dispatched) {
 				throw (RuntimeException) e;
 			}
 			// 数据解析错误
-			dispatchError(requestId, "" + ErrorCode2.PARSE_ERROR.getValue(),
-					ErrorCode2.PARSE_ERROR.getMessage(), info);
+			dispatchError(requestId, "" + ErrorCode.PARSE_ERROR.getValue(),
+					ErrorCode.PARSE_ERROR.getMessage(), info);
 		}
 	}
 

@@ -7,7 +7,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.telnetor.sdk.net.NameValuePair;
 import com.telnetor.sdk.net.RequestParams;
 import com.telnetor.sdk.net.callback.RequestCallback;
-import com.telnetor.sdk.net.error.ErrorCode2;
+import com.telnetor.sdk.net.error.ErrorCode;
 import com.telnetor.sdk.request.BaseRequest2;
 import com.telnetor.sdk.core.model.BankResultModel;
 
@@ -69,8 +69,8 @@ public class CheckBindCardBin extends BaseRequest2 {
                 this.dispatchError(action, code, responseObj.getString("resMsg"), null);
             }
         } else {
-            this.dispatchError(action, ErrorCode2.EMPTY_RESULT.getValue() + "",
-                    ErrorCode2.EMPTY_RESULT.getMessage(), extraParams);
+            this.dispatchError(action, ErrorCode.EMPTY_RESULT.getValue() + "",
+                    ErrorCode.EMPTY_RESULT.getMessage(), extraParams);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.telnetor.sdk.net.NameValuePair;
 import com.telnetor.sdk.net.RequestParams;
 import com.telnetor.sdk.net.callback.RequestCallback;
-import com.telnetor.sdk.net.error.ErrorCode2;
+import com.telnetor.sdk.net.error.ErrorCode;
 import com.telnetor.sdk.request.BaseRequest2;
 
 import java.util.HashMap;
@@ -59,8 +59,8 @@ public class QueryChannelInfo extends BaseRequest2 {
             }
             this.dispatchError(action, resCode, responseObj.getString("resMsg"), extraParams);
         }else{
-            this.dispatchError(action, ErrorCode2.EMPTY_RESULT.getValue() + "",
-                    ErrorCode2.EMPTY_RESULT.getMessage() + "", extraParams);
+            this.dispatchError(action, ErrorCode.EMPTY_RESULT.getValue() + "",
+                    ErrorCode.EMPTY_RESULT.getMessage() + "", extraParams);
         }
     }
 }

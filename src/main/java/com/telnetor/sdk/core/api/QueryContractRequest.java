@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.telnetor.sdk.net.RequestParams;
 import com.telnetor.sdk.net.callback.RequestCallback;
-import com.telnetor.sdk.net.error.ErrorCode2;
+import com.telnetor.sdk.net.error.ErrorCode;
 
 import java.util.HashMap;
 
@@ -47,7 +47,7 @@ public class QueryContractRequest extends com.telnetor.sdk.request.BaseRequest2 
                 dispatchError(sessionId, errorCode, jsonObject.getString("resMsg"), reserved);
             }
         } else {
-            dispatchError(sessionId, ""+ ErrorCode2.EMPTY_RESULT.getValue(), ""+ ErrorCode2.EMPTY_RESULT.getMessage(), reserved);
+            dispatchError(sessionId, ""+ ErrorCode.EMPTY_RESULT.getValue(), ""+ ErrorCode.EMPTY_RESULT.getMessage(), reserved);
         }
     }
 }

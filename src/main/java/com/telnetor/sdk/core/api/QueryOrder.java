@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.telnetor.sdk.net.RequestParams;
 import com.telnetor.sdk.net.callback.RequestCallback;
-import com.telnetor.sdk.net.error.ErrorCode2;
+import com.telnetor.sdk.net.error.ErrorCode;
 import com.telnetor.sdk.request.BaseRequest2;
 import com.telnetor.sdk.core.model.AccountInfoModel;
 import com.telnetor.sdk.core.model.ContractInfoModel;
@@ -56,8 +56,8 @@ public class QueryOrder extends BaseRequest2 {
                 this.dispatchError(action, resCode, resMsg, hashMap);
             }
         } else {
-            this.dispatchError(action, ErrorCode2.EMPTY_RESULT.getValue() + "",
-                    ErrorCode2.EMPTY_RESULT.getMessage() + "", extraParams);
+            this.dispatchError(action, ErrorCode.EMPTY_RESULT.getValue() + "",
+                    ErrorCode.EMPTY_RESULT.getMessage() + "", extraParams);
         }
     }
 }

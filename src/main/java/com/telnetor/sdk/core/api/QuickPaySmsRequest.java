@@ -7,7 +7,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.telnetor.sdk.core.model.PayResultModel;
 import com.telnetor.sdk.net.RequestParams;
 import com.telnetor.sdk.net.callback.RequestCallback;
-import com.telnetor.sdk.net.error.ErrorCode2;
+import com.telnetor.sdk.net.error.ErrorCode;
 import com.telnetor.sdk.request.BaseRequest2;
 
 import java.util.HashMap;
@@ -51,7 +51,7 @@ public class QuickPaySmsRequest extends BaseRequest2 {
                 dispatchError(sessionId, errorCode, jsonObject.getString("returnMsg"), null);
             }
         } else {
-            dispatchError(sessionId, "" + ErrorCode2.EMPTY_RESULT.getValue(), ErrorCode2.EMPTY_RESULT.getMessage(), reserved);
+            dispatchError(sessionId, "" + ErrorCode.EMPTY_RESULT.getValue(), ErrorCode.EMPTY_RESULT.getMessage(), reserved);
         }
     }
 }

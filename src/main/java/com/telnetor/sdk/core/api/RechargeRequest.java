@@ -8,7 +8,7 @@ import com.telnetor.sdk.core.model.PayInfo;
 import com.telnetor.sdk.net.NameValuePair;
 import com.telnetor.sdk.net.RequestParams;
 import com.telnetor.sdk.net.callback.RequestCallback;
-import com.telnetor.sdk.net.error.ErrorCode2;
+import com.telnetor.sdk.net.error.ErrorCode;
 import com.telnetor.sdk.order.AgentModel;
 import com.telnetor.sdk.pay.ali.AlipaySignModel;
 import com.telnetor.sdk.pay.wechat.WeChatSignModel;
@@ -108,7 +108,7 @@ public class RechargeRequest extends com.telnetor.sdk.request.BaseRequest2 {
                 dispatchError(sessionId, errorCode, jsonObject.getString("resMsg"), reserved);
             }
         } else {
-            dispatchError(sessionId, "" + ErrorCode2.EMPTY_RESULT.getValue(), "" + ErrorCode2.EMPTY_RESULT.getMessage(), reserved);
+            dispatchError(sessionId, "" + ErrorCode.EMPTY_RESULT.getValue(), "" + ErrorCode.EMPTY_RESULT.getMessage(), reserved);
         }
     }
 }

@@ -8,7 +8,7 @@ import android.os.Looper;
 
 import com.telnetor.sdk.net.RequestParams;
 import com.telnetor.sdk.net.callback.RequestCallbackAdapter;
-import com.telnetor.sdk.net.error.ErrorCode2;
+import com.telnetor.sdk.net.error.ErrorCode;
 import com.telnetor.sdk.net.registry.ActivityRegistry;
 import com.telnetor.stub.PayBackendStandIn;
 
@@ -80,7 +80,7 @@ public class ApiClientTest {
 
         // The backend's reply is not readable as a pay result, so the page is told the pay failed.
         assertEquals("pay", recorder.name);
-        assertEquals("" + ErrorCode2.PARSE_ERROR.getValue(), recorder.code);
+        assertEquals("" + ErrorCode.PARSE_ERROR.getValue(), recorder.code);
         assertNull(recorder.data);
     }
 

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNull;
 import com.alibaba.fastjson.JSONObject;
 import com.telnetor.sdk.net.RequestParams;
 import com.telnetor.sdk.net.callback.RequestCallback;
-import com.telnetor.sdk.net.error.ErrorCode2;
+import com.telnetor.sdk.net.error.ErrorCode;
 import com.telnetor.sdk.order.AgentModel;
 import com.telnetor.sdk.pay.ali.AlipaySignModel;
 import com.telnetor.sdk.pay.wechat.WeChatSignModel;
@@ -109,6 +109,6 @@ public class PayRequestTest {
 
         Recorder empty = new Recorder();
         requestFor("alipay", empty).dispatchResult("pay", null, null);
-        assertEquals("" + ErrorCode2.EMPTY_RESULT.getValue(), empty.code);
+        assertEquals("" + ErrorCode.EMPTY_RESULT.getValue(), empty.code);
     }
 }

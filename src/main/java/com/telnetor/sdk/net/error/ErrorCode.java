@@ -1,6 +1,6 @@
 package com.telnetor.sdk.net.error;
 
-public enum ErrorCode2 {
+public enum ErrorCode {
     NETWORK_ERROR(-1, "网络异常，请稍后再试"),
     EMPTY_RESULT(-2, "返回数据为空"),
     PARSE_ERROR(-3, "数据解析错误");
@@ -8,7 +8,7 @@ public enum ErrorCode2 {
     private final int value;
     private final String message;
 
-    ErrorCode2(int value, String message) {
+    ErrorCode(int value, String message) {
         this.value = value;
         this.message = message;
     }
