@@ -8,7 +8,7 @@ import com.telnetor.sdk.net.NameValuePair;
 import com.telnetor.sdk.net.RequestParams;
 import com.telnetor.sdk.net.callback.RequestCallback;
 import com.telnetor.sdk.net.error.ErrorCode;
-import com.telnetor.sdk.request.BaseRequest2;
+import com.telnetor.sdk.request.BaseRequest;
 import com.telnetor.sdk.core.model.BankResultModel;
 
 import java.util.HashMap;
@@ -16,7 +16,7 @@ import java.util.HashMap;
 /**
  * Checks the card BIN of a bank card for the given channel.
  */
-public class CheckBindCardBin extends BaseRequest2 {
+public class CheckBindCardBin extends BaseRequest {
     /**
      * Set from the request params. The constructor and execute() both write it, and the last
      * matching "channelId" pair wins.

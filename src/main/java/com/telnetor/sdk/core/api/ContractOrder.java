@@ -6,7 +6,7 @@ import com.telnetor.sdk.net.NameValuePair;
 import com.telnetor.sdk.net.RequestParams;
 import com.telnetor.sdk.net.callback.RequestCallback;
 import com.telnetor.sdk.net.error.ErrorCode;
-import com.telnetor.sdk.request.BaseRequest2;
+import com.telnetor.sdk.request.BaseRequest;
 import com.telnetor.sdk.pay.ali.AlipaySignModel;
 import com.telnetor.sdk.pay.wechat.WeChatSignModel;
 
@@ -15,7 +15,7 @@ import java.util.HashMap;
 /**
  * Creates a contract order and returns the sign model for Alipay or WeChat.
  */
-public class ContractOrder extends BaseRequest2 {
+public class ContractOrder extends BaseRequest {
     /**
      * Filled by execute() and read by dispatchResult() to choose the sign model.
      */

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.telnetor.sdk.net.RequestParams;
 import com.telnetor.sdk.net.callback.RequestCallback;
 import com.telnetor.sdk.net.error.ErrorCode;
-import com.telnetor.sdk.request.BaseRequest2;
+import com.telnetor.sdk.request.BaseRequest;
 import com.telnetor.sdk.pay.wechat.WeChatSignModel;
 
 import java.util.HashMap;
@@ -13,7 +13,7 @@ import java.util.HashMap;
 /**
  * Creates a contract recharge and returns the WeChat sign model.
  */
-public class ContractRecharge extends BaseRequest2 {
+public class ContractRecharge extends BaseRequest {
 
     public ContractRecharge(RequestCallback callback) {
         super(callback);

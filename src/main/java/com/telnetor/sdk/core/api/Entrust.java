@@ -6,7 +6,7 @@ import com.telnetor.sdk.net.NameValuePair;
 import com.telnetor.sdk.net.RequestParams;
 import com.telnetor.sdk.net.callback.RequestCallback;
 import com.telnetor.sdk.net.error.ErrorCode;
-import com.telnetor.sdk.request.BaseRequest2;
+import com.telnetor.sdk.request.BaseRequest;
 import com.telnetor.sdk.pay.wechat.WeChatBusinessModel;
 
 import java.util.HashMap;
@@ -14,7 +14,7 @@ import java.util.HashMap;
 /**
  * Requests the entrust parameters; for WeChat they are split into a key/value map.
  */
-public class Entrust extends BaseRequest2 {
+public class Entrust extends BaseRequest {
     private String payChannel;
 
     public Entrust(RequestCallback callback) {

@@ -18,7 +18,7 @@ import java.util.HashMap;
  * Sends a pay request and turns the reply into a result for the chosen pay way. send sets payWay
  * and dispatchResult reads it, so one instance can serve only one call at a time.
  */
-public class PayRequest extends com.telnetor.sdk.request.BaseRequest2 {
+public class PayRequest extends com.telnetor.sdk.request.BaseRequest {
     private String payWay;
 
     public PayRequest(RequestCallback callback) {

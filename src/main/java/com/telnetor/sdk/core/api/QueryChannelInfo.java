@@ -6,14 +6,14 @@ import com.telnetor.sdk.net.NameValuePair;
 import com.telnetor.sdk.net.RequestParams;
 import com.telnetor.sdk.net.callback.RequestCallback;
 import com.telnetor.sdk.net.error.ErrorCode;
-import com.telnetor.sdk.request.BaseRequest2;
+import com.telnetor.sdk.request.BaseRequest;
 
 import java.util.HashMap;
 
 /**
  * Queries the entrust channel info for the selected pay channel.
  */
-public class QueryChannelInfo extends BaseRequest2 {
+public class QueryChannelInfo extends BaseRequest {
     private String payChannel;
 
     public QueryChannelInfo(RequestCallback callback) {

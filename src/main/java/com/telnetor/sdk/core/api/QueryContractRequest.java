@@ -13,7 +13,7 @@ import java.util.HashMap;
 /**
  * Queries a contract. On success the result is the raw contractInfo JSON string.
  */
-public class QueryContractRequest extends com.telnetor.sdk.request.BaseRequest2 {
+public class QueryContractRequest extends com.telnetor.sdk.request.BaseRequest {
     public QueryContractRequest(RequestCallback callback) {
         super(callback);
         path = "https://paycenter.payhost.example/queryentrust";

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.telnetor.sdk.net.RequestParams;
 import com.telnetor.sdk.net.callback.RequestCallback;
 import com.telnetor.sdk.net.error.ErrorCode;
-import com.telnetor.sdk.request.BaseRequest2;
+import com.telnetor.sdk.request.BaseRequest;
 import com.telnetor.sdk.core.model.GiftInfoModel;
 
 import java.util.HashMap;
@@ -13,7 +13,7 @@ import java.util.HashMap;
 /**
  * Queries the gift info.
  */
-public class QueryGiftInfo extends BaseRequest2 {
+public class QueryGiftInfo extends BaseRequest {
 
     public QueryGiftInfo(RequestCallback callback) {
         super(callback);

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.telnetor.sdk.net.RequestParams;
 import com.telnetor.sdk.net.callback.RequestCallback;
 import com.telnetor.sdk.net.error.ErrorCode;
-import com.telnetor.sdk.request.BaseRequest2;
+import com.telnetor.sdk.request.BaseRequest;
 import com.telnetor.sdk.core.model.AccountInfoModel;
 import com.telnetor.sdk.core.model.GetInfoModel;
 import com.telnetor.sdk.core.model.MerInfoModel;
@@ -15,7 +15,7 @@ import java.util.HashMap;
 /**
  * Queries the merchant and account info.
  */
-public class QueryMerchantInfo extends BaseRequest2 {
+public class QueryMerchantInfo extends BaseRequest {
 
 
     public QueryMerchantInfo(RequestCallback callback) {

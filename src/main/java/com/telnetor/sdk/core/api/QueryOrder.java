@@ -7,7 +7,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.telnetor.sdk.net.RequestParams;
 import com.telnetor.sdk.net.callback.RequestCallback;
 import com.telnetor.sdk.net.error.ErrorCode;
-import com.telnetor.sdk.request.BaseRequest2;
+import com.telnetor.sdk.request.BaseRequest;
 import com.telnetor.sdk.core.model.AccountInfoModel;
 import com.telnetor.sdk.core.model.ContractInfoModel;
 import com.telnetor.sdk.core.model.OrderModel;
@@ -17,7 +17,7 @@ import java.util.HashMap;
 /**
  * Queries the order together with account and contract info.
  */
-public class QueryOrder extends BaseRequest2 {
+public class QueryOrder extends BaseRequest {
 
     public QueryOrder(RequestCallback callback) {
         super(callback);

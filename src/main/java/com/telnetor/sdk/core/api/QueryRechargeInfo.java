@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.telnetor.sdk.net.RequestParams;
 import com.telnetor.sdk.net.callback.RequestCallback;
 import com.telnetor.sdk.net.error.ErrorCode;
-import com.telnetor.sdk.request.BaseRequest2;
+import com.telnetor.sdk.request.BaseRequest;
 import com.telnetor.sdk.core.model.AccountInfoModel;
 import com.telnetor.sdk.core.model.ChannelInfo;
 import com.telnetor.sdk.core.model.ERmbPayBankListModel;
@@ -16,7 +16,7 @@ import java.util.HashMap;
 /**
  * Queries the recharge info: account, channel and e-RMB bank list.
  */
-public class QueryRechargeInfo extends BaseRequest2 {
+public class QueryRechargeInfo extends BaseRequest {
 
     public QueryRechargeInfo(RequestCallback callback) {
         super(callback);

@@ -6,7 +6,7 @@ import com.telnetor.sdk.net.NameValuePair;
 import com.telnetor.sdk.net.RequestParams;
 import com.telnetor.sdk.net.callback.RequestCallback;
 import com.telnetor.sdk.net.error.ErrorCode;
-import com.telnetor.sdk.request.BaseRequest2;
+import com.telnetor.sdk.request.BaseRequest;
 import com.telnetor.sdk.core.model.SupportBankListModel;
 
 import java.util.ArrayList;
@@ -15,7 +15,7 @@ import java.util.HashMap;
 /**
  * Queries the banks supported for the given channel and card type.
  */
-public class QuerySupportBankList extends BaseRequest2 {
+public class QuerySupportBankList extends BaseRequest {
     private String channelId;
     private String cardType;
 

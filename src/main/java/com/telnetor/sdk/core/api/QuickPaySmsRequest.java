@@ -8,7 +8,7 @@ import com.telnetor.sdk.core.model.PayResultModel;
 import com.telnetor.sdk.net.RequestParams;
 import com.telnetor.sdk.net.callback.RequestCallback;
 import com.telnetor.sdk.net.error.ErrorCode;
-import com.telnetor.sdk.request.BaseRequest2;
+import com.telnetor.sdk.request.BaseRequest;
 
 import java.util.HashMap;
 
@@ -16,7 +16,7 @@ import java.util.HashMap;
  * Asks the server to send the quick-pay SMS code. This reply uses returnCode and returnMsg rather
  * than the resCode and resMsg used by the other requests.
  */
-public class QuickPaySmsRequest extends BaseRequest2 {
+public class QuickPaySmsRequest extends BaseRequest {
     public QuickPaySmsRequest(RequestCallback callback) {
         super(callback);
         path = "https://paycenter.payhost.example/trade/quickPaySendSms";

@@ -19,7 +19,7 @@ import java.util.HashMap;
  * Recharge counterpart of PayRequest. payWay, set by send, decides how dispatchResult parses the
  * reply, so one instance serves one call at a time.
  */
-public class RechargeRequest extends com.telnetor.sdk.request.BaseRequest2 {
+public class RechargeRequest extends com.telnetor.sdk.request.BaseRequest {
     private String payWay;
 
     public RechargeRequest(RequestCallback callback) {

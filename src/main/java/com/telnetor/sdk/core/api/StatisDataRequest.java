@@ -8,7 +8,7 @@ import java.util.HashMap;
 /**
  * Sends statistics data collected on the client.
  */
-public class StatisDataRequest extends com.telnetor.sdk.request.BaseRequest2 {
+public class StatisDataRequest extends com.telnetor.sdk.request.BaseRequest {
     public StatisDataRequest(RequestCallback callback) {
         super(callback);
         path = "https://paycenter.payhost.example/appservice/sendStatisData";

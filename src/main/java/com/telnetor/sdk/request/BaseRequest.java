@@ -21,7 +21,7 @@ import java.util.HashMap;
  * Base for requests that report to one RequestCallback. This class is itself the callback given
  * to RequestManager, and it forwards decoded results or errors to the caller's callback.
  */
-public abstract class BaseRequest2 extends HttpRequest.Builder implements RequestCallback {
+public abstract class BaseRequest extends HttpRequest.Builder implements RequestCallback {
 
 	protected String requestName;
 	protected Object requestBody;
@@ -42,7 +42,7 @@ public abstract class BaseRequest2 extends HttpRequest.Builder implements Reques
 
 	private static final String TAG = "a";
 
-	public BaseRequest2(RequestCallback callback) {
+	public BaseRequest(RequestCallback callback) {
 		this.state = 1;
 		this.callback = callback;
 	}
