@@ -15,7 +15,7 @@ import com.telnetor.sdk.logic.purerecharge.PureRechargeActivity;
 import com.telnetor.sdk.logic.recharge.RechargeActivity;
 import com.telnetor.sdk.order.Order;
 import com.telnetor.sdk.order.OrderDetailModel;
-import com.telnetor.sdk.utils.CommonUtils2;
+import com.telnetor.sdk.utils.CommonUtils;
 import com.telnetor.sdk.utils.MessageUtils;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -405,11 +405,11 @@ public class Pay58 implements Serializable {
         if (req != null && req.getType() == 4) {
             wxresult = new PayInfoResult();
             wxresult.result = 0;
-            wxresult.message = CommonUtils2.getPayResultMessage(mTag);
+            wxresult.message = CommonUtils.getPayResultMessage(mTag);
         } else {
             wxresult = new PayInfoResult();
             wxresult.errCode = -1000;
-            wxresult.message = CommonUtils2.getSignOrPayFailMessage(mTag);
+            wxresult.message = CommonUtils.getSignOrPayFailMessage(mTag);
             wxresult.errMsg = "no response msg!";
             wxresult.result = -1;  //支付失败
         }
@@ -430,13 +430,13 @@ public class Pay58 implements Serializable {
                     wxresult.errMsg = MessageUtils.resolveMessage(baseResp.errCode, baseResp.errStr);
                 if(baseResp.errCode == 0){ //微信支付成功回调
                     wxresult.result = 0;
-                    wxresult.message = CommonUtils2.getPayResultMessage(mTag);
+                    wxresult.message = CommonUtils.getPayResultMessage(mTag);
                 }else if(baseResp.errCode == -2){ //用户取消
                     wxresult.result = -2;
-                    wxresult.message = CommonUtils2.getCancelMessage(mTag);
+                    wxresult.message = CommonUtils.getCancelMessage(mTag);
                 }else{
                     wxresult.result = -1; //支付失败
-                    wxresult.message = CommonUtils2.getSignOrPayFailMessage(mTag);
+                    wxresult.message = CommonUtils.getSignOrPayFailMessage(mTag);
                 }
                 ResultManager.getIstance().wxResultCallback(wxresult);
                 return;
@@ -450,10 +450,10 @@ public class Pay58 implements Serializable {
                     wxresult.errMsg = MessageUtils.resolveMessage(baseResp.errCode, baseResp.errStr);
                     if(baseResp.errCode == -2) { //用户取消
                         wxresult.result = -2;
-                        wxresult.message = CommonUtils2.getCancelMessage(mTag);
+                        wxresult.message = CommonUtils.getCancelMessage(mTag);
                     } else {
                         wxresult.result = -1; //支付失败
-                        wxresult.message = CommonUtils2.getSignOrPayFailMessage(mTag);
+                        wxresult.message = CommonUtils.getSignOrPayFailMessage(mTag);
                     }
                     ResultManager.getIstance().wxResultCallback(wxresult);
                     return;
@@ -464,7 +464,7 @@ public class Pay58 implements Serializable {
         // businessType. Each call delivers exactly one result through wxResultCallback.
         PayInfoResult wxresult = new PayInfoResult();
         wxresult.errCode = -1000;
-        wxresult.message = CommonUtils2.getSignOrPayFailMessage(mTag);
+        wxresult.message = CommonUtils.getSignOrPayFailMessage(mTag);
         wxresult.errMsg = "no response msg!";
         wxresult.result = -1;  //失败
         ResultManager.getIstance().wxResultCallback(wxresult);

@@ -1,6 +1,6 @@
 package com.telnetor.sdk.base.buriedpoint;
 
-import com.telnetor.sdk.utils.CommonUtils2;
+import com.telnetor.sdk.utils.CommonUtils;
 import com.telnetor.sdk.utils.DebugLog;
 
 import java.util.HashMap;
@@ -15,8 +15,8 @@ public class BuriedPointTracker {
         Map<String, String> params = new HashMap<>();
         params.put("platFrom", "app");
         params.put("systemType", "1");
-        params.put("appVersionName", CommonUtils2.getAppVersionName());
-        params.put("systemVersion", CommonUtils2.getSystemVersion());
+        params.put("appVersionName", CommonUtils.getAppVersionName());
+        params.put("systemVersion", CommonUtils.getSystemVersion());
         return params;
     }
 

@@ -33,7 +33,7 @@ import com.telnetor.sdk.logic.support.SupportBankListActivity;
 import com.telnetor.sdk.order.AgentModel;
 import com.telnetor.sdk.order.Order;
 import com.telnetor.sdk.order.OrderDetailModel;
-import com.telnetor.sdk.utils.CommonUtils2;
+import com.telnetor.sdk.utils.CommonUtils;
 import com.telnetor.sdk.utils.Des3;
 import com.telnetor.sdk.utils.ScreenUtils2;
 import com.telnetor.sdk.widget.ProtocolView;
@@ -225,7 +225,7 @@ public class AddBankCardPresenter2 extends DialogHelper implements View.OnClickL
             public void afterTextChanged(Editable s) {
                 String nameValue = userNameInput.getText().toString();
                 if (fixedUserTrueName == null) {
-                    if (!(CommonUtils2.isChineseName(nameValue))) {
+                    if (!(CommonUtils.isChineseName(nameValue))) {
                         userNameHint.setVisibility(View.VISIBLE);
                     } else {
                         userNameHint.setVisibility(View.INVISIBLE);
@@ -348,7 +348,7 @@ public class AddBankCardPresenter2 extends DialogHelper implements View.OnClickL
             public void afterTextChanged(Editable s) {
                 String value = phoneInput.getText().toString();
                 if (value.length() > 10) {
-                    if (!CommonUtils2.isValidPhoneNumber(value)){
+                    if (!CommonUtils.isValidPhoneNumber(value)){
                         phoneHint.setVisibility(View.VISIBLE);
                     } else {
                         phoneHint.setVisibility(View.INVISIBLE);
@@ -443,7 +443,7 @@ public class AddBankCardPresenter2 extends DialogHelper implements View.OnClickL
             userNameHint.setVisibility(View.VISIBLE);
         } else {
             if (fixedUserTrueName == null) {
-                if (CommonUtils2.isChineseName(userNameInput.getText().toString())) {
+                if (CommonUtils.isChineseName(userNameInput.getText().toString())) {
                     userNameHint.setVisibility(View.INVISIBLE);
                 } else {
                     userNameHint.setVisibility(View.VISIBLE);
@@ -461,7 +461,7 @@ public class AddBankCardPresenter2 extends DialogHelper implements View.OnClickL
             idCardHint.setVisibility(View.VISIBLE);
         } else {
             if (fixedUserCreId == null) {
-                if (CommonUtils2.isValidIdCard(idCardInput.getText().toString())) {
+                if (CommonUtils.isValidIdCard(idCardInput.getText().toString())) {
                     idCardHint.setVisibility(View.INVISIBLE);
                 } else {
                     idCardHint.setVisibility(View.VISIBLE);
@@ -487,7 +487,7 @@ public class AddBankCardPresenter2 extends DialogHelper implements View.OnClickL
             phoneHint.setVisibility(View.VISIBLE);
         } else {
             if (phoneInput.getText().toString().length() > 10) {
-                if (CommonUtils2.isValidPhoneNumber(phoneInput.getText().toString())) {
+                if (CommonUtils.isValidPhoneNumber(phoneInput.getText().toString())) {
                     phoneHint.setVisibility(View.INVISIBLE);
                 } else {
                     phoneHint.setVisibility(View.VISIBLE);
@@ -505,7 +505,7 @@ public class AddBankCardPresenter2 extends DialogHelper implements View.OnClickL
         }
         if (userNameInput.getText().toString().length() == 0) {
             return false;
-        } else if (!(CommonUtils2.isChineseName(userNameInput.getText().toString()))) {
+        } else if (!(CommonUtils.isChineseName(userNameInput.getText().toString()))) {
             if (fixedUserTrueName == null) {
                 return false;
             }
@@ -516,7 +516,7 @@ public class AddBankCardPresenter2 extends DialogHelper implements View.OnClickL
         }
         if (idCardInput.getText().toString().length() == 0) {
             return false;
-        } else if (!(CommonUtils2.isValidIdCard(idCardInput.getText().toString()))) {
+        } else if (!(CommonUtils.isValidIdCard(idCardInput.getText().toString()))) {
             if (fixedUserCreId == null) {
                 return false;
             }
@@ -525,7 +525,7 @@ public class AddBankCardPresenter2 extends DialogHelper implements View.OnClickL
         if (phoneInput.getText().toString().length() == 0) {
             return false;
         } else {
-            if (!CommonUtils2.isValidPhoneNumber(phoneInput.getText().toString())) {
+            if (!CommonUtils.isValidPhoneNumber(phoneInput.getText().toString())) {
                 return false;
             }
         }
@@ -1175,7 +1175,7 @@ public class AddBankCardPresenter2 extends DialogHelper implements View.OnClickL
     }
 
     public boolean isNetworkAvailable () {
-        return CommonUtils2.isNetworkConnected(activity);
+        return CommonUtils.isNetworkConnected(activity);
     }
 
     public void hideInputMethod () {
@@ -1223,7 +1223,7 @@ public class AddBankCardPresenter2 extends DialogHelper implements View.OnClickL
         if (viewId == R.id.pay58sdk_add_banklist_close_text) {
             showCancelDialog();
         } else if (viewId == R.id.pay58sdk_add_banklist_get_verifycode) {
-            if (!(CommonUtils2.isClickAllowed())) {
+            if (!(CommonUtils.isClickAllowed())) {
                 return;
             }
             updateFieldHints();
@@ -1252,7 +1252,7 @@ public class AddBankCardPresenter2 extends DialogHelper implements View.OnClickL
             } else {
                 verifyCodeHint.setVisibility(View.INVISIBLE);
             }
-            if (!CommonUtils2.isClickAllowed()) {
+            if (!CommonUtils.isClickAllowed()) {
                 return;
             }
             if (!isFormComplete()) {

@@ -10,7 +10,7 @@ import com.telnetor.sdk.net.callback.RequestCallbackAdapter;
 import com.telnetor.sdk.order.Order;
 import com.telnetor.sdk.utils.Des3;
 import com.telnetor.sdk.utils.DebugLog;
-import com.telnetor.sdk.utils.CommonUtils2;
+import com.telnetor.sdk.utils.CommonUtils;
 
 /**
  * Builds request parameters from an Order or a Bundle and sends them through ApiClient. Every call
@@ -108,10 +108,10 @@ public class AddBankCardRequester {
         params.addString("sdkFrom", "1");
         params.addString("platFrom", "app");
         params.addString("systemType", "1");
-        params.addString("appPackageName", CommonUtils2.getEncodedPackageName());
-        params.addString("appVersionName", CommonUtils2.getAppVersionName());
-        params.addString("appVersionCode", CommonUtils2.getAppVersionCode());
-        params.addString("systemVersion", CommonUtils2.getSystemVersion());
+        params.addString("appPackageName", CommonUtils.getEncodedPackageName());
+        params.addString("appVersionName", CommonUtils.getAppVersionName());
+        params.addString("appVersionCode", CommonUtils.getAppVersionCode());
+        params.addString("systemVersion", CommonUtils.getSystemVersion());
         // Both values depend on pageCode, so pay() must set it before calling this.
         params.addString("pageType", toPageType(pageCode));
         params.addString("reqVs", toReqVersion(pageCode));
@@ -164,11 +164,11 @@ public class AddBankCardRequester {
         // A pageType supplied by the order takes precedence over the one derived from pageCode.
         statistic.put("pageType", order.getParameter("pageType") != null ? order.getParameter("pageType") : toPageType(pageCode));
         statistic.put("systemType", "1");
-        statistic.put("appPackageName", CommonUtils2.getEncodedPackageName());
-        statistic.put("appVersionName", CommonUtils2.getAppVersionName());
-        statistic.put("appVersionCode", CommonUtils2.getAppVersionCode());
+        statistic.put("appPackageName", CommonUtils.getEncodedPackageName());
+        statistic.put("appVersionName", CommonUtils.getAppVersionName());
+        statistic.put("appVersionCode", CommonUtils.getAppVersionCode());
         statistic.put("sdkVersion", "3.12.0");
-        statistic.put("systemVersion", CommonUtils2.getSystemVersion());
+        statistic.put("systemVersion", CommonUtils.getSystemVersion());
         statistic.put("accountPay", order.getParameter("accountpay"));
         statistic.put("channelId", order.getParameter("channelId"));
         statistic.put("eventType", type);

@@ -6,7 +6,7 @@ import com.telnetor.sdk.net.callback.RequestCallbackAdapter;
 import com.telnetor.sdk.net.RequestParams;
 import com.telnetor.sdk.core.api.ApiClient;
 import com.telnetor.sdk.order.Order;
-import com.telnetor.sdk.utils.CommonUtils2;
+import com.telnetor.sdk.utils.CommonUtils;
 
 /**
  * Builds the parameter sets for the contract endpoints and sends each through ApiClient with the
@@ -135,11 +135,11 @@ public class ContractRequester {
         params.addString("merchantFrom", order.getParameter("merchantFrom"));
         params.addString("platFrom", "app");
         params.addString("systemType", "1");
-        // Client app and OS details are read through CommonUtils2 each time a request is built.
-        params.addString("appPackageName", CommonUtils2.getEncodedPackageName());
-        params.addString("appVersionName", CommonUtils2.getAppVersionName());
-        params.addString("appVersionCode", CommonUtils2.getAppVersionCode());
-        params.addString("systemVersion", CommonUtils2.getSystemVersion());
+        // Client app and OS details are read through CommonUtils each time a request is built.
+        params.addString("appPackageName", CommonUtils.getEncodedPackageName());
+        params.addString("appVersionName", CommonUtils.getAppVersionName());
+        params.addString("appVersionCode", CommonUtils.getAppVersionCode());
+        params.addString("systemVersion", CommonUtils.getSystemVersion());
         params.addString("pageType", getPageType());
         String payChannel=order.getParameter("payChannel");
         if(payChannel!=null&& TextUtils.equals("alipay",payChannel)){
@@ -216,10 +216,10 @@ public class ContractRequester {
         params.addString("platfrom", "app");
         params.addString("sdkFrom", "1");
         params.addString("systemType", "1");
-        params.addString("appPackageName", CommonUtils2.getEncodedPackageName());
-        params.addString("appVersionName", CommonUtils2.getAppVersionName());
-        params.addString("appVersionCode", CommonUtils2.getAppVersionCode());
-        params.addString("systemVersion", CommonUtils2.getSystemVersion());
+        params.addString("appPackageName", CommonUtils.getEncodedPackageName());
+        params.addString("appVersionName", CommonUtils.getAppVersionName());
+        params.addString("appVersionCode", CommonUtils.getAppVersionCode());
+        params.addString("systemVersion", CommonUtils.getSystemVersion());
         params.addString("contractNotifyUrl", order.getParameter("contractNotifyUrl"));
 
         //周期性字段

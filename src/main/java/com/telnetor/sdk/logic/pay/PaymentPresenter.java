@@ -54,7 +54,7 @@ import com.telnetor.sdk.pay.ali.Alipay;
 import com.telnetor.sdk.pay.wechat.WeChatPay;
 import com.telnetor.sdk.pay.wechat.WeChatSignModel;
 import com.telnetor.sdk.utils.AppContext;
-import com.telnetor.sdk.utils.CommonUtils2;
+import com.telnetor.sdk.utils.CommonUtils;
 import com.telnetor.sdk.utils.Des3;
 import com.telnetor.sdk.utils.MoneyCalculator;
 import com.telnetor.sdk.utils.ScreenUtils2;
@@ -293,11 +293,11 @@ public class PaymentPresenter extends DialogHelper implements View.OnClickListen
                     paymentWayDialog.setData(bundle);
                 }
             }
-            needToPayText.setText(CommonUtils2.formatMoney(needToPayMoney));
+            needToPayText.setText(CommonUtils.formatMoney(needToPayMoney));
         } else {
             temp = parseAmount(order.getParameter("orderMoney"));
             needToPayMoney = temp;
-            needToPayText.setText(CommonUtils2.formatMoney(needToPayMoney));
+            needToPayText.setText(CommonUtils.formatMoney(needToPayMoney));
             updateCashStyle(transferBalance, needToPayMoney);
             Bundle bundle = paymentWayDialog.getData();
             if (bundle != null) {
@@ -578,7 +578,7 @@ public class PaymentPresenter extends DialogHelper implements View.OnClickListen
                 MerInfoModel merInfoModel = model.merInfo;
                 balance = parseAmount(model.accountBalance);
                 accountNameText.setText("使用" + model.accountName);
-                accountBalanceText.setText("（余额 " + model.accountUnit + CommonUtils2.formatMoney(balance) + "）");
+                accountBalanceText.setText("（余额 " + model.accountUnit + CommonUtils.formatMoney(balance) + "）");
                 // A zero balance turns the switch off and locks it.
                 if (balance == 0) {
                     paySwitch.setChecked(false);
@@ -683,7 +683,7 @@ public class PaymentPresenter extends DialogHelper implements View.OnClickListen
         this.order = order;
         CookieHelper.setCookie(order.getParameter("cookie"));
         double money = parseAmount(order.getParameter("orderMoney"));
-        orderMoneyText.setText(CommonUtils2.formatMoney(money));
+        orderMoneyText.setText(CommonUtils.formatMoney(money));
         orderTitleText.setText(this.order.getParameter("productName"));
     }
 
@@ -720,7 +720,7 @@ public class PaymentPresenter extends DialogHelper implements View.OnClickListen
             if (cashNameText != null && cashBalanceText != null) {
                 cashNameText.setText(selectedPayWay.name);
                 double money = parseAmount(selectedPayWay.tag);
-                cashBalanceText.setText(CommonUtils2.formatMoney(money));
+                cashBalanceText.setText(CommonUtils.formatMoney(money));
             }
             updateCashStyle(transferBalance, needToPayMoney);
             callback.sendLog("2", "transferPay", isSwitchChecked());
@@ -1067,7 +1067,7 @@ public class PaymentPresenter extends DialogHelper implements View.OnClickListen
 
     @Override
     public boolean checkAvailable() {
-        return CommonUtils2.isNetworkConnected(activity);
+        return CommonUtils.isNetworkConnected(activity);
     }
 
     @Override
@@ -1149,7 +1149,7 @@ public class PaymentPresenter extends DialogHelper implements View.OnClickListen
             showConfirmDialog(accountInfoModel.accountNotice, "我知道了");
         } else if (v.getId() == R.id.pay58sdk_payment_to_pay) {
             // Rapid repeat taps are ignored by the click throttle.
-            if (!CommonUtils2.isClickAllowed()) {
+            if (!CommonUtils.isClickAllowed()) {
                 return;
             }
             // An expired countdown blocks payment before any other check.
@@ -1290,7 +1290,7 @@ public class PaymentPresenter extends DialogHelper implements View.OnClickListen
                 if (cashNameText != null && cashBalanceText != null) {
                     cashNameText.setText(way.name);
                     double money = parseAmount(way.tag);
-                    cashBalanceText.setText(CommonUtils2.formatMoney(money));
+                    cashBalanceText.setText(CommonUtils.formatMoney(money));
                 }
                 updateCashStyle(transferBalance, needToPayMoney);
                 callback.sendLog("2", "transferPay", isSwitchChecked());

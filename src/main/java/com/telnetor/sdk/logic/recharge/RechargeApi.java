@@ -7,7 +7,7 @@ import com.telnetor.sdk.core.api.ApiClient;
 import com.telnetor.sdk.net.RequestParams;
 import com.telnetor.sdk.net.callback.RequestCallbackAdapter;
 import com.telnetor.sdk.order.Order;
-import com.telnetor.sdk.utils.CommonUtils2;
+import com.telnetor.sdk.utils.CommonUtils;
 import com.telnetor.sdk.utils.DebugLog;
 import com.telnetor.sdk.utils.Des3;
 
@@ -123,11 +123,11 @@ public class RechargeApi {
         order.getParameter("pageType") != null ? order.getParameter("pageType")
             : mapPageType(channelType));
     object.put("systemType", "1");
-    object.put("appPackageName", CommonUtils2.getEncodedPackageName());
-    object.put("appVersionName", CommonUtils2.getAppVersionName());
-    object.put("appVersionCode", CommonUtils2.getAppVersionCode());
+    object.put("appPackageName", CommonUtils.getEncodedPackageName());
+    object.put("appVersionName", CommonUtils.getAppVersionName());
+    object.put("appVersionCode", CommonUtils.getAppVersionCode());
     object.put("sdkVersion", "3.12.0");
-    object.put("systemVersion", CommonUtils2.getSystemVersion());
+    object.put("systemVersion", CommonUtils.getSystemVersion());
     object.put("accountPay", order.getParameter("accountpay"));
     object.put("channelId", order.getParameter("channelId"));
     object.put("eventType", eventType);
@@ -176,9 +176,9 @@ public class RechargeApi {
     postParams.addString("sdkFrom", "1");
     postParams.addString("platFrom", "app");
     postParams.addString("systemType", "1");
-    postParams.addString("appPackageName", CommonUtils2.getEncodedPackageName());
-    postParams.addString("appVersionName", CommonUtils2.getAppVersionName());
-    postParams.addString("appVersionCode", CommonUtils2.getAppVersionCode());
+    postParams.addString("appPackageName", CommonUtils.getEncodedPackageName());
+    postParams.addString("appVersionName", CommonUtils.getAppVersionName());
+    postParams.addString("appVersionCode", CommonUtils.getAppVersionCode());
     postParams.addString("reqVs", mapReqVs(channelType));
     postParams.addString("sdkVersion", "3.12.0");
 

@@ -36,7 +36,7 @@ import com.telnetor.sdk.pay.wechat.WeChatPay;
 import com.telnetor.sdk.pay.wechat.WeChatSignModel;
 import com.telnetor.sdk.utils.ScreenUtils2;
 import com.telnetor.sdk.utils.AppContext;
-import com.telnetor.sdk.utils.CommonUtils2;
+import com.telnetor.sdk.utils.CommonUtils;
 import com.telnetor.sdk.widget.FailView;
 import com.telnetor.sdk.widget.RefreshView;
 import com.telnetor.sdk.widget.dialog.CommonDialog;
@@ -172,7 +172,7 @@ public class RechargePresenter2 extends DialogHelper implements View.OnClickList
                     if (money == 0) {
                         giftCount.setText("--");
                         needToPayMoney = money;
-                        order.setParameter("orderMoney", CommonUtils2.formatAmount(money));
+                        order.setParameter("orderMoney", CommonUtils.formatAmount(money));
                         return;
                     } else {
                         // A non-zero amount puts the gift row into its loading state: the count is
@@ -186,7 +186,7 @@ public class RechargePresenter2 extends DialogHelper implements View.OnClickList
                     }
                 }
                 needToPayMoney = money;
-                order.setParameter("orderMoney", CommonUtils2.formatAmount(money));
+                order.setParameter("orderMoney", CommonUtils.formatAmount(money));
             }
 
             @Override
@@ -212,12 +212,12 @@ public class RechargePresenter2 extends DialogHelper implements View.OnClickList
         // An empty field goes back to small, non-bold text with no clear icon. Any text switches
         // to 30 sp bold with the clear icon.
         if (TextUtils.isEmpty(moneyStr)) {
-            toPayMoneyText.setText(CommonUtils2.formatMoney(0));
+            toPayMoneyText.setText(CommonUtils.formatMoney(0));
             moneyEdit.getPaint().setFakeBoldText(false);
             moneyEdit.setTextSize(17);
             clearMoneyIcon.setVisibility(View.GONE);
         } else {
-            toPayMoneyText.setText(CommonUtils2.formatMoney(parseAmount(moneyStr)));
+            toPayMoneyText.setText(CommonUtils.formatMoney(parseAmount(moneyStr)));
             moneyEdit.getPaint().setFakeBoldText(true);
             moneyEdit.setTextSize(30);
             clearMoneyIcon.setVisibility(View.VISIBLE);
@@ -439,7 +439,7 @@ public class RechargePresenter2 extends DialogHelper implements View.OnClickList
         } else {
             moneyEdit.setEnabled(false);
             moneyEdit.setFocusable(false);
-            moneyEdit.setText(CommonUtils2.formatAmount(parseAmount(order.getParameter("orderMoney"))));
+            moneyEdit.setText(CommonUtils.formatAmount(parseAmount(order.getParameter("orderMoney"))));
             moneyEdit.setTextSize(30);
             clearMoneyIcon.setVisibility(View.GONE);
         }
@@ -666,7 +666,7 @@ public class RechargePresenter2 extends DialogHelper implements View.OnClickList
     }
 
     public boolean isNetworkAvailable() {
-        return CommonUtils2.isNetworkConnected(activity);
+        return CommonUtils.isNetworkConnected(activity);
     }
 
     public void closeActivity() {
@@ -710,7 +710,7 @@ public class RechargePresenter2 extends DialogHelper implements View.OnClickList
             trackText = "change";
         } else if (id == R.id.pay58sdk_recharge_to_pay) {
             // Rapid repeated taps on the pay button are dropped by this throttle.
-            if (!CommonUtils2.isClickAllowed()) {
+            if (!CommonUtils.isClickAllowed()) {
                 return;
             }
             // The digital-currency route opens its dialog whatever the entered amount is. The

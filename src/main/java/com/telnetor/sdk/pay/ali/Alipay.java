@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import com.alipay.sdk.app.AuthTask;
 import com.alipay.sdk.app.PayTask;
 import com.telnetor.sdk.base.api.Pay58ResultCallback;
-import com.telnetor.sdk.utils.CommonUtils2;
+import com.telnetor.sdk.utils.CommonUtils;
 import com.telnetor.sdk.base.model.PayInfoResult;
 
 import java.lang.ref.WeakReference;
@@ -119,23 +119,23 @@ public class Alipay {
                 boolean dealSuccess = result.contains("success=\"true\"");
                 if (paySuccess) {
                     type = 0;
-                    msg = CommonUtils2.getPayResultMessage(mTag);
+                    msg = CommonUtils.getPayResultMessage(mTag);
                 } else {
                     if (resultCode == 6001) {
                         type = -2;
                         msg = "\u5df2\u53d6\u6d88\u652f\u4ed8";
                     } else {
                         type = -1;
-                        msg = CommonUtils2.getSignOrPayFailMessage(mTag);
+                        msg = CommonUtils.getSignOrPayFailMessage(mTag);
                     }
                 }
             } else {
                 type = -1;
-                msg = CommonUtils2.getSignOrPayFailMessage(mTag);
+                msg = CommonUtils.getSignOrPayFailMessage(mTag);
             }
         } catch (Exception e) {
             type = -1;
-            msg = CommonUtils2.getSignOrPayFailMessage(mTag);
+            msg = CommonUtils.getSignOrPayFailMessage(mTag);
         }
         info.result = type;
         info.message = msg;
@@ -164,23 +164,23 @@ public class Alipay {
                 }
                 if (type == 9000) {
                     type = 0;
-                    msg = CommonUtils2.getPayResultMessage(mTag);
+                    msg = CommonUtils.getPayResultMessage(mTag);
                 } else {
                     if (type == 6001) {
                         type = -2;
                         msg = "\u5df2\u53d6\u6d88\u652f\u4ed8";
                     } else {
                         type = -1;
-                        msg = CommonUtils2.getSignOrPayFailMessage(mTag);
+                        msg = CommonUtils.getSignOrPayFailMessage(mTag);
                     }
                 }
             } else {
                 type = -1;
-                msg = CommonUtils2.getSignOrPayFailMessage(mTag);
+                msg = CommonUtils.getSignOrPayFailMessage(mTag);
             }
         } catch (Exception e) {
             type = -1;
-            msg = CommonUtils2.getSignOrPayFailMessage(mTag);
+            msg = CommonUtils.getSignOrPayFailMessage(mTag);
         }
         info.result = type;
         info.message = msg;

@@ -13,7 +13,7 @@ import com.telnetor.sdk.R;
 import com.telnetor.sdk.core.model.ChallengeInfoModel;
 import com.telnetor.sdk.core.model.ERmbPayBankListModel;
 import com.telnetor.sdk.order.Order;
-import com.telnetor.sdk.utils.CommonUtils2;
+import com.telnetor.sdk.utils.CommonUtils;
 
 import java.util.ArrayList;
 
@@ -72,7 +72,7 @@ public class DigitalCurrencyDialog extends DialogFragment {
         if (listLayout == null) {
             return;
         }
-        moneyView.setText("¥" + CommonUtils2.formatMoney(money));
+        moneyView.setText("¥" + CommonUtils.formatMoney(money));
         listLayout.removeAllViews();
         if (bankList == null) {
             return;

@@ -12,7 +12,7 @@ import android.os.Build;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public class CommonUtils2 {
+public class CommonUtils {
     private static int[] reservedIntsA = new int[8];
     private static int[] reservedIntsB = new int[8];
     private static long lastClickTime;
