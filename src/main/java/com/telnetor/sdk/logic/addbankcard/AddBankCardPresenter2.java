@@ -35,7 +35,7 @@ import com.telnetor.sdk.order.Order;
 import com.telnetor.sdk.order.OrderDetailModel;
 import com.telnetor.sdk.utils.CommonUtils;
 import com.telnetor.sdk.utils.Des3;
-import com.telnetor.sdk.utils.ScreenUtils2;
+import com.telnetor.sdk.utils.ScreenUtils;
 import com.telnetor.sdk.widget.ProtocolView;
 import com.telnetor.sdk.widget.dialog.AgentsPayDialog;
 import com.telnetor.sdk.widget.dialog.CommonDialog;
@@ -867,7 +867,7 @@ public class AddBankCardPresenter2 extends DialogHelper implements View.OnClickL
                 }).create();
         commonDialog.show();
         WindowManager.LayoutParams layoutParams = commonDialog.getWindow().getAttributes();
-        layoutParams.width = (int) (ScreenUtils2.getScreenWidth(activity) * 0.7);
+        layoutParams.width = (int) (ScreenUtils.getScreenWidth(activity) * 0.7);
         commonDialog.getWindow().setAttributes(layoutParams);
     }
 
@@ -1011,7 +1011,7 @@ public class AddBankCardPresenter2 extends DialogHelper implements View.OnClickL
                 }).create();
         agentsPayDialog.show();
         WindowManager.LayoutParams layoutParams = agentsPayDialog.getWindow().getAttributes();
-        layoutParams.width = (int) (ScreenUtils2.getScreenWidth(activity) * 0.8);
+        layoutParams.width = (int) (ScreenUtils.getScreenWidth(activity) * 0.8);
         agentsPayDialog.getWindow().setAttributes(layoutParams);
     }
 
@@ -1042,7 +1042,7 @@ public class AddBankCardPresenter2 extends DialogHelper implements View.OnClickL
                 }).create();
         commonDialog.show();
         WindowManager.LayoutParams layoutParams = commonDialog.getWindow().getAttributes();
-        layoutParams.width = (int) (ScreenUtils2.getScreenWidth(activity) * 0.7);
+        layoutParams.width = (int) (ScreenUtils.getScreenWidth(activity) * 0.7);
         commonDialog.getWindow().setAttributes(layoutParams);
     }
 
@@ -1070,7 +1070,7 @@ public class AddBankCardPresenter2 extends DialogHelper implements View.OnClickL
                 }).create();
         commonDialog.show();
         WindowManager.LayoutParams layoutParams = commonDialog.getWindow().getAttributes();
-        layoutParams.width = (int) (ScreenUtils2.getScreenWidth(activity) * 0.7);
+        layoutParams.width = (int) (ScreenUtils.getScreenWidth(activity) * 0.7);
         commonDialog.getWindow().setAttributes(layoutParams);
     }
 
@@ -1107,7 +1107,7 @@ public class AddBankCardPresenter2 extends DialogHelper implements View.OnClickL
                 }).create();
         commonDialog.show();
         WindowManager.LayoutParams layoutParams = commonDialog.getWindow().getAttributes();
-        layoutParams.width = (int) (ScreenUtils2.getScreenWidth(activity) * 0.8);
+        layoutParams.width = (int) (ScreenUtils.getScreenWidth(activity) * 0.8);
         commonDialog.getWindow().setAttributes(layoutParams);
     }
 
@@ -1206,7 +1206,7 @@ public class AddBankCardPresenter2 extends DialogHelper implements View.OnClickL
                 }).create();
         duplicatePayDialog.show();
         WindowManager.LayoutParams layoutParams = duplicatePayDialog.getWindow().getAttributes();
-        layoutParams.width = (int) (ScreenUtils2.getScreenWidth(activity) * 0.7);
+        layoutParams.width = (int) (ScreenUtils.getScreenWidth(activity) * 0.7);
         duplicatePayDialog.getWindow().setAttributes(layoutParams);
     }
 

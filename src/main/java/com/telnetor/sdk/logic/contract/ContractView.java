@@ -14,7 +14,7 @@ import com.telnetor.sdk.logic.base.DialogHelper;
 import com.telnetor.sdk.pay.ali.Alipay;
 import com.telnetor.sdk.pay.wechat.WeChatPay;
 import com.telnetor.sdk.pay.wechat.WeChatSignModel;
-import com.telnetor.sdk.utils.ScreenUtils2;
+import com.telnetor.sdk.utils.ScreenUtils;
 import com.telnetor.sdk.widget.dialog.CommonDialog;
 import com.dortefen.wmda.autobury.WmdaAgent;
 
@@ -79,7 +79,7 @@ public class ContractView extends DialogHelper{
 
         commonDialog.show();
         WindowManager.LayoutParams params = commonDialog.getWindow().getAttributes();
-        params.width = (int) (ScreenUtils2.getScreenWidth(activity) * 0.6);
+        params.width = (int) (ScreenUtils.getScreenWidth(activity) * 0.6);
         commonDialog.getWindow().setAttributes(params);
     }
 

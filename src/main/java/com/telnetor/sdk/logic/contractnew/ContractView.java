@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.telnetor.sdk.logic.base.DialogHelper;
 import com.telnetor.sdk.pay.ali.Alipay;
-import com.telnetor.sdk.utils.ScreenUtils2;
+import com.telnetor.sdk.utils.ScreenUtils;
 import com.telnetor.sdk.widget.dialog.CommonDialog;
 import com.dortefen.wmda.autobury.WmdaAgent;
 
@@ -71,7 +71,7 @@ public class ContractView extends DialogHelper {
         dialog.show();
         WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
         // Dialog width is 60% of the screen width; for example, 1080 px gives 648.
-        params.width = (int) (ScreenUtils2.getScreenWidth(activity) * 0.6);
+        params.width = (int) (ScreenUtils.getScreenWidth(activity) * 0.6);
         dialog.getWindow().setAttributes(params);
     }
 

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.telnetor.sdk.logic.base.DialogHelper;
 import com.telnetor.sdk.pay.ali.Alipay;
-import com.telnetor.sdk.utils.ScreenUtils2;
+import com.telnetor.sdk.utils.ScreenUtils;
 import com.telnetor.sdk.widget.dialog.CommonDialog;
 import com.dortefen.wmda.autobury.WmdaAgent;
 
@@ -72,7 +72,7 @@ public class ContractOrderUi extends DialogHelper  {
         dialog.show();
         // Sized after show(): 60% of screen width, e.g. 1080 px gives 648.
         WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
-        params.width = (int) (ScreenUtils2.getScreenWidth(activity) * 0.6);
+        params.width = (int) (ScreenUtils.getScreenWidth(activity) * 0.6);
         dialog.getWindow().setAttributes(params);
     }
 

@@ -57,7 +57,7 @@ import com.telnetor.sdk.utils.AppContext;
 import com.telnetor.sdk.utils.CommonUtils;
 import com.telnetor.sdk.utils.Des3;
 import com.telnetor.sdk.utils.MoneyCalculator;
-import com.telnetor.sdk.utils.ScreenUtils2;
+import com.telnetor.sdk.utils.ScreenUtils;
 import com.telnetor.sdk.widget.DividerItemDecoration;
 import com.telnetor.sdk.widget.RefreshView;
 import com.telnetor.sdk.widget.dialog.AgentsPayDialog;
@@ -400,7 +400,7 @@ public class PaymentPresenter extends DialogHelper implements View.OnClickListen
         // The width is applied after show(), once the window exists. Example: 0.7 of a 1080 px
         // screen gives 756 px.
         WindowManager.LayoutParams params = timeoutDialog.getWindow().getAttributes();
-        params.width = (int) (ScreenUtils2.getScreenWidth(activity) * 0.7);
+        params.width = (int) (ScreenUtils.getScreenWidth(activity) * 0.7);
         timeoutDialog.getWindow().setAttributes(params);
     }
 
@@ -433,7 +433,7 @@ public class PaymentPresenter extends DialogHelper implements View.OnClickListen
         }
         orderDetailDialog.show();
         WindowManager.LayoutParams params = orderDetailDialog.getWindow().getAttributes();
-        params.width = (int) (ScreenUtils2.getScreenWidth(activity) * 0.8);
+        params.width = (int) (ScreenUtils.getScreenWidth(activity) * 0.8);
         orderDetailDialog.getWindow().setAttributes(params);
     }
 
@@ -674,7 +674,7 @@ public class PaymentPresenter extends DialogHelper implements View.OnClickListen
         }
         agentsDialog.show();
         WindowManager.LayoutParams params = agentsDialog.getWindow().getAttributes();
-        params.width = (int) (ScreenUtils2.getScreenWidth(activity) * 0.8);
+        params.width = (int) (ScreenUtils.getScreenWidth(activity) * 0.8);
         agentsDialog.getWindow().setAttributes(params);
     }
 
@@ -767,7 +767,7 @@ public class PaymentPresenter extends DialogHelper implements View.OnClickListen
 
         commonDialog.show();
         WindowManager.LayoutParams params = commonDialog.getWindow().getAttributes();
-        params.width = (int) (ScreenUtils2.getScreenWidth(activity) * 0.7);
+        params.width = (int) (ScreenUtils.getScreenWidth(activity) * 0.7);
         commonDialog.getWindow().setAttributes(params);
     }
 
@@ -919,7 +919,7 @@ public class PaymentPresenter extends DialogHelper implements View.OnClickListen
 
         commonDialog.show();
         WindowManager.LayoutParams params = commonDialog.getWindow().getAttributes();
-        params.width = (int) (ScreenUtils2.getScreenWidth(activity) * 0.7);
+        params.width = (int) (ScreenUtils.getScreenWidth(activity) * 0.7);
         commonDialog.getWindow().setAttributes(params);
     }
 
@@ -957,7 +957,7 @@ public class PaymentPresenter extends DialogHelper implements View.OnClickListen
 
         duplicateDialog.show();
         WindowManager.LayoutParams params = duplicateDialog.getWindow().getAttributes();
-        params.width = (int) (ScreenUtils2.getScreenWidth(activity) * 0.7);
+        params.width = (int) (ScreenUtils.getScreenWidth(activity) * 0.7);
         duplicateDialog.getWindow().setAttributes(params);
     }
 
@@ -992,7 +992,7 @@ public class PaymentPresenter extends DialogHelper implements View.OnClickListen
 
         commonDialog.show();
         WindowManager.LayoutParams params = commonDialog.getWindow().getAttributes();
-        params.width = (int) (ScreenUtils2.getScreenWidth(activity) * 0.7);
+        params.width = (int) (ScreenUtils.getScreenWidth(activity) * 0.7);
         commonDialog.getWindow().setAttributes(params);
     }
 
@@ -1044,7 +1044,7 @@ public class PaymentPresenter extends DialogHelper implements View.OnClickListen
 
         commonDialog.show();
         WindowManager.LayoutParams params = commonDialog.getWindow().getAttributes();
-        params.width = (int) (ScreenUtils2.getScreenWidth(activity) * 0.7);
+        params.width = (int) (ScreenUtils.getScreenWidth(activity) * 0.7);
         commonDialog.getWindow().setAttributes(params);
     }
 

@@ -8,7 +8,7 @@ import com.telnetor.sdk.logic.base.DialogHelper;
 import com.telnetor.sdk.pay.ali.Alipay;
 import com.telnetor.sdk.pay.wechat.WeChatPay;
 import com.telnetor.sdk.pay.wechat.WeChatSignModel;
-import com.telnetor.sdk.utils.ScreenUtils2;
+import com.telnetor.sdk.utils.ScreenUtils;
 import com.telnetor.sdk.widget.dialog.CommonDialog;
 import com.dortefen.wmda.autobury.WmdaAgent;
 
@@ -76,7 +76,7 @@ public class PurePayUi extends DialogHelper {
         dialog.show();
         WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
         // 70% of screen width, e.g. 1080 px gives 756.
-        lp.width = (int) (ScreenUtils2.getScreenWidth(activity) * 0.7);
+        lp.width = (int) (ScreenUtils.getScreenWidth(activity) * 0.7);
         dialog.getWindow().setAttributes(lp);
     }
 

@@ -6,7 +6,7 @@ import android.view.WindowManager;
 
 import com.telnetor.sdk.logic.base.DialogHelper;
 import com.telnetor.sdk.pay.ali.Alipay;
-import com.telnetor.sdk.utils.ScreenUtils2;
+import com.telnetor.sdk.utils.ScreenUtils;
 import com.telnetor.sdk.widget.dialog.CommonDialog;
 import com.dortefen.wmda.autobury.WmdaAgent;
 
@@ -71,7 +71,7 @@ public class PureRechargeView extends DialogHelper {
     dialog.show();
     WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
     // The width can only be set after show(). It is 70% of the screen width, so 1080 px gives 756.
-    lp.width = (int) (ScreenUtils2.getScreenWidth(activity) * 0.7);
+    lp.width = (int) (ScreenUtils.getScreenWidth(activity) * 0.7);
     dialog.getWindow().setAttributes(lp);
   }
 

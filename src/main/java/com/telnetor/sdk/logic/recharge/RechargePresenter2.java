@@ -34,7 +34,7 @@ import com.telnetor.sdk.order.WayToPayModel;
 import com.telnetor.sdk.pay.ali.Alipay;
 import com.telnetor.sdk.pay.wechat.WeChatPay;
 import com.telnetor.sdk.pay.wechat.WeChatSignModel;
-import com.telnetor.sdk.utils.ScreenUtils2;
+import com.telnetor.sdk.utils.ScreenUtils;
 import com.telnetor.sdk.utils.AppContext;
 import com.telnetor.sdk.utils.CommonUtils;
 import com.telnetor.sdk.widget.FailView;
@@ -313,7 +313,7 @@ public class RechargePresenter2 extends DialogHelper implements View.OnClickList
         commonDialog.show();
         WindowManager.LayoutParams params = commonDialog.getWindow().getAttributes();
         // The dialog is sized to 70% of the screen width, e.g. 1080 px gives 756 px.
-        params.width = (int) (ScreenUtils2.getScreenWidth(activity) * 0.7);
+        params.width = (int) (ScreenUtils.getScreenWidth(activity) * 0.7);
         commonDialog.getWindow().setAttributes(params);
     }
 
@@ -508,7 +508,7 @@ public class RechargePresenter2 extends DialogHelper implements View.OnClickList
 
         commonDialog.show();
         WindowManager.LayoutParams params = commonDialog.getWindow().getAttributes();
-        params.width = (int) (ScreenUtils2.getScreenWidth(activity) * 0.7);
+        params.width = (int) (ScreenUtils.getScreenWidth(activity) * 0.7);
         commonDialog.getWindow().setAttributes(params);
     }
 
@@ -573,7 +573,7 @@ public class RechargePresenter2 extends DialogHelper implements View.OnClickList
 
         commonDialog.show();
         WindowManager.LayoutParams params = commonDialog.getWindow().getAttributes();
-        params.width = (int) (ScreenUtils2.getScreenWidth(activity) * 0.7);
+        params.width = (int) (ScreenUtils.getScreenWidth(activity) * 0.7);
         commonDialog.getWindow().setAttributes(params);
     }
 
@@ -622,7 +622,7 @@ public class RechargePresenter2 extends DialogHelper implements View.OnClickList
 
         failQueryDialog.show();
         WindowManager.LayoutParams params = failQueryDialog.getWindow().getAttributes();
-        params.width = (int) (ScreenUtils2.getScreenWidth(activity) * 0.7);
+        params.width = (int) (ScreenUtils.getScreenWidth(activity) * 0.7);
         failQueryDialog.getWindow().setAttributes(params);
     }
 

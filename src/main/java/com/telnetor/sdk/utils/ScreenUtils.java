@@ -2,7 +2,7 @@ package com.telnetor.sdk.utils;
 
 import android.content.Context;
 
-public class ScreenUtils2 {
+public class ScreenUtils {
 
     /**
      * 屏幕宽度(px)
