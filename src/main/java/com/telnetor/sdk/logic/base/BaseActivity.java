@@ -15,7 +15,7 @@ import com.telnetor.sdk.utils.AppContext;
 import com.telnetor.sdk.utils.Base64Util;
 import com.telnetor.sdk.utils.DebugLog;
 import com.telnetor.sdk.utils.MoneyCalculator;
-import com.telnetor.sdk.utils.StatusBarUtils2;
+import com.telnetor.sdk.utils.StatusBarUtils;
 import com.telnetor.sdk.utils.StringTransformUtils;
 import com.telnetor.sdk.widget.dialog.LoadingDialog;
 import com.telnetor.sdk.widget.dialog.SimpleDialog;
@@ -42,7 +42,7 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils2.setStatusBarColor(this, false, true, R.color.white);
+        StatusBarUtils.setStatusBarColor(this, false, true, R.color.white);
         ResultManager.getIstance().setWXResultListener(this);
         AppContext.setAppContext(getApplicationContext());
         buildPayUrl();

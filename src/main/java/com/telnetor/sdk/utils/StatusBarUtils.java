@@ -7,7 +7,7 @@ import android.view.WindowManager;
 
 import androidx.core.content.ContextCompat;
 
-public class StatusBarUtils2 {
+public class StatusBarUtils {
 
     /**
      * 设置状态栏颜色
