@@ -19,7 +19,7 @@ public class AddBankCardActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         rootView = LayoutInflater.from(this).inflate(R.layout.pay58sdk_add_bank_card_layout, null);
-        AddBankCardPresenter2 view = new AddBankCardPresenter2(this, rootView);
+        AddBankCardView view = new AddBankCardView(this, rootView);
         AddBankCardPresenter presenter = new AddBankCardPresenter(view);
         presenter.initFromIntent(getIntent());
         setContentView(rootView);

@@ -3,7 +3,7 @@ package com.telnetor.sdk.logic.addbankcard;
 import android.os.Bundle;
 
 /**
- * 添加银行卡页面(AddBankCardPresenter2)交给AddBankCardPresenter的事件
+ * 添加银行卡页面(AddBankCardView)交给AddBankCardPresenter的事件
  */
 public interface AddBankCardContract {
 

@@ -31,7 +31,7 @@ public class AddBankCardPresenter extends RequestCallbackAdapter implements Pay5
     private static final String TAG = "c";
 
     protected boolean closed = false;
-    private AddBankCardPresenter2 view;
+    private AddBankCardView view;
     private AddBankCardRequester requester;
     protected Order order = null;
     private String preId;
@@ -58,7 +58,7 @@ public class AddBankCardPresenter extends RequestCallbackAdapter implements Pay5
     private int resultCode;
     private PayResult payResult = null;
 
-    public AddBankCardPresenter(AddBankCardPresenter2 addBankCardView) {
+    public AddBankCardPresenter(AddBankCardView addBankCardView) {
         view = addBankCardView;
         view.setPayCallback(this);
     }

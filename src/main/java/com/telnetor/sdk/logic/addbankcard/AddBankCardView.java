@@ -49,7 +49,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-public class AddBankCardPresenter2 extends DialogHelper implements View.OnClickListener,
+public class AddBankCardView extends DialogHelper implements View.OnClickListener,
                                                                     ProtocolView.OnEventClickListener,
                                                                     IdTypeAdapter.OnItemClickListener,
                                                                     IdTypeDialog.OnItemClickListener {
@@ -124,7 +124,7 @@ public class AddBankCardPresenter2 extends DialogHelper implements View.OnClickL
     private Timer inputTimer = new Timer();
     private final long inputDelay = 1000;
 
-    public AddBankCardPresenter2(AddBankCardActivity addBankCardActivity, View view) {
+    public AddBankCardView(AddBankCardActivity addBankCardActivity, View view) {
         activity = addBankCardActivity;
         bindViews(view);
     }
