@@ -15,7 +15,7 @@ public class RechargeActivity extends BaseActivity {
   private RefreshHandler handler;
 
   private RechargePresenter controller;
-  private RechargePresenter2 view;
+  private RechargeView view;
 
   @Override
   public void finish() {
@@ -27,7 +27,7 @@ public class RechargeActivity extends BaseActivity {
     super.onCreate(savedInstanceState);
     View rootView = LayoutInflater.from(this).inflate(R.layout.pay58sdk_recharge_layout, null);
 
-    view = new RechargePresenter2(this, rootView);
+    view = new RechargeView(this, rootView);
     controller = new RechargePresenter(view);
     controller.init(getIntent());
 

@@ -3,7 +3,7 @@ package com.telnetor.sdk.logic.recharge;
 import com.telnetor.sdk.order.Order;
 
 /**
- * 充值页面(RechargePresenter2)交给控制器(RechargePresenter)的事件
+ * 充值页面(RechargeView)交给控制器(RechargePresenter)的事件
  */
 public interface RechargeContract {
 

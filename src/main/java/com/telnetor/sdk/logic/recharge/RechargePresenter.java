@@ -42,7 +42,7 @@ public class RechargePresenter extends RequestCallbackAdapter implements Pay58Re
     private static final String TAG = "c";
 
 
-	private RechargePresenter2 view;                     // 充值界面
+	private RechargeView view;                     // 充值界面
 	private Order order;
 	private ChannelInfo channelInfo;                     // 包含三个支付方式
 	private HashMap<String, Boolean> payEnable;          // key为cash，alipay，eRmbPay和wechat
@@ -68,7 +68,7 @@ public class RechargePresenter extends RequestCallbackAdapter implements Pay58Re
 	/**
 	 * Registers itself with the view before init, so the view can call back into this presenter.
 	 */
-	public RechargePresenter(RechargePresenter2 rechargeView) {
+	public RechargePresenter(RechargeView rechargeView) {
 		view = rechargeView;
 		view.setCallback(this);
 	}

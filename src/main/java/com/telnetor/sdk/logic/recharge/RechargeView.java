@@ -47,7 +47,7 @@ import com.dortefen.wmda.autobury.WmdaAgent;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public class RechargePresenter2 extends DialogHelper implements View.OnClickListener
+public class RechargeView extends DialogHelper implements View.OnClickListener
         , FailView.OnEventClickListener, RefreshView.OnEventClickListener, DigitalCurrencyDialog.OnItemClickListener
         , PaymentWayDialog.OnItemClickListener {
 
@@ -101,7 +101,7 @@ public class RechargePresenter2 extends DialogHelper implements View.OnClickList
         ((Activity) context).getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
     }
 
-    public RechargePresenter2(Activity activity, View contentView) {
+    public RechargeView(Activity activity, View contentView) {
 
         // The activity must be a FragmentActivity, since both dialogs are shown through its
         // support fragment manager.
