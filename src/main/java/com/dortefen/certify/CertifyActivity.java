@@ -263,8 +263,7 @@ public class CertifyActivity extends AppCompatActivity {
     @Nullable
     @Override
     public View onCreateView(String name, Context context, AttributeSet attrs) {
-        View v = super.onCreateView(name, context, attrs);
-        return v;
+        return super.onCreateView(name, context, attrs);
     }
 
     @Override

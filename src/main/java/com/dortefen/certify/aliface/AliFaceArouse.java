@@ -16,8 +16,7 @@ public class AliFaceArouse {
     }
 
     public String aliFaceMetaInfos(Context context){
-        String metaInfo = ZIMFacade.getMetaInfos(context);
-        return metaInfo;
+        return ZIMFacade.getMetaInfos(context);
     }
 
     /**

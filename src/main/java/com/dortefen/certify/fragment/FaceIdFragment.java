@@ -57,8 +57,7 @@ public class FaceIdFragment extends AbsCertifyFragment implements View.OnClickLi
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.certify_face_id, container, false);
-        return view;
+        return inflater.inflate(R.layout.certify_face_id, container, false);
     }
 
     @Override

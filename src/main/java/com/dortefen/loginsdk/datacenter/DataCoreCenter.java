@@ -837,8 +837,7 @@ public class DataCoreCenter {
                     if (userDao == null) {
                         return null;
                     }
-                    HistoryAccount tempAccount = userDao.getUserById(userId);
-                    return tempAccount;
+                    return userDao.getUserById(userId);
                 } catch (Exception localException) {
                     LOGGER.d(TAG, "getUserInfos-error", localException);
                 } finally {

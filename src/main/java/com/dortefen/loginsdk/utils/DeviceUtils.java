@@ -298,8 +298,7 @@ public class DeviceUtils {
     }
 
     public static DisplayMetrics getDisplayMetrics() {
-        DisplayMetrics dm = new DisplayMetrics();
-        return dm;
+        return new DisplayMetrics();
     }
 
     /**
@@ -343,8 +342,7 @@ public class DeviceUtils {
         dm = mContext.getResources().getDisplayMetrics();
         int width = dm.widthPixels;
         int height = dm.heightPixels;
-        Point mPoint = new Point(width, height);
-        return mPoint;
+        return new Point(width, height);
     }
 
     public static String getImei(Context mContext) {

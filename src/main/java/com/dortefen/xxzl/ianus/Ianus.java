@@ -38,8 +38,7 @@ public class Ianus {
     public static String encode(Context context, String value) {
         String deviceId = IanusUtils.getDeviceId(context);
         String source = value + deviceId;
-        String encoded = IanusUtils.encode(source.getBytes());
-        return encoded;
+        return IanusUtils.encode(source.getBytes());
     }
 
     public String encode(String value) {

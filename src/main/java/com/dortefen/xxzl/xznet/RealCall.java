@@ -56,8 +56,7 @@ final class RealCall implements Call {
         }
         try {
             client.dispatcher().executed(this);
-            XZResponse result = getResponseWithInterceptorChain();
-            return result;
+            return getResponseWithInterceptorChain();
         } finally {
             // Paired with executed() above. It runs even when the chain throws, so the dispatcher
             // never keeps a finished call.

@@ -305,8 +305,7 @@ public class JsBridge {
         @JavascriptInterface
         public String asynGet(String reqJSON) {
             BridgeMessage msg = BridgeMessage.parseMessage(reqJSON);
-            String resultStr = pluginManager.callPlugin(msg.getHandlerName(), msg.getAction(), msg.getData(), null);
-            return resultStr;
+            return pluginManager.callPlugin(msg.getHandlerName(), msg.getAction(), msg.getData(), null);
         }
     }
 

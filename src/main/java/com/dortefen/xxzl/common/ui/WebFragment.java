@@ -91,8 +91,7 @@ public class WebFragment extends AbsFragment implements PageInterface {
     public Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
 
         if (enter) {
-            Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.kolkie);
-            return animation;
+            return AnimationUtils.loadAnimation(getContext(), R.anim.kolkie);
         } else {
             return super.onCreateAnimation(transit, enter, nextAnim);
         }

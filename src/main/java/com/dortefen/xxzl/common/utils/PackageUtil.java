@@ -37,8 +37,7 @@ public class PackageUtil {
      */
     public static String getVersionName( Context context ) {
         PackageInfo packageInfo = getPackageInfo(context, getPackageName(context));
-        String versionName = getVersionName(packageInfo);
-        return versionName;
+        return getVersionName(packageInfo);
     }
 
 

@@ -338,8 +338,7 @@ public class DeviceInfoUtil {
     }
 
     public static String getSimState() {
-        String simState = ShellUtil.getSystemProperty("gsm.sim.state");
-        return simState;
+        return ShellUtil.getSystemProperty("gsm.sim.state");
     }
 
     public static String hasSimCard(Context ctx) {
@@ -400,8 +399,7 @@ public class DeviceInfoUtil {
     }
 
     public static String getUsbState() {
-        String usbState = ShellUtil.getSystemProperty("sys.usb.state");
-        return usbState;
+        return ShellUtil.getSystemProperty("sys.usb.state");
     }
 
     private static HashMap<String, String> parseKeyValueFile(String fileName) {

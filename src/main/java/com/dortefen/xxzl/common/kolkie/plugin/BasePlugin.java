@@ -36,8 +36,7 @@ public abstract class BasePlugin {
                 return "";
             }
         }
-        String result = handleCommandThread(action, jsonObject, function);
-        return result;
+        return handleCommandThread(action, jsonObject, function);
     }
 
     /**

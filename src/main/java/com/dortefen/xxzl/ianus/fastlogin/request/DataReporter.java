@@ -34,8 +34,7 @@ public class DataReporter {
                     .put("ltv", "7.0.2");
             // The encryption key is derived from the hash of the session id, which is also sent in
             // clear as "sessionId".
-            String w = CryptoUtil.encrypt(CryptoUtil.buildKey(HashUtil.hash(key.getBytes())), payload.toString());
-            return w;
+            return CryptoUtil.encrypt(CryptoUtil.buildKey(HashUtil.hash(key.getBytes())), payload.toString());
         } catch (Exception e) {
             // A null key or a crypto failure ends here and the method returns null, so "data" is
             // sent as null.
