@@ -55,7 +55,7 @@ public class MediaRecorderActivity extends AppCompatActivity {
 	private void showVideoPlay(File file) {
 		// isDestroyed exists only from API 17, so older devices rely on the isFinishing check
 		// alone.
-		if (Build.VERSION.SDK_INT >= 17) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 			if (isDestroyed()) {
 				return;
 			}

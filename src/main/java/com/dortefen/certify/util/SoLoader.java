@@ -31,8 +31,8 @@ public class SoLoader {
     private static void installNativeLibraryPath(ClassLoader cl, File nativeLibraryDir) throws Throwable {
 
         if (nativeLibraryDir != null && nativeLibraryDir.exists()) {
-            if((Build.VERSION.SDK_INT == 25 && Build.VERSION.PREVIEW_SDK_INT != 0)
-                    || Build.VERSION.SDK_INT > 25) {
+            if((Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1 && Build.VERSION.PREVIEW_SDK_INT != 0)
+                    || Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
                 try {
                     V25.install(cl, nativeLibraryDir);
                 }catch(Throwable e) {

@@ -26,7 +26,7 @@ class TouchLifecycleCallbacks implements Application.ActivityLifecycleCallbacks 
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         // The flag is read on each activity creation, so changing it affects only activities
         // created afterwards. API 23 and below are never wrapped.
-        if (ConfigInfoPreferences.getTouchEnable(app.getApplicationContext()) && Build.VERSION.SDK_INT > 23) {
+        if (ConfigInfoPreferences.getTouchEnable(app.getApplicationContext()) && Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             Window window = activity.getWindow();
             Window.Callback callback = window.getCallback();
             // Wrap the window callback only once

@@ -138,7 +138,7 @@ public class DeviceInfoUtil {
     public static String getTotalMemory(Context context) {
         // MemoryInfo.totalMem needs API 16. "-3" marks an older API level and "-2" a missing
         // ActivityManager.
-        if (android.os.Build.VERSION.SDK_INT >= 16) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
             ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
             ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
             if (activityManager != null) {
@@ -373,7 +373,7 @@ public class DeviceInfoUtil {
         }
         int count = -3;
         // Stays "-3" below API 22, where SubscriptionManager does not exist.
-        if (Build.VERSION.SDK_INT >= 22) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
 
             SubscriptionManager sm = (SubscriptionManager)
                     context.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE);

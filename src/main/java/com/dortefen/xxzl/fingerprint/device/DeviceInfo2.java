@@ -29,13 +29,13 @@ public class DeviceInfo2 {
         if(gpsSwitch || networkSwitch){
             flag |= 0x01; // 二进制末位为1
         }
-        if(Build.VERSION.SDK_INT < 23){
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.M){
             flag |= 0x02;// 二进制倒数第二位为1
         }else if(permission){
             // >= API 23，必须要有定位权限才置位
             flag |= 0x02;// 二进制倒数第二位为1
         }
-        if(Build.VERSION.SDK_INT > 28) {
+        if(Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             if (PermissionUtils.hasPermissions(context, "android.permission.ACCESS_BACKGROUND_LOCATION")) {
                 flag |= 0x04; // 二进制倒数第三位为1
             }

@@ -156,7 +156,7 @@ public class DeviceInfo3 {
             long blockSizeLong;
             // Below API 18 only the int getters exist; the values are widened to long before
             // multiplying.
-            if (Build.VERSION.SDK_INT < 18) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 blockSizeLong = (long) iStat.getBlockSize();
                 availableBlocksLong = (long) iStat.getAvailableBlocks();
             } else {
@@ -210,7 +210,7 @@ public class DeviceInfo3 {
             StatFs iStat = new StatFs(path.getPath());
             long blockCountLong;
             long blockSizeLong;
-            if (Build.VERSION.SDK_INT < 18) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 blockSizeLong = (long) iStat.getBlockSize();
                 blockCountLong = (long) iStat.getBlockCount();
             } else {
@@ -234,7 +234,7 @@ public class DeviceInfo3 {
             TelephonyManager mTelephonyMgr = (TelephonyManager) context.getSystemService("phone");
             // Below API 23 this returns "". One slot gives a one-element JSON array such as "[5]",
             // two slots give "[slot0,slot1]", and any other slot count gives ["other options"].
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 int simCount = mTelephonyMgr.getPhoneCount();
                 JSONArray jsonArray = new JSONArray();
                 int simState;
@@ -348,7 +348,7 @@ public class DeviceInfo3 {
         } else {
             String activeSubscriptionInfoCount = "-1";
             TelephonyManager mTelephonyMgr = (TelephonyManager) context.getSystemService("phone");
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 int simCount = mTelephonyMgr.getPhoneCount();
                 if (PermissionUtils.hasPermission(context, "android.permission.READ_PHONE_STATE")) {
                     SubscriptionManager subManager = SubscriptionManager.from(context);
@@ -485,7 +485,7 @@ public class DeviceInfo3 {
     public static String getDrmId() {
         // MediaDrm is only used above API 17. Any failure, including an unsupported scheme,
         // returns "".
-        if (Build.VERSION.SDK_INT <= 17) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             return "";
         } else {
             // The UUID passed to isCryptoSchemeSupported and MediaDrm comes from these two fixed

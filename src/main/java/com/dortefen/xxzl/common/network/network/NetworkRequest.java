@@ -62,7 +62,7 @@ public class NetworkRequest {
 
     private void configureKeepAlive() {
         // Sets a process-wide system property that affects every connection, not just this one.
-        if (Build.VERSION.SDK_INT < 8) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.FROYO) {
             System.setProperty("http.keepAlive", "false");
         }
     }
