@@ -574,7 +574,7 @@ public class DeviceUtils {
      */
     public static int fromDipToPx(Context mContext, int dip) {
         float density = mContext.getResources().getDisplayMetrics().densityDpi;
-        return (int) dip * (int) density / 160;
+        return dip * (int) density / 160;
     }
 
     /**
@@ -582,7 +582,7 @@ public class DeviceUtils {
      */
     public static float fromDipToPx(Context mContext, float dip) {
         float density = mContext.getResources().getDisplayMetrics().densityDpi;
-        return (float) (dip * (float) density / 160);
+        return dip * density / 160;
     }
 
     public static void showSoftInput(Context mContext, View mView) {
