@@ -23,7 +23,7 @@ public class f {
 	 */
 	static int a = 0;
 
-	private static Map b_3 = new HashMap();
+	private static Map entryCache = new HashMap();
 
 	/***
 	 * 待发送的数据集合
@@ -44,13 +44,13 @@ public class f {
 			e result = null;
 			// result stays null when the id is absent or maps to null, and a new entry is then
 			// created and cached.
-			if (b_3.containsKey(cacheId)) {
+			if (entryCache.containsKey(cacheId)) {
 				result = e.class
-						.cast(b_3.get(cacheId));
+						.cast(entryCache.get(cacheId));
 			}
 			if (result == null) {
 				result = new e(cacheId);
-				b_3.put(cacheId, result);
+				entryCache.put(cacheId, result);
 			}
 			return result;
 		} catch (Throwable ex) {
@@ -73,9 +73,9 @@ public class f {
                                       JSONObject jsonObject, String params) {
 
 		try {
-			if (b_3.containsKey(cacheId)) {
+			if (entryCache.containsKey(cacheId)) {
 				e entry = e.class
-						.cast(b_3.get(cacheId));
+						.cast(entryCache.get(cacheId));
 				entry.g(params);
 			} else {
 				// An id already moved out of the map may still be waiting in c. Every queued entry
@@ -107,12 +107,12 @@ public class f {
 	public synchronized static void b(final String cacheId) {
 
 		try {
-			if (b_3.containsKey(cacheId)) {
+			if (entryCache.containsKey(cacheId)) {
 				d = e.class
-						.cast(b_3.get(cacheId));
+						.cast(entryCache.get(cacheId));
 				// The entry is kept in d and sent with the next batch rather than queued in c.
 				d.b();
-				b_3.remove(cacheId);
+				entryCache.remove(cacheId);
 			}
 		} catch (Throwable ex) {
 			ex.printStackTrace();
@@ -144,11 +144,11 @@ public class f {
 	public static void c(final String cacheId) {
 		try {
 			synchronized (f.class) {
-				if (b_3.containsKey(cacheId)) {
-					e entry = e.class.cast(b_3.get(cacheId));
+				if (entryCache.containsKey(cacheId)) {
+					e entry = e.class.cast(entryCache.get(cacheId));
 					entry.b();
 					c.add(entry);
-					b_3.remove(cacheId);
+					entryCache.remove(cacheId);
 				}
 
 				// 1 means a flush is already scheduled, and this entry goes out with it.
