@@ -22,7 +22,6 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.view.Display;
 
-import com.dortefen.xxzl.fingerprint.device.DeviceInfo2;
 import com.dortefen.xxzl.fingerprint.device.DeviceInfo3;
 import com.dortefen.xxzl.fingerprint.environment.RedfingerDetector;
 import com.dortefen.xxzl.fingerprint.environment.TestToolDetector;
@@ -101,7 +100,7 @@ public class FingerPrintSDKTest {
         assertEquals("2|-1", DeviceInfo3.getSimSlotInfo(app));
         assertEquals("192.168.1.23", DeviceInfo3.getIpAddress2(app));
         assertEquals("1", DeviceInfo3.getAdbEnabled(app));
-        assertEquals(0x01 | 0x02, DeviceInfo2.getLocationFlags(app));
+        assertEquals(0x01 | 0x02, DeviceInfo3.getLocationFlags(app));
     }
 
     @Test
