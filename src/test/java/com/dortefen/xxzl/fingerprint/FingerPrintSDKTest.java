@@ -22,7 +22,7 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.view.Display;
 
-import com.dortefen.xxzl.fingerprint.device.DeviceInfo3;
+import com.dortefen.xxzl.fingerprint.device.DeviceInfo;
 import com.dortefen.xxzl.fingerprint.environment.RedfingerDetector;
 import com.dortefen.xxzl.fingerprint.environment.TestToolDetector;
 import com.dortefen.xxzl.sauron.Sauron;
@@ -94,13 +94,13 @@ public class FingerPrintSDKTest {
 
         assertEquals("10054", FingerPrintSDK.mAppKey);
         assertEquals("u-42", FingerPrintSDK.mUid);
-        assertEquals(display.getWidth() + "X" + display.getHeight(), DeviceInfo3.getScreenResolution(screen));
-        assertEquals(String.valueOf(6L << 30), DeviceInfo3.getTotalRam(app));
-        assertEquals("[5,1]", DeviceInfo3.getSimStateInfo(app));
-        assertEquals("2|-1", DeviceInfo3.getSimSlotInfo(app));
-        assertEquals("192.168.1.23", DeviceInfo3.getIpAddress2(app));
-        assertEquals("1", DeviceInfo3.getAdbEnabled(app));
-        assertEquals(0x01 | 0x02, DeviceInfo3.getLocationFlags(app));
+        assertEquals(display.getWidth() + "X" + display.getHeight(), DeviceInfo.getScreenResolution(screen));
+        assertEquals(String.valueOf(6L << 30), DeviceInfo.getTotalRam(app));
+        assertEquals("[5,1]", DeviceInfo.getSimStateInfo(app));
+        assertEquals("2|-1", DeviceInfo.getSimSlotInfo(app));
+        assertEquals("192.168.1.23", DeviceInfo.getIpAddress2(app));
+        assertEquals("1", DeviceInfo.getAdbEnabled(app));
+        assertEquals(0x01 | 0x02, DeviceInfo.getLocationFlags(app));
     }
 
     @Test
@@ -112,9 +112,9 @@ public class FingerPrintSDKTest {
         shadowOf(display).setRealWidth(display.getWidth());
         shadowOf(display).setRealHeight(display.getHeight() + bar);
 
-        assertEquals(display.getWidth() + "X" + (display.getHeight() + bar), DeviceInfo3.getScreenResolution(screen));
-        assertNull(DeviceInfo3.getScreenResolution(app));
-        assertEquals("", DeviceInfo3.getIpAddress2(app));
+        assertEquals(display.getWidth() + "X" + (display.getHeight() + bar), DeviceInfo.getScreenResolution(screen));
+        assertNull(DeviceInfo.getScreenResolution(app));
+        assertEquals("", DeviceInfo.getIpAddress2(app));
     }
 
     @Test

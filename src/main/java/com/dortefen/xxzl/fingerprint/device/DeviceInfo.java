@@ -63,7 +63,7 @@ import org.json.JSONArray;
  * Static collectors of device attributes, each returned as a string. Most return "" instead of
  * throwing when the context is null, a permission is missing or the API level is too low.
  */
-public class DeviceInfo3 {
+public class DeviceInfo {
     private static String getNetworkMaskLengths(NetworkInterface networkInterface) {
         String result = "";
 
@@ -727,7 +727,7 @@ public class DeviceInfo3 {
         }
     }
 
-    public DeviceInfo3() {
+    public DeviceInfo() {
     }
 
     public static String getIpAddress2(Context context) {
