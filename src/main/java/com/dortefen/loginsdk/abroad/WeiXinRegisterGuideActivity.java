@@ -9,7 +9,7 @@ import com.dortefen.loginsdk.actionlog.LoginActionLog;
 import com.dortefen.loginsdk.activity.BaseFragmentActivity;
 import com.dortefen.loginsdk.log.LOGGER;
 import com.dortefen.loginsdk.thirdapi.wxauth.WXAuth;
-import com.dortefen.loginsdk.utils.ToastUtils2;
+import com.dortefen.loginsdk.utils.AppToastUtils;
 
 /**
  * 海外微信注册的引导页，引导用户跳转到微信注册
@@ -41,7 +41,7 @@ public class WeiXinRegisterGuideActivity extends BaseFragmentActivity {
     public void onClickWeChatRegister(View v) {
         LoginActionLog.writeClientLog(this, "loginregisterg", "wechatregister");
         if (!WXAuth.checkInsert()) {
-            ToastUtils2.showToast(R.string.loginsdk_abroad_wechat_invoke_failed);
+            AppToastUtils.showToast(R.string.loginsdk_abroad_wechat_invoke_failed);
             return;
         }
 
@@ -49,7 +49,7 @@ public class WeiXinRegisterGuideActivity extends BaseFragmentActivity {
             WXAuth.openWXApp();
         } catch (Throwable e) {
             LOGGER.log("open wechat failed", e);
-            ToastUtils2.showToast(R.string.loginsdk_abroad_wechat_invoke_failed);
+            AppToastUtils.showToast(R.string.loginsdk_abroad_wechat_invoke_failed);
             return;
         }
 
@@ -64,7 +64,7 @@ public class WeiXinRegisterGuideActivity extends BaseFragmentActivity {
             public void run() {
                 // 已尝试打开微信，但本页面未进入暂停状态
                 if ((guideFlags & weChatOpened) == 1 && (guideFlags & resumed) != 2) {
-                    ToastUtils2.showToast(R.string.loginsdk_abroad_wechat_invoke_failed);
+                    AppToastUtils.showToast(R.string.loginsdk_abroad_wechat_invoke_failed);
                 }
                 
             }

@@ -21,7 +21,7 @@ import com.dortefen.loginsdk.model.UserCenter;
 import com.dortefen.loginsdk.thread.ThreadHelper;
 import com.dortefen.loginsdk.utils.NetworkUtils;
 import com.dortefen.loginsdk.utils.StringUtils;
-import com.dortefen.loginsdk.utils.ToastUtils2;
+import com.dortefen.loginsdk.utils.AppToastUtils;
 import com.dortefen.loginsdk.views.base.RequestLoadingView;
 import com.dortefen.loginsdk.webview.LoginWebView;
 import com.dortefen.loginsdk.webview.LoginWebViewClient;
@@ -143,7 +143,7 @@ public abstract class LoginBaseWebActivity extends LoginBaseFragmentActivity imp
 							}
 							LoginActionLog.writeClientLog(LoginBaseWebActivity.this, "nonetwork", "reload");
 						} else {// 网络不正常
-							ToastUtils2.showToast(R.string.net_unavailable_exception_msg);
+							AppToastUtils.showToast(R.string.net_unavailable_exception_msg);
 						}
 					}
 				});

@@ -17,7 +17,7 @@ import com.dortefen.loginsdk.network.CodeRequester;
 import com.dortefen.loginsdk.network.RequestCallback;
 import com.dortefen.loginsdk.network.WuBaRequest;
 import com.dortefen.loginsdk.utils.ErrorCode;
-import com.dortefen.loginsdk.utils.ToastUtils2;
+import com.dortefen.loginsdk.utils.AppToastUtils;
 
 
 /**
@@ -68,7 +68,7 @@ public class LoginHelper {
         @Override
         public void onUpdateUIElements(Pair<Boolean, PassportCommonBean> element) {
             if (element != null && !element.first) {
-                ToastUtils2.show(element.second != null ? element.second.getMsg() : ErrorCode.getErrorMsg(-108));
+                AppToastUtils.show(element.second != null ? element.second.getMsg() : ErrorCode.getErrorMsg(-108));
             }
         }
     };
@@ -120,7 +120,7 @@ public class LoginHelper {
             @Override
             public void doRequestWrong(PassportCommonBean bean) {
                 String msg = bean != null ? bean.getMsg() : ErrorCode.getErrorMsg(-108);
-                ToastUtils2.show(msg);
+                AppToastUtils.show(msg);
                 finish(false, msg);
             }
 
@@ -169,7 +169,7 @@ public class LoginHelper {
         boolean success = result != null && result.isSucc();
         String msg = result != null ? result.getMsg() : ErrorCode.getErrorMsg(-124);
         if (!success) {
-            ToastUtils2.show(msg);
+            AppToastUtils.show(msg);
         }
         Request request = new Request.Builder().setOperate(1).create();
         LoginResultDispatcher.dispatchLoginResult(Dispatcher.LOGIN, success, msg,

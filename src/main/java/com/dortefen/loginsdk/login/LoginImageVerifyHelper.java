@@ -18,7 +18,7 @@ import com.dortefen.loginsdk.network.CodeRequester;
 import com.dortefen.loginsdk.network.WubaHttpClient;
 import com.dortefen.loginsdk.task.callback.ICallback;
 import com.dortefen.loginsdk.utils.NetworkUtils;
-import com.dortefen.loginsdk.utils.ToastUtils2;
+import com.dortefen.loginsdk.utils.AppToastUtils;
 import com.dortefen.loginsdk.views.AuthenticationDialog;
 import com.dortefen.xxzl.vcode.Captcha;
 import com.dortefen.xxzl.vcode.CaptchaListener;
@@ -149,7 +149,7 @@ public class LoginImageVerifyHelper {
                         // non-empty. It goes out together with the key of the image currently
                         // shown.
                         if (!NetworkUtils.isNetworkAvailable2()) {
-                            ToastUtils2.showToast(R.string.net_unavailable_exception_msg);
+                            AppToastUtils.showToast(R.string.net_unavailable_exception_msg);
                         } else if (TextUtils.isEmpty(validCode)) {
                             if (mLoginAuthenticationDialog != null) {
                                 mLoginAuthenticationDialog.setVerifyTip(true, "请输入图片验证码");
@@ -236,7 +236,7 @@ public class LoginImageVerifyHelper {
                 mLoginAuthenticationDialog.setRefreshAnimation(getSuggestLoading(), false);
                 if (result == null || result.isRecycled()) {
                     mLoginAuthenticationDialog.setUnableVisible(true);
-                    ToastUtils2.showToast(R.string.network_login_unuseable);
+                    AppToastUtils.showToast(R.string.network_login_unuseable);
                 } else {
                     mLoginAuthenticationDialog.setImage(result);
                     mLoginAuthenticationDialog.setUnableVisible(false);

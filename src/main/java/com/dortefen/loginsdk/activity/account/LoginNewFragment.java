@@ -65,7 +65,7 @@ import com.dortefen.loginsdk.utils.FollowKeyboardProtocolController;
 import com.dortefen.loginsdk.utils.LoginProtocolController;
 import com.dortefen.loginsdk.utils.NetworkUtils;
 import com.dortefen.loginsdk.utils.ProtocolDialogManager;
-import com.dortefen.loginsdk.utils.ToastUtils2;
+import com.dortefen.loginsdk.utils.AppToastUtils;
 import com.dortefen.loginsdk.views.AccountListAdapter;
 import com.dortefen.loginsdk.views.AgreementDialog;
 import com.dortefen.loginsdk.views.LoginAutoClearEditView;
@@ -130,7 +130,7 @@ public class LoginNewFragment extends Fragment implements OnBackListener, View.O
             // cleared.
             if (LoginNewFragment.this.getActivity() != null && !LoginNewFragment.this.getActivity().isFinishing()) {
                 if (!success) {
-                    ToastUtils2.show(message);
+                    AppToastUtils.show(message);
                 }
             }
             LoginNewFragment.this.onLoadFinished();
@@ -518,7 +518,7 @@ public class LoginNewFragment extends Fragment implements OnBackListener, View.O
         // The network is checked before the privacy check and before the keyboard is hidden, so
         // nothing else happens when offline.
         if (!NetworkUtils.isNetworkAvailable2()) {
-            ToastUtils2.show(R.string.net_unavailable_exception_msg);
+            AppToastUtils.show(R.string.net_unavailable_exception_msg);
             return;
         }
         PrivacyDialogAbility.checkPrivacyDialog(true, "password");
@@ -563,7 +563,7 @@ public class LoginNewFragment extends Fragment implements OnBackListener, View.O
         // The sync flag is cleared after the toast, so the toast shows once until the flag is set
         // again.
         if (LoginSettings.isServiceReady() && LoginSettings.isSyncEnabled()) {
-            ToastUtils2.show(R.string.loginsdk_login_page_toast);
+            AppToastUtils.show(R.string.loginsdk_login_page_toast);
             LoginSettings.setSyncEnabled(false);
         }
     }
@@ -633,7 +633,7 @@ public class LoginNewFragment extends Fragment implements OnBackListener, View.O
                     // When the response carries no bean, a fixed failure string is shown instead
                     // of the server message.
                     String message = (element.second != null ? element.second.getMsg() : getString(R.string.login_check_fail));
-                    ToastUtils2.show(message);
+                    AppToastUtils.show(message);
                 }
             }
         });
@@ -857,7 +857,7 @@ public class LoginNewFragment extends Fragment implements OnBackListener, View.O
     private void doThirdLogin(int operate) {
         PrivacyDialogAbility.checkPrivacyDialog(true, "password");
         if (!NetworkUtils.isNetworkAvailable2()) {
-            ToastUtils2.show(R.string.net_unavailable_exception_msg);
+            AppToastUtils.show(R.string.net_unavailable_exception_msg);
             return;
         }
         // This local request carries only the operate code and shadows the field. The privacy
@@ -959,7 +959,7 @@ public class LoginNewFragment extends Fragment implements OnBackListener, View.O
             } else {
                 usernameEdit.requestFocus();
                 usernameEdit.startAnimation(shakeAnimation);
-                ToastUtils2.show(message);
+                AppToastUtils.show(message);
                 return false;
             }
         } catch (UnsupportedEncodingException e) {

@@ -15,7 +15,7 @@ import com.dortefen.loginsdk.model.NameAvatarResponse;
 import com.dortefen.loginsdk.model.UserCenter;
 import com.dortefen.loginsdk.task.callback.ICallback;
 import com.dortefen.loginsdk.utils.ErrorCode;
-import com.dortefen.loginsdk.utils.ToastUtils2;
+import com.dortefen.loginsdk.utils.AppToastUtils;
 
 /**
  * 修改昵称页：提交新昵称（经 {@link AccountInfoUpdater}），成功后关闭页面
@@ -44,7 +44,7 @@ public class NicknameResetFragment extends Fragment implements View.OnClickListe
                     getActivity().setResult(android.app.Activity.RESULT_OK);
                     getActivity().finish();
                 } else {
-                    ToastUtils2.show(response != null && !TextUtils.isEmpty(response.getMsg())
+                    AppToastUtils.show(response != null && !TextUtils.isEmpty(response.getMsg())
                             ? response.getMsg() : ErrorCode.getErrorMsg(-108));
                 }
             }
@@ -59,7 +59,7 @@ public class NicknameResetFragment extends Fragment implements View.OnClickListe
         } else if (v.getId() == R.id.nickname_save) {
             String nickname = nicknameEdit.getText().toString().trim();
             if (TextUtils.isEmpty(nickname)) {
-                ToastUtils2.show(R.string.loginsdk_nickname_empty);
+                AppToastUtils.show(R.string.loginsdk_nickname_empty);
                 return;
             }
             updater.update(UserCenter.getUserInstance().getPPU(), nickname, null);

@@ -57,7 +57,7 @@ import com.dortefen.loginsdk.utils.FollowKeyboardProtocolController;
 import com.dortefen.loginsdk.utils.LoginProtocolController;
 import com.dortefen.loginsdk.utils.NetworkUtils;
 import com.dortefen.loginsdk.utils.ProtocolDialogManager;
-import com.dortefen.loginsdk.utils.ToastUtils2;
+import com.dortefen.loginsdk.utils.AppToastUtils;
 import com.dortefen.loginsdk.views.AgreementDialog;
 import com.dortefen.loginsdk.views.LoginAutoClearEditView;
 import com.dortefen.loginsdk.views.base.BottomMoreHelper;
@@ -134,7 +134,7 @@ public class PhoneDynamicLoginFragment extends Fragment implements View.OnClickL
         if (v.getId() == R.id.getVerifyCodeBtn) {
             LoginActionLog.writeClientLog(getActivity(), "loginmobile", "getcode", LoginSettings.appKey);
             if (!NetworkUtils.isNetworkAvailable2()) {
-                ToastUtils2.show(R.string.net_unavailable_exception_msg);
+                AppToastUtils.show(R.string.net_unavailable_exception_msg);
                 return;
             }
             DeviceUtils.hideSoftInputFromWindow(getActivity(), v.getWindowToken());
@@ -255,7 +255,7 @@ public class PhoneDynamicLoginFragment extends Fragment implements View.OnClickL
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     if (!NetworkUtils.isNetworkAvailable2()) {
-                        ToastUtils2.show(R.string.net_unavailable_exception_msg);
+                        AppToastUtils.show(R.string.net_unavailable_exception_msg);
                         return false;
                     }
                     DeviceUtils.hideSoftInputFromWindow(getActivity(), v.getWindowToken());
@@ -404,7 +404,7 @@ public class PhoneDynamicLoginFragment extends Fragment implements View.OnClickL
         // The sync toast is shown at most once, because the flag is cleared right after it is
         // shown.
         if (LoginSettings.isServiceReady() && LoginSettings.isSyncEnabled()) {
-            ToastUtils2.show(R.string.loginsdk_login_page_toast);
+            AppToastUtils.show(R.string.loginsdk_login_page_toast);
             LoginSettings.setSyncEnabled(false);
         }
     }
@@ -512,7 +512,7 @@ public class PhoneDynamicLoginFragment extends Fragment implements View.OnClickL
                 } else {
                     // The server message is preferred, and the generic network string is used only
                     // when there is no bean.
-                    ToastUtils2.show(result.second != null ? ((VerifyMsgBean) result.second).getMsg() : getString(R.string.network_login_unuseable));
+                    AppToastUtils.show(result.second != null ? ((VerifyMsgBean) result.second).getMsg() : getString(R.string.network_login_unuseable));
                 }
             }
         });
@@ -648,7 +648,7 @@ public class PhoneDynamicLoginFragment extends Fragment implements View.OnClickL
             // state is cleared in every case.
             if (getActivity() != null && !getActivity().isFinishing()) {
                 if (!isCallBack) {
-                    ToastUtils2.show(msg);
+                    AppToastUtils.show(msg);
                 }
             }
             onLoadFinished();
@@ -657,7 +657,7 @@ public class PhoneDynamicLoginFragment extends Fragment implements View.OnClickL
 
     private void startThirdLogin(int type) {
         if (!NetworkUtils.isNetworkAvailable2()) {
-            ToastUtils2.show(R.string.net_unavailable_exception_msg);
+            AppToastUtils.show(R.string.net_unavailable_exception_msg);
             return;
         }
         PrivacyDialogAbility.checkPrivacyDialog(true, "phonecode");
@@ -685,7 +685,7 @@ public class PhoneDynamicLoginFragment extends Fragment implements View.OnClickL
         if (errorMessage != null) {
             phoneEdit.requestFocus();
             phoneEdit.startAnimation(shakeAnimation);
-            ToastUtils2.show(errorMessage);
+            AppToastUtils.show(errorMessage);
             return false;
         }
         return true;

@@ -53,7 +53,7 @@ import com.dortefen.loginsdk.utils.FollowKeyboardProtocolController;
 import com.dortefen.loginsdk.utils.LoginProtocolController;
 import com.dortefen.loginsdk.utils.NetworkUtils;
 import com.dortefen.loginsdk.utils.ProtocolDialogManager;
-import com.dortefen.loginsdk.utils.ToastUtils2;
+import com.dortefen.loginsdk.utils.AppToastUtils;
 import com.dortefen.loginsdk.views.AgreementDialog;
 import com.dortefen.loginsdk.views.BiometricDialog;
 import com.dortefen.loginsdk.views.LoginAutoClearEditView;
@@ -339,7 +339,7 @@ public class PhoneRegisterFragment extends Fragment implements View.OnClickListe
         followKeyboardController = new FollowKeyboardProtocolController(getActivity(), getArguments(), LoginProtocolController.REGISTER_TIPS);
         // The toast is shown once: the flag is cleared right after.
         if (LoginSettings.isServiceReady() && LoginSettings.isSyncEnabled()) {
-            ToastUtils2.show(R.string.loginsdk_login_page_toast);
+            AppToastUtils.show(R.string.loginsdk_login_page_toast);
             LoginSettings.setSyncEnabled(false);
         }
     }
@@ -388,7 +388,7 @@ public class PhoneRegisterFragment extends Fragment implements View.OnClickListe
                         // A null bean means no server reply was parsed, so the network message is
                         // shown.
                         String msg = data.second != null ? data.second.getMsg() : getString(R.string.network_login_unuseable);
-                        ToastUtils2.show(msg);
+                        AppToastUtils.show(msg);
                     }
                 }
                 if (data.second != null) {
@@ -431,7 +431,7 @@ public class PhoneRegisterFragment extends Fragment implements View.OnClickListe
                             }
                         }).show();
                     } else {
-                        ToastUtils2.show(msg);
+                        AppToastUtils.show(msg);
                     }
                 }
             }
@@ -465,7 +465,7 @@ public class PhoneRegisterFragment extends Fragment implements View.OnClickListe
                                 if (NetworkUtils.isNetworkAvailable2()) {
                                     requestVoiceCode();
                                 } else {
-                                    ToastUtils2.show(R.string.net_unavailable_exception_msg);
+                                    AppToastUtils.show(R.string.net_unavailable_exception_msg);
                                     return true;
                                 }
                                 return false;
@@ -502,7 +502,7 @@ public class PhoneRegisterFragment extends Fragment implements View.OnClickListe
         if (TextUtils.isEmpty(smsCode)) {
             smsCodeEdit.requestFocus();
             smsCodeEdit.startAnimation(shakeAnimation);
-            ToastUtils2.show("验证码未填写");
+            AppToastUtils.show("验证码未填写");
             return;
         }
 
@@ -520,7 +520,7 @@ public class PhoneRegisterFragment extends Fragment implements View.OnClickListe
         if (TextUtils.isEmpty(password)) {
             passwordEdit.requestFocus();
             passwordEdit.startAnimation(shakeAnimation);
-            ToastUtils2.show("密码未填写");
+            AppToastUtils.show("密码未填写");
             return;
         }
 
@@ -534,7 +534,7 @@ public class PhoneRegisterFragment extends Fragment implements View.OnClickListe
         }
 
         if (!NetworkUtils.isNetworkAvailable2()) {
-            ToastUtils2.show(R.string.net_unavailable_exception_msg);
+            AppToastUtils.show(R.string.net_unavailable_exception_msg);
             return;
         }
 
@@ -573,7 +573,7 @@ public class PhoneRegisterFragment extends Fragment implements View.OnClickListe
                         LoginInfoManager.getInstance().setLoginValue(pageTag, registerToken);
                     } else {
                         String msg = data.second != null ? data.second.getMsg() : getString(R.string.network_login_unuseable);
-                        ToastUtils2.show(msg);
+                        AppToastUtils.show(msg);
                     }
                 }
             });
@@ -698,7 +698,7 @@ public class PhoneRegisterFragment extends Fragment implements View.OnClickListe
 
     private void requestSmsCode() {
         if (!NetworkUtils.isNetworkAvailable2()) {
-            ToastUtils2.show(R.string.net_unavailable_exception_msg);
+            AppToastUtils.show(R.string.net_unavailable_exception_msg);
             return;
         }
         DeviceUtils.hideSoftInputFromWindow(getActivity());

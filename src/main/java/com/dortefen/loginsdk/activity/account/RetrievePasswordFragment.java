@@ -9,7 +9,7 @@ import com.dortefen.loginsdk.model.PassportCommonBean;
 import com.dortefen.loginsdk.router.PhoneRetrievePasswordComponent;
 import com.dortefen.loginsdk.router.PhoneRetrievePasswordListener;
 import com.dortefen.loginsdk.utils.ErrorCode;
-import com.dortefen.loginsdk.utils.ToastUtils2;
+import com.dortefen.loginsdk.utils.AppToastUtils;
 
 /**
  * 手机号找回密码页：手机号、短信验证码与新密码，逻辑在 {@link PhoneRetrievePasswordComponent}
@@ -55,6 +55,6 @@ public class RetrievePasswordFragment extends VerifyFormFragment implements Phon
 
     @Override
     public void onRequestException(Exception e) {
-        ToastUtils2.show(ErrorCode.getErrorMsg(-108));
+        AppToastUtils.show(ErrorCode.getErrorMsg(-108));
     }
 }

@@ -20,7 +20,7 @@ import com.dortefen.loginsdk.model.PassportCommonBean;
 import com.dortefen.loginsdk.model.VerifyMsgBean;
 import com.dortefen.loginsdk.mvp.UIAction;
 import com.dortefen.loginsdk.utils.ErrorCode;
-import com.dortefen.loginsdk.utils.ToastUtils2;
+import com.dortefen.loginsdk.utils.AppToastUtils;
 
 /**
  * 短信验证码登录的第二步：输入发到手机上的验证码登录（经 {@link PhoneLoginPresenter}），倒计时结束后可重发。
@@ -93,7 +93,7 @@ public class VerifyCodeActivity extends UserLoginBaseActivity implements View.On
                     setResult(RESULT_OK, getIntent());
                     finish();
                 } else {
-                    ToastUtils2.show(result.second != null ? result.second.getMsg() : ErrorCode.getErrorMsg(-110));
+                    AppToastUtils.show(result.second != null ? result.second.getMsg() : ErrorCode.getErrorMsg(-110));
                 }
             }
         });
@@ -126,7 +126,7 @@ public class VerifyCodeActivity extends UserLoginBaseActivity implements View.On
         } else if (id == R.id.verify_code_login) {
             String code = codeEdit.getText().toString().trim();
             if (TextUtils.isEmpty(code)) {
-                ToastUtils2.show(R.string.loginsdk_sms_code_empty);
+                AppToastUtils.show(R.string.loginsdk_sms_code_empty);
                 return;
             }
             loginPresenter.loginWithPhone(phone, code, tokenCode, String.valueOf(getIntent().getIntExtra(EXTRA_CODE_TYPE, 0)));
@@ -149,7 +149,7 @@ public class VerifyCodeActivity extends UserLoginBaseActivity implements View.On
                         tokenCode = result.second.getTokenCode();
                         startCounting(result.second.getCountdownTime());
                     } else {
-                        ToastUtils2.show(result.second != null ? result.second.getMsg() : ErrorCode.getErrorMsg(-108));
+                        AppToastUtils.show(result.second != null ? result.second.getMsg() : ErrorCode.getErrorMsg(-108));
                         resendButton.setEnabled(true);
                     }
                 }

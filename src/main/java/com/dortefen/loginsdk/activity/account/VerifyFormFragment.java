@@ -23,7 +23,7 @@ import com.dortefen.loginsdk.model.VerifyMsgBean;
 import com.dortefen.loginsdk.mvp.UIAction;
 import com.dortefen.loginsdk.router.BaseComponment;
 import com.dortefen.loginsdk.utils.ErrorCode;
-import com.dortefen.loginsdk.utils.ToastUtils2;
+import com.dortefen.loginsdk.utils.AppToastUtils;
 
 /**
  * 验证、绑定与重设密码各页共用的表单：手机号、短信验证码（带 60 秒倒计时的发送按钮）、密码与提交按钮，
@@ -149,7 +149,7 @@ public abstract class VerifyFormFragment extends Fragment implements View.OnClic
             getActivity().onBackPressed();
         } else if (id == R.id.btn_sms_code) {
             if ((fields & FIELD_PHONE) != 0 && TextUtils.isEmpty(phone)) {
-                ToastUtils2.show(R.string.loginsdk_phone_empty);
+                AppToastUtils.show(R.string.loginsdk_phone_empty);
                 return;
             }
             codeButton.setEnabled(false);
@@ -158,11 +158,11 @@ public abstract class VerifyFormFragment extends Fragment implements View.OnClic
             String code = codeEdit.getText().toString().trim();
             String password = passwordEdit.getText().toString();
             if ((fields & FIELD_PHONE) != 0 && TextUtils.isEmpty(phone)) {
-                ToastUtils2.show(R.string.loginsdk_phone_empty);
+                AppToastUtils.show(R.string.loginsdk_phone_empty);
             } else if ((fields & FIELD_CODE) != 0 && TextUtils.isEmpty(code)) {
-                ToastUtils2.show(R.string.loginsdk_sms_code_empty);
+                AppToastUtils.show(R.string.loginsdk_sms_code_empty);
             } else if ((fields & FIELD_PASSWORD) != 0 && TextUtils.isEmpty(password)) {
-                ToastUtils2.show(R.string.reg_check_format_6);
+                AppToastUtils.show(R.string.reg_check_format_6);
             } else {
                 onSubmit(phone, code, password);
             }
@@ -172,7 +172,7 @@ public abstract class VerifyFormFragment extends Fragment implements View.OnClic
     public void onSMSCodeSent(boolean result, VerifyMsgBean verifyMsg) {
         if (!result && codeButton != null) {
             codeButton.setEnabled(true);
-            ToastUtils2.show(verifyMsg != null ? verifyMsg.getMsg() : ErrorCode.getErrorMsg(-108));
+            AppToastUtils.show(verifyMsg != null ? verifyMsg.getMsg() : ErrorCode.getErrorMsg(-108));
         }
     }
 
@@ -208,9 +208,9 @@ public abstract class VerifyFormFragment extends Fragment implements View.OnClic
     protected void onResult(boolean success, PassportCommonBean bean) {
         String msg = bean != null ? bean.getMsg() : null;
         if (!TextUtils.isEmpty(msg)) {
-            ToastUtils2.show(msg);
+            AppToastUtils.show(msg);
         } else if (!success) {
-            ToastUtils2.show(ErrorCode.getErrorMsg(-108));
+            AppToastUtils.show(ErrorCode.getErrorMsg(-108));
         }
         Activity activity = getActivity();
         if (success && activity != null) {

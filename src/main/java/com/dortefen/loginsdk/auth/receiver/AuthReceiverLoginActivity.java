@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.dortefen.loginsdk.R;
 import com.dortefen.loginsdk.activity.LoginBaseActivity;
-import com.dortefen.loginsdk.utils.ToastUtils2;
+import com.dortefen.loginsdk.utils.AppToastUtils;
 import com.dortefen.loginsdk.views.base.RequestLoadingView;
 
 public class AuthReceiverLoginActivity extends LoginBaseActivity {
@@ -32,7 +32,7 @@ public class AuthReceiverLoginActivity extends LoginBaseActivity {
         loadingView.postDelayed(new Runnable() {
             @Override
             public void run() {
-                ToastUtils2.show(value);
+                AppToastUtils.show(value);
                 AuthReceiverLoginActivity.this.finish();
             }
         }, 3000);

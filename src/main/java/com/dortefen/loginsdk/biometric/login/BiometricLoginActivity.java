@@ -43,7 +43,7 @@ import com.dortefen.loginsdk.utils.FollowKeyboardProtocolController;
 import com.dortefen.loginsdk.utils.LoginProtocolController;
 import com.dortefen.loginsdk.utils.NetworkUtils;
 import com.dortefen.loginsdk.utils.ProtocolDialogManager;
-import com.dortefen.loginsdk.utils.ToastUtils2;
+import com.dortefen.loginsdk.utils.AppToastUtils;
 import com.dortefen.loginsdk.views.AgreementDialog;
 import com.dortefen.loginsdk.views.base.BottomMoreHelper;
 import com.dortefen.loginsdk.views.base.RecycleImageView;
@@ -96,7 +96,7 @@ public class BiometricLoginActivity extends UserLoginBaseActivity implements Vie
         public void onFinish(boolean success, String msg) {
             // A failure toast is shown only while the page is alive; the loading state is reset on
             // both success and failure.
-            if (!isFinishing() && !success) ToastUtils2.show(msg);
+            if (!isFinishing() && !success) AppToastUtils.show(msg);
             onLoadFinished();
         }
     };
@@ -180,7 +180,7 @@ public class BiometricLoginActivity extends UserLoginBaseActivity implements Vie
 
         // The toast appears once, because the sync flag is cleared right after it is shown.
         if (LoginSettings.isServiceReady() && LoginSettings.isSyncEnabled()) {
-            ToastUtils2.show(R.string.loginsdk_login_page_toast);
+            AppToastUtils.show(R.string.loginsdk_login_page_toast);
             LoginSettings.setSyncEnabled(false);
         }
     }
@@ -297,7 +297,7 @@ public class BiometricLoginActivity extends UserLoginBaseActivity implements Vie
                         }
                     } else {
                         // 登录失败
-                        ToastUtils2.show(result.second != null ? result.second.getMsg() : "登录失败");
+                        AppToastUtils.show(result.second != null ? result.second.getMsg() : "登录失败");
                         if (result.second != null && BiometricPresenter.Companion.isServerBiometricInvalid(result.second.getCode())) {
                             LOGGER.d(LOG_TAG, "onUpdateUIElements:isServerBiometricInvalid true");
                             // A stored record is left, so the list is reloaded and the first entry
@@ -691,7 +691,7 @@ public class BiometricLoginActivity extends UserLoginBaseActivity implements Vie
      */
     private void startThirdLogin(int type) {
         if (!NetworkUtils.isNetworkAvailable2()) {
-            ToastUtils2.show(R.string.net_unavailable_exception_msg);
+            AppToastUtils.show(R.string.net_unavailable_exception_msg);
             return;
         }
         long flagId = 0;

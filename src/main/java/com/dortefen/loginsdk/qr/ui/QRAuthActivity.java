@@ -15,7 +15,7 @@ import com.dortefen.loginsdk.mvp.UIAction;
 import com.dortefen.loginsdk.qr.IQRCallback;
 import com.dortefen.loginsdk.qr.QRAuthPresenter;
 import com.dortefen.loginsdk.utils.ErrorCode;
-import com.dortefen.loginsdk.utils.ToastUtils2;
+import com.dortefen.loginsdk.utils.AppToastUtils;
 import com.dortefen.loginsdk.utils.prefs.AccountPrefs;
 
 /**
@@ -100,7 +100,7 @@ public class QRAuthActivity extends LoginBaseActivity {
     }
 
     private void finishWith(int code, String msg) {
-        ToastUtils2.show(msg);
+        AppToastUtils.show(msg);
         notifyResult(code, msg);
         finish();
     }

@@ -49,7 +49,7 @@ import com.dortefen.loginsdk.utils.FollowKeyboardProtocolController;
 import com.dortefen.loginsdk.utils.LoginProtocolController;
 import com.dortefen.loginsdk.utils.NetworkUtils;
 import com.dortefen.loginsdk.utils.ProtocolDialogManager;
-import com.dortefen.loginsdk.utils.ToastUtils2;
+import com.dortefen.loginsdk.utils.AppToastUtils;
 import com.dortefen.loginsdk.views.AgreementDialog;
 import com.dortefen.loginsdk.views.BiometricDialog;
 import com.dortefen.loginsdk.views.base.BottomMoreHelper;
@@ -101,7 +101,7 @@ public class GatewayLoginFragment extends Fragment implements View.OnClickListen
             if (getActivity() != null
                     && !getActivity().isFinishing()
                     && !isSuccess) {
-                ToastUtils2.showToast(errMsg);
+                AppToastUtils.showToast(errMsg);
             }
             onLoadFinished();
         }
@@ -444,7 +444,7 @@ public class GatewayLoginFragment extends Fragment implements View.OnClickListen
                         exitOnBack = false;
                         getActivity().finish();
                     } else {
-                        ToastUtils2.showToast(R.string.network_login_unuseable);
+                        AppToastUtils.showToast(R.string.network_login_unuseable);
                     }
                 } else {
                     if (booleanPassportBeanPair.second != null && booleanPassportBeanPair.second.isProxyRegister()) {
@@ -464,9 +464,9 @@ public class GatewayLoginFragment extends Fragment implements View.OnClickListen
                             }
                         }).show();
                     } else if (booleanPassportBeanPair.second != null) {
-                        ToastUtils2.showToast(booleanPassportBeanPair.second.getMsg());
+                        AppToastUtils.showToast(booleanPassportBeanPair.second.getMsg());
                     } else {
-                        ToastUtils2.showToast(R.string.network_login_unuseable);
+                        AppToastUtils.showToast(R.string.network_login_unuseable);
                     }
                 }
             }
@@ -619,7 +619,7 @@ public class GatewayLoginFragment extends Fragment implements View.OnClickListen
     private void startGatewayLogin() {
         ReportManager.report(10089L);
         if (!NetworkUtils.isNetworkAvailable2()) {
-            ToastUtils2.showToast(R.string.net_unavailable_exception_msg);
+            AppToastUtils.showToast(R.string.net_unavailable_exception_msg);
             return;
         }
         PrivacyDialogAbility.checkPrivacyDialog(true, "onepass");
@@ -691,7 +691,7 @@ public class GatewayLoginFragment extends Fragment implements View.OnClickListen
 
     private boolean checkNeedJumpPhoneLogin(GatewayInfoBean gatewayInfoBean) {
         if (gatewayInfoBean != null && gatewayInfoBean.needJumpPhoneDynamicLogin()) {
-            ToastUtils2.showToast("本机号码获取失败，请使用验证码登录");
+            AppToastUtils.showToast("本机号码获取失败，请使用验证码登录");
             jumpToLogin(21);
             if (getActivity() != null) {
                 getActivity().finish();
@@ -703,7 +703,7 @@ public class GatewayLoginFragment extends Fragment implements View.OnClickListen
 
     private void startThirdLogin(int requestCode) {
         if (!NetworkUtils.isNetworkAvailable2()) {
-            ToastUtils2.showToast(R.string.net_unavailable_exception_msg);
+            AppToastUtils.showToast(R.string.net_unavailable_exception_msg);
             return;
         }
 
@@ -733,7 +733,7 @@ public class GatewayLoginFragment extends Fragment implements View.OnClickListen
 
     private boolean checkForbiddenAndRedirect(GatewayInfoBean result) {
         if (result != null && result.hasForbid()) {
-            ToastUtils2.showToast("一键登录服务异常，请使用手机验证码登录");
+            AppToastUtils.showToast("一键登录服务异常，请使用手机验证码登录");
             jumpToLogin(21);
             if (getActivity() != null) {
                 getActivity().finish();
@@ -780,7 +780,7 @@ public class GatewayLoginFragment extends Fragment implements View.OnClickListen
     }
 
     private void toastProtocolDialogTips() {
-        ToastUtils2.showToast(R.string.loginsdk_login_page_toast);
+        AppToastUtils.showToast(R.string.loginsdk_login_page_toast);
     }
 
     /**

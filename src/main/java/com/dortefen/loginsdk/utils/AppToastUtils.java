@@ -5,7 +5,7 @@ import com.dortefen.loginsdk.data.LoginSettings;
 /**
  * 用SDK保存的应用 Context 显示短提示
  */
-public class ToastUtils2 {
+public class AppToastUtils {
 
     public static void show(String msg) {
         ToastUtils.showToast(LoginSettings.appContext, msg);
