@@ -8,7 +8,7 @@ import org.json.JSONObject;
 /**
  * 接口返回的结果码与提示语：{"code":0,"msg":"..."}，code 为 0 表示成功
  */
-public class BaseCommonBean implements JsonCodable, JsonCodable2 {
+public class BaseCommonBean implements JsonCodable, JsonObjectCodable {
 
     private int code = ErrorCode.EC_UNKNOWN;
     private String msg;

@@ -6,7 +6,7 @@ import org.json.JSONObject;
 /**
  * decode reads every field, but toJson and fromJson carry only name, value and domain.
  */
-public class CookieBean implements JsonCodable2 {
+public class CookieBean implements JsonObjectCodable {
 
     /**
      * cookie value.

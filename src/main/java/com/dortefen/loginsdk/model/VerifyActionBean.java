@@ -10,7 +10,7 @@ import com.dortefen.loginsdk.utils.prefs.AccountPrefs;
  * Parses the next verification step from a response. Encoding is a no-op, so this bean only
  * travels inbound.
  */
-public class VerifyActionBean implements JsonCodable2 {
+public class VerifyActionBean implements JsonObjectCodable {
 
     public static final int ACTION_UNKNOWN = -1;
     public static final int ACTION_NONE = 0;
