@@ -133,7 +133,7 @@ public abstract class LoginBaseWebActivity extends LoginBaseFragmentActivity imp
 					@Override
 					public void onClick(View view) {
 						WmdaAgent.onViewClick(view);
-						if (NetworkUtils.isNetworkAvailable2()) {// 网络正常
+						if (NetworkUtils.isNetworkAvailable()) {// 网络正常
 							// With nothing loaded yet, this makes a first load of mUrl; otherwise
 							// it reloads the current page.
 							if (mLoginWebView == null || TextUtils.isEmpty(mLoginWebView.getUrl())) {// 没有URL
@@ -181,7 +181,7 @@ public abstract class LoginBaseWebActivity extends LoginBaseFragmentActivity imp
 		}
 		// The error overlay is shown only when the network is down. Other front-end errors leave
 		// the page unchanged.
-		if (!NetworkUtils.isNetworkAvailable2()) {
+		if (!NetworkUtils.isNetworkAvailable()) {
 			if (mLoginWebView != null) {
 				mLoginWebView.clearFocus();
 			}
@@ -198,7 +198,7 @@ public abstract class LoginBaseWebActivity extends LoginBaseFragmentActivity imp
 			return;
 		}
 		// 页面加载出错
-		if (isPageError || !NetworkUtils.isNetworkAvailable2()) {
+		if (isPageError || !NetworkUtils.isNetworkAvailable()) {
 			if (mWebErrorLayout != null) {
 				mLoginWebView.clearFocus();
 				mWebErrorLayout.setVisibility(View.VISIBLE);
@@ -259,7 +259,7 @@ public abstract class LoginBaseWebActivity extends LoginBaseFragmentActivity imp
 		if (!TextUtils.isEmpty(mTitle)) {
 			setActivityTitle(mTitle);
 		}
-		if (NetworkUtils.isNetworkAvailable2()) {
+		if (NetworkUtils.isNetworkAvailable()) {
 			loadUrl();
 		} else {
 			if (mLoginWebView != null) {

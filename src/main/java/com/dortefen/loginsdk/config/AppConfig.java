@@ -95,7 +95,7 @@ public final class AppConfig {
      * default 1,800,000 ms and a last fetch at time T, calls before T + 1,800,000 return at once.
      */
     public static void fetchAppConfig() {
-        if (!NetworkUtils.isNetworkAvailable2()) {
+        if (!NetworkUtils.isNetworkAvailable()) {
             return;
         }
 

@@ -1382,7 +1382,7 @@ public class LoginClient {
         // any is missing, the else branch answers with a fixed code -1 JSON when a callback
         // exists.
         if (LoginSettings.appContext != null && param != null && !param.isEmpty() && iH5ResultCallback != null) {
-            if (NetworkUtils.isNetworkAvailable2()) {
+            if (NetworkUtils.isNetworkAvailable()) {
                 Context context = LoginSettings.appContext;
                 Intent intent = new Intent(context, UserCommonWebActivity.class);
                 // The map is copied, so later changes to the caller's map do not reach the Intent

@@ -36,7 +36,7 @@ public class InitNetWorkProcessor extends InitProcessor {
      * Also called from LastInitProcessor. Does nothing while the network is unavailable.
      */
     public static void preloadNetConfig() {
-        if (NetworkUtils.isNetworkAvailable2()) {
+        if (NetworkUtils.isNetworkAvailable()) {
             // 提前拉去网络配置
             AppConfig.fetchAppConfig();
             ThreadHelper.runTask(new CancellableTask() {

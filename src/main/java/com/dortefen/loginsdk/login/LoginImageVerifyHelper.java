@@ -148,7 +148,7 @@ public class LoginImageVerifyHelper {
                         // An answer is sent only when the network is up and the entry is
                         // non-empty. It goes out together with the key of the image currently
                         // shown.
-                        if (!NetworkUtils.isNetworkAvailable2()) {
+                        if (!NetworkUtils.isNetworkAvailable()) {
                             AppToastUtils.showToast(R.string.net_unavailable_exception_msg);
                         } else if (TextUtils.isEmpty(validCode)) {
                             if (mLoginAuthenticationDialog != null) {

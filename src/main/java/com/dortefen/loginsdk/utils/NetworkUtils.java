@@ -9,26 +9,26 @@ import com.dortefen.loginsdk.data.LoginSettings;
  */
 public class NetworkUtils {
 
-    public static NetworkHelper.SimOperator getMasterSimOperator2(Context context) {
+    public static NetworkHelper.SimOperator getMasterSimOperator(Context context) {
         return NetworkHelper.Companion.getInstace().getMasterSimOperator(context);
     }
 
-    public static NetworkHelper.NetworkConnectType getNetworkConnectType2(Context context) {
+    public static NetworkHelper.NetworkConnectType getNetworkConnectType(Context context) {
         return NetworkHelper.Companion.getInstace().getNetworkConnectType(context);
     }
 
-    public static boolean isNetworkAvailable2() {
+    public static boolean isNetworkAvailable() {
         return NetworkHelper.Companion.getInstace().isNetworkAvailable();
     }
 
     /**
-     * The "3" variants take the context from LoginSettings.appContext instead of a parameter.
+     * The variants without a parameter take the context from LoginSettings.appContext.
      */
-    public static NetworkHelper.SimOperator getMasterSimOperator3() {
+    public static NetworkHelper.SimOperator getMasterSimOperator() {
         return NetworkHelper.Companion.getInstace().getMasterSimOperator(LoginSettings.appContext);
     }
 
-    public static NetworkHelper.NetworkConnectType getNetworkConnectType3() {
+    public static NetworkHelper.NetworkConnectType getNetworkConnectType() {
         return NetworkHelper.Companion.getInstace().getNetworkConnectType(LoginSettings.appContext);
     }
 }

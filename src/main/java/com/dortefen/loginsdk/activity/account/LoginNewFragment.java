@@ -491,7 +491,7 @@ public class LoginNewFragment extends Fragment implements OnBackListener, View.O
     private void checkGatewayLogin() {
         // Prefetch starts only with network access and an idle gateway manager. Otherwise the page
         // stays on password login with no loading state.
-        if (NetworkUtils.isNetworkAvailable2() && GatewayManager.getInstance().isIdle()) {
+        if (NetworkUtils.isNetworkAvailable() && GatewayManager.getInstance().isIdle()) {
             onLoading();
             GatewayManager.getInstance().prefetchPhone(new LoginClient.IGatewayCallBack() {
                 @Override
@@ -517,7 +517,7 @@ public class LoginNewFragment extends Fragment implements OnBackListener, View.O
     private void doLogin() {
         // The network is checked before the privacy check and before the keyboard is hidden, so
         // nothing else happens when offline.
-        if (!NetworkUtils.isNetworkAvailable2()) {
+        if (!NetworkUtils.isNetworkAvailable()) {
             AppToastUtils.show(R.string.net_unavailable_exception_msg);
             return;
         }
@@ -856,7 +856,7 @@ public class LoginNewFragment extends Fragment implements OnBackListener, View.O
 
     private void doThirdLogin(int operate) {
         PrivacyDialogAbility.checkPrivacyDialog(true, "password");
-        if (!NetworkUtils.isNetworkAvailable2()) {
+        if (!NetworkUtils.isNetworkAvailable()) {
             AppToastUtils.show(R.string.net_unavailable_exception_msg);
             return;
         }

@@ -133,7 +133,7 @@ public class PhoneDynamicLoginFragment extends Fragment implements View.OnClickL
         // different view id.
         if (v.getId() == R.id.getVerifyCodeBtn) {
             LoginActionLog.writeClientLog(getActivity(), "loginmobile", "getcode", LoginSettings.appKey);
-            if (!NetworkUtils.isNetworkAvailable2()) {
+            if (!NetworkUtils.isNetworkAvailable()) {
                 AppToastUtils.show(R.string.net_unavailable_exception_msg);
                 return;
             }
@@ -254,7 +254,7 @@ public class PhoneDynamicLoginFragment extends Fragment implements View.OnClickL
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    if (!NetworkUtils.isNetworkAvailable2()) {
+                    if (!NetworkUtils.isNetworkAvailable()) {
                         AppToastUtils.show(R.string.net_unavailable_exception_msg);
                         return false;
                     }
@@ -558,7 +558,7 @@ public class PhoneDynamicLoginFragment extends Fragment implements View.OnClickL
     private void checkGatewayPrefetch() {
         // The prefetch starts only when the network is up and the gateway is idle, so it does not
         // overlap a prefetch already running.
-        if (NetworkUtils.isNetworkAvailable2() && GatewayManager.getInstance().isIdle()) {
+        if (NetworkUtils.isNetworkAvailable() && GatewayManager.getInstance().isIdle()) {
             onLoading();
             GatewayManager.getInstance().prefetchPhone(new LoginClient.IGatewayCallBack() {
                 @Override
@@ -656,7 +656,7 @@ public class PhoneDynamicLoginFragment extends Fragment implements View.OnClickL
     };
 
     private void startThirdLogin(int type) {
-        if (!NetworkUtils.isNetworkAvailable2()) {
+        if (!NetworkUtils.isNetworkAvailable()) {
             AppToastUtils.show(R.string.net_unavailable_exception_msg);
             return;
         }

@@ -462,7 +462,7 @@ public class PhoneRegisterFragment extends Fragment implements View.OnClickListe
                             public boolean onClick(View textView) {
                                 reportPhoneClick(10137L);
                                 LoginActionLog.writeClientLog(textView.getContext(), "loginregister", "getvoicecode");
-                                if (NetworkUtils.isNetworkAvailable2()) {
+                                if (NetworkUtils.isNetworkAvailable()) {
                                     requestVoiceCode();
                                 } else {
                                     AppToastUtils.show(R.string.net_unavailable_exception_msg);
@@ -533,7 +533,7 @@ public class PhoneRegisterFragment extends Fragment implements View.OnClickListe
             return;
         }
 
-        if (!NetworkUtils.isNetworkAvailable2()) {
+        if (!NetworkUtils.isNetworkAvailable()) {
             AppToastUtils.show(R.string.net_unavailable_exception_msg);
             return;
         }
@@ -697,7 +697,7 @@ public class PhoneRegisterFragment extends Fragment implements View.OnClickListe
     }
 
     private void requestSmsCode() {
-        if (!NetworkUtils.isNetworkAvailable2()) {
+        if (!NetworkUtils.isNetworkAvailable()) {
             AppToastUtils.show(R.string.net_unavailable_exception_msg);
             return;
         }

@@ -690,7 +690,7 @@ public class BiometricLoginActivity extends UserLoginBaseActivity implements Vie
      * a user is selected. The loading set here is cleared by thirdLoginCallback.
      */
     private void startThirdLogin(int type) {
-        if (!NetworkUtils.isNetworkAvailable2()) {
+        if (!NetworkUtils.isNetworkAvailable()) {
             AppToastUtils.show(R.string.net_unavailable_exception_msg);
             return;
         }

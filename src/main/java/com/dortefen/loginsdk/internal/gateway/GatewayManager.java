@@ -504,8 +504,8 @@ public class GatewayManager {
                 .put("msg", msg)
                 .put("consume_time", consumeTime + "")
                 .put("preType", preType)
-                .put("sim_type", toOperatorLabel(NetworkUtils.getMasterSimOperator2(LoginSettings.appContext)))
-                .put("net_type", toNetworkLabel(NetworkUtils.getNetworkConnectType2(LoginSettings.appContext)))
+                .put("sim_type", toOperatorLabel(NetworkUtils.getMasterSimOperator(LoginSettings.appContext)))
+                .put("net_type", toNetworkLabel(NetworkUtils.getNetworkConnectType(LoginSettings.appContext)))
                 .report();
     }
 

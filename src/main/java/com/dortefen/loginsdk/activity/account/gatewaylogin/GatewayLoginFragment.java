@@ -364,7 +364,7 @@ public class GatewayLoginFragment extends Fragment implements View.OnClickListen
 
     private void fetchGatewayPhone() {
         // Without a network no prefetch is attempted. The dialog's retry calls this method again.
-        if (NetworkUtils.isNetworkAvailable2()) {
+        if (NetworkUtils.isNetworkAvailable()) {
             loadingView.stateToLoading();
             // The elapsed time is reported under event 10197 tagged "init". startGatewayLogin
             // reports the same event tagged "login".
@@ -618,7 +618,7 @@ public class GatewayLoginFragment extends Fragment implements View.OnClickListen
 
     private void startGatewayLogin() {
         ReportManager.report(10089L);
-        if (!NetworkUtils.isNetworkAvailable2()) {
+        if (!NetworkUtils.isNetworkAvailable()) {
             AppToastUtils.showToast(R.string.net_unavailable_exception_msg);
             return;
         }
@@ -702,7 +702,7 @@ public class GatewayLoginFragment extends Fragment implements View.OnClickListen
     }
 
     private void startThirdLogin(int requestCode) {
-        if (!NetworkUtils.isNetworkAvailable2()) {
+        if (!NetworkUtils.isNetworkAvailable()) {
             AppToastUtils.showToast(R.string.net_unavailable_exception_msg);
             return;
         }
