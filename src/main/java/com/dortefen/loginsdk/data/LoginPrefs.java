@@ -11,35 +11,35 @@ import com.dortefen.loginsdk.utils.EncodeUtils;
 public class LoginPrefs {
 
     public static void setString(String key, String value) {
-        SpStorage.putString2(key, value);
+        SpStorage.putString(key, value);
     }
 
     public static String getStringWithDefault(String key, String defValue) {
-        return SpStorage.getString2(key, defValue);
+        return SpStorage.getString(key, defValue);
     }
 
     public static void setInt(String key, int value) {
-        SpStorage.putInt2(key, value);
+        SpStorage.putInt(key, value);
     }
 
     public static int getInt(String key, int defValue) {
-        return SpStorage.getInt2(key, defValue);
+        return SpStorage.getInt(key, defValue);
     }
 
     public static void setLong(String key, long value) {
-        SpStorage.putLong2(key, value);
+        SpStorage.putLong(key, value);
     }
 
     public static long getLong(String key, long defValue) {
-        return SpStorage.getLong2(key, defValue);
+        return SpStorage.getLong(key, defValue);
     }
 
     public static void setBoolean(String key, boolean value) {
-        SpStorage.putBoolean2(key, value);
+        SpStorage.putBoolean(key, value);
     }
 
     public static boolean getBoolean(String key, boolean defValue) {
-        return SpStorage.getBoolean2(key, defValue);
+        return SpStorage.getBoolean(key, defValue);
     }
 
     public static void removeKey(String key){

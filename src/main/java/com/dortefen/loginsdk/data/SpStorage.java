@@ -41,7 +41,7 @@ public class SpStorage {
         getEncryptedPrefs().getAll();
     }
 
-    public static String getString2(String key, String defValue) {
+    public static String getString(String key, String defValue) {
         String result = defValue;
         try {
             if (getEncryptedPrefs().contains(key)) {
@@ -61,7 +61,7 @@ public class SpStorage {
                 // 明文存储的旧值会迁移到加密存储中
                 result = getPlainPrefs().getString(key, defaultValue);
                 if (!TextUtils.isEmpty(result)) {
-                    putString2(key, result);
+                    putString(key, result);
                 } else {
                     result = defValue;
                 }
@@ -74,7 +74,7 @@ public class SpStorage {
         return result;
     }
 
-    public static void putString2(String key, String value) {
+    public static void putString(String key, String value) {
         try {
             if (TextUtils.isEmpty(value)) {
                 getEncryptedEditor().putString(key, defaultValue).apply();
@@ -96,7 +96,7 @@ public class SpStorage {
         }
     }
 
-    public static void putInt2(String key, int value) {
+    public static void putInt(String key, int value) {
         try {
             getPlainEditor().putInt(key, value).apply();
         } catch (Exception e) {
@@ -104,7 +104,7 @@ public class SpStorage {
         }
     }
 
-    public static void putLong2(String key, long value) {
+    public static void putLong(String key, long value) {
         try {
             getPlainEditor().putLong(key, value).apply();
         } catch (Exception e) {
@@ -112,7 +112,7 @@ public class SpStorage {
         }
     }
 
-    public static void putBoolean2(String key, boolean value) {
+    public static void putBoolean(String key, boolean value) {
         try {
             getPlainEditor().putBoolean(key, value).apply();
         } catch (Exception e) {
@@ -120,7 +120,7 @@ public class SpStorage {
         }
     }
 
-    public static int getInt2(String key, int defValue) {
+    public static int getInt(String key, int defValue) {
         try {
             return getPlainPrefs().getInt(key, defValue);
         } catch (Exception e) {
@@ -129,7 +129,7 @@ public class SpStorage {
         }
     }
 
-    public static long getLong2(String key, long defValue) {
+    public static long getLong(String key, long defValue) {
         try {
             return getPlainPrefs().getLong(key, defValue);
         } catch (Exception e) {
@@ -138,7 +138,7 @@ public class SpStorage {
         }
     }
 
-    public static boolean getBoolean2(String key, boolean defValue) {
+    public static boolean getBoolean(String key, boolean defValue) {
         try {
             return getPlainPrefs().getBoolean(key, defValue);
         } catch (Exception e) {
