@@ -189,7 +189,7 @@ public class LoginSettings {
         return serviceReady;
     }
 
-    public static IDynamicHeaderCallback getDynamicHeaderCallback2() {
+    public static IDynamicHeaderCallback getDynamicHeaderCallback() {
         if (getLoginConfig() != null) {
             return getLoginConfig().getDynamicHeaderCallback();
         }
@@ -221,7 +221,7 @@ public class LoginSettings {
         }
     }
 
-    public static LoginSdk.Environment getEnvironment2() {
+    public static LoginSdk.Environment getEnvironment() {
         if (getLoginConfig() != null) {
             return getLoginConfig().getEnvironment();
         }

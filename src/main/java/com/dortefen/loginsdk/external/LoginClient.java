@@ -172,7 +172,7 @@ public class LoginClient {
      * @return Environment
      */
     public static LoginSdk.Environment getEnvironment() {
-        return LoginSettings.getEnvironment2();
+        return LoginSettings.getEnvironment();
     }
 
     /**

@@ -85,7 +85,7 @@ public class WubaHttpClient {
             }
         }
         addHeaders(headerParams, requestBuilder);
-        IDynamicHeaderCallback dynamicHeaderCallback2 = LoginSettings.getDynamicHeaderCallback2();
+        IDynamicHeaderCallback dynamicHeaderCallback2 = LoginSettings.getDynamicHeaderCallback();
         if (dynamicHeaderCallback2 != null) {
             try {
                 // Headers from this callback are added after the request's own headers. Any
