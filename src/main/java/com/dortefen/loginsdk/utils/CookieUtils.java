@@ -45,7 +45,7 @@ public class CookieUtils {
 	 * 获取指定域名的cookie
 	 */
 	@SuppressWarnings("deprecation")
-	public static String getCookie2(String domain) {
+	public static String getCookie(String domain) {
 		LOGGER.log("获取cookie，传入的domain是：" + domain);
 		// The domain is normalised first, so the CookieManager lookup below uses the formatted
 		// form.
@@ -423,7 +423,7 @@ public class CookieUtils {
 	}
 
 	private static void addTicketsFromCookies(String domain, ArrayList<CookieBean> allTickets) {
-		String cookieStr = getCookie2(domain);
+		String cookieStr = getCookie(domain);
 		HashMap<String, String> nameValueMap = parseCookieMap(cookieStr);
 		if (nameValueMap == null || allTickets == null) {
 			return;
