@@ -313,7 +313,7 @@ import org.apache.http.params.HttpParams;
         return bitmap;
     }
 
-    public List<Cookie> getCookies2() {
+    public List<Cookie> getCookies() {
         List<Cookie> cookies = ((AbstractHttpClient) httpClient).getCookieStore().getCookies();
         StringBuilder cookieStr = new StringBuilder();
         for (Cookie cookie : cookies) {
