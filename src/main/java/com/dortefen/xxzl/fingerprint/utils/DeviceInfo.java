@@ -12,7 +12,7 @@ import java.util.TimeZone;
  * calls.
  */
 public class DeviceInfo {
-    public static String getLanguage2() {
+    public static String getLanguage() {
         // Returns only the language part of the default locale, e.g. "en" for en_US.
         return Locale.getDefault().getLanguage();
     }
