@@ -98,7 +98,7 @@ public class FingerPrintSDKTest {
         assertEquals(String.valueOf(6L << 30), DeviceInfo.getTotalRam(app));
         assertEquals("[5,1]", DeviceInfo.getSimStateInfo(app));
         assertEquals("2|-1", DeviceInfo.getSimSlotInfo(app));
-        assertEquals("192.168.1.23", DeviceInfo.getIpAddress2(app));
+        assertEquals("192.168.1.23", DeviceInfo.getIpAddress(app));
         assertEquals("1", DeviceInfo.getAdbEnabled(app));
         assertEquals(0x01 | 0x02, DeviceInfo.getLocationFlags(app));
     }
@@ -114,7 +114,7 @@ public class FingerPrintSDKTest {
 
         assertEquals(display.getWidth() + "X" + (display.getHeight() + bar), DeviceInfo.getScreenResolution(screen));
         assertNull(DeviceInfo.getScreenResolution(app));
-        assertEquals("", DeviceInfo.getIpAddress2(app));
+        assertEquals("", DeviceInfo.getIpAddress(app));
     }
 
     @Test

@@ -730,7 +730,7 @@ public class DeviceInfo {
     public DeviceInfo() {
     }
 
-    public static String getIpAddress2(Context context) {
+    public static String getIpAddress(Context context) {
         if (context == null) {
             return "";
         } else {
