@@ -27,7 +27,7 @@ public class CommonUtils {
         return nf3.format(money);
     }
 
-    private static PackageInfo getPackageInfo2() {
+    private static PackageInfo getPackageInfo() {
         PackageInfo localPackageInfo = null;
         try {
             PackageManager localPackageManager = AppContext.getAppContext().getPackageManager();
@@ -40,16 +40,16 @@ public class CommonUtils {
 
     public static String getAppVersionName() {
         String appName = "unknown";
-        if (getPackageInfo2() != null) {
-            appName = getPackageInfo2().versionName;
+        if (getPackageInfo() != null) {
+            appName = getPackageInfo().versionName;
         }
         return appName;
     }
 
     public static String getAppVersionCode() {
         String versionCode = "unknown";
-        if (getPackageInfo2() != null) {
-            versionCode = String.valueOf(getPackageInfo2().versionCode);
+        if (getPackageInfo() != null) {
+            versionCode = String.valueOf(getPackageInfo().versionCode);
         }
         return versionCode;
     }
