@@ -68,9 +68,9 @@ public class SysFileScorer {
                         builder.append(" | wc -l");
                     }
                     String result;
-                    // A missing or zero time_out falls back to exec2, which waits three seconds.
+                    // A missing or zero time_out falls back to exec, which waits three seconds.
                     if (time_out == 0) {
-                        result = ShellUtil.exec2(builder.toString());
+                        result = ShellUtil.exec(builder.toString());
                     } else {
                         result = ShellUtil.execWithTimeout(builder.toString(), time_out, TimeUnit.SECONDS);
                     }

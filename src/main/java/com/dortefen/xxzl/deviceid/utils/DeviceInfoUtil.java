@@ -215,15 +215,15 @@ public class DeviceInfoUtil {
     }
 
     public static String getCpuMinFreq() {
-        // Returns exec2's raw output, which usually ends with a newline. Null, meaning no output,
+        // Returns exec's raw output, which usually ends with a newline. Null, meaning no output,
         // becomes "-3".
-        String min = ShellUtil.exec2("cat /sys/devices/system/cpu/cpu0/cpufreq/cpuinfo_min_freq");
+        String min = ShellUtil.exec("cat /sys/devices/system/cpu/cpu0/cpufreq/cpuinfo_min_freq");
         min = min == null ? "-3" : min;
         return min;
     }
 
     public static String getCpuMaxFreq() {
-        String max = ShellUtil.exec2("cat /sys/devices/system/cpu/cpu0/cpufreq/cpuinfo_max_freq");
+        String max = ShellUtil.exec("cat /sys/devices/system/cpu/cpu0/cpufreq/cpuinfo_max_freq");
         max = max == null ? "-3" : max;
         return max;
     }

@@ -118,7 +118,7 @@ public class ShellUtil {
         return "";
     }
 
-    public static String exec2(String cmd) {
+    public static String exec(String cmd) {
         return execWithTimeout(cmd, 3, TimeUnit.SECONDS);
     }
 
