@@ -156,7 +156,7 @@ public class NetworkRequest {
         this.sslSocketFactory = sslSocketFactory;
     }
 
-    public void setHostnameVerifier2(HostnameVerifier hostnameVerifier) {
+    public void setHostnameVerifier(HostnameVerifier hostnameVerifier) {
         this.hostnameVerifier = hostnameVerifier;
     }
 
