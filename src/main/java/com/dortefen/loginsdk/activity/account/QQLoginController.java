@@ -21,7 +21,7 @@ public class QQLoginController {
     public QQLoginController(Activity activity) {
     }
 
-    public void startAuth(final LoginCallback2 callback) {
+    public void startAuth(final LoginCallback callback) {
         QQAuthClient.getAuthInfo(new IQQAuthCallback() {
             @Override
             public void onAuthFinished(int code, String msg, QQAuthInfoBean info) {
@@ -46,7 +46,7 @@ public class QQLoginController {
         LOGGER.d(TAG, "onActivityResult: " + requestCode + ", " + resultCode);
     }
 
-    public interface LoginCallback2 {
+    public interface LoginCallback {
         void onSuccess(ContactBean bean);
 
         void onActivityReady(Activity activity);

@@ -29,7 +29,7 @@ public class ThirdinfoAuthActivity extends LoginBaseFragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         qqHelper = new QQLoginController(this);
-        qqHelper.startAuth(new QQLoginController.LoginCallback2() {
+        qqHelper.startAuth(new QQLoginController.LoginCallback() {
             @Override
             public void onSuccess(ContactBean qqBean) {
                 // A null bean on success becomes an empty ContactBean, so success still sends a
