@@ -80,7 +80,7 @@ public class InitBaseBridgeProcessor extends InitProcessor {
                 SLog.d(TAG, "requestbridge准备请求");
                 (builder.isPost()
                         ? new WuBaRequest.PostRequest<String>(builder.url())
-                        : new WuBaRequest.GetRequest2<String>(builder.url()))
+                        : new WuBaRequest.GetRequest<String>(builder.url()))
                         .addHeaders(builder.getHeaderParams())
                         .addBodyParams(builder.getBodyParams())
                         .addUrlParams(builder.getUrlParams())

@@ -47,7 +47,7 @@ public class NetConfigManager {
         params.put("appkey", LoginSettings.appKey);
         params.put("type", type);
         params.put("appids", TextUtils.join(",", LoginSettings.allowedPaths));
-        new WuBaRequest.GetRequest2<String>(ApiUrls.getConfigUrl())
+        new WuBaRequest.GetRequest<String>(ApiUrls.getConfigUrl())
                 .addUrlParams(params)
                 .setParser(new ResponseParser<String>() {
                     @Override

@@ -35,7 +35,7 @@ public final class CodeRequester {
      * 拉取SDK的运行配置（原始 json 文本）
      */
     public static WuBaRequest<String> request(RequestCallback<String> callback) {
-        return new WuBaRequest.GetRequest2<String>(ApiUrls.getAndroidConfigUrl())
+        return new WuBaRequest.GetRequest<String>(ApiUrls.getAndroidConfigUrl())
                 .addUrlParams(params())
                 .setParser(new ResponseParser<String>() {
                     @Override

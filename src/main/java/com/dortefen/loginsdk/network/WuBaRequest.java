@@ -11,7 +11,7 @@ import java.util.Map;
 
 /**
  * 异步请求：execute 在工作线程经 {@link WubaHttpClient} 发出，解析后在主线程回调；cancel 之后不再回调。
- * {@link GetRequest2} 以 GET 发出，其余以 POST 表单发出
+ * {@link GetRequest} 以 GET 发出，其余以 POST 表单发出
  */
 public abstract class WuBaRequest<T> implements ApiRequest {
 
@@ -201,8 +201,8 @@ public abstract class WuBaRequest<T> implements ApiRequest {
         }
     }
 
-    public static class GetRequest2<T> extends WuBaRequest<T> {
-        public GetRequest2(String url) {
+    public static class GetRequest<T> extends WuBaRequest<T> {
+        public GetRequest(String url) {
             super(url);
         }
     }

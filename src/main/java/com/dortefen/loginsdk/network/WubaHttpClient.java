@@ -101,9 +101,9 @@ public class WubaHttpClient {
         }
         // The flag passed as isNativeClient is isBusinessTokenRequired().
         setUserAgentHeader(requestBuilder, wubaRequest.isBusinessTokenRequired());
-        // Only WuBaRequest.GetRequest2 sends a GET. Every other request is a POST and gets the
+        // Only WuBaRequest.GetRequest sends a GET. Every other request is a POST and gets the
         // default source and businessToken form fields.
-        if (wubaRequest instanceof WuBaRequest.GetRequest2) {
+        if (wubaRequest instanceof WuBaRequest.GetRequest) {
             requestBuilder.method("GET", null);
         } else {
             requestBuilder.method("POST", buildRequestBody(wubaRequest));
