@@ -18,7 +18,7 @@ public class UpdateDownloader {
     static final int MSG_FILE_DONE = 2;
     private static final int MSG_PROGRESS = 1;
 
-    public interface DownloadListener2 {
+    public interface DownloadListener {
         void onProgress2(long total, long downloaded);
         void onUnzip(boolean ok);
         void onFinish(boolean ok);
@@ -32,7 +32,7 @@ public class UpdateDownloader {
 
     private UpdateDownloader() {}
 
-    public void download(UpdatePlan plan, DownloadListener2 listener) {
+    public void download(UpdatePlan plan, DownloadListener listener) {
         FileDownloadTask.clear();
         DownloadSession session = new DownloadSession(plan, listener);
         session.startAll();
@@ -44,9 +44,9 @@ public class UpdateDownloader {
         private Hashtable<String, FileDownloadTask> pendingTasks = new Hashtable<>();
         private Handler mHandler;
         private HandlerThread workerThread;
-        private DownloadListener2 listener;
+        private DownloadListener listener;
 
-        private DownloadSession(UpdatePlan plan, DownloadListener2 listener) {
+        private DownloadSession(UpdatePlan plan, DownloadListener listener) {
             this.plan = plan;
             this.listener = listener;
             workerThread = new HandlerThread("download progress");

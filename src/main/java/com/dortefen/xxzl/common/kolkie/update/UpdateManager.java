@@ -34,7 +34,7 @@ public class UpdateManager extends BasePlugin {
         if (command.equalsIgnoreCase("checkUpdate")) {
             check(callback);
         } else {
-            mDownloadProcessor.download(mCheckResult, new UpdateDownloader.DownloadListener2() {
+            mDownloadProcessor.download(mCheckResult, new UpdateDownloader.DownloadListener() {
                 @Override
                 public void onProgress2(long total, long downloaded) {
                     callback.onCallBack(String.format("{\"in\":true,\"size\":%d,\"download\":%d}", total, downloaded));
