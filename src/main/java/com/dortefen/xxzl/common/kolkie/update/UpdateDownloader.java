@@ -19,7 +19,7 @@ public class UpdateDownloader {
     private static final int MSG_PROGRESS = 1;
 
     public interface DownloadListener {
-        void onProgress2(long total, long downloaded);
+        void onProgress(long total, long downloaded);
         void onUnzip(boolean ok);
         void onFinish(boolean ok);
     }
@@ -59,7 +59,7 @@ public class UpdateDownloader {
                         case MSG_PROGRESS:
                             bytesDownloaded.addAndGet(msg.arg1);
                             if (DownloadSession.this.listener != null) {
-                                DownloadSession.this.listener.onProgress2(0, bytesDownloaded.get());
+                                DownloadSession.this.listener.onProgress(0, bytesDownloaded.get());
                             }
                             break;
                         case MSG_FILE_DONE:

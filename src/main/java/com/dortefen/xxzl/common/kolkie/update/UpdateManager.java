@@ -36,7 +36,7 @@ public class UpdateManager extends BasePlugin {
         } else {
             mDownloadProcessor.download(mCheckResult, new UpdateDownloader.DownloadListener() {
                 @Override
-                public void onProgress2(long total, long downloaded) {
+                public void onProgress(long total, long downloaded) {
                     callback.onCallBack(String.format("{\"in\":true,\"size\":%d,\"download\":%d}", total, downloaded));
                 }
 
