@@ -5,7 +5,7 @@ package com.telnetor.sdk.logic.purepay;
  */
 public interface PayFlowListener {
 
-    interface Callback2 {
+    interface Callback {
         void onExit();
 
         void onDialogConfirm();

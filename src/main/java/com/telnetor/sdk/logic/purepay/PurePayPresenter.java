@@ -28,7 +28,7 @@ import java.util.HashMap;
  * Runs the balance, WeChat and Alipay flow. getinfo picks a channel, pay submits it, and getorder
  * confirms it. End paths report payResult through onExit.
  */
-public class PurePayPresenter implements Pay58ResultCallback, PayFlowListener.Callback2 {
+public class PurePayPresenter implements Pay58ResultCallback, PayFlowListener.Callback {
 
     /**
      * Serves both as the registry key removed in onExit and as the request manager tag.

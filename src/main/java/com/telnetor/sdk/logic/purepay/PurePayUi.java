@@ -20,7 +20,7 @@ public class PurePayUi extends DialogHelper {
 
     private PurePayActivity activity;
     private CommonDialog dialog;
-    private PayFlowListener.Callback2 listener;
+    private PayFlowListener.Callback listener;
 
     public PurePayUi(PurePayActivity activity) {
         this.activity = activity;
@@ -38,7 +38,7 @@ public class PurePayUi extends DialogHelper {
         return activity.getString(resId);
     }
 
-    public void setListener(PayFlowListener.Callback2 listener) {
+    public void setListener(PayFlowListener.Callback listener) {
         this.listener = listener;
     }
 
