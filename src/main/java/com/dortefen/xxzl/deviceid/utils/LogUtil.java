@@ -11,7 +11,7 @@ import com.dortefen.xxzl.deviceid.DebugConfig;
  */
 public class LogUtil {
 
-    protected interface Logger2 {
+    protected interface Logger {
         void print(String tag, String message);
 
         String toText(Object traceable);
@@ -19,7 +19,7 @@ public class LogUtil {
         void printThrowable(Throwable e);
     }
 
-    protected static class NoOpLogger implements Logger2 {
+    protected static class NoOpLogger implements Logger {
 
         @Override
         public void print(String tag, String message) {
@@ -38,7 +38,7 @@ public class LogUtil {
         }
     }
 
-    protected static class DebugLogger implements Logger2 {
+    protected static class DebugLogger implements Logger {
         @Override
         public void print(String tag, String message) {
         }
@@ -58,7 +58,7 @@ public class LogUtil {
 
     public static String sTag = "ADSDK";
 
-    protected static Logger2 logger =
+    protected static Logger logger =
             DebugConfig.debug ? new DebugLogger() : new NoOpLogger();
 
     public static void d(String tag, String message) {
