@@ -85,13 +85,13 @@ public class WubaHttpClient {
             }
         }
         addHeaders(headerParams, requestBuilder);
-        IDynamicHeaderCallback dynamicHeaderCallback2 = LoginSettings.getDynamicHeaderCallback();
-        if (dynamicHeaderCallback2 != null) {
+        IDynamicHeaderCallback dynamicHeaderCallback = LoginSettings.getDynamicHeaderCallback();
+        if (dynamicHeaderCallback != null) {
             try {
                 // Headers from this callback are added after the request's own headers. Any
                 // exception it throws is logged and dropped, and the request still goes out
                 // without those headers.
-                Map<String, String> stringMap = dynamicHeaderCallback2.onGenerateHeaderParam();
+                Map<String, String> stringMap = dynamicHeaderCallback.onGenerateHeaderParam();
                 if (stringMap != null && stringMap.size() > 0) {
                     addHeaders(stringMap, requestBuilder);
                 }
