@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.dortefen.actionlog.client.ActionLogConstant;
 import com.dortefen.actionlog.client.ActionLogConstant.LogFiles;
 import com.dortefen.actionlog.utils.ActionLogSetting;
-import com.dortefen.actionlog.utils.AppInfo2;
+import com.dortefen.actionlog.utils.AppInfo;
 import com.dortefen.actionlog.utils.DeviceInfo2;
 import com.dortefen.actionlog.utils.FileUtils2;
 import com.dortefen.actionlog.utils.LogTagUtils;
@@ -100,7 +100,7 @@ public class LogSender {
 		final String appVersion = StringUtils.safeString(ActionLogSetting.getHeaderInfo().getVersionCodeStr(mContext
 		));
 		final String manufacturer = Build.BRAND;
-		final String locationName = StringUtils.safeString(AppInfo2.getLocationName(mContext));
+		final String locationName = StringUtils.safeString(AppInfo.getLocationName(mContext));
 		final String uuid = StringUtils.safeString(UuidProvider.getUuid());
 
 		params.put("r", DeviceInfo2.getScreenSize(mContext));

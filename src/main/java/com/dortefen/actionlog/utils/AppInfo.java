@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * 应用信息
  */
-public class AppInfo2 {
+public class AppInfo {
 
     /**
      * 当前定位的城市名，取自业务方设置的IHeaderInfo
