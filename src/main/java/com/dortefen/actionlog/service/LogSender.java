@@ -9,7 +9,7 @@ import com.dortefen.actionlog.client.ActionLogConstant;
 import com.dortefen.actionlog.client.ActionLogConstant.LogFiles;
 import com.dortefen.actionlog.utils.ActionLogSetting;
 import com.dortefen.actionlog.utils.AppInfo;
-import com.dortefen.actionlog.utils.DeviceInfo2;
+import com.dortefen.actionlog.utils.DeviceInfo;
 import com.dortefen.actionlog.utils.FileUtils2;
 import com.dortefen.actionlog.utils.LogTagUtils;
 import com.dortefen.actionlog.utils.LogUtils2;
@@ -103,7 +103,7 @@ public class LogSender {
 		final String locationName = StringUtils.safeString(AppInfo.getLocationName(mContext));
 		final String uuid = StringUtils.safeString(UuidProvider.getUuid());
 
-		params.put("r", DeviceInfo2.getScreenSize(mContext));
+		params.put("r", DeviceInfo.getScreenSize(mContext));
 		params.put("f", appTitle);
 		params.put("i", ActionLogSetting.getHeaderInfo().getImei(mContext));// IMEI
 		params.put("p", ActionLogSetting.getProductId());
@@ -123,7 +123,7 @@ public class LogSender {
 		params.put("cid", ActionLogSetting.getHeaderInfo().getCityId(mContext));
 		params.put("cityname", ActionLogSetting.getHeaderInfo().getCityName(mContext));
 		params.put("brand",manufacturer);
-		params.put("m",DeviceInfo2.getMacAddress2(mContext));
+		params.put("m",DeviceInfo.getMacAddress2(mContext));
 		params.put("uuid", uuid); // UUID
 		params.put("locationtype", ActionLogSetting.getHeaderInfo().getLocationType(mContext));
         // Common header entries are added last, so they overwrite any same-named key above.

@@ -16,7 +16,7 @@ import java.util.Enumeration;
 /**
  * 设备信息获取类
  */
-public class DeviceInfo2 {
+public class DeviceInfo {
 
     /**
      * Process-wide cache. Once set, even to "", later calls return it without looking again.
