@@ -16,7 +16,7 @@ import com.dortefen.actionlog.floatlog.FloatLogWindow;
 import com.dortefen.actionlog.floatlog.LogEntry;
 import com.dortefen.actionlog.service2.ILogService;
 import com.dortefen.actionlog.utils.ActionLogSetting;
-import com.dortefen.actionlog.utils.FileUtils2;
+import com.dortefen.actionlog.utils.FileUtils;
 import com.dortefen.actionlog.utils.LogTagUtils;
 import com.dortefen.actionlog.utils.LogUtils2;
 
@@ -166,7 +166,7 @@ public class ActionLogService extends WorkerService {
             }
 
             try {
-                FileUtils2.appendToFile(Environment.getExternalStorageDirectory().getAbsolutePath() + "/wuba/dumplog.txt",
+                FileUtils.appendToFile(Environment.getExternalStorageDirectory().getAbsolutePath() + "/wuba/dumplog.txt",
                         LogInfo + "\r\n");
             } catch (IOException e) {
             }
@@ -207,7 +207,7 @@ public class ActionLogService extends WorkerService {
             String enc_line = URLEncoder.encode(logline, "utf-8");
             StringBuffer logBuf = new StringBuffer();
             logBuf.append(enc_line).append("\r\n");
-            FileUtils2.appendToFile(LogFiles.logFilePath, logBuf.toString());
+            FileUtils.appendToFile(LogFiles.logFilePath, logBuf.toString());
             LogUtils2.debug(logTag, "LogSendCounting 日志写到本地文件成功");
 
         } catch (IOException e) {

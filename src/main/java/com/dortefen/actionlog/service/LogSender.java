@@ -10,7 +10,7 @@ import com.dortefen.actionlog.client.ActionLogConstant.LogFiles;
 import com.dortefen.actionlog.utils.ActionLogSetting;
 import com.dortefen.actionlog.utils.AppInfo;
 import com.dortefen.actionlog.utils.DeviceInfo;
-import com.dortefen.actionlog.utils.FileUtils2;
+import com.dortefen.actionlog.utils.FileUtils;
 import com.dortefen.actionlog.utils.LogTagUtils;
 import com.dortefen.actionlog.utils.LogUtils2;
 import com.dortefen.actionlog.utils.StringUtils;
@@ -166,11 +166,11 @@ public class LogSender {
 		if ("0".equals(result)) {
 			success = true;
 			LogUtils2.debug("debug_actionlog", "send successful");
-			LogUtils2.debug("debug_actionlog", "send success zipfile delete:" + FileUtils2.deleteFile(LogFiles.zipFilePath));
-			LogUtils2.debug("debug_actionlog", "fileDelete delete:" + FileUtils2.deleteFile(LogFiles.traceDirPath));
+			LogUtils2.debug("debug_actionlog", "send success zipfile delete:" + FileUtils.deleteFile(LogFiles.zipFilePath));
+			LogUtils2.debug("debug_actionlog", "fileDelete delete:" + FileUtils.deleteFile(LogFiles.traceDirPath));
 		} else {
 			LogUtils2.debug("debug_actionlog", "send failed");
-			LogUtils2.debug("debug_actionlog", "send failed zipfile delete:" + FileUtils2.deleteFile(LogFiles.zipFilePath));
+			LogUtils2.debug("debug_actionlog", "send failed zipfile delete:" + FileUtils.deleteFile(LogFiles.zipFilePath));
 
             ActionLogSetting.getSharePreferences().saveActionLogHasLog(true);
 			success = false;
@@ -244,7 +244,7 @@ public class LogSender {
 		File zipFile = new File(LogFiles.zipFilePath);
 		// A stale zip is removed so only the fresh archive is uploaded.
 		if (zipFile.exists()) {
-			FileUtils2.deleteFile(LogFiles.zipFilePath);
+			FileUtils.deleteFile(LogFiles.zipFilePath);
 		}
 
 		try {

@@ -4,7 +4,7 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 
-public final class FileUtils2 {
+public final class FileUtils {
     // 向指定文件尾部追加数据
     public static String appendToFile(String path, String content)
             throws IOException {
