@@ -16,7 +16,7 @@ import android.text.TextUtils;
 
 import com.dortefen.actionlog.service2.ILogService;
 import com.dortefen.actionlog.utils.ActionLogSetting;
-import com.dortefen.actionlog.utils.GsonUtils2;
+import com.dortefen.actionlog.utils.GsonUtils;
 import com.dortefen.actionlog.utils.LogTagUtils;
 import com.dortefen.actionlog.utils.LogUtils2;
 
@@ -351,7 +351,7 @@ public class ActionLogClient {
                 if (extrainfo != null && extrainfo.size() > 0) {
                     // Extras go through Gson first so nested values become JSON types before the
                     // merge.
-                    String extra = GsonUtils2.toJson(extrainfo, Map.class);
+                    String extra = GsonUtils.toJson(extrainfo, Map.class);
                     JSONObject extrasJson = new JSONObject(extra);
                     Iterator<String> keys = extrasJson.keys();
                     while (keys.hasNext()) {

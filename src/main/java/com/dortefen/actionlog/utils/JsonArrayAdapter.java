@@ -44,7 +44,7 @@ public class JsonArrayAdapter implements JsonDeserializer<JSONArray>,
         for (int i = 0; i < object.length(); i++) {
             Object value = object.opt(i);
             // Each element is serialized with its runtime class. Nested JSONObject and JSONArray
-            // values therefore use the adapters registered alongside this one, as in GsonUtils2.
+            // values therefore use the adapters registered alongside this one, as in GsonUtils.
             JsonElement e = value == null ? JsonNull.INSTANCE : arg2.serialize(value, value.getClass());
             jsonArray.add(e);
         }

@@ -8,7 +8,7 @@ import java.lang.reflect.Type;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class GsonUtils2 {
+public class GsonUtils {
     /**
      * One shared Gson with both org.json adapters, so JSONObject and JSONArray are written by
      * their content rather than by reflection on their fields.
