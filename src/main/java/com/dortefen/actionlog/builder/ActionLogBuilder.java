@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.dortefen.actionlog.strategy.BaseStrategy;
 import com.dortefen.actionlog.strategy.DefaultStrategy;
 import com.dortefen.actionlog.strategy.EventStrategy;
-import com.dortefen.actionlog.utils.LogUtils2;
+import com.dortefen.actionlog.utils.LogUtils;
 import com.dortefen.actionlog.utils.TimerUtils;
 
 import java.util.ArrayList;
@@ -270,7 +270,7 @@ public class ActionLogBuilder {
     private void post(boolean isSendImmediate) {
         // Without a context, page type and action type, nothing is sent for any strategy.
         if (mContext == null || TextUtils.isEmpty(mPageType) || TextUtils.isEmpty(mActionType)) {
-            LogUtils2.error(TAG, "埋点缺少必要参数，请检查context" + mContext + "、mPageType" + mPageType + "、mActionType" +
+            LogUtils.error(TAG, "埋点缺少必要参数，请检查context" + mContext + "、mPageType" + mPageType + "、mActionType" +
                     mActionType);
             return;
         }
@@ -296,7 +296,7 @@ public class ActionLogBuilder {
                     default:
                         // Unknown codes are logged and skipped. The remaining strategies still
                         // run.
-                        LogUtils2.error(TAG, "error strategy code");
+                        LogUtils.error(TAG, "error strategy code");
                         break;
                 }
                 if (mStrategy != null) {
@@ -337,7 +337,7 @@ public class ActionLogBuilder {
             }
             baseStrategy.writeActionLog(mContext, mPageType, mActionType, mCate, changedCommonParams, timerParams, customParams, mIsDebug, isSendImmediate);
         } catch (Exception e) {
-            LogUtils2.error(TAG, e.toString());
+            LogUtils.error(TAG, e.toString());
         }
     }
 }

@@ -18,7 +18,7 @@ import com.dortefen.actionlog.service2.ILogService;
 import com.dortefen.actionlog.utils.ActionLogSetting;
 import com.dortefen.actionlog.utils.GsonUtils;
 import com.dortefen.actionlog.utils.LogTagUtils;
-import com.dortefen.actionlog.utils.LogUtils2;
+import com.dortefen.actionlog.utils.LogUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -89,7 +89,7 @@ public class ActionLogClient {
                 try {
                     remoteService.reportLog(t);
                 } catch (Exception e) {
-                    LogUtils2.debug(threadName, "", e);
+                    LogUtils.debug(threadName, "", e);
                 }
             }
             pendingIntents.clear();
@@ -171,7 +171,7 @@ public class ActionLogClient {
             }
 
         } catch (Exception e) {
-            LogUtils2.debug("getJumpExtra", "-error", e);
+            LogUtils.debug("getJumpExtra", "-error", e);
         }
     }
 
@@ -264,7 +264,7 @@ public class ActionLogClient {
                                 actionLogMap.get("actionlog_tag"),
                                 actionLogMap.get("actionlog_"));
 
-                        LogUtils2.debug(logTag, "LogSendCounting页面埋点并写入本地文件");
+                        LogUtils.debug(logTag, "LogSendCounting页面埋点并写入本地文件");
                         ActionLogEvent.sendBundle(context, bundle);
                     }
                 }
@@ -304,7 +304,7 @@ public class ActionLogClient {
                 object.put("cate", cate);
                 object.put("area", area);
             } catch (Exception e) {
-                LogUtils2.error(threadName, "", e);
+                LogUtils.error(threadName, "", e);
             }
 
             return object.toString();
@@ -361,7 +361,7 @@ public class ActionLogClient {
                 }
                 logJson = json.toString();
             } catch (Exception e) {
-                LogUtils2.error("ActionLogServiceUtils Error", "parse to json error:" + logJson);
+                LogUtils.error("ActionLogServiceUtils Error", "parse to json error:" + logJson);
             }
 
             return toFieldMap(orDash(cate), orDash(area), orDash(pagetype), orDash(requesturl),

@@ -1,7 +1,7 @@
 package com.dortefen.actionlog.client
 
 import com.dortefen.actionlog.client.ActionLogClient.ActionLogEvent
-import com.dortefen.actionlog.utils.LogUtils2
+import com.dortefen.actionlog.utils.LogUtils
 import java.util.LinkedList
 import java.util.concurrent.locks.ReentrantLock
 
@@ -28,9 +28,9 @@ class ActionLogQueue {
         val list = ArrayList<ActionLogEvent>()
         try {
             lock.lock()
-            LogUtils2.debug(TAG, "getAllData lock")
+            LogUtils.debug(TAG, "getAllData lock")
             while (queue.size == 0) {
-                LogUtils2.debug(TAG, "getAllData wait")
+                LogUtils.debug(TAG, "getAllData wait")
                 dataAvailable.awaitUninterruptibly()
             }
             val iterator = this.queue.iterator()
@@ -70,7 +70,7 @@ class ActionLogQueue {
             // Once 350 or more events are queued, the oldest are removed until 175 remain. The new
             // event then makes 176.
             if (size >= MAX_QUEEN_SIZE) {
-                LogUtils2.debug(TAG, "size >= MAX_QUEEN_SIZE")
+                LogUtils.debug(TAG, "size >= MAX_QUEEN_SIZE")
                 val currentIterator = queue.iterator();
                 while (currentIterator.hasNext() and (queue.size > MAX_QUEEN_SIZE / 2)) {
                     overdueList.add(currentIterator.next())

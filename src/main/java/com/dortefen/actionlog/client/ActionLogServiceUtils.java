@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.dortefen.actionlog.utils.ActionLogSetting;
 import com.dortefen.actionlog.utils.LogTagUtils;
-import com.dortefen.actionlog.utils.LogUtils2;
+import com.dortefen.actionlog.utils.LogUtils;
 
 import java.util.HashMap;
 
@@ -30,7 +30,7 @@ public class ActionLogServiceUtils {
 	 * @param context
 	 */
 	public static void cancelAlarmObserv(Context context) {
-		LogUtils2.debug(TAG, "**ActionLogObservService cancelAlarmObserv()");
+		LogUtils.debug(TAG, "**ActionLogObservService cancelAlarmObserv()");
 		// A null context is ignored after the call is logged.
 		if (context == null)
 			return;
@@ -75,7 +75,7 @@ public class ActionLogServiceUtils {
 									.getFormatSource()
 									: formatSource);
 		} catch (JSONException e) {
-			LogUtils2.error(TAG, "", e);
+			LogUtils.error(TAG, "", e);
 		}
 		// The stored JSON is rebuilt from preferences, so it combines new values with earlier
 		// saved ones.
@@ -103,7 +103,7 @@ public class ActionLogServiceUtils {
 			jsonObject.put("source", ActionLogSetting
 					.getSharePreferences().getFormatSource());
 		} catch (JSONException e) {
-			LogUtils2.error(TAG, "", e);
+			LogUtils.error(TAG, "", e);
 		}
 		return jsonObject.toString();
 	}
@@ -275,7 +275,7 @@ public class ActionLogServiceUtils {
 				JSONObject eventSidJsonObject = new JSONObject(logSid);
 				eventSidHashMap.put("sidDict", eventSidJsonObject);
 			} catch (JSONException e) {
-				LogUtils2.debug(TAG, "json cast error:" + logSid, e);
+				LogUtils.debug(TAG, "json cast error:" + logSid, e);
 				eventSidHashMap.put("sidDict", logSid);
 			}
 		} else {

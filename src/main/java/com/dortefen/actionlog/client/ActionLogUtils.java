@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.dortefen.actionlog.utils.ActionLogSetting;
 import com.dortefen.actionlog.utils.LogTagUtils;
-import com.dortefen.actionlog.utils.LogUtils2;
+import com.dortefen.actionlog.utils.LogUtils;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -40,7 +40,7 @@ public class ActionLogUtils {
      */
     public static void cancelAlarmObserv(Context context) {
         // With a null context the call is logged, then ignored.
-        LogUtils2.debug(TAG, "**ActionLogObservService cancelAlarmObserv()");
+        LogUtils.debug(TAG, "**ActionLogObservService cancelAlarmObserv()");
         if (context == null)
             return;
         Intent intent = new Intent();
@@ -71,7 +71,7 @@ public class ActionLogUtils {
                     TextUtils.isEmpty(formatSource) ? ActionLogSetting.getSharePreferences().getFormatSource()
                             : formatSource);
         } catch (JSONException e) {
-            LogUtils2.error(TAG, "", e);
+            LogUtils.error(TAG, "", e);
         }
         // Rebuilt from preferences after saving, so the stored JSON reflects both new and older
         // values.
@@ -95,7 +95,7 @@ public class ActionLogUtils {
             jsonObject.put("source",
                     ActionLogSetting.getSharePreferences().getFormatSource());
         } catch (JSONException e) {
-            LogUtils2.error(TAG, "", e);
+            LogUtils.error(TAG, "", e);
         }
         return jsonObject.toString();
     }
@@ -288,7 +288,7 @@ public class ActionLogUtils {
                 JSONObject eventSidJsonObject = new JSONObject(logSid);
                 eventSidHashMap.put("sidDict", eventSidJsonObject);
             } catch (JSONException e) {
-                LogUtils2.debug(TAG, "json cast error:" + logSid, e);
+                LogUtils.debug(TAG, "json cast error:" + logSid, e);
                 eventSidHashMap.put("sidDict", logSid);
             }
         } else {

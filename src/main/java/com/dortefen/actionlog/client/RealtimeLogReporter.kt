@@ -9,7 +9,7 @@ import com.dortefen.actionlog.client.ActionLogClient.ActionLogEvent
 import com.dortefen.actionlog.service.ActionLogService
 import com.dortefen.actionlog.service.LogSender
 import com.dortefen.actionlog.utils.ActionLogSetting
-import com.dortefen.actionlog.utils.LogUtils2
+import com.dortefen.actionlog.utils.LogUtils
 import com.dortefen.actionlog.utils.ZipUtils
 
 class RealtimeLogReporter private constructor() {
@@ -45,7 +45,7 @@ class RealtimeLogReporter private constructor() {
                 try {
                     uploadActionLogs()
                 } catch (e: Exception) {
-                    LogUtils2.error(TAG, "", e)
+                    LogUtils.error(TAG, "", e)
                 }
             }
         }).start()
@@ -65,16 +65,16 @@ class RealtimeLogReporter private constructor() {
     }
 
     private fun writeLegacy(list: ArrayList<ActionLogEvent>) {
-        LogUtils2.debug(TAG, "writeLog to old")
+        LogUtils.debug(TAG, "writeLog to old")
         for (actionLogEvent in list) {
             actionLogEvent.flush()
         }
     }
 
     private fun uploadActionLogs() {
-        LogUtils2.debug(TAG, "upLoadActionLog ")
+        LogUtils.debug(TAG, "upLoadActionLog ")
         val allActionLog = queue.drainAll()
-        LogUtils2.debug(TAG, "uploadsie " + allActionLog.size)
+        LogUtils.debug(TAG, "uploadsie " + allActionLog.size)
         val sb = StringBuilder()
         allActionLog.forEach {
             val map = it.buildFieldMap()

@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import com.dortefen.actionlog.client.ActionLogClient.ActionLogEvent
 import com.dortefen.actionlog.utils.ActionLogSetting
-import com.dortefen.actionlog.utils.LogUtils2
+import com.dortefen.actionlog.utils.LogUtils
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -29,7 +29,7 @@ object RealtimeLogUtils {
             }
             myMap["utm_source"] = utmSource
         } catch (e: Exception) {
-            LogUtils2.debug("getJumpExtra", "-error", e)
+            LogUtils.debug("getJumpExtra", "-error", e)
         }
     }
 

@@ -10,7 +10,7 @@ import android.text.format.Time;
 
 import com.dortefen.actionlog.utils.ActionLogSetting;
 import com.dortefen.actionlog.utils.LogTagUtils;
-import com.dortefen.actionlog.utils.LogUtils2;
+import com.dortefen.actionlog.utils.LogUtils;
 
 import java.text.SimpleDateFormat;
 
@@ -34,12 +34,12 @@ public class ActionLogObservService extends IntentService {
     private LogSender.SendListener listener = new LogSender.SendListener() {
         @Override
         public void onSendResult(boolean result) {
-            LogUtils2.debug("debug_actionlog", "**ActionLogObservService send listener onSend " + ActionLogSetting.getSharePreferences().isSingleActionlog());
+            LogUtils.debug("debug_actionlog", "**ActionLogObservService send listener onSend " + ActionLogSetting.getSharePreferences().isSingleActionlog());
         }
 
         @Override
         public void onNoContent() {
-            LogUtils2.debug("debug_actionlog", "**ActionLogObservService send listener onNoContent " + isSingleLog());
+            LogUtils.debug("debug_actionlog", "**ActionLogObservService send listener onNoContent " + isSingleLog());
             // Clearing the has-log flag means the next written log starts the two-minute timer
             // again.
             ActionLogSetting.getSharePreferences().saveActionLogHasLog(false);
@@ -50,7 +50,7 @@ public class ActionLogObservService extends IntentService {
      * 开始单次发送Log
      */
     public static void startSingleObserv(Context context) {
-        LogUtils2.debug("debug_actionlog", "**ActionLogObservService startSingleActionLogObserv()");
+        LogUtils.debug("debug_actionlog", "**ActionLogObservService startSingleActionLogObserv()");
         Intent mIntent = new Intent(context, ActionLogObservService.class);
         mIntent.putExtra("state", 15);
         try {
@@ -66,9 +66,9 @@ public class ActionLogObservService extends IntentService {
      */
     private void startLogAlarm(Context appContext, boolean hourAlign) {
         boolean hasLog = ActionLogSetting.getSharePreferences().getActionLogHasLog();
-        LogUtils2.info(logTag, "LogSendCounting 启动两分钟定时器前，判断本地是否有日志 hasLog=" + hasLog);
+        LogUtils.info(logTag, "LogSendCounting 启动两分钟定时器前，判断本地是否有日志 hasLog=" + hasLog);
         if (hasLog) {
-            LogUtils2.info(logTag, "LogSendCounting 本地有日志，启动两分钟定时器");
+            LogUtils.info(logTag, "LogSendCounting 本地有日志，启动两分钟定时器");
             AlarmManager mgr = (AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE);
             Intent intent = new Intent("com.dortefen.intent.actionlog.SEND");
             intent.setPackage(getPackageName());
@@ -99,7 +99,7 @@ public class ActionLogObservService extends IntentService {
 
             } catch (Exception e) {
             }
-            LogUtils2.debug("power_analysis", "startLogAlarm triggerAtTime = " + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSSZ").format(trigerTime));
+            LogUtils.debug("power_analysis", "startLogAlarm triggerAtTime = " + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSSZ").format(trigerTime));
         }
     }
 
@@ -132,20 +132,20 @@ public class ActionLogObservService extends IntentService {
             int state = intent.getIntExtra("state", -1);
             int source = intent.getIntExtra("source", -1);
             if (source == 23) {
-                LogUtils2.debug("debug_actionlog", "**startActionlog source=" + source);
+                LogUtils.debug("debug_actionlog", "**startActionlog source=" + source);
                 setSingleLog(false);
             } else if (source == 25) {
-                LogUtils2.debug("debug_actionlog", "**startActionlog source=" + source);
+                LogUtils.debug("debug_actionlog", "**startActionlog source=" + source);
                 setSingleLog(false);
             }
             switch (state) {
                 case 12:
-                    LogUtils2.debug("debug_actionlog", "**ActionLogObservService state cancel");
-                    LogUtils2.info(logTag, "LogSendCounting ActionLogObservService启动,取消定时器");
+                    LogUtils.debug("debug_actionlog", "**ActionLogObservService state cancel");
+                    LogUtils.info(logTag, "LogSendCounting ActionLogObservService启动,取消定时器");
                     cancelAlarm(ActionLogObservService.this);
                     break;
                 case 13:
-                    LogUtils2.debug("debug_actionlog", "**ActionLogObservService state single send");
+                    LogUtils.debug("debug_actionlog", "**ActionLogObservService state single send");
                     // This only queues a state-12 intent. Intents run one at a time, so the cancel
                     // happens after this send has been handed off.
                     cancelAlarmObserv2(getApplicationContext());
@@ -153,18 +153,18 @@ public class ActionLogObservService extends IntentService {
                     sendLogs(ActionLogObservService.this);
                     break;
                 case 14:
-                    LogUtils2.debug("debug_actionlog", "**ActionLogObservService state alarm send");
-                    LogUtils2.info(logTag, "LogSendCounting ActionLogObservService启动,强制发送日志");
+                    LogUtils.debug("debug_actionlog", "**ActionLogObservService state alarm send");
+                    LogUtils.info(logTag, "LogSendCounting ActionLogObservService启动,强制发送日志");
                     sendLogs(ActionLogObservService.this);
                     break;
                 case 16:
-                    LogUtils2.info(logTag, "LogSendCounting ActionLogObservService启动,取消定时器并强制发送日志");
-                    LogUtils2.debug("debug_actionlog", "**ActionLogObservService state force send");
+                    LogUtils.info(logTag, "LogSendCounting ActionLogObservService启动,取消定时器并强制发送日志");
+                    LogUtils.debug("debug_actionlog", "**ActionLogObservService state force send");
                     cancelAlarmObserv2(getApplicationContext());
                     sendLogs(ActionLogObservService.this);
                     break;
                 case 11:
-                    LogUtils2.info(logTag, "LogSendCounting ActionLogObservService启动,并启动定时器");
+                    LogUtils.info(logTag, "LogSendCounting ActionLogObservService启动,并启动定时器");
                     // Cancelling first means no alarm is left behind when startLogAlarm finds no
                     // logs.
                     cancelAlarm(ActionLogObservService.this);
@@ -172,8 +172,8 @@ public class ActionLogObservService extends IntentService {
                     startLogAlarm(ActionLogObservService.this, hour);
                     break;
                 case 15:
-                    LogUtils2.info(logTag, "LogSendCounting ActionLogObservService启动,并启动定时器");
-                    LogUtils2.debug("debug_actionlog", "**ActionLogObservService state single open");
+                    LogUtils.info(logTag, "LogSendCounting ActionLogObservService启动,并启动定时器");
+                    LogUtils.debug("debug_actionlog", "**ActionLogObservService state single open");
                     // hour is declared in case 11. Switch cases share one scope, so it must be
                     // assigned here before use.
                     hour = false;
@@ -183,7 +183,7 @@ public class ActionLogObservService extends IntentService {
                     break;
             }
         } catch (Exception e) {
-            LogUtils2.debug("debug_actionlog", "onHandleIntent" + e.getMessage(), e);
+            LogUtils.debug("debug_actionlog", "onHandleIntent" + e.getMessage(), e);
         }
     }
 
@@ -191,7 +191,7 @@ public class ActionLogObservService extends IntentService {
      * Cancels by restarting this service with state 12, not by calling AlarmManager directly.
      */
     private static void cancelAlarmObserv2(Context context) {
-        LogUtils2.debug("debug_actionlog", "**ActionLogObservService cancelAlarmObserv()");
+        LogUtils.debug("debug_actionlog", "**ActionLogObservService cancelAlarmObserv()");
         Intent mIntent = new Intent(context, ActionLogObservService.class);
         mIntent.putExtra("state", 12);
         try {
@@ -211,7 +211,7 @@ public class ActionLogObservService extends IntentService {
                     PendingIntent.FLAG_CANCEL_CURRENT);
             mgr.cancel(pendingIntent);
         } catch (Exception e) {
-            LogUtils2.error("cancelalarm", "cancel alarm", e);
+            LogUtils.error("cancelalarm", "cancel alarm", e);
         }
     }
 

@@ -18,7 +18,7 @@ import com.dortefen.actionlog.service2.ILogService;
 import com.dortefen.actionlog.utils.ActionLogSetting;
 import com.dortefen.actionlog.utils.FileUtils;
 import com.dortefen.actionlog.utils.LogTagUtils;
-import com.dortefen.actionlog.utils.LogUtils2;
+import com.dortefen.actionlog.utils.LogUtils;
 
 import java.io.IOException;
 import java.net.URLEncoder;
@@ -114,15 +114,15 @@ public class ActionLogService extends WorkerService {
         String LogInfo = log.toString().trim();
 
         if (!ActionLogConstant.IS_RELEASE_PACKGAGE && (!TextUtils.isEmpty(tag))) {
-            LogUtils2.debug("new_actionlog" + tag, LogInfo);
+            LogUtils.debug("new_actionlog" + tag, LogInfo);
         } else {
-            LogUtils2.debug("new_actionlog", LogInfo);
+            LogUtils.debug("new_actionlog", LogInfo);
         }
 
         writeLogToFile(LogInfo);
         if (!ActionLogSetting.getSharePreferences().getActionLogHasLog()) {
             ActionLogSetting.getSharePreferences().saveActionLogHasLog(true);
-            LogUtils2.debug(logTag, "LogSendCounting 埋点日志写到本地后，如果之前本地没有日志，则启动两分钟定时器");
+            LogUtils.debug(logTag, "LogSendCounting 埋点日志写到本地后，如果之前本地没有日志，则启动两分钟定时器");
             ActionLogObservService.startSingleObserv(getBaseContext());
         }
 
@@ -208,11 +208,11 @@ public class ActionLogService extends WorkerService {
             StringBuffer logBuf = new StringBuffer();
             logBuf.append(enc_line).append("\r\n");
             FileUtils.appendToFile(LogFiles.logFilePath, logBuf.toString());
-            LogUtils2.debug(logTag, "LogSendCounting 日志写到本地文件成功");
+            LogUtils.debug(logTag, "LogSendCounting 日志写到本地文件成功");
 
         } catch (IOException e) {
-            LogUtils2.debug(logTag, "LogSendCounting 日志写到本地文件失败|exception=" + e.toString());
-            LogUtils2.error("ActionLogService", e.getMessage(), e);
+            LogUtils.debug(logTag, "LogSendCounting 日志写到本地文件失败|exception=" + e.toString());
+            LogUtils.error("ActionLogService", e.getMessage(), e);
         }
 
     }
@@ -225,15 +225,15 @@ public class ActionLogService extends WorkerService {
             String action = intent.getStringExtra("action_name");
             if ("actionlog_write_bundle".equalsIgnoreCase(action)) {
                 Bundle data = intent.getBundleExtra("bundle_content");
-                LogUtils2.debug(logTag, "LogSendCounting ActionLogService启动并把日志写到本地文件");
+                LogUtils.debug(logTag, "LogSendCounting ActionLogService启动并把日志写到本地文件");
                         writeBundleLog(data);
 
             } else if ("actionlog_send_process".equalsIgnoreCase(action)) {
-                LogUtils2.debug(logTag, "LogSendCounting ActionLogService启动并发送日志到服务器");
+                LogUtils.debug(logTag, "LogSendCounting ActionLogService启动并发送日志到服务器");
                 sendPendingLogs();
             }
         } catch (Exception e) {
-            LogUtils2.debug("ActionLogService", "onHandleIntent" + e.getMessage(), e);
+            LogUtils.debug("ActionLogService", "onHandleIntent" + e.getMessage(), e);
 
         }
     }
@@ -261,7 +261,7 @@ public class ActionLogService extends WorkerService {
             super.onStart(intent, startId);
 
         } catch (Exception e) {
-            LogUtils2.error("TAG", "", e);
+            LogUtils.error("TAG", "", e);
         }
 
     }

@@ -12,7 +12,7 @@ import com.dortefen.actionlog.utils.AppInfo;
 import com.dortefen.actionlog.utils.DeviceInfo;
 import com.dortefen.actionlog.utils.FileUtils;
 import com.dortefen.actionlog.utils.LogTagUtils;
-import com.dortefen.actionlog.utils.LogUtils2;
+import com.dortefen.actionlog.utils.LogUtils;
 import com.dortefen.actionlog.utils.StringUtils;
 import com.dortefen.actionlog.utils.UuidProvider;
 import com.dortefen.actionlog.utils.ZipUtils;
@@ -165,12 +165,12 @@ public class LogSender {
 		boolean success = false;
 		if ("0".equals(result)) {
 			success = true;
-			LogUtils2.debug("debug_actionlog", "send successful");
-			LogUtils2.debug("debug_actionlog", "send success zipfile delete:" + FileUtils.deleteFile(LogFiles.zipFilePath));
-			LogUtils2.debug("debug_actionlog", "fileDelete delete:" + FileUtils.deleteFile(LogFiles.traceDirPath));
+			LogUtils.debug("debug_actionlog", "send successful");
+			LogUtils.debug("debug_actionlog", "send success zipfile delete:" + FileUtils.deleteFile(LogFiles.zipFilePath));
+			LogUtils.debug("debug_actionlog", "fileDelete delete:" + FileUtils.deleteFile(LogFiles.traceDirPath));
 		} else {
-			LogUtils2.debug("debug_actionlog", "send failed");
-			LogUtils2.debug("debug_actionlog", "send failed zipfile delete:" + FileUtils.deleteFile(LogFiles.zipFilePath));
+			LogUtils.debug("debug_actionlog", "send failed");
+			LogUtils.debug("debug_actionlog", "send failed zipfile delete:" + FileUtils.deleteFile(LogFiles.zipFilePath));
 
             ActionLogSetting.getSharePreferences().saveActionLogHasLog(true);
 			success = false;
@@ -215,7 +215,7 @@ public class LogSender {
 	 * 压缩本地日志文件并上报
 	 */
 	public String sendNewLogs(Context context) {
-		LogUtils2.debug("debug_actionlog", "**sendNewLogMessage");
+		LogUtils.debug("debug_actionlog", "**sendNewLogMessage");
 		File traceDir = new File(LogFiles.traceDirPath);
 		// The trace directory must exist before the log file is renamed into it.
 		if (!traceDir.exists()) {
@@ -250,7 +250,7 @@ public class LogSender {
 		try {
 			ZipUtils.zipFile(LogFiles.traceDirPath + File.separator, LogFiles.zipFilePath);
 		} catch (Exception e) {
-			LogUtils2.error("debug_actionlog", e.getMessage(), e);
+			LogUtils.error("debug_actionlog", e.getMessage(), e);
             // On a zip error the has-log flag is set again and failure is reported. The renamed
             // files stay for the next try.
             ActionLogSetting.getSharePreferences().saveActionLogHasLog(true);
@@ -268,7 +268,7 @@ public class LogSender {
 			if (result == null) {
 				result = "";
 			}
-			LogUtils2.debug(logTag, "LogSendCounting 发送日志到服务器 result=" + result);
+			LogUtils.debug(logTag, "LogSendCounting 发送日志到服务器 result=" + result);
             onSendResult(result);
 			return result;
 		}catch (Exception e){

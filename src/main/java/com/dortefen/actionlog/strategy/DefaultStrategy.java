@@ -7,7 +7,7 @@ import com.dortefen.actionlog.builder.CommonLogParamsManager;
 import com.dortefen.actionlog.client.ActionLogConstant;
 import com.dortefen.actionlog.client.ActionLogUtils;
 import com.dortefen.actionlog.client.RealtimeLogUtils;
-import com.dortefen.actionlog.utils.LogUtils2;
+import com.dortefen.actionlog.utils.LogUtils;
 import com.dortefen.actionlog.utils.TimerUtils;
 
 import java.util.Arrays;
@@ -70,9 +70,9 @@ public class DefaultStrategy extends BaseStrategy {
             }
         }
         if (!ActionLogConstant.IS_RELEASE_PACKGAGE) {
-            LogUtils2.debug("ActionLogBuilder", "------------------------------------");
-            LogUtils2.debug("ActionLogBuilder", "发送埋点 默认策略 pageType：【" + mPageType + "】 actionType：【" + mActionType + "】 公共参数：【" + Arrays.toString(finalCommonParams) + "】");
-            LogUtils2.debug("ActionLogBuilder", "------------------------------------");
+            LogUtils.debug("ActionLogBuilder", "------------------------------------");
+            LogUtils.debug("ActionLogBuilder", "发送埋点 默认策略 pageType：【" + mPageType + "】 actionType：【" + mActionType + "】 公共参数：【" + Arrays.toString(finalCommonParams) + "】");
+            LogUtils.debug("ActionLogBuilder", "------------------------------------");
         }
         // Skipped only when the builder is in debug mode and this is a release package.
         // Non-release builds always send.

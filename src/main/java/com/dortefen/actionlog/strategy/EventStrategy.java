@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.dortefen.actionlog.client.ActionLogConstant;
 import com.dortefen.actionlog.client.ActionLogUtils;
-import com.dortefen.actionlog.utils.LogUtils2;
+import com.dortefen.actionlog.utils.LogUtils;
 
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -45,9 +45,9 @@ public class EventStrategy extends DefaultStrategy {
             customParamsFinal.putAll(customParams);
         }
         if (!ActionLogConstant.IS_RELEASE_PACKGAGE) {
-            LogUtils2.debug("ActionLogBuilder", "------------------------------------");
-            LogUtils2.debug("ActionLogBuilder", "发送埋点 EVENT策略 pageType：【" + mPageType + "】 actionType：【" + mActionType + "】 公共参数：【" + Arrays.toString(finalCommonParams) + "】 自定义参数：【" + customParamsFinal + "】");
-            LogUtils2.debug("ActionLogBuilder", "------------------------------------");
+            LogUtils.debug("ActionLogBuilder", "------------------------------------");
+            LogUtils.debug("ActionLogBuilder", "发送埋点 EVENT策略 pageType：【" + mPageType + "】 actionType：【" + mActionType + "】 公共参数：【" + Arrays.toString(finalCommonParams) + "】 自定义参数：【" + customParamsFinal + "】");
+            LogUtils.debug("ActionLogBuilder", "------------------------------------");
         }
         // Unlike the default strategy, this sends regardless of mIsDebug.
         ActionLogUtils.writeWbuActionLog(mPageType, mActionType, mCate, customParamsFinal, isSendImmedin, finalCommonParams);

@@ -118,7 +118,7 @@ final class DefaultNetWork implements INetWork {
         try {
             return callable.call();
         } catch (Exception e) {
-            LogUtils2.error("DefaultNetWork", String.valueOf(e), e);
+            LogUtils.error("DefaultNetWork", String.valueOf(e), e);
             return "";
         }
     }
@@ -145,7 +145,7 @@ final class DefaultNetWork implements INetWork {
         try {
             return download(request(downloadurl, type, header, query), savepath);
         } catch (Exception e) {
-            LogUtils2.error("DefaultNetWork", String.valueOf(e), e);
+            LogUtils.error("DefaultNetWork", String.valueOf(e), e);
             return null;
         }
     }

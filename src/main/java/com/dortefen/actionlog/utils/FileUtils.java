@@ -30,7 +30,7 @@ public final class FileUtils {
         } catch (Exception e) {
             // Write failures are logged and reported as a null result instead of being thrown. An
             // IOException from close still propagates.
-            LogUtils2.error("FileUtils", e.getMessage(), e);
+            LogUtils.error("FileUtils", e.getMessage(), e);
         } finally {
             if (writer != null) {
                 writer.close();
@@ -46,7 +46,7 @@ public final class FileUtils {
         File file = new File(filePath);
         // A path that does not exist returns false.
         if (!file.exists()) {
-            LogUtils2.debug("FileUtils",
+            LogUtils.debug("FileUtils",
                     "删除文件失败：" + filePath + "文件不存在");
             return false;
         } else {
@@ -64,10 +64,10 @@ public final class FileUtils {
     public static boolean deleteSingleFile(String filePath) {
         File file = new File(filePath);
         if (file.isFile() && file.exists() && file.delete()) {
-            LogUtils2.debug("FileUtils", "删除单个文件" + filePath + "成功！");
+            LogUtils.debug("FileUtils", "删除单个文件" + filePath + "成功！");
             return true;
         } else {
-            LogUtils2.debug("FileUtils", "删除单个文件" + filePath + "失败！");
+            LogUtils.debug("FileUtils", "删除单个文件" + filePath + "失败！");
             return false;
         }
     }
@@ -85,7 +85,7 @@ public final class FileUtils {
         }
         File dirFile = new File(filePath);
         if (!dirFile.exists() || !dirFile.isDirectory()) {
-            LogUtils2.debug("FileUtils", "删除目录失败"
+            LogUtils.debug("FileUtils", "删除目录失败"
                     + filePath + "目录不存在！");
             return false;
         }
@@ -110,16 +110,16 @@ public final class FileUtils {
             }
         }
         if (!flag) {
-            LogUtils2.debug("FileUtils", "删除目录失败");
+            LogUtils.debug("FileUtils", "删除目录失败");
             return false;
         }
         // 删除当前目录
         if (dirFile.delete()) {
-            LogUtils2.debug("FileUtils", "删除目录"
+            LogUtils.debug("FileUtils", "删除目录"
                     + filePath + "成功！");
             return true;
         } else {
-            LogUtils2.debug("FileUtils", "删除目录" + filePath + "失败！");
+            LogUtils.debug("FileUtils", "删除目录" + filePath + "失败！");
             return false;
         }
     }

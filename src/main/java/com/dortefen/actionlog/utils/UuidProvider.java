@@ -26,7 +26,7 @@ public class UuidProvider {
                 cachedUuid= UUID.randomUUID().toString();
             }catch (Exception ex){
                 cachedUuid = "";
-                LogUtils2.error(TAG, ex.getMessage(), ex);
+                LogUtils.error(TAG, ex.getMessage(), ex);
             }
         }
 

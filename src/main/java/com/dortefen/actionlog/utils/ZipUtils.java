@@ -21,7 +21,7 @@ public class ZipUtils {
      */
     public static void zipFile(String srcFileString, String zipFileString)
             throws IOException {
-        LogUtils2.debug("ZipDecompression", "srcFile:" + srcFileString);
+        LogUtils.debug("ZipDecompression", "srcFile:" + srcFileString);
         // 创建ZIP
         FileOutputStream fos = new FileOutputStream(zipFileString);
         ZipOutputStream zos = new ZipOutputStream(fos);
@@ -32,13 +32,13 @@ public class ZipUtils {
         byte[] tempByte = new byte[256];
         File currentFile = new File(srcFileString);
 
-        LogUtils2.debug("ZipDecompression", "currentFile.getAbsolutePath():" + currentFile.getAbsolutePath());
+        LogUtils.debug("ZipDecompression", "currentFile.getAbsolutePath():" + currentFile.getAbsolutePath());
 
         // Entry names start with the source's own name. A source of "/data/logs" gives 6, so
         // "/data/logs/a.txt" becomes "logs/a.txt". This assumes srcFileString is absolute and has
         // no trailing separator, because the offset is applied to getAbsolutePath().
         int relativelyPosition = srcFileString.lastIndexOf(File.separator) + 1;
-        LogUtils2.debug("ZipDecompression", "relativelyPosition:" + relativelyPosition);
+        LogUtils.debug("ZipDecompression", "relativelyPosition:" + relativelyPosition);
 
         stack.push(currentFile);
         while (!stack.isEmpty()) {
@@ -56,7 +56,7 @@ public class ZipUtils {
                 ZipEntry zipEntry = new ZipEntry(currentFile.getAbsolutePath()
                         .substring(relativelyPosition));
                 zos.putNextEntry(zipEntry);
-                LogUtils2.debug("ZipDecompression", "currentFile.getAbsolutePath().substring(relativelyPosition)" +
+                LogUtils.debug("ZipDecompression", "currentFile.getAbsolutePath().substring(relativelyPosition)" +
                         ":" + currentFile.getAbsolutePath()
                         .substring(relativelyPosition));
                 FileInputStream is = new FileInputStream(currentFile);

@@ -7,7 +7,7 @@ import com.dortefen.actionlog.client.ActionLogConstant;
 /**
  * 日志工具类
  */
-public class LogUtils2 {
+public class LogUtils {
 
     /**
      * Every method here does nothing when ActionLogConstant.IS_RELEASE_PACKGAGE is true, so
