@@ -71,7 +71,7 @@ public class LogManager {
             //5分钟检测一次，磁盘是否小于
             lastCleanTime = now;
             canWrite = true;
-            long left = DateUtils2.getAvailableSpace(protocol.getLogDir());
+            long left = DateUtils.getAvailableSpace(protocol.getLogDir());
             LogUtils2.logDebug(LogManager.tag,"内部存储空间剩余空间大小： " + (left / 1024f / 1024f) + "M");
             if (left != -1 && left < (1024 * 1024 * 100)) {
                 //磁盘小于100M,停止写入，
@@ -90,7 +90,7 @@ public class LogManager {
         }
         protocol.setWriteEnabled(canWrite);
         if (canWrite) {
-            String date = DateUtils2.formatDate(now);
+            String date = DateUtils.formatDate(now);
             protocol.write(line, date, type, masterLog);
         }
     }
@@ -156,7 +156,7 @@ public class LogManager {
             protocol = new WLogProtocol();
             protocol.setDebugEnabled(config.mDebugLogEnable);
             final long timeStamp = System.currentTimeMillis();
-            String date = DateUtils2.formatDate(timeStamp);
+            String date = DateUtils.formatDate(timeStamp);
             protocol.init(date, 10 * 1024 * 1024,  "0123456789012345", "0123456789012345");
             if(AppInfo.isMainProcess()){
                 postTask(new Runnable() {
@@ -286,7 +286,7 @@ public class LogManager {
     }
 
     private String formatLine(int type, String tag, String msg) {
-        String time = DateUtils2.formatNow();
+        String time = DateUtils.formatNow();
         String threadId="";
         if (Looper.myLooper() == Looper.getMainLooper()) {
           threadId ="m";

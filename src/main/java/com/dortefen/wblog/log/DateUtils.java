@@ -5,7 +5,7 @@ import android.os.StatFs;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-public class DateUtils2 {
+public class DateUtils {
 
     private static SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd");
     private static SimpleDateFormat timeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
