@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.dortefen.wblog.log.AppInfo;
 import com.dortefen.wblog.log.LogManager;
-import com.dortefen.wblog.log.LogUtils2;
+import com.dortefen.wblog.log.LogUtils;
 import com.dortefen.wblog.log.OnGetPathListener;
 
 /**
@@ -87,7 +87,7 @@ public class WLog {
                     // A null config turns debug output off, and the null is still passed to
                     // configure.
                     debugEnabled = config != null ? config.mDebugLogEnable:false;
-                    LogUtils2.setEnabled(debugEnabled);
+                    LogUtils.setEnabled(debugEnabled);
 
                     LogManager manager = new LogManager();
                     manager.configure(config);
@@ -102,7 +102,7 @@ public class WLog {
      */
     public static void setConsoleLogEnable(boolean enable) {
         debugEnabled = enable;
-        LogUtils2.setEnabled(enable);
+        LogUtils.setEnabled(enable);
     }
 
     /**
@@ -281,7 +281,7 @@ public class WLog {
      */
     public static void getWLogFilePath(String time,int cate, OnGetPathListener p) {
         if (logger != null) {
-            LogUtils2.logDebug(tag, "time = " + time + " cate " + cate);
+            LogUtils.logDebug(tag, "time = " + time + " cate " + cate);
             logger.getLogPaths(time, cate, p);
         }
     }
@@ -309,10 +309,10 @@ public class WLog {
         // Empty or null logs are dropped from the file, though logcat may already have printed
         // them.
         if (TextUtils.isEmpty(log)) {
-            LogUtils2.logDebug(label , "data is empty");
+            LogUtils.logDebug(label , "data is empty");
             return ;
         } else if (log.length() > WLogConfig.MAX_STRING_SIZE) {
-           LogUtils2.logDebug(label , "data is to large and substring 0~" + WLogConfig.MAX_STRING_SIZE);
+           LogUtils.logDebug(label , "data is to large and substring 0~" + WLogConfig.MAX_STRING_SIZE);
            // Logs longer than 5000 characters keep only the first 5000. A 6000-character log loses
            // its last 1000.
            log = log.substring(0 ,WLogConfig.MAX_STRING_SIZE);
@@ -326,7 +326,7 @@ public class WLog {
                 // Writes from other processes are prefixed with the process name in brackets,
                 // before "label:log".
                 data = "[" + AppInfo.getProcessName() + "]" + data;
-                LogUtils2.logDebug(label , "write data in Process " + AppInfo.getProcessName());
+                LogUtils.logDebug(label , "write data in Process " + AppInfo.getProcessName());
             }
 
             logger.write(data,type, level, isMainProcess);

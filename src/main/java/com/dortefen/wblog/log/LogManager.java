@@ -72,7 +72,7 @@ public class LogManager {
             lastCleanTime = now;
             canWrite = true;
             long left = DateUtils.getAvailableSpace(protocol.getLogDir());
-            LogUtils2.logDebug(LogManager.tag,"内部存储空间剩余空间大小： " + (left / 1024f / 1024f) + "M");
+            LogUtils.logDebug(LogManager.tag,"内部存储空间剩余空间大小： " + (left / 1024f / 1024f) + "M");
             if (left != -1 && left < (1024 * 1024 * 100)) {
                 //磁盘小于100M,停止写入，
                 canWrite = false;
@@ -81,7 +81,7 @@ public class LogManager {
 
             File file = new File(protocol.getLogDir());
             long fileLength = getDirSize(file);
-            LogUtils2.logDebug(LogManager.tag,"缓存文件下总数据大小: " + (fileLength / 1024f / 1024f) + "M");
+            LogUtils.logDebug(LogManager.tag,"缓存文件下总数据大小: " + (fileLength / 1024f / 1024f) + "M");
             if (file.exists() && fileLength > (1024 * 1024 * 100)) {
                 //缓存100M 停止写入
                 canWrite = false;
@@ -101,7 +101,7 @@ public class LogManager {
         }
         ensureProtocol();
         protocol.setFunctionEnabled(enable);
-        LogUtils2.logDebug(tag,"====notify c====enable===" + enable);
+        LogUtils.logDebug(tag,"====notify c====enable===" + enable);
     }
 
     public void flush() {
@@ -120,7 +120,7 @@ public class LogManager {
         String[] logPaths = protocol.getLogPaths(logName, startTime);
         if (listener != null) {
             listener.onGetFilePath(logPaths);
-            LogUtils2.logDebug(tag,logPaths != null ? Arrays.toString(logPaths) : " empty ");
+            LogUtils.logDebug(tag,logPaths != null ? Arrays.toString(logPaths) : " empty ");
         }
     }
 
@@ -130,7 +130,7 @@ public class LogManager {
             return;
         }
         if(!AppInfo.isMainProcess()){
-            LogUtils2.logDebug(tag,"=====子进程====");
+            LogUtils.logDebug(tag,"=====子进程====");
             Intent intent = new Intent("com.dortefen.wblog.testOne");
             intent.setPackage(AppInfo.packageName);
             JSONArray jsonArray = new JSONArray();
@@ -201,7 +201,7 @@ public class LogManager {
                                                         int category = Integer.parseInt(key);
                                                         uploadFiles(category, split[0]);
                                                     } catch (Exception e) {
-                                                        LogUtils2.logDebug(tag,e.getMessage());
+                                                        LogUtils.logDebug(tag,e.getMessage());
                                                     }
                                                 }
                                             }
@@ -245,7 +245,7 @@ public class LogManager {
         if (file.isFile()) {
             String fileName = file.getName();
             if (fileName.contains(".xlog")) {
-                LogUtils2.logDebug(tag,"delete " + fileName);
+                LogUtils.logDebug(tag,"delete " + fileName);
                 file.delete();
             }
             if (fileName.matches("\\d{8}")) {
@@ -259,7 +259,7 @@ public class LogManager {
                 if (date != null) {
                     time = date.getTime();
                 }
-                LogUtils2.logDebug(tag,"fileName " + fileName + "  time " + time);
+                LogUtils.logDebug(tag,"fileName " + fileName + "  time " + time);
 
                 if (time != 0 && timestamp - time > 30 * 24 * 3600 * 1000L) {
                     file.delete();
@@ -269,12 +269,12 @@ public class LogManager {
             File[] childFiles = null;
             try {
                 String name = file.getName();
-                LogUtils2.logDebug(tag,"list Directory " + name);
+                LogUtils.logDebug(tag,"list Directory " + name);
                         if (file.isDirectory() && file.length() > 0) {
                             childFiles = file.listFiles();
                         }
             } catch (Throwable e) {
-                LogUtils2.logDebug(tag,""+e.getMessage());
+                LogUtils.logDebug(tag,""+e.getMessage());
             }
             if (childFiles != null) {
                 for (File childFile : childFiles) {

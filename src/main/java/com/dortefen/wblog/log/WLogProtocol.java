@@ -37,7 +37,7 @@ public class WLogProtocol implements LogProtocol{
                 try {
                     process = new String(process.getBytes(), "utf-8");
                 } catch (Exception e) {
-                    LogUtils2.logDebug("WLogProtocol", process + " utf-8 error " + e.toString());
+                    LogUtils.logDebug("WLogProtocol", process + " utf-8 error " + e.toString());
                 }
 
                 if (TextUtils.isEmpty(process)) {

@@ -2,7 +2,7 @@ package com.dortefen.wblog.net;
 
 import com.dortefen.wblog.WLog;
 import com.dortefen.wblog.log.AppInfo;
-import com.dortefen.wblog.log.LogUtils2;
+import com.dortefen.wblog.log.LogUtils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -92,14 +92,14 @@ public class LogReporter {
                     }
                     body.write(("--" + boundary + "--\r\n").getBytes(StandardCharsets.UTF_8));
                 } catch (IOException e) {
-                    LogUtils2.logDebug(tag, "upload error " + e);
+                    LogUtils.logDebug(tag, "upload error " + e);
                     return;
                 }
                 request(url, "POST", "multipart/form-data; boundary=" + boundary, body.toByteArray(),
                         new WLog.LogCallback() {
                             @Override
                             public void onLog(int code, String msg) {
-                                LogUtils2.logDebug(tag, "upload " + logName + " code:" + code + " " + msg);
+                                LogUtils.logDebug(tag, "upload " + logName + " code:" + code + " " + msg);
                             }
                         });
             }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.dortefen.wblog.WLog;
 import com.dortefen.wblog.log.AppInfo;
 import com.dortefen.wblog.log.LogManager;
-import com.dortefen.wblog.log.LogUtils2;
+import com.dortefen.wblog.log.LogUtils;
 import com.dortefen.wblog.net.LogReporter;
 import com.dortefen.wblog.net.LogUrls;
 
@@ -114,7 +114,7 @@ public class UserDataStore {
                 }
                 String jsonData = array.toString();
 
-                LogUtils2.logDebug(logTag, jsonData);
+                LogUtils.logDebug(logTag, jsonData);
                 LogReporter.reportUserIds(LogUrls.recordInfoUrl(false), jsonData, new WLog.LogCallback() {
                     @Override
                     public void onLog(final int what, String msg) {

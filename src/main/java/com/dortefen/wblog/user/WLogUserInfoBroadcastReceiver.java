@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.dortefen.wblog.WLog;
-import com.dortefen.wblog.log.LogUtils2;
+import com.dortefen.wblog.log.LogUtils;
 
 import org.json.JSONArray;
 
@@ -28,7 +28,7 @@ public class WLogUserInfoBroadcastReceiver extends BroadcastReceiver {
         try{
             JSONArray jsonArray = new JSONArray(wLog);
 
-            LogUtils2.logDebug(logTag, "====接收到receiver====" + context.getPackageName() + " data =  " + jsonArray);
+            LogUtils.logDebug(logTag, "====接收到receiver====" + context.getPackageName() + " data =  " + jsonArray);
             int len = jsonArray.length();
 
             String[] data = new String[len];

@@ -2,7 +2,7 @@ package com.dortefen.wblog.log;
 
 import android.util.Log;
 
-public class LogUtils2 {
+public class LogUtils {
     private static boolean enabled = false ;
     private static final String LOG_TAG = "wloginfo";
 
