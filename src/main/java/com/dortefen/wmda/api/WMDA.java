@@ -9,7 +9,7 @@ import com.dortefen.wmda.config.AbTestManager;
 import com.dortefen.wmda.config.CollectSwitch;
 import com.dortefen.wmda.core.EventSender;
 import com.dortefen.wmda.core.PageRecorder;
-import com.dortefen.wmda.util.Logger2;
+import com.dortefen.wmda.util.Logger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -26,7 +26,7 @@ public class WMDA {
             return;
         }
         Context context = config.getContext().getApplicationContext();
-        Logger2.isDebug = config.isDebug();
+        Logger.isDebug = config.isDebug();
         DataAnalysisApi.init(context);
         PageRecorder.getInstance().setAppKey(config.getAppKey());
         CollectSwitch.getInstance().init(context);
@@ -71,7 +71,7 @@ public class WMDA {
             }
             EventSender.getInstance().send(event);
         } catch (JSONException e) {
-            Logger2.error("WMDA", "trackEvent error: ", e);
+            Logger.error("WMDA", "trackEvent error: ", e);
         }
     }
 }

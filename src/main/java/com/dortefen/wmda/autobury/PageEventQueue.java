@@ -6,7 +6,7 @@ import android.os.Message;
 
 import com.dortefen.wmda.autobury.model.PageEvent;
 import com.dortefen.wmda.core.EventSender;
-import com.dortefen.wmda.util.Logger2;
+import com.dortefen.wmda.util.Logger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -66,7 +66,7 @@ public class PageEventQueue {
                     event.put("page_key", obj);
                     EventSender.getInstance().send(event);
                 } catch (JSONException e) {
-                    Logger2.error("PageEventQueue", "app to home error: ", e);
+                    Logger.error("PageEventQueue", "app to home error: ", e);
                 }
                 break;
             default:

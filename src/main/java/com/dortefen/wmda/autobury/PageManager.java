@@ -11,7 +11,7 @@ import com.dortefen.wmda.autobury.model.PageEvent;
 import com.dortefen.wmda.core.EventSender;
 import com.dortefen.wmda.core.PageRecorder;
 import com.dortefen.wmda.config.CollectSwitch;
-import com.dortefen.wmda.util.Logger2;
+import com.dortefen.wmda.util.Logger;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
@@ -67,13 +67,13 @@ public class PageManager {
         }
         try {
             if (!CollectSwitch.getInstance().isEnabled()) {
-                Logger2.debug("PageManager", "采集开关关闭，此次不做处理");
+                Logger.debug("PageManager", "采集开关关闭，此次不做处理");
                 return;
             }
 
             PageEventQueue.getInstance().sendMessage(17, pageName);
         } catch (Exception e) {
-            Logger2.error("PageManager", "onAppToHome error: ", e);
+            Logger.error("PageManager", "onAppToHome error: ", e);
         }
     }
 
@@ -89,14 +89,14 @@ public class PageManager {
         }
         try {
             if (!CollectSwitch.getInstance().isEnabled()) {
-                Logger2.debug("PageManager", "采集开关关闭，此次不做处理");
+                Logger.debug("PageManager", "采集开关关闭，此次不做处理");
                 return;
             }
             // Pages are keyed by hashCode here, on destroy and in buildPageEvent, so the same key
             // must be used in all three places.
-            PageRecorder.getInstance().onPageCreated(activity.hashCode(), Logger2.now());
+            PageRecorder.getInstance().onPageCreated(activity.hashCode(), Logger.now());
         } catch (Exception e) {
-            Logger2.error("PageManager", "onActivityResumed error: ", e);
+            Logger.error("PageManager", "onActivityResumed error: ", e);
         }
     }
 
@@ -112,7 +112,7 @@ public class PageManager {
         }
         try {
             if (!CollectSwitch.getInstance().isEnabled()) {
-                Logger2.debug("PageManager", "采集开关关闭，此次不做处理");
+                Logger.debug("PageManager", "采集开关关闭，此次不做处理");
                 return;
             }
             // 先清除前一个页面，再设置当前的activity
@@ -129,7 +129,7 @@ public class PageManager {
             // this one pauses before then, the name check in dispatchPageEvent drops the event.
             PageEventQueue.getInstance().sendMessageDelayed(8, pageEvent, 200L);
         } catch (Exception e) {
-            Logger2.error("PageManager", "onActivityResumed error: ", e);
+            Logger.error("PageManager", "onActivityResumed error: ", e);
         }
     }
 
@@ -143,13 +143,13 @@ public class PageManager {
         }
         try {
             if (!CollectSwitch.getInstance().isEnabled()) {
-                Logger2.debug("PageManager", "采集开关关闭，此次不做处理");
+                Logger.debug("PageManager", "采集开关关闭，此次不做处理");
                 return;
             }
 
-            PageRecorder.getInstance().onPageCreated(fragment.hashCode(), Logger2.now());
+            PageRecorder.getInstance().onPageCreated(fragment.hashCode(), Logger.now());
         } catch (Exception e) {
-            Logger2.error("PageManager", "onFragmentCreated error: ", e);
+            Logger.error("PageManager", "onFragmentCreated error: ", e);
         }
     }
 
@@ -159,16 +159,16 @@ public class PageManager {
         }
         try {
             if (!CollectSwitch.getInstance().isEnabled()) {
-                Logger2.debug("PageManager", "采集开关关闭，此次不做处理");
+                Logger.debug("PageManager", "采集开关关闭，此次不做处理");
                 return;
             }
-            long beginTime = Logger2.beginTiming();
+            long beginTime = Logger.beginTiming();
 
             PageRecorder.getInstance().onPageDestroyed(activity.hashCode());
 
-            Logger2.logCost("PageManager", "onActivityDestroy", beginTime);
+            Logger.logCost("PageManager", "onActivityDestroy", beginTime);
         } catch (Exception e) {
-            Logger2.error("PageManager", "onActivityDestroy error: ", e);
+            Logger.error("PageManager", "onActivityDestroy error: ", e);
         }
     }
 
@@ -179,13 +179,13 @@ public class PageManager {
         }
         try {
             if (!CollectSwitch.getInstance().isEnabled()) {
-                Logger2.debug("PageManager", "采集开关关闭，此次不做处理");
+                Logger.debug("PageManager", "采集开关关闭，此次不做处理");
                 return;
             }
             String fragmentName = fragment.getClass().getCanonicalName();
             // In debug mode every fragment is reported; otherwise only those PageRecorder tracks,
             // either by instance or by class name.
-            if (Logger2.isDebug
+            if (Logger.isDebug
                     || PageRecorder.getInstance().isSupportFragmentTracked(fragment.getActivity(), fragment)
                     || PageRecorder.getInstance().isPageTracked(fragmentName)) {
                 // A resumed fragment can still be off screen. The user-visible hint, the container
@@ -202,9 +202,9 @@ public class PageManager {
             }
 
         } catch (Exception e) {
-            Logger2.error("PageManager", "onFragmentResumed error: ", e);
+            Logger.error("PageManager", "onFragmentResumed error: ", e);
         } catch (NoClassDefFoundError e) {
-            Logger2.error("PageManager", "onFragmentResumed NoClassDefFoundError error: ", e);
+            Logger.error("PageManager", "onFragmentResumed NoClassDefFoundError error: ", e);
         }
     }
 
@@ -215,7 +215,7 @@ public class PageManager {
         try {
             dispatchPageEvent(pageEvent);
         } catch (Exception e) {
-            Logger2.error("PageManager", "handleFragmentPageEvent error: ", e);
+            Logger.error("PageManager", "handleFragmentPageEvent error: ", e);
         }
     }
 
@@ -225,7 +225,7 @@ public class PageManager {
         }
         try {
             if (!CollectSwitch.getInstance().isEnabled()) {
-                Logger2.debug("PageManager", "采集开关关闭，此次不做处理");
+                Logger.debug("PageManager", "采集开关关闭，此次不做处理");
                 return;
             }
             // Clearing the name here means any event still queued for this activity fails the
@@ -237,7 +237,7 @@ public class PageManager {
                 currentActivityRef.clear();
             }
         } catch (Exception e) {
-            Logger2.error("PageManager", "onActivityPaused error: ", e);
+            Logger.error("PageManager", "onActivityPaused error: ", e);
         }
     }
 
@@ -247,13 +247,13 @@ public class PageManager {
         }
         try {
             if (!CollectSwitch.getInstance().isEnabled()) {
-                Logger2.debug("PageManager", "采集开关关闭，此次不做处理");
+                Logger.debug("PageManager", "采集开关关闭，此次不做处理");
                 return;
             }
 
-            PageRecorder.getInstance().onPageCreated(fragment.hashCode(), Logger2.now());
+            PageRecorder.getInstance().onPageCreated(fragment.hashCode(), Logger.now());
         } catch (Exception e) {
-            Logger2.error("PageManager", "onSupportFragmentCreated error: ", e);
+            Logger.error("PageManager", "onSupportFragmentCreated error: ", e);
         }
     }
 
@@ -264,7 +264,7 @@ public class PageManager {
         try {
             dispatchPageEvent(pageEvent);
         } catch (Exception e) {
-            Logger2.error("PageManager", "handleActivityPageEvent error: ", e);
+            Logger.error("PageManager", "handleActivityPageEvent error: ", e);
         }
     }
 
@@ -275,7 +275,7 @@ public class PageManager {
         }
         try {
             if (!CollectSwitch.getInstance().isEnabled()) {
-                Logger2.debug("PageManager", "采集开关关闭，此次不做处理");
+                Logger.debug("PageManager", "采集开关关闭，此次不做处理");
                 return;
             }
             markActivityHandled(fragment.getActivity());
@@ -283,7 +283,7 @@ public class PageManager {
             // other fragment leaves the current page as it is.
             clearPage(fragment);
         } catch (Exception e) {
-            Logger2.error("PageManager", "onFragmentPaused error: ", e);
+            Logger.error("PageManager", "onFragmentPaused error: ", e);
         }
 
     }
@@ -294,13 +294,13 @@ public class PageManager {
         }
         try {
             if (!CollectSwitch.getInstance().isEnabled()) {
-                Logger2.debug("PageManager", "采集开关关闭，此次不做处理");
+                Logger.debug("PageManager", "采集开关关闭，此次不做处理");
                 return;
             }
 
             PageRecorder.getInstance().onPageDestroyed(fragment.hashCode());
         } catch (Exception e) {
-            Logger2.error("PageManager", "onFragmentDestroy error: ", e);
+            Logger.error("PageManager", "onFragmentDestroy error: ", e);
         }
     }
 
@@ -313,13 +313,13 @@ public class PageManager {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             try {
                 if (!CollectSwitch.getInstance().isEnabled()) {
-                    Logger2.debug("PageManager", "采集开关关闭，此次不做处理");
+                    Logger.debug("PageManager", "采集开关关闭，此次不做处理");
                     return;
                 }
                 markActivityHandled(fragment.getActivity());
                 clearPage(fragment);
             } catch (Exception e) {
-                Logger2.error("PageManager", "onFragmentPaused error: ", e);
+                Logger.error("PageManager", "onFragmentPaused error: ", e);
             }
         }
     }
@@ -330,11 +330,11 @@ public class PageManager {
         }
         try {
             if (!CollectSwitch.getInstance().isEnabled()) {
-                Logger2.debug("PageManager", "采集开关关闭，此次不做处理");
+                Logger.debug("PageManager", "采集开关关闭，此次不做处理");
                 return;
             }
             String fragmentName = fragment.getClass().getCanonicalName();
-            if (Logger2.isDebug || PageRecorder.getInstance().isSupportFragmentTracked(fragment.getActivity(), fragment) || PageRecorder.getInstance().isPageTracked(fragmentName)) {
+            if (Logger.isDebug || PageRecorder.getInstance().isSupportFragmentTracked(fragment.getActivity(), fragment) || PageRecorder.getInstance().isPageTracked(fragmentName)) {
                 // Hint changes can arrive for fragments that are not resumed; those are ignored.
                 if (!fragment.isResumed()) {
                     return;
@@ -366,7 +366,7 @@ public class PageManager {
                 }
             }
         } catch (Exception e) {
-            Logger2.error("PageManager", "onFragmentUserVisible error: ", e);
+            Logger.error("PageManager", "onFragmentUserVisible error: ", e);
         }
     }
 
@@ -377,11 +377,11 @@ public class PageManager {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             try {
                 if (!CollectSwitch.getInstance().isEnabled()) {
-                    Logger2.debug("PageManager", "采集开关关闭，此次不做处理");
+                    Logger.debug("PageManager", "采集开关关闭，此次不做处理");
                     return;
                 }
                 String fragmentName = fragment.getClass().getCanonicalName();
-                if (Logger2.isDebug || PageRecorder.getInstance().isFragmentTracked(fragment.getActivity(), fragment) || PageRecorder.getInstance().isPageTracked(fragmentName)) {
+                if (Logger.isDebug || PageRecorder.getInstance().isFragmentTracked(fragment.getActivity(), fragment) || PageRecorder.getInstance().isPageTracked(fragmentName)) {
                     if (!isFragmentVisible(fragment, true)) {
                         return;
                     }
@@ -392,9 +392,9 @@ public class PageManager {
                     PageEventQueue.getInstance().sendMessageDelayed(1, pageEvent, 200L);
                 }
             } catch (Exception e) {
-                Logger2.error("PageManager", "onFragmentResumed error: ", e);
+                Logger.error("PageManager", "onFragmentResumed error: ", e);
             } catch (NoClassDefFoundError e) {
-                Logger2.error("PageManager", "onFragmentResumed NoClassDefFoundError error: ", e);
+                Logger.error("PageManager", "onFragmentResumed NoClassDefFoundError error: ", e);
             }
         }
     }
@@ -438,12 +438,12 @@ public class PageManager {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             try {
                 if (!CollectSwitch.getInstance().isEnabled()) {
-                    Logger2.debug("PageManager", "采集开关关闭，此次不做处理");
+                    Logger.debug("PageManager", "采集开关关闭，此次不做处理");
                     return;
                 }
                 PageRecorder.getInstance().onPageDestroyed(fragment.hashCode());
             } catch (Exception e) {
-                Logger2.error("PageManager", "onFragmentDestroy error: ", e);
+                Logger.error("PageManager", "onFragmentDestroy error: ", e);
             }
         }
     }
@@ -456,7 +456,7 @@ public class PageManager {
             }
             return -1;
         } catch (Exception e) {
-            Logger2.error("PageManager", "getCurrentActivityHashCode error: ", e);
+            Logger.error("PageManager", "getCurrentActivityHashCode error: ", e);
             return -1;
         }
 
@@ -464,16 +464,16 @@ public class PageManager {
 
     private boolean isFragmentVisible(androidx.fragment.app.Fragment fragment, boolean checkUserVisibleHint) {
         if (fragment == null) {
-            Logger2.debug("PageManager", "fragment invisible");
+            Logger.debug("PageManager", "fragment invisible");
             return false;
         }
         if (checkUserVisibleHint && !fragment.getUserVisibleHint()) {
-            Logger2.debug("PageManager", "fragment invisible");
+            Logger.debug("PageManager", "fragment invisible");
             return false;
         }
         // A fragment added without a container view has id 0 and is treated as not on screen.
         if (fragment.getId() == 0 || fragment.isHidden()) {
-            Logger2.debug("PageManager", "fragment invisible, getId: " + fragment.getId() + " ,hidden:" + fragment.isHidden());
+            Logger.debug("PageManager", "fragment invisible, getId: " + fragment.getId() + " ,hidden:" + fragment.isHidden());
             return false;
         }
         boolean result = true;
@@ -483,7 +483,7 @@ public class PageManager {
             result = isFragmentVisible(parentFragment, checkUserVisibleHint);
         }
 
-        Logger2.debug("PageManager", "fragment is visible: " + result);
+        Logger.debug("PageManager", "fragment is visible: " + result);
         return result;
     }
 
@@ -498,7 +498,7 @@ public class PageManager {
                 return currentActivityRef.get().getClass().getCanonicalName();
             }
         } catch (Exception e) {
-            Logger2.error("PageManager", "getCurrentPageName error: ", e);
+            Logger.error("PageManager", "getCurrentPageName error: ", e);
         }
 
         return null;
@@ -511,11 +511,11 @@ public class PageManager {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             try {
                 if (!CollectSwitch.getInstance().isEnabled()) {
-                    Logger2.debug("PageManager", "采集开关关闭，此次不做处理");
+                    Logger.debug("PageManager", "采集开关关闭，此次不做处理");
                     return;
                 }
                 String fragmentName = fragment.getClass().getCanonicalName();
-                if (Logger2.isDebug || PageRecorder.getInstance().isFragmentTracked(fragment.getActivity(), fragment) || PageRecorder.getInstance().isPageTracked(fragmentName)) {
+                if (Logger.isDebug || PageRecorder.getInstance().isFragmentTracked(fragment.getActivity(), fragment) || PageRecorder.getInstance().isPageTracked(fragmentName)) {
                     if (!fragment.isResumed()) {
                         return;
                     }
@@ -542,24 +542,24 @@ public class PageManager {
                     }
                 }
             } catch (Exception e) {
-                Logger2.error("PageManager", "onFragmentUserVisible error: ", e);
+                Logger.error("PageManager", "onFragmentUserVisible error: ", e);
             }
         }
     }
 
     private boolean isFragmentVisible(Fragment fragment, boolean checkUserVisibleHint) {
         if (fragment == null) {
-            Logger2.debug("PageManager", "fragment invisible");
+            Logger.debug("PageManager", "fragment invisible");
             return false;
         }
 
         boolean result = false;
         // For framework fragments the hint is consulted only above API 14.
         if (checkUserVisibleHint && Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH && !fragment.getUserVisibleHint()) {
-            Logger2.debug("PageManager", "fragment invisible");
+            Logger.debug("PageManager", "fragment invisible");
         } else {
             if (fragment.getId() == 0 || fragment.isHidden()) {
-                Logger2.debug("PageManager", "fragment invisible, getId: " + fragment.getId() + "hidden: " + fragment.isHidden());
+                Logger.debug("PageManager", "fragment invisible, getId: " + fragment.getId() + "hidden: " + fragment.isHidden());
                 return false;
             }
 
@@ -574,7 +574,7 @@ public class PageManager {
             }
         }
 
-        Logger2.debug("PageManager", "fragment is visible: " + result);
+        Logger.debug("PageManager", "fragment is visible: " + result);
         return result;
     }
 
@@ -592,7 +592,7 @@ public class PageManager {
                 List<Fragment> fragmentList = (List<Fragment>) activeField.get(fm);
                 return fragmentList;
             } catch (Exception e) {
-                Logger2.error("PageManager", "getChildFragments error: ", e);
+                Logger.error("PageManager", "getChildFragments error: ", e);
             }
 
         }
@@ -619,9 +619,9 @@ public class PageManager {
                 }
             }
         } catch (Exception e) {
-            Logger2.error("PageManager", "isBelongCurrentActivity error: ", e);
+            Logger.error("PageManager", "isBelongCurrentActivity error: ", e);
         } catch (NoClassDefFoundError e) {
-            Logger2.error("PageManager", "isBelongCurrentActivity NoClassDefFoundError: ", e);
+            Logger.error("PageManager", "isBelongCurrentActivity NoClassDefFoundError: ", e);
         }
 
         return isBelongActivity;
@@ -650,7 +650,7 @@ public class PageManager {
                 return resumedFragmentRef.get().hashCode();
             }
         } catch (Exception e) {
-            Logger2.error("PageManager", "getCurrentFragmentHashCode error: ", e);
+            Logger.error("PageManager", "getCurrentFragmentHashCode error: ", e);
         }
 
         return -1;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import com.dortefen.wmda.util.Logger2;
+import com.dortefen.wmda.util.Logger;
 
 /**
  * Probes optional androidx classes once, at class load. Each check tests its flag first, so &&
@@ -35,18 +35,18 @@ public class ViewClassUtil {
         } catch (ClassNotFoundException e) {
             recyclerViewAvailable = false;
             childPositionAvailable = false;
-            Logger2.debug("ViewClassUtil", "RecyclerView ClassNotFoundException");
+            Logger.debug("ViewClassUtil", "RecyclerView ClassNotFoundException");
         } catch (NoSuchMethodException e) {
             childPositionAvailable = false;
-            Logger2.debug("ViewClassUtil", "getChildAdapterPosition NoSuchMethodException");
+            Logger.debug("ViewClassUtil", "getChildAdapterPosition NoSuchMethodException");
         } catch (Exception e) {
-            Logger2.debug("ViewClassUtil", "recyclerViewClass Exception");
+            Logger.debug("ViewClassUtil", "recyclerViewClass Exception");
         }
         try {
             Class clazz = Class.forName("androidx.swiperefreshlayout.widget.SwipeRefreshLayout");
             swipeRefreshAvailable = true;
         } catch (ClassNotFoundException e) {
-            Logger2.debug("ViewClassUtil", "SwipeRefreshLayout ClassNotFoundException");
+            Logger.debug("ViewClassUtil", "SwipeRefreshLayout ClassNotFoundException");
         }
         try {
             Class clazz = Class.forName("androidx.viewpager.widget.ViewPager");

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.dortefen.wmda.config.CollectSwitch;
 import com.dortefen.wmda.core.EventSender;
-import com.dortefen.wmda.util.Logger2;
+import com.dortefen.wmda.util.Logger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -41,7 +41,7 @@ public class WmdaAgent {
             event.put("which", which);
             EventSender.getInstance().send(event);
         } catch (JSONException e) {
-            Logger2.error("WmdaAgent", "onDialogClick error: ", e);
+            Logger.error("WmdaAgent", "onDialogClick error: ", e);
         }
     }
 
@@ -65,7 +65,7 @@ public class WmdaAgent {
             }
             EventSender.getInstance().send(event);
         } catch (JSONException e) {
-            Logger2.error("WmdaAgent", "click error: ", e);
+            Logger.error("WmdaAgent", "click error: ", e);
         }
     }
 

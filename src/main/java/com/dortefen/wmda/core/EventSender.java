@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dortefen.wmda.autobury.model.PageEvent;
 import com.dortefen.wmda.config.AbTestManager;
-import com.dortefen.wmda.util.Logger2;
+import com.dortefen.wmda.util.Logger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -70,7 +70,7 @@ public class EventSender {
             event.put("send_type", sendType);
             send(event);
         } catch (JSONException e) {
-            Logger2.error("EventSender", "send page event error: ", e);
+            Logger.error("EventSender", "send page event error: ", e);
         }
     }
 
@@ -79,7 +79,7 @@ public class EventSender {
      */
     public synchronized boolean send(JSONObject event) {
         if (eventFile == null || !privacyGranted) {
-            Logger2.debug("EventSender", "未初始化或隐私未授权，丢弃事件");
+            Logger.debug("EventSender", "未初始化或隐私未授权，丢弃事件");
             return false;
         }
         FileOutputStream out = null;
@@ -89,12 +89,12 @@ public class EventSender {
             event.put("channel", channelId);
             event.put("user_id", userId);
             event.put("ab", AbTestManager.getInstance().getAbTestInfo());
-            event.put("time", Logger2.now());
+            event.put("time", Logger.now());
             out = new FileOutputStream(eventFile, true);
             out.write((event.toString() + "\n").getBytes(StandardCharsets.UTF_8));
             return true;
         } catch (JSONException | IOException e) {
-            Logger2.error("EventSender", "send error: ", e);
+            Logger.error("EventSender", "send error: ", e);
             return false;
         } finally {
             if (out != null) {

@@ -6,7 +6,7 @@ import android.util.Log;
 /**
  * Description: WMDA日志及耗时统计，debug时所有页面都采集
  */
-public class Logger2 {
+public class Logger {
 
     private static final String PREFIX = "WMDA-";
 
