@@ -123,7 +123,7 @@ public class LogSender {
 		params.put("cid", ActionLogSetting.getHeaderInfo().getCityId(mContext));
 		params.put("cityname", ActionLogSetting.getHeaderInfo().getCityName(mContext));
 		params.put("brand",manufacturer);
-		params.put("m",DeviceInfo.getMacAddress2(mContext));
+		params.put("m",DeviceInfo.getMacAddress(mContext));
 		params.put("uuid", uuid); // UUID
 		params.put("locationtype", ActionLogSetting.getHeaderInfo().getLocationType(mContext));
         // Common header entries are added last, so they overwrite any same-named key above.

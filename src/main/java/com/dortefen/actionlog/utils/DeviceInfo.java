@@ -35,7 +35,7 @@ public class DeviceInfo {
         return dm.widthPixels + "_" + dm.heightPixels;
     }
 
-    public static String getMacAddress2(Context context) {
+    public static String getMacAddress(Context context) {
 
         if (macAddress != null) {
             return macAddress;
