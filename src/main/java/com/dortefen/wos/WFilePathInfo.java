@@ -2,7 +2,7 @@ package com.dortefen.wos;
 
 import android.text.TextUtils;
 
-import com.dortefen.wos.api.DeviceInfo2;
+import com.dortefen.wos.api.DeviceInfo;
 
 /**
  * Describes one file to upload. Equality and hash use only filePath and fileId, so instances that
@@ -52,19 +52,19 @@ public class WFilePathInfo {
     }
 
     /**
-     * The next three getters read process-wide DeviceInfo2 statics, not fields of this object. App
+     * The next three getters read process-wide DeviceInfo statics, not fields of this object. App
      * id and bucket are filled by WUploadManager.init from manifest meta-data.
      */
     public String getApiHost() {
-        return DeviceInfo2.getChannel();
+        return DeviceInfo.getChannel();
     }
 
     public String getAppId() {
-        return DeviceInfo2.deviceName;
+        return DeviceInfo.deviceName;
     }
 
     public String getBucket() {
-        return DeviceInfo2.channel;
+        return DeviceInfo.channel;
     }
 
     public String getFileId() {

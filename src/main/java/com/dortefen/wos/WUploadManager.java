@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.webkit.URLUtil;
 
-import com.dortefen.wos.api.DeviceInfo2;
+import com.dortefen.wos.api.DeviceInfo;
 import com.dortefen.wos.api.WUploader;
 import com.dortefen.wos.model.UploadTask;
 import com.dortefen.wos.util.SliceConfig;
@@ -94,7 +94,7 @@ public class WUploadManager {
             host += "/";
         }
         WLogger.warn(TAG, "apiHost:" + host);
-        DeviceInfo2.deviceId = host;
+        DeviceInfo.deviceId = host;
     }
 
     /**
@@ -103,14 +103,14 @@ public class WUploadManager {
      * @param isOnlineServer true:线上服务器,false:测试服务器
      */
     private static void setOnlineServer(boolean isOnlineServer) {
-        DeviceInfo2.setProductionEnv(isOnlineServer);
+        DeviceInfo.setProductionEnv(isOnlineServer);
     }
 
     /**
      * 开启关闭日志
      */
     public static void setOpenLog(boolean isOpen) {
-        DeviceInfo2.setDebugEnabled(isOpen);
+        DeviceInfo.setDebugEnabled(isOpen);
     }
 
     /**
@@ -183,14 +183,14 @@ public class WUploadManager {
         if (applicationInfo != null && applicationInfo.metaData != null) {
             String metaDataAppId = applicationInfo.metaData.getString("WOS_APP_ID");
             String metaDataBucket = applicationInfo.metaData.getString("WOS_BUCKET_ID");
-            DeviceInfo2.deviceName = metaDataAppId;
-            DeviceInfo2.channel = metaDataBucket;
+            DeviceInfo.deviceName = metaDataAppId;
+            DeviceInfo.channel = metaDataBucket;
         }
 
         // Storing the application context keeps a short-lived Context from being held in a static
         // field.
-        DeviceInfo2.context = context.getApplicationContext();
-        DeviceInfo2.chunkSize = SliceConfig.getSliceSize();
+        DeviceInfo.context = context.getApplicationContext();
+        DeviceInfo.chunkSize = SliceConfig.getSliceSize();
 
         sIsInit = true;
 

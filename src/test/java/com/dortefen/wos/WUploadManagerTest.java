@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import com.dortefen.wos.api.DeviceInfo2;
+import com.dortefen.wos.api.DeviceInfo;
 import com.utils.MainLooperWaits;
 
 import java.io.File;
@@ -36,7 +36,7 @@ public class WUploadManagerTest {
     public void tearDown() throws Exception {
         server.shutdown();
         // the address set is kept a process: later tests reach the storage of their own setting
-        DeviceInfo2.deviceId = null;
+        DeviceInfo.deviceId = null;
     }
 
     @Test

@@ -117,7 +117,7 @@ public class WUploader extends UploadTask {
         Map<String, String> headers = new HashMap<>();
         SliceConfig.addAuthHeaders(headers, info.getWosToken());
         String fileUrl = info.getApiHost() + info.getAppId() + "/" + info.getBucket() + "/" + info.getFileId();
-        Response2 response = postForm(DeviceInfo2.context, fileUrl, params, headers, info.getFilePath(),
+        Response2 response = postForm(DeviceInfo.context, fileUrl, params, headers, info.getFilePath(),
                 new ProgressListener() {
                     @Override
                     public void onProgress(final long progress, long ignored) {

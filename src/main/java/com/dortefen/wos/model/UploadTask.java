@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.dortefen.wos.WFilePathInfo;
 import com.dortefen.wos.WUploadManager;
 import com.dortefen.wos.api.ByteEncoder;
-import com.dortefen.wos.api.DeviceInfo2;
+import com.dortefen.wos.api.DeviceInfo;
 import com.dortefen.wos.util.FileUtils2;
 
 import java.io.UnsupportedEncodingException;
@@ -68,7 +68,7 @@ public class UploadTask {
 
 
     public int getMaxPartSize() {
-        return DeviceInfo2.chunkSize;
+        return DeviceInfo.chunkSize;
     }
 
     /**

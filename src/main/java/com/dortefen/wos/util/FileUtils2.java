@@ -3,7 +3,7 @@ package com.dortefen.wos.util;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.dortefen.wos.api.DeviceInfo2;
+import com.dortefen.wos.api.DeviceInfo;
 
 import java.io.BufferedReader;
 import java.io.Closeable;
@@ -14,7 +14,7 @@ import java.io.InputStreamReader;
 
 public class FileUtils2 {
     static {
-        DeviceInfo2.isDebugEnabled();
+        DeviceInfo.isDebugEnabled();
     }
 
     /**

@@ -2,14 +2,14 @@ package com.dortefen.wos.util;
 
 import android.util.Log;
 
-import com.dortefen.wos.api.DeviceInfo2;
+import com.dortefen.wos.api.DeviceInfo;
 
 /**
  * debug prints only when debug is enabled, while error always prints.
  */
 public class LogUtils2 {
     public static void debug(String tag, String text) {
-        if (DeviceInfo2.isDebugEnabled()) {
+        if (DeviceInfo.isDebugEnabled()) {
             Log.d(tag, text);
         }
     }

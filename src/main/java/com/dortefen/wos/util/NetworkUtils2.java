@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import com.dortefen.wos.api.DeviceInfo2;
+import com.dortefen.wos.api.DeviceInfo;
 
 public final class NetworkUtils2 {
 
@@ -27,10 +27,10 @@ public final class NetworkUtils2 {
     }
 
     /**
-     * Relies on DeviceInfo2.context being set.
+     * Relies on DeviceInfo.context being set.
      */
     public static boolean isNetworkAvailable() {
-        if (NetworkUtils2.isNetworkConnected(DeviceInfo2.context)) {
+        if (NetworkUtils2.isNetworkConnected(DeviceInfo.context)) {
             return true;
         }
         return false;

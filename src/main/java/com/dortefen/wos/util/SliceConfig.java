@@ -7,7 +7,7 @@ import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
 import com.dortefen.wos.WError;
-import com.dortefen.wos.api.DeviceInfo2;
+import com.dortefen.wos.api.DeviceInfo;
 import com.dortefen.wos.model.ApiError;
 
 import java.util.Map;
@@ -25,7 +25,7 @@ public class SliceConfig {
      * 获取分片大小
      */
     public static int getSliceSize() {
-        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(DeviceInfo2.context);
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(DeviceInfo.context);
         // The default of 4194304 (4 MiB) is used until a fetched value has been saved.
         int size = preferences.getInt("pref_wos_slice_size", 4194304);
         // The static AsyncTask.execute(Runnable) exists only from HONEYCOMB, so older devices
@@ -55,13 +55,13 @@ public class SliceConfig {
      */
     private static void fetchSliceSize() {
         // The query takes appid from deviceName and bucket from channel, as those fields stand.
-        StringBuilder builder = new StringBuilder(DeviceInfo2.getChannel());
-        builder.append("get_slicesize?").append("appid=").append(DeviceInfo2.deviceName)
-                .append("&bucket=").append(DeviceInfo2.channel);
+        StringBuilder builder = new StringBuilder(DeviceInfo.getChannel());
+        builder.append("get_slicesize?").append("appid=").append(DeviceInfo.deviceName)
+                .append("&bucket=").append(DeviceInfo.channel);
 
         WLogger.debug("[WUpload]", "配置接口:" + builder.toString());
 
-        HttpUtils.Response2 response = HttpUtils.get(DeviceInfo2.context, builder.toString());
+        HttpUtils.Response2 response = HttpUtils.get(DeviceInfo.context, builder.toString());
 
         if (response.status == HttpUtils.Response2.Status.SUCCESS) {
             try {
@@ -128,7 +128,7 @@ public class SliceConfig {
         }
 
         // apply() writes asynchronously, so this background call does not block on disk.
-        PreferenceManager.getDefaultSharedPreferences(DeviceInfo2.context)
+        PreferenceManager.getDefaultSharedPreferences(DeviceInfo.context)
                 .edit()
                 .putInt("pref_wos_slice_size", sliceSize)
                 .apply();

@@ -2,7 +2,7 @@ package com.dortefen.wos.util;
 
 import android.util.Log;
 
-import com.dortefen.wos.api.DeviceInfo2;
+import com.dortefen.wos.api.DeviceInfo;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -28,7 +28,7 @@ public class WLogger {
     }
 
     public static void logDebug(String tag, String text) {
-        if (DeviceInfo2.isDebugEnabled()) {
+        if (DeviceInfo.isDebugEnabled()) {
             Log.d(tag, text);
         }
     }
@@ -50,7 +50,7 @@ public class WLogger {
             WLogger.logToWLog(level, tag, text);
         }
 
-        if (DeviceInfo2.isDebugEnabled()) {
+        if (DeviceInfo.isDebugEnabled()) {
             logLocal(level, tag, text);
         }
     }

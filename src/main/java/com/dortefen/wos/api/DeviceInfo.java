@@ -15,7 +15,7 @@ import com.dortefen.wos.util.WLogger;
 
 import java.util.UUID;
 
-public class DeviceInfo2  {//设备参数
+public class DeviceInfo  {//设备参数
     private static boolean initialized;
     public   static String deviceName;//设备名称
     public static String channel;//渠道号
@@ -40,15 +40,15 @@ public class DeviceInfo2  {//设备参数
     public static String deviceInfoPrefs = "wosdevinfo";
 
     public static void setProductionEnv(boolean productionEnv) {
-        if(!(DeviceInfo2.productionEnv^productionEnv)){//状态未变化则直接返回
+        if(!(DeviceInfo.productionEnv^productionEnv)){//状态未变化则直接返回
             return;
         }
-        WLogger.debug("[WUpload]","环境状态切换，之前是"+(DeviceInfo2.productionEnv?"":"")+""+(productionEnv?"":""));
-        DeviceInfo2.productionEnv=productionEnv;
+        WLogger.debug("[WUpload]","环境状态切换，之前是"+(DeviceInfo.productionEnv?"":"")+""+(productionEnv?"":""));
+        DeviceInfo.productionEnv=productionEnv;
     }
 
     public static void setDebugEnabled(boolean debugEnabled){
-        DeviceInfo2.debugEnabled=debugEnabled;
+        DeviceInfo.debugEnabled=debugEnabled;
     }
 
 
@@ -79,7 +79,7 @@ public class DeviceInfo2  {//设备参数
             return null;
         }
         if (!initialized) {
-            synchronized (DeviceInfo2.class) {
+            synchronized (DeviceInfo.class) {
                 if (!initialized) {
                     initDeviceInfo();
                 }
@@ -105,11 +105,11 @@ public class DeviceInfo2  {//设备参数
 
         PackageManager pm = ctx.getPackageManager();
 
-        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(DeviceInfo2.context);//获得context对应的SharedPreferences
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(DeviceInfo.context);//获得context对应的SharedPreferences
         uuid = preferences.getString("dev_uuid", null);
         if (TextUtils.isEmpty(uuid)) {
             uuid = UUID.randomUUID().toString();
-            PreferenceManager.getDefaultSharedPreferences(DeviceInfo2.context).edit().putString("dev_uuid", uuid).apply();
+            PreferenceManager.getDefaultSharedPreferences(DeviceInfo.context).edit().putString("dev_uuid", uuid).apply();
         }
 
         if (uuid == null) {
@@ -126,7 +126,7 @@ public class DeviceInfo2  {//设备参数
         }
 
         try {
-            appVersion = pm.getPackageInfo(DeviceInfo2.context.getPackageName(), 0).versionName;//获取app应用的版本名称
+            appVersion = pm.getPackageInfo(DeviceInfo.context.getPackageName(), 0).versionName;//获取app应用的版本名称
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
