@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.dortefen.wos.WError;
 import com.dortefen.wos.model.PartList;
 import com.dortefen.wos.model.UploadPart;
-import com.dortefen.wos.util.FileUtils2;
+import com.dortefen.wos.util.FileUtils;
 import com.dortefen.wos.util.HttpUtils;
 import com.dortefen.wos.util.HttpUtils.Response2;
 import com.dortefen.wos.util.HttpUtils.Response2.Status;
@@ -65,7 +65,7 @@ public class UploadTask {
 
     protected WError uploadChunks(com.dortefen.wos.model.UploadTask task) {
         String filePath = task.getFilePathInfo().getFilePath();//获取文件路径
-        if (!FileUtils2.isFile(filePath)) {
+        if (!FileUtils.isFile(filePath)) {
             WLogger.debug("[WUpload]", "文件不存在！filePath：" + filePath + ",taskId:" + task.getTaskKey());
             return new WError(-2000, "文件不存在！filepath:" + filePath);
         }
@@ -201,12 +201,12 @@ public class UploadTask {
             WLogger.debug("[WUpload]", "Response code: " + responseCode + ", message: " + conn.getResponseMessage() + ",taskId:" + taskId);
             if (responseCode >= HttpURLConnection.HTTP_BAD_REQUEST) {
                 is = conn.getErrorStream();
-                String errMsg = FileUtils2.readTextSafely(is);
+                String errMsg = FileUtils.readTextSafely(is);
                 WLogger.warn("[WUpload]", "Error stream: " + errMsg + ",taskId:" + taskId);
                 return new Response2(Status.FAILURE, errMsg);
             } else {
                 is = conn.getInputStream();
-                String result = FileUtils2.readTextStream(is);
+                String result = FileUtils.readTextStream(is);
                 return new Response2(Status.SUCCESS, result, responseCode);
             }
         } catch (Exception e) {

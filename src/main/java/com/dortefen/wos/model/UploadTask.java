@@ -6,7 +6,7 @@ import com.dortefen.wos.WFilePathInfo;
 import com.dortefen.wos.WUploadManager;
 import com.dortefen.wos.api.ByteEncoder;
 import com.dortefen.wos.api.DeviceInfo;
-import com.dortefen.wos.util.FileUtils2;
+import com.dortefen.wos.util.FileUtils;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -37,7 +37,7 @@ public class UploadTask {
     public static String buildTaskKey(WFilePathInfo filePathInfo){
 
 
-        long l = FileUtils2.fileLength(filePathInfo.getFilePath());
+        long l = FileUtils.fileLength(filePathInfo.getFilePath());
 
         String taskKey = filePathInfo.getFilePath() + '#' + l + '#' + filePathInfo.getAppId();
 

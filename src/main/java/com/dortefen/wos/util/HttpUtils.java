@@ -96,7 +96,7 @@ public final class HttpUtils {
         	// stream is missing or unreadable.
         	if (responseCode >= 400) {
         	    is = conn.getErrorStream();
-        	    String error = FileUtils2.readTextSafely(is);
+        	    String error = FileUtils.readTextSafely(is);
         	    WLogger.warn("[WUpload]", "Error stream: " + error);
             	// Returning here still runs the finally block, so the stream is closed and the
             	// connection is disconnected.
@@ -104,7 +104,7 @@ public final class HttpUtils {
         	}
         	
         	is = conn.getInputStream();
-        	String content = FileUtils2.readTextStream(is);
+        	String content = FileUtils.readTextStream(is);
         	response = new Response2(Response2.Status.SUCCESS, content, responseCode);
         } catch (Exception ex) {
             // conn is null when openConnection threw, for example on a malformed URL. That
@@ -119,7 +119,7 @@ public final class HttpUtils {
             }
         } finally {
             if (is != null) {
-                FileUtils2.closeQuietly(is);
+                FileUtils.closeQuietly(is);
             }
             if (conn != null) {
                 conn.disconnect();
@@ -183,12 +183,12 @@ public final class HttpUtils {
             WLogger.debug("[WUpload]", "Response code: " + responseCode + ", message: " + conn.getResponseMessage()+ ",taskId:"+taskId);
         	if (responseCode >= 400) {
         	    is = conn.getErrorStream();
-        	    String error = FileUtils2.readTextSafely(is);
+        	    String error = FileUtils.readTextSafely(is);
         	    WLogger.warn("[WUpload]", "Error stream: " + error+ ",taskId:"+taskId);
             	return new Response2(Response2.Status.FAILURE, error);
         	}
         	is = conn.getInputStream();
-        	String content = FileUtils2.readTextStream(is);
+        	String content = FileUtils.readTextStream(is);
         	response = new Response2(Response2.Status.SUCCESS, content, responseCode);
         } catch (Exception ex) {
             try {
@@ -202,7 +202,7 @@ public final class HttpUtils {
             }
         } finally {
             if (is != null) {
-                FileUtils2.closeQuietly(is);
+                FileUtils.closeQuietly(is);
             }
             if (conn != null) {
                 conn.disconnect();

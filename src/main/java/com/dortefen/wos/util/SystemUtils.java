@@ -34,7 +34,7 @@ public class SystemUtils {
 		} catch (IOException e) {
 			e.printStackTrace();
 		} finally {
-			FileUtils2.closeQuietly(br);
+			FileUtils.closeQuietly(br);
 		}
 		return value;
 	}

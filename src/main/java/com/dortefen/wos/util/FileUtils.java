@@ -12,7 +12,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 
-public class FileUtils2 {
+public class FileUtils {
     static {
         DeviceInfo.isDebugEnabled();
     }
