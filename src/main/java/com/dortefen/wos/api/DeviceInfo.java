@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import com.dortefen.wos.util.CryptoUtils;
 import com.dortefen.wos.util.HttpUtils;
-import com.dortefen.wos.util.LogUtils2;
+import com.dortefen.wos.util.LogUtils;
 import com.dortefen.wos.util.SystemUtils;
 import com.dortefen.wos.util.WLogger;
 
@@ -75,7 +75,7 @@ public class DeviceInfo  {//设备参数
 
     public static String getDeviceFingerprint() {
         if (context == null) {
-            LogUtils2.error("[WUpload]", "generateDeviceFingerprint check Context is null");
+            LogUtils.error("[WUpload]", "generateDeviceFingerprint check Context is null");
             return null;
         }
         if (!initialized) {
@@ -90,7 +90,7 @@ public class DeviceInfo  {//设备参数
         sb.append(osName).append("#").append(osVersion).append("#");
         sb.append(sdkVersion).append("#").append(appVersion).append("#").append(region).append("#").append(connectivity).append("#");
         String deviceInfo = sb.toString();
-        LogUtils2.debug("[WUpload]", "deviceInfo : " + deviceInfo);
+        LogUtils.debug("[WUpload]", "deviceInfo : " + deviceInfo);
 
         return CryptoUtils.sign(deviceInfo, signingKey);
 
@@ -99,7 +99,7 @@ public class DeviceInfo  {//设备参数
     private static void initDeviceInfo() {
         Context ctx = context;
         if (ctx == null) {
-            LogUtils2.error("[WUpload]", "configDeviceFingerprint check Context is null");
+            LogUtils.error("[WUpload]", "configDeviceFingerprint check Context is null");
             return;
         }
 

@@ -7,7 +7,7 @@ import com.dortefen.wos.api.DeviceInfo;
 /**
  * debug prints only when debug is enabled, while error always prints.
  */
-public class LogUtils2 {
+public class LogUtils {
     public static void debug(String tag, String text) {
         if (DeviceInfo.isDebugEnabled()) {
             Log.d(tag, text);
