@@ -6,7 +6,7 @@ import android.net.NetworkInfo;
 
 import com.dortefen.wos.api.DeviceInfo;
 
-public final class NetworkUtils2 {
+public final class NetworkUtils {
 
     public static NetworkInfo getActiveNetworkInfo2(Context context) {
         ConnectivityManager cm = SystemUtils.getSystemService2(context, Context.CONNECTIVITY_SERVICE);
@@ -16,7 +16,7 @@ public final class NetworkUtils2 {
     }
 
     public static boolean isNetworkConnected(Context context) {
-        return NetworkUtils2.isConnected(NetworkUtils2.getActiveNetworkInfo2(context));
+        return NetworkUtils.isConnected(NetworkUtils.getActiveNetworkInfo2(context));
     }
 
     public static boolean isConnected(NetworkInfo info) {
@@ -30,7 +30,7 @@ public final class NetworkUtils2 {
      * Relies on DeviceInfo.context being set.
      */
     public static boolean isNetworkAvailable() {
-        if (NetworkUtils2.isNetworkConnected(DeviceInfo.context)) {
+        if (NetworkUtils.isNetworkConnected(DeviceInfo.context)) {
             return true;
         }
         return false;
