@@ -60,7 +60,7 @@ public class WFilePathInfo {
     }
 
     public String getAppId() {
-        return DeviceInfo.deviceName;
+        return DeviceInfo.appId;
     }
 
     public String getBucket() {

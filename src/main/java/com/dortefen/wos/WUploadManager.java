@@ -183,7 +183,7 @@ public class WUploadManager {
         if (applicationInfo != null && applicationInfo.metaData != null) {
             String metaDataAppId = applicationInfo.metaData.getString("WOS_APP_ID");
             String metaDataBucket = applicationInfo.metaData.getString("WOS_BUCKET_ID");
-            DeviceInfo.deviceName = metaDataAppId;
+            DeviceInfo.appId = metaDataAppId;
             DeviceInfo.channel = metaDataBucket;
         }
 

@@ -54,9 +54,9 @@ public class SliceConfig {
      * 获取配置分片大小接口
      */
     private static void fetchSliceSize() {
-        // The query takes appid from deviceName and bucket from channel, as those fields stand.
+        // The query takes appid from appId and bucket from channel, as those fields stand.
         StringBuilder builder = new StringBuilder(DeviceInfo.getChannel());
-        builder.append("get_slicesize?").append("appid=").append(DeviceInfo.deviceName)
+        builder.append("get_slicesize?").append("appid=").append(DeviceInfo.appId)
                 .append("&bucket=").append(DeviceInfo.channel);
 
         WLogger.debug("[WUpload]", "配置接口:" + builder.toString());
