@@ -64,7 +64,7 @@ public class WFilePathInfo {
     }
 
     public String getBucket() {
-        return DeviceInfo.channel;
+        return DeviceInfo.bucket;
     }
 
     public String getFileId() {

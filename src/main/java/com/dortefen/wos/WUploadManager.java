@@ -184,7 +184,7 @@ public class WUploadManager {
             String metaDataAppId = applicationInfo.metaData.getString("WOS_APP_ID");
             String metaDataBucket = applicationInfo.metaData.getString("WOS_BUCKET_ID");
             DeviceInfo.appId = metaDataAppId;
-            DeviceInfo.channel = metaDataBucket;
+            DeviceInfo.bucket = metaDataBucket;
         }
 
         // Storing the application context keeps a short-lived Context from being held in a static

@@ -18,7 +18,7 @@ import java.util.UUID;
 public class DeviceInfo  {//设备参数
     private static boolean initialized;
     public   static String appId;//应用ID
-    public static String channel;//渠道号
+    public static String bucket;//存储桶
     public static Context context;
     public static int chunkSize = 4 * 1024 * 1024;
 

@@ -54,10 +54,9 @@ public class SliceConfig {
      * 获取配置分片大小接口
      */
     private static void fetchSliceSize() {
-        // The query takes appid from appId and bucket from channel, as those fields stand.
         StringBuilder builder = new StringBuilder(DeviceInfo.getChannel());
         builder.append("get_slicesize?").append("appid=").append(DeviceInfo.appId)
-                .append("&bucket=").append(DeviceInfo.channel);
+                .append("&bucket=").append(DeviceInfo.bucket);
 
         WLogger.debug("[WUpload]", "配置接口:" + builder.toString());
 
