@@ -94,7 +94,7 @@ public class WUploadManager {
             host += "/";
         }
         WLogger.warn(TAG, "apiHost:" + host);
-        DeviceInfo.deviceId = host;
+        DeviceInfo.apiHost = host;
     }
 
     /**

@@ -36,7 +36,7 @@ public class WUploadManagerTest {
     public void tearDown() throws Exception {
         server.shutdown();
         // the address set is kept a process: later tests reach the storage of their own setting
-        DeviceInfo.deviceId = null;
+        DeviceInfo.apiHost = null;
     }
 
     @Test

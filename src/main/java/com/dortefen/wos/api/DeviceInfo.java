@@ -53,21 +53,21 @@ public class DeviceInfo  {//设备参数
 
 
     public static String getChannel() {//获取设备id
-        if(!TextUtils.isEmpty(deviceId)){
-            return deviceId;
+        if(!TextUtils.isEmpty(apiHost)){
+            return apiHost;
         }
         if(productionEnv){
-            deviceId="";
+            apiHost="";
             // 正式环境的存储地址：设置wos.server（本机的存储服务）时取它，每次读取，不缓存
             String server = System.getProperty("wos.server");
-            return TextUtils.isEmpty(server) ? deviceId : server + "/";
+            return TextUtils.isEmpty(server) ? apiHost : server + "/";
         }else {
-            deviceId=HttpUtils.httpPrefix+"";
+            apiHost=HttpUtils.httpPrefix+"";
         }
-        return deviceId;
+        return apiHost;
     }
 
-    public static String deviceId;
+    public static String apiHost;
     public static boolean isDebugEnabled(){
         return debugEnabled;
     }
