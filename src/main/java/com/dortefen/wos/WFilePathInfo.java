@@ -56,7 +56,7 @@ public class WFilePathInfo {
      * id and bucket are filled by WUploadManager.init from manifest meta-data.
      */
     public String getApiHost() {
-        return DeviceInfo.getChannel();
+        return DeviceInfo.getApiHost();
     }
 
     public String getAppId() {

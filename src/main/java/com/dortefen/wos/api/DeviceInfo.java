@@ -52,7 +52,7 @@ public class DeviceInfo  {//设备参数
     }
 
 
-    public static String getChannel() {//获取设备id
+    public static String getApiHost() {//获取API地址
         if(!TextUtils.isEmpty(apiHost)){
             return apiHost;
         }

@@ -54,7 +54,7 @@ public class SliceConfig {
      * 获取配置分片大小接口
      */
     private static void fetchSliceSize() {
-        StringBuilder builder = new StringBuilder(DeviceInfo.getChannel());
+        StringBuilder builder = new StringBuilder(DeviceInfo.getApiHost());
         builder.append("get_slicesize?").append("appid=").append(DeviceInfo.appId)
                 .append("&bucket=").append(DeviceInfo.bucket);
 
