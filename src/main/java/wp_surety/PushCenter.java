@@ -12,7 +12,7 @@ import ralrazo.MessageCallback;
 import ralrazo.NotificationCallback;
 import ralrazo.NotificationStatusListener;
 import ralrazo.PermissionRequester;
-import ralrazo.PushCallback2;
+import ralrazo.PushCallback;
 import ralrazo.ReportCallback;
 import ralrazo.StatusCallback;
 import ralrazo.TokenCallback;
@@ -20,7 +20,7 @@ import ralrazo.TokenCallback;
 /**
  * 各厂商通道的事件中心：Token、消息、错误、通知状态和权限请求都经由这里交给Push设置的回调
  */
-public final class PushCenter implements PushCallback2 {
+public final class PushCenter implements PushCallback {
     private static volatile PushCenter instance;
 
     public Context appContext;

@@ -9,7 +9,7 @@ import com.dortefen.wbpush.parameter.bean.UnCallBackMessage;
 
 import java.util.ArrayList;
 
-import ralrazo.PushCallback2;
+import ralrazo.PushCallback;
 import wp_surely.DBOperator;
 import belbevo.PushStateStore;
 
@@ -19,7 +19,7 @@ import belbevo.PushStateStore;
 public final class UnCallbackMessageTask extends AsyncTask<Void, Void, Integer>
 {
     public static UnCallbackMessageTask instance;
-    public static PushCallback2          pushCallback;
+    public static PushCallback          pushCallback;
     public static Context                appContext;
     
     /**
