@@ -85,7 +85,7 @@ public class Push implements IPushService {
     public IThemeSetter interceptThemeSetter;
     /** 在UI线程回调的Listener */
     public final ArrayList<WPushListener> listeners = new ArrayList<>();
-    public final PushCallback2 callback = new PushCallback2();
+    public final SupplierCallback callback = new SupplierCallback();
 
     public Push() {
         PLog.e(
@@ -599,7 +599,7 @@ public class Push implements IPushService {
                 Logger.setLogger(loggerHolder.appContext, null);
             }
 
-            // All six callback slots point at the same PushCallback2, so every supplier event
+            // All six callback slots point at the same SupplierCallback, so every supplier event
             // enters the methods of that inner class.
             PushCenter.getInstance().reportCallback = pushInstance.callback;
             PushCenter.getInstance().errorCallback = pushInstance.callback;
@@ -1437,9 +1437,9 @@ public class Push implements IPushService {
     /**
      * App内回调消息封装
      */
-    public final class PushCallback2 implements ReportCallback, ErrorCallback, NotificationCallback, MessageCallback, TokenCallback, StatusCallback {
+    public final class SupplierCallback implements ReportCallback, ErrorCallback, NotificationCallback, MessageCallback, TokenCallback, StatusCallback {
 
-        public PushCallback2() {
+        public SupplierCallback() {
         }
 
         @Override
