@@ -8,8 +8,8 @@ import com.dortefen.wos.model.PartList;
 import com.dortefen.wos.model.UploadPart;
 import com.dortefen.wos.util.FileUtils;
 import com.dortefen.wos.util.HttpUtils;
-import com.dortefen.wos.util.HttpUtils.Response2;
-import com.dortefen.wos.util.HttpUtils.Response2.Status;
+import com.dortefen.wos.util.HttpUtils.Response;
+import com.dortefen.wos.util.HttpUtils.Response.Status;
 import com.dortefen.wos.util.IoUtils;
 import com.dortefen.wos.util.WLogger;
 
@@ -143,7 +143,7 @@ public class UploadTask {
     }
 
 
-    protected Response2 postForm(Context context, String urlString, Map<String, String> param, Map<String, String> headers,
+    protected Response postForm(Context context, String urlString, Map<String, String> param, Map<String, String> headers,
                                  String filePath, ProgressListener progressListener, String taskId)
 
     {
@@ -151,7 +151,7 @@ public class UploadTask {
                 filePath, 0, -1, progressListener, taskId);
     }
 
-    protected Response2 postFormWithRange(Context context, String urlString, Map<String, String> param, Map<String,
+    protected Response postFormWithRange(Context context, String urlString, Map<String, String> param, Map<String,
             String> headers, String filePath, long start, int size, ProgressListener progressListener, String taskId)
     {
         return postFormWithTimeouts(context, urlString, param, 30000, 30000, headers,
@@ -165,13 +165,13 @@ public class UploadTask {
      * @param filePath 文件路径
      */
 
-    protected Response2 postFormWithTimeouts(Context context, String urlString, Map<String, String> param,
+    protected Response postFormWithTimeouts(Context context, String urlString, Map<String, String> param,
                                              int connectTimeoutMillis, int readTimeoutMillis, Map<String, String> headers,
                                              String filePath, long offset, int dataLen, ProgressListener progressListener, String taskId)
     {
         if (TextUtils.isEmpty(urlString) || param == null || param.size() < 1) {
             WLogger.error("[WUpload]", "Illegal arguments urlString:" + urlString + "param:" + param + ",taskId:" + taskId);
-            return new Response2(Status.FAILURE, "Illegal arguments");
+            return new Response(Status.FAILURE, "Illegal arguments");
         }
 
         WLogger.debug("[WUpload]", "upload: [" + urlString + "]"
@@ -190,7 +190,7 @@ public class UploadTask {
             writeMultipartBody(dos, param, filePath, offset, dataLen, progressListener, taskId);
             if (isPaused()) {
                 WLogger.debug("[WUpload]", "上传请求被取消,taskId:" + taskId);
-                return new Response2(Status.FAILURE, "上传请求被取消");
+                return new Response(Status.FAILURE, "上传请求被取消");
             }
             try {
                 responseCode = conn.getResponseCode();
@@ -203,18 +203,18 @@ public class UploadTask {
                 is = conn.getErrorStream();
                 String errMsg = FileUtils.readTextSafely(is);
                 WLogger.warn("[WUpload]", "Error stream: " + errMsg + ",taskId:" + taskId);
-                return new Response2(Status.FAILURE, errMsg);
+                return new Response(Status.FAILURE, errMsg);
             } else {
                 is = conn.getInputStream();
                 String result = FileUtils.readTextStream(is);
-                return new Response2(Status.SUCCESS, result, responseCode);
+                return new Response(Status.SUCCESS, result, responseCode);
             }
         } catch (Exception e) {
             try {
                 WLogger.warn("[WUpload]", "post() failed:" + e.getMessage() + "; message: " + conn.getResponseMessage() + "responseCode:" + conn.getResponseCode() + ",taskId:" + taskId);
-                return new Response2(Status.FAILURE, e.getMessage() + "; message: " + conn.getResponseMessage(), conn.getResponseCode());
+                return new Response(Status.FAILURE, e.getMessage() + "; message: " + conn.getResponseMessage(), conn.getResponseCode());
             } catch (Exception e2) {
-                return new Response2(Status.FAILURE, e.getMessage());
+                return new Response(Status.FAILURE, e.getMessage());
             }
         } finally {
             if (is != null) {

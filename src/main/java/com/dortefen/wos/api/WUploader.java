@@ -7,7 +7,7 @@ import android.os.Looper;
 import com.dortefen.wos.WError;
 import com.dortefen.wos.WFilePathInfo;
 import com.dortefen.wos.WUploadManager;
-import com.dortefen.wos.util.HttpUtils.Response2;
+import com.dortefen.wos.util.HttpUtils.Response;
 import com.dortefen.wos.util.SliceConfig;
 import com.dortefen.wos.util.WLogger;
 
@@ -117,7 +117,7 @@ public class WUploader extends UploadTask {
         Map<String, String> headers = new HashMap<>();
         SliceConfig.addAuthHeaders(headers, info.getWosToken());
         String fileUrl = info.getApiHost() + info.getAppId() + "/" + info.getBucket() + "/" + info.getFileId();
-        Response2 response = postForm(DeviceInfo.context, fileUrl, params, headers, info.getFilePath(),
+        Response response = postForm(DeviceInfo.context, fileUrl, params, headers, info.getFilePath(),
                 new ProgressListener() {
                     @Override
                     public void onProgress(final long progress, long ignored) {
@@ -135,7 +135,7 @@ public class WUploader extends UploadTask {
             return buildCancelError();
         }
         WError serverError = SliceConfig.parseError(response.content, taskId);
-        if (response.status != Response2.Status.SUCCESS) {
+        if (response.status != Response.Status.SUCCESS) {
             return serverError != null ? serverError : new WError(-2002, response.content);
         }
         if (serverError != null && !serverError.isSuccess()) {

@@ -32,7 +32,7 @@ public final class HttpUtils {
      * The two-argument constructor stores -1 as responseCode. This includes the failures built
      * from the error stream, so those do not carry the HTTP status.
      */
-    public static class Response2 {
+    public static class Response {
 
         public enum Status {
             SUCCESS,
@@ -45,11 +45,11 @@ public final class HttpUtils {
 
         public final Status status;
 
-        public Response2(Status status, String content) {
+        public Response(Status status, String content) {
             this(status, content, -1);
         }
 
-        public Response2(Status status, String content, int code) {
+        public Response(Status status, String content, int code) {
             this.responseCode = code;
             this.content = content;
             this.status = status;
@@ -66,18 +66,18 @@ public final class HttpUtils {
      * Get content of HTTP request.
      *
      * @param url  Request url
-     * @return Response of HTTP request, with status {@link Response2.Status#FAILURE} if failed.
+     * @return Response of HTTP request, with status {@link Response.Status#FAILURE} if failed.
      */
-    public static Response2 get(Context context, String url) {
+    public static Response get(Context context, String url) {
     	// Uses 30 s connect and read timeouts. The empty map is immutable, and configureConnection
     	// returns before any remove call when props is empty.
     	return HttpUtils.get(context, url, 30000,
                 30000, Collections.<String, String>emptyMap());
     }
 
-    public static Response2 get(Context context, String url,
+    public static Response get(Context context, String url,
             int connTimeout, int readTimeout, Map<String, String> props) {
-        Response2 response;
+        Response response;
         HttpURLConnection conn = null;
         InputStream is = null;
         int responseCode = 0;
@@ -100,22 +100,22 @@ public final class HttpUtils {
         	    WLogger.warn("[WUpload]", "Error stream: " + error);
             	// Returning here still runs the finally block, so the stream is closed and the
             	// connection is disconnected.
-            	return new Response2(Response2.Status.FAILURE, error);
+            	return new Response(Response.Status.FAILURE, error);
         	}
         	
         	is = conn.getInputStream();
         	String content = FileUtils.readTextStream(is);
-        	response = new Response2(Response2.Status.SUCCESS, content, responseCode);
+        	response = new Response(Response.Status.SUCCESS, content, responseCode);
         } catch (Exception ex) {
             // conn is null when openConnection threw, for example on a malformed URL. That
             // dereference lands in the inner catch, which keeps only the exception message.
             try {
         	    WLogger.error("[WUpload]", "HttpUtils get Exception message: " + ex.getMessage()
         			+ ",responseMessage: " + conn.getResponseMessage()+",responseCode:"+responseCode);
-        	    response = new Response2(Response2.Status.FAILURE, ex.getMessage() + "; message: " + conn.getResponseMessage(), responseCode);
+        	    response = new Response(Response.Status.FAILURE, ex.getMessage() + "; message: " + conn.getResponseMessage(), responseCode);
             } catch (Exception inner) {
                 // No connection or no response message available
-                response = new Response2(Response2.Status.FAILURE, ex.getMessage());
+                response = new Response(Response.Status.FAILURE, ex.getMessage());
             }
         } finally {
             if (is != null) {
@@ -130,7 +130,7 @@ public final class HttpUtils {
         return response;
     }
     
-    public static Response2 post3(Context context, String url, Map<String, String> params,
+    public static Response post3(Context context, String url, Map<String, String> params,
             Map<String, String> props, String taskId) {
     	// Same as post2 with 30 s connect and read timeouts.
     	return HttpUtils.post2(context, url, params, 30000,
@@ -145,14 +145,14 @@ public final class HttpUtils {
      * @param connTimeout the time of connect to url
      * @param readTimeout the time of read content from url
      */
-    public static Response2 post2(Context context, String url, Map<String, String> params,
+    public static Response post2(Context context, String url, Map<String, String> params,
                                   int connTimeout, int readTimeout, Map<String, String> props, String taskId) {
     	// Requests without a URL or without params are rejected before any connection is opened.
     	if (TextUtils.isEmpty(url) || params == null || params.size() < 1) {
     		WLogger.warn("[WUpload]", "post param is empty,taskId:"+taskId);
-    		return new Response2(Response2.Status.FAILURE, "Illegal arguments");
+    		return new Response(Response.Status.FAILURE, "Illegal arguments");
     	}
-        Response2 response;
+        Response response;
         HttpURLConnection conn = null;
         InputStream is = null;
         int responseCode = 0;
@@ -185,20 +185,20 @@ public final class HttpUtils {
         	    is = conn.getErrorStream();
         	    String error = FileUtils.readTextSafely(is);
         	    WLogger.warn("[WUpload]", "Error stream: " + error+ ",taskId:"+taskId);
-            	return new Response2(Response2.Status.FAILURE, error);
+            	return new Response(Response.Status.FAILURE, error);
         	}
         	is = conn.getInputStream();
         	String content = FileUtils.readTextStream(is);
-        	response = new Response2(Response2.Status.SUCCESS, content, responseCode);
+        	response = new Response(Response.Status.SUCCESS, content, responseCode);
         } catch (Exception ex) {
             try {
         	    WLogger.warn("[WUpload]", "post() Exception message: " + ex.getMessage()
         			+ ",responseMessage:" + conn.getResponseMessage()+",responseCode:"+ conn.getResponseCode() + ",taskId:"+taskId);
-        	    response = new Response2(Response2.Status.FAILURE, ex.getMessage()
+        	    response = new Response(Response.Status.FAILURE, ex.getMessage()
         			+ "; message: " + conn.getResponseMessage(), conn.getResponseCode());
             } catch (Exception inner) {
                 // No connection or no response available
-                response = new Response2(Response2.Status.FAILURE, ex.getMessage());
+                response = new Response(Response.Status.FAILURE, ex.getMessage());
             }
         } finally {
             if (is != null) {

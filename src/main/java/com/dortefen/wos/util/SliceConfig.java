@@ -60,9 +60,9 @@ public class SliceConfig {
 
         WLogger.debug("[WUpload]", "配置接口:" + builder.toString());
 
-        HttpUtils.Response2 response = HttpUtils.get(DeviceInfo.context, builder.toString());
+        HttpUtils.Response response = HttpUtils.get(DeviceInfo.context, builder.toString());
 
-        if (response.status == HttpUtils.Response2.Status.SUCCESS) {
+        if (response.status == HttpUtils.Response.Status.SUCCESS) {
             try {
                 JSONObject data = new JSONObject(response.content);
                 JSONObject info = data.getJSONObject("data");
