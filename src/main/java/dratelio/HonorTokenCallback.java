@@ -30,7 +30,7 @@ public final class HonorTokenCallback
         if(!TextUtils.isEmpty(s))
         {
             PLog.d("Supplier-Honor", (new StringBuilder("getPushToken, success, token:")).append(s).toString());
-            PushCenter.getInstance().onTokenArrive("honor", ((String) (s)), true);
+            PushCenter.getInstance().onTokenArrive("honor", s, true);
             return;
         } else
         {
