@@ -113,6 +113,6 @@ public class ViewClassUtil {
     }
 
     public static boolean isScrollableView(View view) {
-        return view instanceof AdapterView || ViewClassUtil.isRecyclerView((Object) view) || ViewClassUtil.isViewPager(view);
+        return view instanceof AdapterView || ViewClassUtil.isRecyclerView(view) || ViewClassUtil.isViewPager(view);
     }
 }
