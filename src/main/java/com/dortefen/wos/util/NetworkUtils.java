@@ -9,7 +9,7 @@ import com.dortefen.wos.api.DeviceInfo;
 public final class NetworkUtils {
 
     public static NetworkInfo getActiveNetworkInfo2(Context context) {
-        ConnectivityManager cm = SystemUtils.getSystemService2(context, Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = SystemUtils.getSystemService(context, Context.CONNECTIVITY_SERVICE);
         // getActiveNetworkInfo returns null when no network is active, and isConnected treats null
         // as disconnected.
         return cm.getActiveNetworkInfo();

@@ -8,7 +8,7 @@ import java.io.IOException;
 
 public class SystemUtils {
 
-    public static <T> T getSystemService2(Context ctx, String name) {
+    public static <T> T getSystemService(Context ctx, String name) {
         // This is an unchecked cast, so a mismatched type parameter fails with ClassCastException
         // at the caller's assignment.
         return (T) ctx.getApplicationContext().getSystemService(name);
