@@ -315,7 +315,7 @@ public final class HttpUtils {
     public static URLConnection openConnection(Context context, URL url,
     		int connTimeout, int readTimeout, Map<String, String> props) throws IOException {
         // Active network is queried; the result is not used
-        NetworkUtils.getActiveNetworkInfo2(context);
+        NetworkUtils.getActiveNetworkInfo(context);
     	URLConnection conn = url.openConnection();
         configureConnection(conn, connTimeout, readTimeout, props);
     	return conn;

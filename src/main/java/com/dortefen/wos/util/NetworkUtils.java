@@ -8,7 +8,7 @@ import com.dortefen.wos.api.DeviceInfo;
 
 public final class NetworkUtils {
 
-    public static NetworkInfo getActiveNetworkInfo2(Context context) {
+    public static NetworkInfo getActiveNetworkInfo(Context context) {
         ConnectivityManager cm = SystemUtils.getSystemService(context, Context.CONNECTIVITY_SERVICE);
         // getActiveNetworkInfo returns null when no network is active, and isConnected treats null
         // as disconnected.
@@ -16,7 +16,7 @@ public final class NetworkUtils {
     }
 
     public static boolean isNetworkConnected(Context context) {
-        return NetworkUtils.isConnected(NetworkUtils.getActiveNetworkInfo2(context));
+        return NetworkUtils.isConnected(NetworkUtils.getActiveNetworkInfo(context));
     }
 
     public static boolean isConnected(NetworkInfo info) {
