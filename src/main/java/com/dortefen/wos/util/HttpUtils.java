@@ -130,10 +130,10 @@ public final class HttpUtils {
         return response;
     }
     
-    public static Response post3(Context context, String url, Map<String, String> params,
+    public static Response post(Context context, String url, Map<String, String> params,
             Map<String, String> props, String taskId) {
-    	// Same as post2 with 30 s connect and read timeouts.
-    	return HttpUtils.post2(context, url, params, 30000,
+    	// Same as the post below with 30 s connect and read timeouts.
+    	return HttpUtils.post(context, url, params, 30000,
                 30000, props, taskId);
     }
     
@@ -145,7 +145,7 @@ public final class HttpUtils {
      * @param connTimeout the time of connect to url
      * @param readTimeout the time of read content from url
      */
-    public static Response post2(Context context, String url, Map<String, String> params,
+    public static Response post(Context context, String url, Map<String, String> params,
                                   int connTimeout, int readTimeout, Map<String, String> props, String taskId) {
     	// Requests without a URL or without params are rejected before any connection is opened.
     	if (TextUtils.isEmpty(url) || params == null || params.size() < 1) {
@@ -332,7 +332,7 @@ public final class HttpUtils {
     }
     
     private static void writeMultipart(DataOutputStream dos, Map<String, String> formParams) throws IOException {
-        // An empty map writes nothing, not even the closing delimiter. post2 rejects empty params
+        // An empty map writes nothing, not even the closing delimiter. post rejects empty params
         // before reaching this.
         if (formParams != null && !formParams.isEmpty()) {
             for (Map.Entry<String, String> p : formParams.entrySet()) {
@@ -375,7 +375,7 @@ public final class HttpUtils {
     }
     
     /**
-     * Used only to build the debug log line in post2.
+     * Used only to build the debug log line in post.
      */
     private static String buildUrl(String url, Map<String, String> params) {
         StringBuilder stringBuilder = new StringBuilder(TextUtils.isEmpty(url) ? "" : url);

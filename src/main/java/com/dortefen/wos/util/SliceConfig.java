@@ -93,7 +93,7 @@ public class SliceConfig {
     public static void addAuthHeaders(Map<String, String> headers, String authHeader) {
         headers.put("Authorization", authHeader);
         // This Content-Type must start with the exact string HttpUtils.isMultipart checks, or
-        // post2 sends a URL-encoded body instead of multipart.
+        // post sends a URL-encoded body instead of multipart.
         headers.put("Content-Type", "multipart/form-data; boundary=-----------------------------GMACSv5v5v5v5");
     }
 
