@@ -148,7 +148,7 @@ public class ActionLogObservService extends IntentService {
                     LogUtils.debug("debug_actionlog", "**ActionLogObservService state single send");
                     // This only queues a state-12 intent. Intents run one at a time, so the cancel
                     // happens after this send has been handed off.
-                    cancelAlarmObserv2(getApplicationContext());
+                    cancelAlarmObserv(getApplicationContext());
                     setSingleLog(true);
                     sendLogs(ActionLogObservService.this);
                     break;
@@ -160,7 +160,7 @@ public class ActionLogObservService extends IntentService {
                 case 16:
                     LogUtils.info(logTag, "LogSendCounting ActionLogObservService启动,取消定时器并强制发送日志");
                     LogUtils.debug("debug_actionlog", "**ActionLogObservService state force send");
-                    cancelAlarmObserv2(getApplicationContext());
+                    cancelAlarmObserv(getApplicationContext());
                     sendLogs(ActionLogObservService.this);
                     break;
                 case 11:
@@ -190,7 +190,7 @@ public class ActionLogObservService extends IntentService {
     /**
      * Cancels by restarting this service with state 12, not by calling AlarmManager directly.
      */
-    private static void cancelAlarmObserv2(Context context) {
+    private static void cancelAlarmObserv(Context context) {
         LogUtils.debug("debug_actionlog", "**ActionLogObservService cancelAlarmObserv()");
         Intent mIntent = new Intent(context, ActionLogObservService.class);
         mIntent.putExtra("state", 12);
