@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.text.format.Time;
 
+import com.dortefen.actionlog.client.ActionLogConstant;
 import com.dortefen.actionlog.utils.ActionLogSetting;
 import com.dortefen.actionlog.utils.LogTagUtils;
 import com.dortefen.actionlog.utils.LogUtils;
@@ -52,7 +53,7 @@ public class ActionLogObservService extends IntentService {
     public static void startSingleObserv(Context context) {
         LogUtils.debug("debug_actionlog", "**ActionLogObservService startSingleActionLogObserv()");
         Intent mIntent = new Intent(context, ActionLogObservService.class);
-        mIntent.putExtra("state", 15);
+        mIntent.putExtra("state", ActionLogConstant.STATE_SINGLE_OPEN);
         try {
             context.startService(mIntent);
         } catch (Exception e) {
@@ -139,31 +140,31 @@ public class ActionLogObservService extends IntentService {
                 setSingleLog(false);
             }
             switch (state) {
-                case 12:
+                case ActionLogConstant.STATE_CANCEL:
                     LogUtils.debug("debug_actionlog", "**ActionLogObservService state cancel");
                     LogUtils.info(logTag, "LogSendCounting ActionLogObservService启动,取消定时器");
                     cancelAlarm(ActionLogObservService.this);
                     break;
-                case 13:
+                case ActionLogConstant.STATE_SINGLE_SEND:
                     LogUtils.debug("debug_actionlog", "**ActionLogObservService state single send");
-                    // This only queues a state-12 intent. Intents run one at a time, so the cancel
+                    // This only queues a STATE_CANCEL intent. Intents run one at a time, so the cancel
                     // happens after this send has been handed off.
                     cancelAlarmObserv(getApplicationContext());
                     setSingleLog(true);
                     sendLogs(ActionLogObservService.this);
                     break;
-                case 14:
+                case ActionLogConstant.STATE_ALARM_SEND:
                     LogUtils.debug("debug_actionlog", "**ActionLogObservService state alarm send");
                     LogUtils.info(logTag, "LogSendCounting ActionLogObservService启动,强制发送日志");
                     sendLogs(ActionLogObservService.this);
                     break;
-                case 16:
+                case ActionLogConstant.STATE_FORCE_SEND:
                     LogUtils.info(logTag, "LogSendCounting ActionLogObservService启动,取消定时器并强制发送日志");
                     LogUtils.debug("debug_actionlog", "**ActionLogObservService state force send");
                     cancelAlarmObserv(getApplicationContext());
                     sendLogs(ActionLogObservService.this);
                     break;
-                case 11:
+                case ActionLogConstant.STATE_OPEN:
                     LogUtils.info(logTag, "LogSendCounting ActionLogObservService启动,并启动定时器");
                     // Cancelling first means no alarm is left behind when startLogAlarm finds no
                     // logs.
@@ -171,10 +172,10 @@ public class ActionLogObservService extends IntentService {
                     boolean hour = true;
                     startLogAlarm(ActionLogObservService.this, hour);
                     break;
-                case 15:
+                case ActionLogConstant.STATE_SINGLE_OPEN:
                     LogUtils.info(logTag, "LogSendCounting ActionLogObservService启动,并启动定时器");
                     LogUtils.debug("debug_actionlog", "**ActionLogObservService state single open");
-                    // hour is declared in case 11. Switch cases share one scope, so it must be
+                    // hour is declared in the STATE_OPEN case. Switch cases share one scope, so it must be
                     // assigned here before use.
                     hour = false;
                     startLogAlarm(ActionLogObservService.this, hour);
@@ -188,12 +189,12 @@ public class ActionLogObservService extends IntentService {
     }
 
     /**
-     * Cancels by restarting this service with state 12, not by calling AlarmManager directly.
+     * Cancels by restarting this service with STATE_CANCEL, not by calling AlarmManager directly.
      */
     private static void cancelAlarmObserv(Context context) {
         LogUtils.debug("debug_actionlog", "**ActionLogObservService cancelAlarmObserv()");
         Intent mIntent = new Intent(context, ActionLogObservService.class);
-        mIntent.putExtra("state", 12);
+        mIntent.putExtra("state", ActionLogConstant.STATE_CANCEL);
         try {
             context.startService(mIntent);
         } catch (Exception e) {
