@@ -80,7 +80,7 @@ public class ActionLogObservService extends IntentService {
 
             // without alignment the alarm fires two minutes from now
             if (!hourAlign) {
-                now += 120000L;
+                now += ActionLogConstant.LOG_ALARM_INTERVAL;
             }
             // Time keeps whole seconds, so toMillis drops the milliseconds. For example,
             // 1000000500 + 120000 gives a trigger of 1000120000. With hourAlign true, the trigger
