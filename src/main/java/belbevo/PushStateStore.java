@@ -207,17 +207,17 @@ public final class PushStateStore {
 
 
     public final boolean getSendUserIdSuccess(Context context) {
-        boolean z = false;
+        boolean success = false;
         if (context == null) {
             PLog.e("a", "getSendUserIdSuccess context is null");
             return false;
         }
         try {
-            z = PushUtils.getSharePreference(context).getBoolean("send_userid_success", false);
+            success = PushUtils.getSharePreference(context).getBoolean("send_userid_success", false);
         } catch (Exception e) {
             ExceptionLogger.logException(e, LogBuilder.of("getSendUserIdSuccess error:"), "a");
         }
-        return z;
+        return success;
     }
 
     /**
@@ -404,11 +404,11 @@ public final class PushStateStore {
      * ignoring case.
      */
     public final synchronized boolean isMessageDuplicate(String str, Context context) {
-        boolean z = false;
+        boolean duplicate = false;
         synchronized (this) {
             if (TextUtils.isEmpty(str)) {
                 // 消息id为空，直接返回false 不去重
-                z = false;
+                duplicate = false;
             } else {
                 if (this.historyMessages == null) {
                     // 604800 秒即七天
@@ -419,14 +419,14 @@ public final class PushStateStore {
                     // 不等于空 遍历历史消息  判断是否有重复的，有则返回true，无则返回false
                     for (int i = 0; i < this.historyMessages.size(); i++) {
                         if (str.equalsIgnoreCase(this.historyMessages.get(i).msgid)) {
-                            z = true;
+                            duplicate = true;
                             break;
                         }
                     }
                 }
             }
         }
-        return z;
+        return duplicate;
     }
 
     public static void setLastBinderTokenTime(Context context) {
@@ -607,14 +607,14 @@ public final class PushStateStore {
     }
 
 
-    public final void saveSendUserIdSuccess(boolean z, Context context) {
+    public final void saveSendUserIdSuccess(boolean success, Context context) {
         if (context == null) {
             PLog.e("a", "saveSendUserIdSuccess context is null");
             return;
         }
         try {
             SharedPreferences.Editor edit = PushUtils.getSharePreference(context).edit();
-            edit.putBoolean("send_userid_success", z);
+            edit.putBoolean("send_userid_success", success);
             edit.apply();
         } catch (Exception e) {
             ExceptionLogger.logException(e, LogBuilder.of("saveSendUserIdSuccess error:"), "a");
@@ -678,13 +678,13 @@ public final class PushStateStore {
      * counts as a match.
      */
     public final boolean checkAppId(Context context, String str) {
-        boolean z = true;
+        boolean appIdsMatch = true;
         String appId = getAppId(context);
         if (!TextUtils.isEmpty(str) && !TextUtils.isEmpty(appId) && !str.equals(appId)) {
             PLog.e("a", "服务端提供的appid: " + str + ",本地appid: " + appId);
-            z = false;
+            appIdsMatch = false;
         }
-        return z;
+        return appIdsMatch;
     }
 
 }
