@@ -196,8 +196,7 @@ public class GmacsUtils {
         double theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * x_pi);
         lon = z * Math.cos(theta) + 0.0065;
         lat = z * Math.sin(theta) + 0.006;
-        double[] result = new double[]{lat, lon};
-        return result;
+        return new double[]{lat, lon};
     }
 
     /**

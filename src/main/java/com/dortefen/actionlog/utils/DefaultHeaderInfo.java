@@ -84,8 +84,7 @@ final class DefaultHeaderInfo implements IHeaderInfo {
      * later calls. The cookie is unused.
      */
     public HashMap<String, String> createCommonHeader(Context context, String cookie) {
-        HashMap<String, String> map = new HashMap<>();
-        return map;
+        return new HashMap<>();
     }
 
     @Override

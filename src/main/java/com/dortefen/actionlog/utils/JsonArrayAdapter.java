@@ -61,8 +61,7 @@ public class JsonArrayAdapter implements JsonDeserializer<JSONArray>,
         try {
             // Rebuilds the array by reparsing the Gson tree's text. Malformed text surfaces as
             // JsonParseException.
-            JSONArray jsonArray = new JSONArray(jsonElement.toString());
-            return jsonArray;
+            return new JSONArray(jsonElement.toString());
         } catch (JSONException e) {
             e.printStackTrace();
             throw new JsonParseException(e);

@@ -64,8 +64,7 @@ public class JsonObjectAdapter implements JsonDeserializer<JSONObject>,
         try {
             // Rebuilds the object by reparsing the Gson tree's text. Malformed text surfaces as
             // JsonParseException.
-            JSONObject jsonObject = new JSONObject(jsonElement.toString());
-            return jsonObject;
+            return new JSONObject(jsonElement.toString());
         } catch (JSONException e) {
             e.printStackTrace();
             throw new JsonParseException(e);

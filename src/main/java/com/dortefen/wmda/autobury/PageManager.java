@@ -589,8 +589,7 @@ public class PageManager {
                 // onFragmentUserVisible returns early on null.
                 Field activeField = fm.getClass().getDeclaredField("mActive");
                 activeField.setAccessible(true);
-                List<Fragment> fragmentList = (List<Fragment>) activeField.get(fm);
-                return fragmentList;
+                return (List<Fragment>) activeField.get(fm);
             } catch (Exception e) {
                 Logger.error("PageManager", "getChildFragments error: ", e);
             }
