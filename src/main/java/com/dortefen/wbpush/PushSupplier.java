@@ -11,7 +11,7 @@ import java.util.Map;
 import java.util.Set;
 
 import pushfifth.FifthPushSupplier;
-import pushfourth.FourthPushSupplier;
+import pushfourth.XiaomiPushSupplier;
 import dratelio.HonorPushSupplier;
 import telvato.HuaweiPushSupplier;
 import fenmeza.OppoPushSupplier;
@@ -193,7 +193,7 @@ class PushSupplier implements IPushSupplier
         addSupplier(new HuaweiPushSupplier());
         addSupplier(new HonorPushSupplier());
         addSupplier(new OppoPushSupplier());
-        addSupplier(new FourthPushSupplier());
+        addSupplier(new XiaomiPushSupplier());
         addSupplier(new FifthPushSupplier());
     }
 }

@@ -17,7 +17,7 @@ import belbevo.PushStateStore;
  * Push supplier for type "mi". It registers with MiPush using the "mi" access id and key that
  * the server returned with the device ID; the regId arrives in XMMessageReceiver.
  */
-public final class FourthPushSupplier implements IPushSupplier {
+public final class XiaomiPushSupplier implements IPushSupplier {
     public String getPushType() {
         return "mi";
     }
