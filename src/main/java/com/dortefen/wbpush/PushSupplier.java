@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-import pushfifth.FifthPushSupplier;
+import pushfifth.VivoPushSupplier;
 import pushfourth.XiaomiPushSupplier;
 import dratelio.HonorPushSupplier;
 import telvato.HuaweiPushSupplier;
@@ -194,6 +194,6 @@ class PushSupplier implements IPushSupplier
         addSupplier(new HonorPushSupplier());
         addSupplier(new OppoPushSupplier());
         addSupplier(new XiaomiPushSupplier());
-        addSupplier(new FifthPushSupplier());
+        addSupplier(new VivoPushSupplier());
     }
 }

@@ -18,7 +18,7 @@ import wp_surety.PushCenter;
  * Push supplier for type "vivo". It turns vivo push on once the device ID is known and hands the
  * regId to PushCenter; clicks come back through InterceptActivity with the vivo URI prefix.
  */
-public final class FifthPushSupplier implements IPushSupplier {
+public final class VivoPushSupplier implements IPushSupplier {
     public String getPushType() {
         return "vivo";
     }
