@@ -58,7 +58,7 @@ public class IMGroupInviteCardMsg extends IMMessage{
     }
     // Member avatars and names come from the inherited extra string, parsed as its own JSON, not
     // from data.
-    decodeExtra2(extra);
+    readMembers(extra);
   }
 
   @Override
@@ -102,7 +102,7 @@ public class IMGroupInviteCardMsg extends IMMessage{
     this.groupSource = target_group.optInt("source");
   }
 
-  private void decodeExtra2(String extra) {
+  private void readMembers(String extra) {
     try {
       if (!TextUtils.isEmpty(extra)) {
         JSONObject jsonObject = new JSONObject(extra);
