@@ -117,7 +117,7 @@ public class CallStatsReporter {
 
     public void reportEvent(final String reportType, final String eventId) {
         // Events share the stats executor, and the response body is ignored.
-        ReportData2 data = new ReportData2(commonInfo, reportType, eventId);
+        ReportData data = new ReportData(commonInfo, reportType, eventId);
         String json = data.toJson();
         if (TextUtils.isEmpty(json)) {
             return;

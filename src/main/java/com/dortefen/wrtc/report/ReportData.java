@@ -8,8 +8,8 @@ import org.json.JSONObject;
 /**
  * A typed event report: the base parameters plus "report_type" and "content" at the top level.
  */
-public class ReportData2 {
-    private final String TAG = ReportData2.class.getSimpleName();
+public class ReportData {
+    private final String TAG = ReportData.class.getSimpleName();
 
     /**
      * 上报数据类型
@@ -20,7 +20,7 @@ public class ReportData2 {
     // 基本参数
     public BaseStats base;
 
-    public ReportData2(BaseStats base, String reportType, String content) {
+    public ReportData(BaseStats base, String reportType, String content) {
         this.base = base;
         this.reportType = reportType;
         this.content = content;
