@@ -37,7 +37,7 @@ public class CallStatsReporter {
     private float intervalSeconds = 10;//时间间隔
 
     private long lastReportTime = 0l;
-    private StatsReport2 lastReport = null;
+    private CallStatsReport lastReport = null;
     private boolean firstReport = true;
     private long sessionId;
     /**
@@ -145,7 +145,7 @@ public class CallStatsReporter {
         // bytes over 10 s is 1,000,000 bps, reported as "976Kbps".
         intervalSeconds = (float) (System.currentTimeMillis() - this.lastReportTime) / 1000;
         //临时收集数据
-        StatsReport2 newReport2 = new StatsReport2(commonInfo);
+        CallStatsReport newReport2 = new CallStatsReport(commonInfo);
         for (StatsReport statsReport : statsReports) {
             try {
                 // This is set inside the loop, so an empty array yields a report without a session
@@ -273,7 +273,7 @@ public class CallStatsReporter {
         setRoomId("00000");
     }
 
-    private void analyzeVideoSend(JSONObject statsJson, StatsReport2 newReport2) {
+    private void analyzeVideoSend(JSONObject statsJson, CallStatsReport newReport2) {
         VideoBitrateStats videoReport = newReport2.getVideo();
         try {
             // A missing count arrives as an empty string and fails to parse. The catch below then
@@ -305,7 +305,7 @@ public class CallStatsReporter {
         }
     }
 
-    private void analyzeVideoRecv(JSONObject statsJson, StatsReport2 newReport2) {
+    private void analyzeVideoRecv(JSONObject statsJson, CallStatsReport newReport2) {
         // Send and receive video entries write into the same VideoBitrateStats, each filling its
         // own fields.
         VideoBitrateStats videoReport = newReport2.getVideo();
@@ -329,7 +329,7 @@ public class CallStatsReporter {
         }
     }
 
-    private void analyzeAudioSend(JSONObject statsJson, StatsReport2 newReport2) {
+    private void analyzeAudioSend(JSONObject statsJson, CallStatsReport newReport2) {
         AudioStats audioReport = newReport2.getAudio();
         try {
             // When packetsLost is absent, "0" is passed instead, which gives a 0 loss rate rather
@@ -350,7 +350,7 @@ public class CallStatsReporter {
         }
     }
 
-    private void analyzeAudioRecv(JSONObject statsJson, StatsReport2 newReport2) {
+    private void analyzeAudioRecv(JSONObject statsJson, CallStatsReport newReport2) {
         AudioStats audioReport = newReport2.getAudio();
         try {
             audioReport.setPacketsRecvLoss(calcPacketLossRate(statsJson.optString("packetsLost"), statsJson.optString("packetsReceived"))); //接收的丢包率

@@ -6,7 +6,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Connection-level statistics as strings. StatsReport2 nests this output under the key "bwe".
+ * Connection-level statistics as strings. CallStatsReport nests this output under the key "bwe".
  */
 public class ConnectionStats {
     private final String TAG = ConnectionStats.class.getSimpleName();

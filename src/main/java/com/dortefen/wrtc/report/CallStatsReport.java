@@ -9,8 +9,8 @@ import org.json.JSONObject;
  * Combines base parameters with connection, video and audio statistics into one flat report
  * object.
  */
-public class StatsReport2 {
-    private final String TAG = StatsReport2.class.getSimpleName();
+public class CallStatsReport {
+    private final String TAG = CallStatsReport.class.getSimpleName();
 
     public BaseStats base;
     // 连接信息
@@ -20,7 +20,7 @@ public class StatsReport2 {
     // 音频
     public AudioStats audio;
 
-    public StatsReport2(BaseStats base) {
+    public CallStatsReport(BaseStats base) {
         this.base = base;
         connection = new ConnectionStats();
         video = new VideoBitrateStats();
