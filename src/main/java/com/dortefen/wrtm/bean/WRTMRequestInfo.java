@@ -2,7 +2,7 @@ package com.dortefen.wrtm.bean;
 
 /**
  * One message to send on the channel. The event id decides which listener of the receivers gets it
- * (see MessageModel2).
+ * (see MessageModel).
  */
 public class WRTMRequestInfo {
 

@@ -20,7 +20,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class ChannelSession extends WRTMEventListener {
 
     private final WRTMChannelParam channelParam;
-    private MessageModel2 messageModel;
+    private MessageModel messageModel;
     private WebSocketRTMManager socketChannel;
 
     private CopyOnWriteArrayList<WRTMEventListener> listeners;
@@ -41,7 +41,7 @@ public class ChannelSession extends WRTMEventListener {
     }
 
     private void initMessageModel(WRTMEventListener listener) {
-        messageModel = new MessageModel2(channelParam, listener);
+        messageModel = new MessageModel(channelParam, listener);
     }
 
     private void initSocketChannel(WRTMEventListener listener) {

@@ -24,7 +24,7 @@ import org.json.JSONException;
  * Turns raw socket text into messages, routes them to the listeners and acks them. Outgoing
  * messages and acks go over HTTP POST.
  */
-public class MessageModel2 implements WRTMSocketMsgListener {
+public class MessageModel implements WRTMSocketMsgListener {
 
     private final WRTMChannelParam channelParam;
     private final MessageCache cache;
@@ -38,7 +38,7 @@ public class MessageModel2 implements WRTMSocketMsgListener {
      */
     private final int retryLimit = 3;
 
-    public MessageModel2(WRTMChannelParam param, WRTMEventListener listener) {
+    public MessageModel(WRTMChannelParam param, WRTMEventListener listener) {
         this.channelParam = param;
         this.eventListener = listener;
         this.cache = new MessageCache();
