@@ -11,7 +11,7 @@ import com.dortefen.wrtm.listener.WRTMMediaListener;
 import com.dortefen.wrtm.listener.WRTMRequestListener;
 import com.dortefen.wrtm.listener.WRTMSingleListener;
 import com.dortefen.wrtm.net.UrlContainer;
-import com.dortefen.wrtm.util.LogUtil2;
+import com.dortefen.wrtm.util.LogUtil;
 import com.dortefen.wrtm.util.WRTMConfiguration;
 import com.dortefen.wrtm.util.WRTMJsonUtil;
 
@@ -125,8 +125,8 @@ public class WRTMEngine implements IWRTMEngine {
         UrlContainer.setDomain(configuration.getDomain());
 
 
-        LogUtil2.setEnabled(configuration.isLogEnabled());
-        LogUtil2.setLogLevel(configuration.getLogLevel());
+        LogUtil.setEnabled(configuration.isLogEnabled());
+        LogUtil.setLogLevel(configuration.getLogLevel());
     }
 
     private void release() { }

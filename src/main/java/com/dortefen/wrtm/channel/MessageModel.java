@@ -11,7 +11,7 @@ import com.dortefen.wrtm.listener.WRTMRequestListener;
 import com.dortefen.wrtm.listener.WRTMSingleListener;
 import com.dortefen.wrtm.listener.WRTMSocketMsgListener;
 import com.dortefen.wrtm.net.UrlContainer;
-import com.dortefen.wrtm.util.LogUtil2;
+import com.dortefen.wrtm.util.LogUtil;
 import com.dortefen.wrtm.util.MessageCache;
 import com.dortefen.wrtm.util.WRTMJsonUtil;
 
@@ -62,7 +62,7 @@ public class MessageModel implements WRTMSocketMsgListener {
 
             sendWithRetry(sendJson, callback, 0);
         } catch (Exception e) {
-            LogUtil2.error("WRTMMsgModel", "getSendJson() JSONException = [" + LogUtil2.getStackTrace(e) + "]");
+            LogUtil.error("WRTMMsgModel", "getSendJson() JSONException = [" + LogUtil.getStackTrace(e) + "]");
             if (callback != null) {
                 callback.onError(-100, e.getMessage());
             }
@@ -99,7 +99,7 @@ public class MessageModel implements WRTMSocketMsgListener {
             @Override
             public void onHttpError(int errorCode, String errorMessage) {
 
-                LogUtil2.error("WRTMMsgModel", "sendMessageExe() onHttpError，errorCode：" + errorCode + ",errorMessage:" + errorMessage);
+                LogUtil.error("WRTMMsgModel", "sendMessageExe() onHttpError，errorCode：" + errorCode + ",errorMessage:" + errorMessage);
 
                 // With retryCount 0, 1 and 2 the request is resent. The failure at retryCount 3
                 // reaches the callback with that last error code and message.
@@ -108,7 +108,7 @@ public class MessageModel implements WRTMSocketMsgListener {
                     return;
                 }
 
-                LogUtil2.error("WRTMMsgModel", "sendMessageExe() onHttpError，over retry size");
+                LogUtil.error("WRTMMsgModel", "sendMessageExe() onHttpError，over retry size");
 
                 if (callback != null) {
                     callback.onError(errorCode, errorMessage);
@@ -128,7 +128,7 @@ public class MessageModel implements WRTMSocketMsgListener {
             received = WRTMJsonUtil.getReceiveMsg(message, cache, ackList);
         } catch (Exception e) {
 
-            LogUtil2.error("WRTMMsgModel", "getReceiveMsg() Exception = [" + LogUtil2.getStackTrace(e) + "]");
+            LogUtil.error("WRTMMsgModel", "getReceiveMsg() Exception = [" + LogUtil.getStackTrace(e) + "]");
 
             if (eventListener != null) {
                 eventListener.onWRTMError(-100, e.getMessage());
@@ -156,7 +156,7 @@ public class MessageModel implements WRTMSocketMsgListener {
             sendAck(ackJson, true);
         } catch (JSONException e) {
 
-            LogUtil2.error("WRTMMsgModel", "getSendJson() JSONException = [" + LogUtil2.getStackTrace(e) + "]");
+            LogUtil.error("WRTMMsgModel", "getSendJson() JSONException = [" + LogUtil.getStackTrace(e) + "]");
         }
     }
 
@@ -175,7 +175,7 @@ public class MessageModel implements WRTMSocketMsgListener {
 
             @Override
             public void onHttpError(int errorCode, String errorMessage) {
-                LogUtil2.error("WRTMMsgModel", "onACKMsg() , onHttpError： ackJson = [" + ackJson + "]，errorCode = " + errorCode + ", errorMsg:" + errorMessage);
+                LogUtil.error("WRTMMsgModel", "onACKMsg() , onHttpError： ackJson = [" + ackJson + "]，errorCode = " + errorCode + ", errorMsg:" + errorMessage);
 
                 // retry the ack once
                 if (retry) {
@@ -186,7 +186,7 @@ public class MessageModel implements WRTMSocketMsgListener {
     }
 
     public void release() {
-        LogUtil2.debug("WRTMMsgModel", "release -> ");
+        LogUtil.debug("WRTMMsgModel", "release -> ");
     }
 
 

@@ -2,7 +2,7 @@ package com.dortefen.wrtm.channel2;
 
 import android.os.Handler;
 
-import com.dortefen.wrtm.util.LogUtil2;
+import com.dortefen.wrtm.util.LogUtil;
 import com.dortefen.wrtm.util.WRTMJsonUtil;
 
 import io.wrtm.socket.WebSocketConnection;
@@ -71,7 +71,7 @@ public class WebSocketChannelClient {
      * Asynchronously connect to an address.
      */
     public void connect(final String wsUrl, String composeUid) {
-        LogUtil2.debug(TAG, "connect() , wsUrl = [" + wsUrl + "]");
+        LogUtil.debug(TAG, "connect() , wsUrl = [" + wsUrl + "]");
         // Throws IllegalStateException before any field is touched when called off the handler's
         // looper thread.
         checkThread();
@@ -79,7 +79,7 @@ public class WebSocketChannelClient {
         // last.
         this.composeUid = composeUid;
         if (state != ChannelState.NEW && state != ChannelState.CLOSED) {
-            LogUtil2.debug(TAG, "connect() , WebSocket is already connected");
+            LogUtil.debug(TAG, "connect() , WebSocket is already connected");
             return;
         }
         // The query is appended unconditionally, so wsUrl is expected to carry no query string of
@@ -93,11 +93,11 @@ public class WebSocketChannelClient {
         // Set via setMaxReconnectCount, which must happen before connect() to apply; never set,
         // the count is 0.
         options.setReconnectMaxCount(maxReconnectCount);
-        LogUtil2.debug(TAG, "connect() , ws = [" + connection + "]");
+        LogUtil.debug(TAG, "connect() , ws = [" + connection + "]");
         try {
             connection.connect(connectUrl, connectionHandler, options);
         } catch (WebSocketException e) {
-            LogUtil2.error(TAG, "connect() , WebSocketException = [" + e.getMessage() + "]");
+            LogUtil.error(TAG, "connect() , WebSocketException = [" + e.getMessage() + "]");
             // The state stays unchanged here; it becomes ERROR only when the posted runnable runs,
             // after connect() returns.
             reportError("WebSocket connection error: " + e.getMessage());
@@ -114,7 +114,7 @@ public class WebSocketChannelClient {
             // Marked CLOSED at once, before the server's close arrives; onClose later keeps CLOSED
             // and still reports onChannelClosed.
             state = ChannelState.CLOSED;
-            LogUtil2.debug(TAG, "disconnect() , state = [" + state + "]");
+            LogUtil.debug(TAG, "disconnect() , state = [" + state + "]");
         }
     }
 
@@ -137,7 +137,7 @@ public class WebSocketChannelClient {
                 if (state != ChannelState.ERROR) {
                     state = ChannelState.ERROR;
                     listener.onError(errorMessage);
-                    LogUtil2.debug(TAG, "reportError() , state = [" + state + "]");
+                    LogUtil.debug(TAG, "reportError() , state = [" + state + "]");
                 }
             }
         });
@@ -162,7 +162,7 @@ public class WebSocketChannelClient {
                 @Override
                 public void run() {
                     state = ChannelState.CONNECTED;
-                    LogUtil2.debug(TAG, "onOpen() , state = [" + state + "] ,composeUid = [" + composeUid + "]");
+                    LogUtil.debug(TAG, "onOpen() , state = [" + state + "] ,composeUid = [" + composeUid + "]");
                     try {
                         // The init message must go out before onRegistered; if building it fails,
                         // onError is called but the state stays CONNECTED.
@@ -171,7 +171,7 @@ public class WebSocketChannelClient {
                             listener.onRegistered();
                         }
                     } catch (JSONException e) {
-                        LogUtil2.error(TAG, "onOpen() getInitJson JSONException = [" + e.getMessage() + "]");
+                        LogUtil.error(TAG, "onOpen() getInitJson JSONException = [" + e.getMessage() + "]");
                         if (listener != null) {
                             listener.onError(e.getMessage());
                         }
@@ -183,7 +183,7 @@ public class WebSocketChannelClient {
 
         @Override
         public void onMessage(final String message) {
-            LogUtil2.debug(TAG, "onTextMessage() , WSS->C  , state = [" + state + "], message = [" + message + "]");
+            LogUtil.debug(TAG, "onTextMessage() , WSS->C  , state = [" + state + "], message = [" + message + "]");
             handler.post(new Runnable() {
                 @Override
                 public void run() {
@@ -198,7 +198,7 @@ public class WebSocketChannelClient {
 
         @Override
         public void onClose(final int code, final String reason) {
-            LogUtil2.debug(TAG, "onClose() , code = [" + code + "], reason = [" + reason + "]");
+            LogUtil.debug(TAG, "onClose() , code = [" + code + "], reason = [" + reason + "]");
             handler.post(new Runnable() {
                 @Override
                 public void run() {
@@ -207,7 +207,7 @@ public class WebSocketChannelClient {
                     if (state != ChannelState.CLOSED) {
                         state = ChannelState.CLOSED;
                     }
-                    LogUtil2.info(TAG, "onClose() ， state = [" + state + "]");
+                    LogUtil.info(TAG, "onClose() ， state = [" + state + "]");
                     listener.onChannelClosed(code);
                 }
             });

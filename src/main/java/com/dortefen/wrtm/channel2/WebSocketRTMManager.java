@@ -7,7 +7,7 @@ import com.dortefen.wrtm.bean.WRTMConnectState;
 import com.dortefen.wrtm.listener.WRTMEventListener;
 import com.dortefen.wrtm.listener.WRTMSocketMsgListener;
 import com.dortefen.wrtm.net.UrlContainer;
-import com.dortefen.wrtm.util.LogUtil2;
+import com.dortefen.wrtm.util.LogUtil;
 
 /**
  * State logic.
@@ -38,7 +38,7 @@ public class WebSocketRTMManager implements WebSocketChannelClient.ChannelCallba
     }
 
     private void notifyStateChanged(WRTMConnectState state) {
-        LogUtil2.debug(TAG, "onChannelStateChange , state:" + state);
+        LogUtil.debug(TAG, "onChannelStateChange , state:" + state);
         if (eventListener != null) {
             eventListener.onWRTMChannelChangeState(state);
         }
@@ -57,7 +57,7 @@ public class WebSocketRTMManager implements WebSocketChannelClient.ChannelCallba
     private void disconnectInternal() {
         if (connectState != WRTMConnectState.CLOSED) {
             connectState = WRTMConnectState.CLOSED;
-            LogUtil2.info(TAG, "disconnectFromRoomInternal() , roomState = [" + connectState + "]");
+            LogUtil.info(TAG, "disconnectFromRoomInternal() , roomState = [" + connectState + "]");
             if (channel != null) {
                 channel.disconnect();
             }
@@ -78,7 +78,7 @@ public class WebSocketRTMManager implements WebSocketChannelClient.ChannelCallba
     public void disconnectChannel() {
         // Read on the caller's thread; the actual disconnect is posted.
         if (connectState == WRTMConnectState.CLOSED) {
-            LogUtil2.debug(TAG, "channel is already closed");
+            LogUtil.debug(TAG, "channel is already closed");
             return;
         }
         handler.post(new Runnable() {
@@ -114,7 +114,7 @@ public class WebSocketRTMManager implements WebSocketChannelClient.ChannelCallba
     @Override
     public void onMessageReceived(String message) {
         if (handler == null) {
-            LogUtil2.debug(TAG, "onWebSocketMessage() , current is release");
+            LogUtil.debug(TAG, "onWebSocketMessage() , current is release");
             return;
         }
         if (channel.getState() == WebSocketChannelClient.ChannelState.CONNECTED) {
@@ -122,19 +122,19 @@ public class WebSocketRTMManager implements WebSocketChannelClient.ChannelCallba
                 messageListener.onSocketMsgReceived(message);
             }
         } else {
-            LogUtil2.debug(TAG, "onWebSocketMessage() , wsClient.getState = [" + channel.getState() + "]");
+            LogUtil.debug(TAG, "onWebSocketMessage() , wsClient.getState = [" + channel.getState() + "]");
         }
     }
 
     @Override
     public void onError(String description) {
         if (handler == null) {
-            LogUtil2.debug(TAG, "onWebSocketError() , current is release");
+            LogUtil.debug(TAG, "onWebSocketError() , current is release");
             return;
         }
         if (connectState != WRTMConnectState.ERROR) {
             connectState = WRTMConnectState.ERROR;
-            LogUtil2.debug(TAG, "onWebSocketError() , description = [" + description + "]，roomState = [" + connectState + "]");
+            LogUtil.debug(TAG, "onWebSocketError() , description = [" + description + "]，roomState = [" + connectState + "]");
             notifyStateChanged(connectState);
         }
     }
@@ -175,7 +175,7 @@ public class WebSocketRTMManager implements WebSocketChannelClient.ChannelCallba
         // open.
         if (connectState != WRTMConnectState.CONNECTED) {
             connectState = WRTMConnectState.CONNECTED;
-            LogUtil2.info(TAG, "onWebSocketRegistered(), roomState = [" + connectState + "]");
+            LogUtil.info(TAG, "onWebSocketRegistered(), roomState = [" + connectState + "]");
             notifyStateChanged(connectState);
         }
     }

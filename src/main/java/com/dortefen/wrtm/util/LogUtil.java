@@ -7,7 +7,7 @@ import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.lang.reflect.InvocationTargetException;
 
-public class LogUtil2 {
+public class LogUtil {
     /**
      * -1 means not yet checked, 0 means WLog is absent, 1 means present.
      */
