@@ -7,11 +7,11 @@ import org.json.JSONObject;
  * 一条通话事件上报：公共参数加上报类型与事件号
  */
 public class ActionEvent {
-    private final ReportParams2 params;
+    private final ReportParams params;
     private final String reportType;
     private final String eventId;
 
-    public ActionEvent(ReportParams2 params, String reportType, String eventId) {
+    public ActionEvent(ReportParams params, String reportType, String eventId) {
         this.params = params;
         this.reportType = reportType;
         this.eventId = eventId;

@@ -17,10 +17,10 @@ public class ReportUtils {
 
     private ExecutorService executor;
 
-    public ReportParams2 reportParams;
+    public ReportParams reportParams;
 
     public ReportUtils() {
-        reportParams = new ReportParams2();
+        reportParams = new ReportParams();
         reportParams.setOsType("android");
         // Same literal as WRTCContext.version(), so change both together.
         reportParams.setClientInnerVersion("1.2.0.8");

@@ -5,8 +5,8 @@ import com.dortefen.wsrtc.util.WLogUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ReportParams2 {
-    private final String TAG = ReportParams2.class.getSimpleName();
+public class ReportParams {
+    private final String TAG = ReportParams.class.getSimpleName();
     public String rtcAppid;
     public String mImAppid;
     public String source;
