@@ -1,6 +1,6 @@
 package com.zenvelor.wbrtckit.http;
 
-import com.zenvelor.wbrtckit.Logger2;
+import com.zenvelor.wbrtckit.Logger;
 
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
@@ -43,7 +43,7 @@ public class AsyncRequestDispatcher {
                     if(request==null || request.listener==null){
                         return;
                     }
-                    Logger2.e("HttpAsyncEngine", "Request is rejected because of busy: url: " + request.url);
+                    Logger.e("HttpAsyncEngine", "Request is rejected because of busy: url: " + request.url);
                     // fire back error for this request;
                     request.listener.onResult(request, -7, "requst canceled becauseof too many requests ..");
                 }
@@ -55,9 +55,9 @@ public class AsyncRequestDispatcher {
         try {
             executor.execute(req);
         } catch (Exception ex) {
-            Logger2.e("HttpAsyncEngine", "thread pool execute exception: " + ex);
+            Logger.e("HttpAsyncEngine", "thread pool execute exception: " + ex);
             if(req!=null && req.listener!=null) {
-                Logger2.e("HttpAsyncEngine", "Request is rejected because of busy: url: " + req.url);
+                Logger.e("HttpAsyncEngine", "Request is rejected because of busy: url: " + req.url);
             }
         }
     }

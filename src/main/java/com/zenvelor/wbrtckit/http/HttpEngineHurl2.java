@@ -2,7 +2,7 @@ package com.zenvelor.wbrtckit.http;
 
 import android.text.TextUtils;
 
-import com.zenvelor.wbrtckit.Logger2;
+import com.zenvelor.wbrtckit.Logger;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -75,7 +75,7 @@ public class HttpEngineHurl2 extends BaseRequestHandler {
      * URL, -8 rejected HTTP status, -9 empty body, -13 retrying, -15 other I/O, -14 anything else.
      */
     private NetResponse executeSyncInternal(final SyncRequest request) {
-        Logger2.debug("HttpEngineHurl","execute(NetRequestSync) " +
+        Logger.debug("HttpEngineHurl","execute(NetRequestSync) " +
                 "  request = "+request);
         HttpURLConnection hurlConnection = null;
         String responseString = null;
@@ -90,7 +90,7 @@ public class HttpEngineHurl2 extends BaseRequestHandler {
             host= RtcUrls.getHost();
             httpUrl = request.getUrl();
 
-            Logger2.debug("HttpEngineHurl","execute(NetRequestSync) host="+host+
+            Logger.debug("HttpEngineHurl","execute(NetRequestSync) host="+host+
                     "   httpUrl="+httpUrl);
             // 此后的连接异常按去掉直连ip重试处理
             isFirstReuse = false;
@@ -113,10 +113,10 @@ public class HttpEngineHurl2 extends BaseRequestHandler {
                 // The response code is read only after the body has been written, because this
                 // call completes the exchange.
                 int statusCode = hurlConnection.getResponseCode();
-                Logger2.debug("HttpEngineHurl","execute(NetRequestSync) " +
+                Logger.debug("HttpEngineHurl","execute(NetRequestSync) " +
                         "  responseCode = "+statusCode);
                 long reqTime = System.currentTimeMillis();
-                Logger2.debug("HttpEngineHurl","execute(NetRequestSync) " +
+                Logger.debug("HttpEngineHurl","execute(NetRequestSync) " +
                         "  connect time: "+(reqTime - connectTime));
 
                 // Only these 2xx codes and 302 count as success. Any other code is asked of
@@ -126,7 +126,7 @@ public class HttpEngineHurl2 extends BaseRequestHandler {
                         || statusCode == HttpURLConnection.HTTP_ACCEPTED || statusCode == HttpURLConnection.HTTP_CREATED
                         || statusCode == HttpURLConnection.HTTP_RESET || statusCode == HttpURLConnection.HTTP_NOT_AUTHORITATIVE
                         || statusCode == HttpURLConnection.HTTP_MOVED_TEMP || statusCode == HttpURLConnection.HTTP_NO_CONTENT)) {
-                    Logger2.error("HttpEngineHurl","execute(NetRequestSync) " +
+                    Logger.error("HttpEngineHurl","execute(NetRequestSync) " +
                             "  response status code: " + statusCode);
                     final boolean b = shouldRetry(true, statusCode);
                     status = b ? -13 : -8;
@@ -138,23 +138,23 @@ public class HttpEngineHurl2 extends BaseRequestHandler {
 
                     String body = readResponse(hurlConnection, request, null);
                     long transferTime = System.currentTimeMillis();
-                    Logger2.debug("HttpEngineHurl","execute(NetRequestSync) " +
+                    Logger.debug("HttpEngineHurl","execute(NetRequestSync) " +
                             "  transferTime: "+(transferTime - reqTime));
                     if (!TextUtils.isEmpty(body)) {
                         try {
-                            Logger2.debug("HttpEngineHurl","execute(NetRequestSync) " +
+                            Logger.debug("HttpEngineHurl","execute(NetRequestSync) " +
                                     "  response: "+body);
                             responseString = body;
                             status = 1;
                         } catch (Exception e) {
                             status = -12;
-                            Logger2.error("HttpEngineHurl","execute(NetRequestSync) " +
+                            Logger.error("HttpEngineHurl","execute(NetRequestSync) " +
                                     "  Exception happen when parseData, " +
                                     "exception="+e+", httpUrl="+httpUrl);
                         }
                     }
                     else {
-                        Logger2.debug("HttpEngineHurl","execute(NetRequestSync) " +
+                        Logger.debug("HttpEngineHurl","execute(NetRequestSync) " +
                                 "  response is empty...., API_ERROR");
                         status = -9;
                     }
@@ -163,22 +163,22 @@ public class HttpEngineHurl2 extends BaseRequestHandler {
                 status = -1;
             }
         } catch (SocketTimeoutException e) {
-            Logger2.error("HttpEngineHurl","execute(NetRequestSync) " +
+            Logger.error("HttpEngineHurl","execute(NetRequestSync) " +
                     "  SocketTimeoutException: "+e);
             status = -5;
 
         } catch (UnknownHostException e) {
-            Logger2.error("HttpEngineHurl","execute(NetRequestSync) " +
+            Logger.error("HttpEngineHurl","execute(NetRequestSync) " +
                     "  UnknownHostException: "+e);
             status = -10;
 
         } catch (MalformedURLException e) {
-            Logger2.error("HttpEngineHurl","execute(NetRequestSync) " +
+            Logger.error("HttpEngineHurl","execute(NetRequestSync) " +
                     "  MalformedURLException: "+e);
             status = -11;
 
         } catch (ConnectException e) {
-            Logger2.error("HttpEngineHurl","execute(NetRequestSync) " +
+            Logger.error("HttpEngineHurl","execute(NetRequestSync) " +
                     "  ConnectException: "+e);
             if(!isFirstReuse) {
                 status = -13;
@@ -186,11 +186,11 @@ public class HttpEngineHurl2 extends BaseRequestHandler {
                 status = -2;
             }
         }  catch (IOException e) {
-            Logger2.error("HttpEngineHurl","execute(NetRequestSync) " +
+            Logger.error("HttpEngineHurl","execute(NetRequestSync) " +
                     "  IOException: "+e);
             status = -15;
         }catch (Exception e) {
-            Logger2.error("HttpEngineHurl","execute(NetRequestSync) " +
+            Logger.error("HttpEngineHurl","execute(NetRequestSync) " +
                     "  HttpEngineHurl.getData IOException "+e);
             status = -14;
         }
@@ -202,7 +202,7 @@ public class HttpEngineHurl2 extends BaseRequestHandler {
             // the async dispatcher with direct IP turned off. The caller still gets a NetResponse
             // carrying -13 while that retry runs.
             if(status == -13 && request!=null){
-                Logger2.debug("HttpEngineHurl","execute(NetRequestSync) " +
+                Logger.debug("HttpEngineHurl","execute(NetRequestSync) " +
                         "  now retry the request without direct ip ....");
                 request.canDirectIp = false;
                 AsyncRequestDispatcher.getInstance().dispatch(request);
@@ -230,7 +230,7 @@ public class HttpEngineHurl2 extends BaseRequestHandler {
             host= RtcUrls.getHost();
             httpUrl = request.getUrl();
 
-            Logger2.debug("HttpEngineHurl","execute(NetRequest) host="+host+
+            Logger.debug("HttpEngineHurl","execute(NetRequest) host="+host+
                     "   httpUrl="+httpUrl);
             // 此后的连接异常按去掉直连ip重试处理
             isFirstReuse = false;
@@ -252,14 +252,14 @@ public class HttpEngineHurl2 extends BaseRequestHandler {
                 sendRequestBody(hurlConnection, request);
                 int statusCode = hurlConnection.getResponseCode();
                 long reqTime = System.currentTimeMillis();
-                Logger2.debug("HttpEngineHurl","execute(NetRequest) " +
+                Logger.debug("HttpEngineHurl","execute(NetRequest) " +
                         "  connect time: "+(reqTime - connectTime));
 
                 if(!(statusCode == HttpURLConnection.HTTP_OK || statusCode == HttpURLConnection.HTTP_PARTIAL
                         || statusCode == HttpURLConnection.HTTP_ACCEPTED || statusCode == HttpURLConnection.HTTP_CREATED
                         || statusCode == HttpURLConnection.HTTP_RESET || statusCode == HttpURLConnection.HTTP_NOT_AUTHORITATIVE
                         || statusCode == HttpURLConnection.HTTP_MOVED_TEMP || statusCode == HttpURLConnection.HTTP_NO_CONTENT)) {
-                    Logger2.error("HttpEngineHurl","execute(NetRequest) " +
+                    Logger.error("HttpEngineHurl","execute(NetRequest) " +
                             "  response status code: " + statusCode);
                     // True maps to -13, which the finally block treats as a retry rather than a
                     // final result.
@@ -271,12 +271,12 @@ public class HttpEngineHurl2 extends BaseRequestHandler {
 
                     String responseString = readResponse(hurlConnection, request, null);
                     long transferTime = System.currentTimeMillis();
-                    Logger2.debug("HttpEngineHurl","execute(NetRequest) " +
+                    Logger.debug("HttpEngineHurl","execute(NetRequest) " +
                             "  transferTime: "+(transferTime - reqTime));
                     if (!TextUtils.isEmpty(responseString)) {
                         // parse
                         try {
-                            Logger2.debug("HttpEngineHurl","execute(NetRequest) " +
+                            Logger.debug("HttpEngineHurl","execute(NetRequest) " +
                                     "  response: "+responseString);
                             data = request.parseResponse(responseString);
                             // A successful read whose parser returns null is reported as a parse
@@ -284,13 +284,13 @@ public class HttpEngineHurl2 extends BaseRequestHandler {
                             status = data != null ? 1 : -12;
                         } catch (Exception e) {
                             status = -12;
-                            Logger2.error("HttpEngineHurl","execute(NetRequest) " +
+                            Logger.error("HttpEngineHurl","execute(NetRequest) " +
                                     "  Exception happen when parseData, " +
                                     "exception="+e+", httpUrl="+httpUrl);
                         }
                     }
                     else {
-                        Logger2.debug("HttpEngineHurl","execute(NetRequest) " +
+                        Logger.debug("HttpEngineHurl","execute(NetRequest) " +
                                 "  response is empty...., API_ERROR");
                         status = -9;
                     }
@@ -299,22 +299,22 @@ public class HttpEngineHurl2 extends BaseRequestHandler {
                 status = -1;
             }
         } catch (SocketTimeoutException e) {
-            Logger2.error("HttpEngineHurl","execute(NetRequest) " +
+            Logger.error("HttpEngineHurl","execute(NetRequest) " +
                     "  SocketTimeoutException: "+e);
             status = -5;
 
         } catch (UnknownHostException e) {
-            Logger2.error("HttpEngineHurl","execute(NetRequest) " +
+            Logger.error("HttpEngineHurl","execute(NetRequest) " +
                     "  UnknownHostException: "+e);
             status = -10;
 
         } catch (MalformedURLException e) {
-            Logger2.error("HttpEngineHurl","execute(NetRequest) " +
+            Logger.error("HttpEngineHurl","execute(NetRequest) " +
                     "  MalformedURLException: "+e);
             status = -11;
 
         } catch (ConnectException e) {
-            Logger2.error("HttpEngineHurl","execute(NetRequest) " +
+            Logger.error("HttpEngineHurl","execute(NetRequest) " +
                     "  ConnectException: "+e);
             if(!isFirstReuse) {
                 status = -13;
@@ -322,11 +322,11 @@ public class HttpEngineHurl2 extends BaseRequestHandler {
                 status = -2;
             }
         }  catch (IOException e) {
-            Logger2.error("HttpEngineHurl","execute(NetRequest) " +
+            Logger.error("HttpEngineHurl","execute(NetRequest) " +
                     "  IOException: "+e);
             status = -15;
         }catch (Exception e) {
-            Logger2.error("HttpEngineHurl","execute(NetRequest) " +
+            Logger.error("HttpEngineHurl","execute(NetRequest) " +
                     "  HttpEngineHurl.getData IOException "+e);
             status = -14;
         }
@@ -337,7 +337,7 @@ public class HttpEngineHurl2 extends BaseRequestHandler {
             // On -13 only canDirectIp is cleared and the listener is not notified here. Every
             // other status, including success, reaches notifyListener exactly once.
             if(status == -13 && request!=null){
-                Logger2.debug("HttpEngineHurl","execute(NetRequest) " +
+                Logger.debug("HttpEngineHurl","execute(NetRequest) " +
                         "  now retry the request without direct ip ....");
                 request.canDirectIp = false;
             }
@@ -359,13 +359,13 @@ public class HttpEngineHurl2 extends BaseRequestHandler {
                     CookieStore cookieStore = ((CookieManager)cookieHandler).getCookieStore();
                     if(cookieStore!=null){
                         for (HttpCookie cookie : cookieStore.get(aURL.toURI())) {
-                            Logger2.debug("HttpEngineHurl","Key: " + cookie.getName() + ", value: " + cookie.getValue());
+                            Logger.debug("HttpEngineHurl","Key: " + cookie.getName() + ", value: " + cookie.getValue());
                         }
                     }
                 }
             }
         }catch (Exception e){
-            Logger2.error("HttpEngineHurl","exception: "+e);
+            Logger.error("HttpEngineHurl","exception: "+e);
         }
     }
 
@@ -391,14 +391,14 @@ public class HttpEngineHurl2 extends BaseRequestHandler {
         if(!TextUtils.isEmpty(contentType)) {
             // This runs after the custom headers, so it replaces any Content-Type they set.
             hurlConnection.setRequestProperty("Content-Type",contentType);
-            Logger2.debug("HttpEngineHurl","setRequestHeaders()" +
+            Logger.debug("HttpEngineHurl","setRequestHeaders()" +
                     "   Content-Type="+contentType);
         }
 
         //gzip
         if(request.isGzip) {
             hurlConnection.setRequestProperty("Accept-Encoding", "gzip");
-            Logger2.debug("HttpEngineHurl","setRequestHeaders()" +
+            Logger.debug("HttpEngineHurl","setRequestHeaders()" +
                     "   Accept-Encoding:gzip");
         }
         //cookie
@@ -407,7 +407,7 @@ public class HttpEngineHurl2 extends BaseRequestHandler {
             if (!TextUtils.isEmpty(cookie)) {
                 hurlConnection.setRequestProperty("PPU", cookie);
             }
-            Logger2.debug("HttpEngineHurl","setRequestHeaders()" +
+            Logger.debug("HttpEngineHurl","setRequestHeaders()" +
                     "   set host: "+host+", setCookie: "+(TextUtils.isEmpty(cookie) ? cookie : "***"));
         }
 
@@ -419,7 +419,7 @@ public class HttpEngineHurl2 extends BaseRequestHandler {
         if (request != null) {
             if(request instanceof NoBodyRequest) {
                 hurlConnection.setRequestMethod("GET");
-                Logger2.debug("HttpEngineHurl","sendReqBody() " +
+                Logger.debug("HttpEngineHurl","sendReqBody() " +
                         "  requestMethod = GET ");
             } else if(request instanceof PostRequest2) {
                 PostRequest2 request1 = (PostRequest2)request;
@@ -434,7 +434,7 @@ public class HttpEngineHurl2 extends BaseRequestHandler {
                     hurlConnection.setChunkedStreamingMode(0);
                 }
                 hurlConnection.setRequestMethod("POST");
-                Logger2.debug("HttpEngineHurl","sendReqBody() " +
+                Logger.debug("HttpEngineHurl","sendReqBody() " +
                         "  requestMethod = POST ");
                 BufferedOutputStream bos = null;
                 try {
@@ -451,7 +451,7 @@ public class HttpEngineHurl2 extends BaseRequestHandler {
                         try {
                             bos.close();
                         } catch (IOException e) {
-                            Logger2.error("HttpEngineHurl","close the stream exception ..., exception: "+e);
+                            Logger.error("HttpEngineHurl","close the stream exception ..., exception: "+e);
                         }
                     }
                 }
@@ -496,7 +496,7 @@ public class HttpEngineHurl2 extends BaseRequestHandler {
                         }
                     }
                 }catch (Exception e){
-                    Logger2.error("HttpEngineHurl","get content-length exception: "+e);
+                    Logger.error("HttpEngineHurl","get content-length exception: "+e);
                 }
             }
 
@@ -518,7 +518,7 @@ public class HttpEngineHurl2 extends BaseRequestHandler {
                     // On cancel the loop stops early and the bytes read so far are still returned
                     // as the body, so a cancelled request can yield a partial string.
                     if(request!=null&&request.isCancelled){
-                        Logger2.debug("HttpEngineHurl","The netreqeust is canceled, url: "+request.url);
+                        Logger.debug("HttpEngineHurl","The netreqeust is canceled, url: "+request.url);
                         break;
                     }
                     byteArrayOutputStream.write(buffer, 0, n);
@@ -537,7 +537,7 @@ public class HttpEngineHurl2 extends BaseRequestHandler {
                 }
                 return null;
             }catch (IOException ioException){
-                Logger2.error("HttpEngineHurl","ioexception response to bytes ...: "
+                Logger.error("HttpEngineHurl","ioexception response to bytes ...: "
                         +ioException);
                 throw ioException;
             }finally {
@@ -548,7 +548,7 @@ public class HttpEngineHurl2 extends BaseRequestHandler {
                     if(byteArrayOutputStream!=null)
                         byteArrayOutputStream.close();
                 }catch (IOException e1){
-                    Logger2.error("HttpEngineHurl","responsetobytes exception: "
+                    Logger.error("HttpEngineHurl","responsetobytes exception: "
                             +e1);
                     throw e1;
                 }

@@ -1,6 +1,6 @@
 package com.zenvelor.wbrtckit.http;
 
-import com.zenvelor.wbrtckit.Logger2;
+import com.zenvelor.wbrtckit.Logger;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -66,7 +66,7 @@ public class HttpUtils {
     }
     public static String getCookieStr2(){
         String cookieStr = "";
-        Logger2.debug(TAG, "-->getCookieStr(), cookie="+cookieStr);
+        Logger.debug(TAG, "-->getCookieStr(), cookie="+cookieStr);
         return cookieStr;
     }
 
@@ -97,7 +97,7 @@ public class HttpUtils {
                     encodedParams.deleteCharAt(len - 1);
                 }
                 // 参数中含有token等敏感信息，只记录长度
-                Logger2.debug(TAG, "encodeParameters length = "+ encodedParams.length());
+                Logger.debug(TAG, "encodeParameters length = "+ encodedParams.length());
                 String postLine = encodedParams.toString();
                 return postLine.getBytes("UTF-8");
             } catch (UnsupportedEncodingException uue) {

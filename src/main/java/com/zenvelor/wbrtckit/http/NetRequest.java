@@ -2,7 +2,7 @@ package com.zenvelor.wbrtckit.http;
 
 import android.text.TextUtils;
 
-import com.zenvelor.wbrtckit.Logger2;
+import com.zenvelor.wbrtckit.Logger;
 
 import java.util.Map;
 
@@ -47,10 +47,10 @@ public abstract class NetRequest implements Runnable{
                 urlWithSystemInfo = urlWithSystemInfo.replace(' ', '_');
                 urlWithSystemInfo = urlWithSystemInfo.replace('+', '_');
             }
-            Logger2.debug(TAG, "urlWithSystemInfo: " + urlWithSystemInfo);
+            Logger.debug(TAG, "urlWithSystemInfo: " + urlWithSystemInfo);
         }
         catch(Exception e) {
-            Logger2.error(TAG, "NetRequest makeUrlWithSystemInfo 错误"+e);
+            Logger.error(TAG, "NetRequest makeUrlWithSystemInfo 错误"+e);
         }
         return urlWithSystemInfo;
     }
@@ -73,7 +73,7 @@ public abstract class NetRequest implements Runnable{
             }
         }
 
-        Logger2.debug(TAG, "url = "+sb.toString());
+        Logger.debug(TAG, "url = "+sb.toString());
         return sb.toString();
     }
 

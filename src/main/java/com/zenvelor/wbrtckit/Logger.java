@@ -12,7 +12,7 @@ import java.lang.reflect.Method;
  * </pre>
  */
 
-public class Logger2 {
+public class Logger {
 
     private static boolean logcatEnabled = true;
 
