@@ -12,9 +12,9 @@ public class NetManager {
 
     /**
      * Both the sync and async paths get their engine here, so every request goes through
-     * HttpEngineHurl2.
+     * HttpEngineHurl.
      */
     public RequestEngine getEngine() {
-        return HttpEngineHurl2.getInstance();
+        return HttpEngineHurl.getInstance();
     }
 }

@@ -26,9 +26,9 @@ import java.util.Properties;
 import java.util.Random;
 import java.util.zip.GZIPInputStream;
 
-public class HttpEngineHurl2 extends BaseRequestHandler {
+public class HttpEngineHurl extends BaseRequestHandler {
 
-    private static volatile HttpEngineHurl2 instance;
+    private static volatile HttpEngineHurl instance;
     private Random random=null;
     private Object lock=new Object();
     private static long SEED=889032704L;
@@ -38,11 +38,11 @@ public class HttpEngineHurl2 extends BaseRequestHandler {
      * Lazily creates the single shared engine. The second null check inside the lock keeps two
      * racing threads from each building one.
      */
-    public static HttpEngineHurl2 getInstance() {
+    public static HttpEngineHurl getInstance() {
         if(instance == null) {
-            synchronized (HttpEngineHurl2.class) {
+            synchronized (HttpEngineHurl.class) {
                 if(instance == null) {
-                    instance = new HttpEngineHurl2();
+                    instance = new HttpEngineHurl();
                 }
             }
         }
