@@ -421,8 +421,8 @@ public class HttpEngineHurl extends BaseRequestHandler {
                 hurlConnection.setRequestMethod("GET");
                 Logger.debug("HttpEngineHurl","sendReqBody() " +
                         "  requestMethod = GET ");
-            } else if(request instanceof PostRequest2) {
-                PostRequest2 request1 = (PostRequest2)request;
+            } else if(request instanceof PostRequest) {
+                PostRequest request1 = (PostRequest)request;
                 // Output mode and streaming mode must be set before getOutputStream. A positive
                 // length streams with a fixed Content-Length. Zero or unknown uses chunked mode,
                 // where 0 selects the default chunk size.
@@ -456,7 +456,7 @@ public class HttpEngineHurl extends BaseRequestHandler {
                     }
                 }
             } else {
-                // Any request that is neither NoBodyRequest nor PostRequest2 is rejected. Callers
+                // Any request that is neither NoBodyRequest nor PostRequest is rejected. Callers
                 // catch this as a generic Exception and report -14.
                 throw new IllegalStateException("Unknown method type.");
             }

@@ -3,7 +3,7 @@ package com.zenvelor.wbrtckit.request;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
-import com.zenvelor.wbrtckit.http.PostRequest2;
+import com.zenvelor.wbrtckit.http.PostRequest;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * 自定义用gson解析返回结果的请求类
  *
  */
-public class GsonRequest extends PostRequest2 {
+public class GsonRequest extends PostRequest {
 
     /**
      * Target type that parseResponse asks Gson to build from the response body.

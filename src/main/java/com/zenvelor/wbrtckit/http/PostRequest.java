@@ -6,7 +6,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
-public abstract class PostRequest2 extends SyncRequest {
+public abstract class PostRequest extends SyncRequest {
 
     private static final String TAG = "f";
     public byte[] postData;
