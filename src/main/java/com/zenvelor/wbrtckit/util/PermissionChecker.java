@@ -7,17 +7,17 @@ import android.content.pm.PackageManager;
 /**
  * Only reports whether permissions are granted to this package. It never requests them.
  */
-public class PermissionChecker2 {
+public class PermissionChecker {
 
-    private PermissionChecker2() {
+    private PermissionChecker() {
 
     }
 
     static class PermissionCheckerHolder {
-        private static PermissionChecker2 INSTANCE = new PermissionChecker2();
+        private static PermissionChecker INSTANCE = new PermissionChecker();
     }
 
-    public static PermissionChecker2 getInstance() {
+    public static PermissionChecker getInstance() {
         return PermissionCheckerHolder.INSTANCE;
     }
 
