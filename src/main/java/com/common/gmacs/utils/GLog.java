@@ -3,7 +3,7 @@ package com.common.gmacs.utils;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.dortefen.wchat.api.utils.b;
+import com.dortefen.wchat.api.utils.NativeLog;
 
 /**
  * All console methods do nothing unless consoleLoggable is set to true. It is false by default.
@@ -95,10 +95,10 @@ public class GLog {
      * Native logging ignores consoleLoggable and is always forwarded.
      */
     public static void nativeLog(String message) {
-        b.a(message);
+        NativeLog.a(message);
     }
 
     public static void nativeLog(String tag, String message) {
-        b.a(tag, message);
+        NativeLog.a(tag, message);
     }
 }

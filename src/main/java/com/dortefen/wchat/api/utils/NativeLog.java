@@ -3,8 +3,8 @@ package com.dortefen.wchat.api.utils;
 /**
  * The native log of the engine: GLog.nativeLog writes here whatever the console setting is.
  */
-public final class b {
-    private b() {
+public final class NativeLog {
+    private NativeLog() {
     }
 
     public static void a(String message) {
