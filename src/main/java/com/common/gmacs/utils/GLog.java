@@ -95,10 +95,10 @@ public class GLog {
      * Native logging ignores consoleLoggable and is always forwarded.
      */
     public static void nativeLog(String message) {
-        NativeLog.a(message);
+        NativeLog.log(message);
     }
 
     public static void nativeLog(String tag, String message) {
-        NativeLog.a(tag, message);
+        NativeLog.log(tag, message);
     }
 }

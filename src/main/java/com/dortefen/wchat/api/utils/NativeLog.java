@@ -7,11 +7,11 @@ public final class NativeLog {
     private NativeLog() {
     }
 
-    public static void a(String message) {
+    public static void log(String message) {
         LogHelper.log(message);
     }
 
-    public static void a(String tag, String message) {
+    public static void log(String tag, String message) {
         LogHelper.log(tag + ": " + message);
     }
 }
