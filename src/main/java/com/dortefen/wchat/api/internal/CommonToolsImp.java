@@ -76,7 +76,7 @@ public class CommonToolsImp {
 			Define.UploadCallback callback = (Define.UploadCallback) callbackHolder.getCallback();
 			// Separate checks, so any other arg2 value delivers nothing to the callback.
 			if (msg.arg2 == 0) {
-				callback.done((int)msg.arg1);
+				callback.done(msg.arg1);
 			}
 			if (msg.arg2 == 1) {
 				String url = (result instanceof String)?(String)result:"";
@@ -88,7 +88,7 @@ public class CommonToolsImp {
 			// A non-String result becomes an empty string before parsing or delivery.
 			String data = (result instanceof String)?(String)result:"";
 			if (msg.arg2 == 0) {
-				listener.onProgress((int)msg.arg1, StringUtil.parseInt(data));
+				listener.onProgress(msg.arg1, StringUtil.parseInt(data));
 			}
 			if (msg.arg2 == 1) {
 				listener.onDone(errorInfo, data);
@@ -98,7 +98,7 @@ public class CommonToolsImp {
 			Define.FileUploadListener fileuLoadListener = (Define.FileUploadListener)callbackHolder.getCallback();
 			if (msg.arg2 == 0) {
 				String strData = (result instanceof String)?(String)result:"";
-				fileuLoadListener.onProgress((int)msg.arg1, StringUtil.parseInt(strData));
+				fileuLoadListener.onProgress(msg.arg1, StringUtil.parseInt(strData));
 			}
 			if (msg.arg2 == 1) {
 				// A result of any other type reaches onDone as null.
