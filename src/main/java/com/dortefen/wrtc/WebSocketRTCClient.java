@@ -335,8 +335,7 @@ public class WebSocketRTCClient implements AppRTCClient, WebSocketChannelClient.
         if(json!=null){
             String mtext = json.toString();
             // The server receives only the encrypted text, never the plain JSON.
-            String eText = EncryptHelper.getEncryptText(mtext);
-            return eText;
+            return EncryptHelper.getEncryptText(mtext);
         }
         return null;
     }

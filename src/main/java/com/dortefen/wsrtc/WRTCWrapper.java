@@ -345,8 +345,7 @@ public class WRTCWrapper implements WRTCSurfaceView.SurfaceViewOperateListener {
     }
 
     public WRTCSurfaceView createSurfaceViewRender(Context context) {
-        WRTCSurfaceView renderer = new WRTCSurfaceView(context);
-        return renderer;
+        return new WRTCSurfaceView(context);
     }
 
     /**

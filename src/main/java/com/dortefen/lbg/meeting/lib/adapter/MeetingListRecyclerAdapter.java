@@ -60,8 +60,7 @@ public class MeetingListRecyclerAdapter extends RecyclerView.Adapter<MeetingList
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(mContext).inflate(R.layout.lbg_meeting_item_recycler_meeting_list,
                 parent, false);
-        ViewHolder viewHolder = new ViewHolder(inflate);
-        return viewHolder;
+        return new ViewHolder(inflate);
     }
 
     @Override

@@ -17,15 +17,13 @@ public abstract class BaseRequestSyncService<T> extends BaseRequestService<T> {
     public T postData() throws IOException {
         NetworkOption networkOption = getNetworkOption();
         String response = NetworkRequestApi.getInstance().post(networkOption);
-        T t = parseJson(response);
-        return t;
+        return parseJson(response);
     }
 
     public T getData() throws IOException {
         NetworkOption networkOption = getNetworkOption();
         String response = NetworkRequestApi.getInstance().get(networkOption);
-        T t = parseJson(response);
-        return t;
+        return parseJson(response);
     }
 
     /**

@@ -70,8 +70,7 @@ public class NetworkRequestApi {
 
         Call call = createPostCall(networkOption);
         Response response = call.execute();
-        String jsonStr = response.body().string();
-        return jsonStr;
+        return response.body().string();
     }
 
 

@@ -71,13 +71,11 @@ public class GsonUtil {
     }
 
     public Object stringToObject(String jsonStr, Class cls) {
-        Object obj = mGson.fromJson(jsonStr, cls);
-        return obj;
+        return mGson.fromJson(jsonStr, cls);
     }
 
     public Object stringToObject(String jsonStr, Type type) {
-        Object obj = mGson.fromJson(jsonStr, type);
-        return obj;
+        return mGson.fromJson(jsonStr, type);
     }
 
     /**
