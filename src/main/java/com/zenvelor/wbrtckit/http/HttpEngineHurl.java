@@ -128,8 +128,8 @@ public class HttpEngineHurl extends BaseRequestHandler {
                         || statusCode == HttpURLConnection.HTTP_MOVED_TEMP || statusCode == HttpURLConnection.HTTP_NO_CONTENT)) {
                     Logger.error("HttpEngineHurl","execute(NetRequestSync) " +
                             "  response status code: " + statusCode);
-                    final boolean b = shouldRetry(true, statusCode);
-                    status = b ? -13 : -8;
+                    final boolean retry = shouldRetry(true, statusCode);
+                    status = retry ? -13 : -8;
                 }
                 else{
                     // Response headers must be stored before readResponse, which reads
@@ -263,8 +263,8 @@ public class HttpEngineHurl extends BaseRequestHandler {
                             "  response status code: " + statusCode);
                     // True maps to -13, which the finally block treats as a retry rather than a
                     // final result.
-                    final boolean b = shouldRetry(true, statusCode);
-                    status = b ? -13 : -8;
+                    final boolean retry = shouldRetry(true, statusCode);
+                    status = retry ? -13 : -8;
                 }
                 else{
                     request.respHeaders = HttpUtils.parseResponseHeaders(hurlConnection.getHeaderFields(), null);
