@@ -315,12 +315,12 @@ public class WRTCRoomActivity extends Activity implements WRTCManager.StateSubsc
             }
             // 通话类型 1 音频，2 视频，3 网络电话
             switch (mRoomCurrentState.currentCallType) {
-                case 1:
+                case State.AUDIO:
                     switchFragment(FRAGMENT_AUDIO_INVITE);
                     //初始化视频为禁用
                     WRTCManager.getInstance().initVideoEnable(false);
                     break;
-                case 2:
+                case State.VIDEO:
                     // Render views are bound now only if both permissions are already held.
                     // Otherwise setRenderView runs after the grant in onRequestPermissionsResult.
                     if (WRTCPermissionUtil.checkedPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO})) {
@@ -328,7 +328,7 @@ public class WRTCRoomActivity extends Activity implements WRTCManager.StateSubsc
                     }
                     switchFragment(FRAGMENT_VIDEO_INVITE);
                     break;
-                case 3:
+                case State.IP:
                     switchFragment(FRAGMENT_IP_CALL);
                     //初始化视频为禁用
                     WRTCManager.getInstance().initVideoEnable(false);
@@ -337,7 +337,7 @@ public class WRTCRoomActivity extends Activity implements WRTCManager.StateSubsc
             // Only the initiator at status 7 starts the request. IP calls ask for a pid with audio
             // permission only; other calls request room info.
             if (mRoomCurrentState.status == 7 && mRoomCurrentState.isInitiator) {
-                if (mRoomCurrentState.currentCallType == 3) {
+                if (mRoomCurrentState.currentCallType == State.IP) {
                     requestPid();
                 } else {
                     requestRoomInfo();
@@ -345,10 +345,10 @@ public class WRTCRoomActivity extends Activity implements WRTCManager.StateSubsc
             }
         } else if (mRoomCurrentState.status == 9) {
             switch (mRoomCurrentState.currentCallType) {
-                case 1:
+                case State.AUDIO:
                     switchFragment(FRAGMENT_AUDIO_CONNECTED);
                     break;
-                case 2:
+                case State.VIDEO:
                     refreshVideoView();
                     switchFragment(FRAGMENT_VIDEO_CONNECTED);
                     WRTCManager.getInstance().changeRender(localRender, remoteRender);
@@ -380,7 +380,7 @@ public class WRTCRoomActivity extends Activity implements WRTCManager.StateSubsc
                                 LOCAL_WIDTH_CONNECTED, LOCAL_HEIGHT_CONNECTED);
                     }
                     break;
-                case 3:
+                case State.IP:
                     if (mMediaPlayer != null) {
                         mMediaPlayer.stop();
                     }
@@ -440,7 +440,7 @@ public class WRTCRoomActivity extends Activity implements WRTCManager.StateSubsc
     }
 
     private void requestRoomInfo() {
-        if (mRoomCurrentState.currentCallType == 2) {
+        if (mRoomCurrentState.currentCallType == State.VIDEO) {
             if (WRTCNetworkUtil.NetworkConnectType.MOBILE == WRTCNetworkUtil.getNetworkConnectType()) {
                 // On mobile data the user confirms first. The first listener ends the call; the
                 // second continues to the permission request.
@@ -552,13 +552,13 @@ public class WRTCRoomActivity extends Activity implements WRTCManager.StateSubsc
                     // screen off through the wake lock, and far releases it. This only happens in
                     // a connected call that is not video.
                     if (sensorEvent.values[0] >= mProximitySensor.getMaximumRange()) {
-                        if (current != null && current.currentCallType != 2) {
+                        if (current != null && current.currentCallType != State.VIDEO) {
                             if (mWakeLock.isHeld() && current.status == 9) {
                                 mWakeLock.release();
                             }
                         }
                     } else {
-                        if (current != null && current.currentCallType != 2) {
+                        if (current != null && current.currentCallType != State.VIDEO) {
                             if (!mWakeLock.isHeld() && current.status == 9) {
                                 mWakeLock.acquire();
                             }
@@ -576,11 +576,11 @@ public class WRTCRoomActivity extends Activity implements WRTCManager.StateSubsc
 
     private void registerSensor() {
         // 音频通话接通后或网络电话时注册距离传感器
-        if (mRoomCurrentState.currentCallType == 1) {
+        if (mRoomCurrentState.currentCallType == State.AUDIO) {
             if (mRoomCurrentState.status != 9) {
                 return;
             }
-        } else if (mRoomCurrentState.currentCallType != 3) {
+        } else if (mRoomCurrentState.currentCallType != State.IP) {
             return;
         }
         if (mSensorManager != null) {
@@ -603,13 +603,13 @@ public class WRTCRoomActivity extends Activity implements WRTCManager.StateSubsc
         }
         mTimeCountHandler.sendEmptyMessageDelayed(INVITE_NO_RESPONSE_SHOW_MSG_TIME_COUNT, 20 * 1000);
         mTimeCountHandler.sendEmptyMessageDelayed(INVITE_NO_RESPONSE_MSG_DISAPPEAR_TIME_COUNT, 30 * 1000);
-        if (mRoomCurrentState.currentCallType == 3) {
+        if (mRoomCurrentState.currentCallType == State.IP) {
             mTimeCountHandler.sendEmptyMessageDelayed(INVITE_NO_RESPONSE_CANCEL_TIME_COUNT, 120 * 1000);
             mTimeCountHandler.sendEmptyMessageDelayed(IP_CONNECTING, 3 * 1000);
             mTimeCountHandler.sendEmptyMessageDelayed(INVITE_IP_CALL_WARN_DISAPPEAR, 5 * 1000);
         } else {
             mTimeCountHandler.sendEmptyMessageDelayed(INVITE_NO_RESPONSE_CANCEL_TIME_COUNT, 60 * 1000);
-            if (mRoomCurrentState.currentCallType == 1 && mRoomCurrentState.callCommand.isMixed) {
+            if (mRoomCurrentState.currentCallType == State.AUDIO && mRoomCurrentState.callCommand.isMixed) {
                 mTimeCountHandler.sendEmptyMessageDelayed(INVITE_MIXED_AUDIO_CALL_SWITCH, 10 * 1000);
             }
         }
@@ -928,20 +928,20 @@ public class WRTCRoomActivity extends Activity implements WRTCManager.StateSubsc
                 int status = state.status;
                 if (status == 7 || status == 8) {
                     //显示邀请界面
-                    if (mRoomCurrentState.currentCallType == 1) {
+                    if (mRoomCurrentState.currentCallType == State.AUDIO) {
                         switchFragment(FRAGMENT_AUDIO_INVITE);
-                    } else if (mRoomCurrentState.currentCallType == 2) {
+                    } else if (mRoomCurrentState.currentCallType == State.VIDEO) {
                         switchFragment(FRAGMENT_VIDEO_INVITE);
-                    } else if (mRoomCurrentState.currentCallType == 3) {
+                    } else if (mRoomCurrentState.currentCallType == State.IP) {
                         switchFragment(FRAGMENT_IP_CALL);
                     }
                 } else if (status == 9) {
                     //显示连接通话后的界面
-                    if (mRoomCurrentState.currentCallType == 1) {
+                    if (mRoomCurrentState.currentCallType == State.AUDIO) {
                         switchFragment(FRAGMENT_AUDIO_CONNECTED);
-                    } else if (mRoomCurrentState.currentCallType == 2) {
+                    } else if (mRoomCurrentState.currentCallType == State.VIDEO) {
                         switchFragment(FRAGMENT_VIDEO_CONNECTED);
-                    } else if (mRoomCurrentState.currentCallType == 3) {
+                    } else if (mRoomCurrentState.currentCallType == State.IP) {
                         switchFragment(FRAGMENT_IP_CALL);
                     }
                 }
@@ -1113,7 +1113,7 @@ public class WRTCRoomActivity extends Activity implements WRTCManager.StateSubsc
                         // A mixed audio call falls back to an IP call only if it is still
                         // unanswered and the callee has not shown the inviting screen. The switch
                         // is done only if switchToIPCall() reports success.
-                        if (state != null && state.currentCallType == 1
+                        if (state != null && state.currentCallType == State.AUDIO
                                 && state.status != 9 && !state.calleeShownInvitingActivity) {
                             if (WRTCManager.getInstance().switchToIPCall()) {
                                 activity.switchFragment(WRTCRoomActivity.FRAGMENT_IP_CALL);

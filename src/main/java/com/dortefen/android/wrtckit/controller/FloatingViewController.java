@@ -114,7 +114,7 @@ public final class FloatingViewController implements
                 PixelFormat.TRANSLUCENT);
         params.gravity = Gravity.TOP | Gravity.LEFT;
         switch (state.currentCallType) {
-            case 1:
+            case State.AUDIO:
                 mWholeView = (FrameLayout) View.inflate(mContext,
                         R.layout.wrtc_floating_audio_layout, null);
                 ((ImageView) mWholeView.findViewById(R.id.audio_icon)).setImageResource(R.drawable.wrtc_ic_audio_minimize);
@@ -137,7 +137,7 @@ public final class FloatingViewController implements
 
                 break;
 
-            case 2:
+            case State.VIDEO:
                 mWholeView = (FrameLayout) View.inflate(mContext,
                         R.layout.wrtc_floating_render_layout, null);
                 localRender = mWholeView.findViewById(R.id.local_video_view);
@@ -179,7 +179,7 @@ public final class FloatingViewController implements
 
                 break;
 
-            case 3:
+            case State.IP:
                 mWholeView = (FrameLayout) View.inflate(mContext,
                         R.layout.wrtc_floating_audio_layout, null);
                 ((ImageView) mWholeView.findViewById(R.id.audio_icon)).setImageResource(R.drawable.wrtc_ic_ip_call_minimize);

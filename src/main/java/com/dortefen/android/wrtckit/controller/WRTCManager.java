@@ -320,7 +320,7 @@ public class WRTCManager implements WRTCListener.OnStartCallBack, PidRequestProv
                         } else {
                             // currentCallType 2 names the video call, and any other type names the
                             // audio call.
-                            ToastUtil.showToast(WRTCEnvi.appContext.getString(R.string.calling, mCurrentState.currentCallType == 2 ? "视频" : "音频"));
+                            ToastUtil.showToast(WRTCEnvi.appContext.getString(R.string.calling, mCurrentState.currentCallType == State.VIDEO ? "视频" : "音频"));
                         }
                     }
                 }
@@ -741,13 +741,13 @@ public class WRTCManager implements WRTCListener.OnStartCallBack, PidRequestProv
                     switch (mCurrentState.connectMsg) {
                         case 1://正常接通延迟回调展示视频通话中页面
                             if (mStateSubscriber != null) {
-                                if (mCurrentState.currentCallType == 2) {//视频
+                                if (mCurrentState.currentCallType == State.VIDEO) {//视频
                                     // Shows the video screen after 1 s at the latest.
                                     // onVideoFirstFrameRendered shows it sooner and removes this
                                     // message, so onVideoConnected and onStarted run only once
                                     // either way.
                                     mTimeCountHandler.sendEmptyMessageDelayed(SHOW_REMOTE_RENDERER, 1000L);
-                                } else if (mCurrentState.currentCallType == 1) {//音频
+                                } else if (mCurrentState.currentCallType == State.AUDIO) {//音频
                                     mStateSubscriber.onAudioConnected();
                                     if (mSessionStateSubscriber != null) {
                                         mSessionStateSubscriber.onStarted();
@@ -761,7 +761,7 @@ public class WRTCManager implements WRTCListener.OnStartCallBack, PidRequestProv
                             }
                             break;
                         case 3://视频切音频接通,展示音频通话中页面
-                            if (mCurrentState.currentCallType == 1) {
+                            if (mCurrentState.currentCallType == State.AUDIO) {
                                 if (mStateSubscriber != null) {
                                     mStateSubscriber.onAudioConnected();
                                     if (mSessionStateSubscriber != null) {
@@ -845,7 +845,7 @@ public class WRTCManager implements WRTCListener.OnStartCallBack, PidRequestProv
                         break;
                     case 104:
                         mCurrentState.connectMsg = 3;
-                        if (mCurrentState.currentCallType == 2) {
+                        if (mCurrentState.currentCallType == State.VIDEO) {
                             mCurrentState.isSelfAction = false;//设置此参数，为了区分自己切换和他开切换
                             mCurrentState.currentCallType = 1;
                             if (mStateSubscriber != null) {
@@ -942,7 +942,7 @@ public class WRTCManager implements WRTCListener.OnStartCallBack, PidRequestProv
                         break;
                     }
                     case 1001:
-                        if (mCurrentState.currentCallType == 2) {
+                        if (mCurrentState.currentCallType == State.VIDEO) {
                             mCurrentState.isSelfAction = false;
                             mCurrentState.currentCallType = 1;
                             if (mStateSubscriber != null) {
@@ -1322,7 +1322,7 @@ public class WRTCManager implements WRTCListener.OnStartCallBack, PidRequestProv
         WRTCCallCommand callCommand = state.callCommand;
         // IP calls (type 3) send extend data rebuilt from the duration and status. Other calls
         // pass the command's extend data unchanged.
-        if (state.currentCallType == 3) {
+        if (state.currentCallType == State.IP) {
             String senderId = callCommand.getSenderId();
             int senderSource = callCommand.getSenderSource();
             String toId = callCommand.getToId();
