@@ -262,7 +262,7 @@ public class WRTCRoomActivity extends Activity implements WRTCManager.StateSubsc
         localRenderLayout = (PercentFrameLayout) findViewById(R.id.local_video_layout);
         remoteRenderLayout = (PercentFrameLayout) findViewById(R.id.remote_video_layout);
         // 状态 7、8 为邀请中，9 为已接通
-        if (mRoomCurrentState.status == 7 || mRoomCurrentState.status == 8) {
+        if (mRoomCurrentState.status == State.STATUS_INVITING || mRoomCurrentState.status == State.STATUS_CONNECTING) {
             if (!mRoomCurrentState.isIPCallRinging) {
                 if (!mRoomCurrentState.isInitiator) {
                     mVibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
@@ -336,14 +336,14 @@ public class WRTCRoomActivity extends Activity implements WRTCManager.StateSubsc
             }
             // Only the initiator at status 7 starts the request. IP calls ask for a pid with audio
             // permission only; other calls request room info.
-            if (mRoomCurrentState.status == 7 && mRoomCurrentState.isInitiator) {
+            if (mRoomCurrentState.status == State.STATUS_INVITING && mRoomCurrentState.isInitiator) {
                 if (mRoomCurrentState.currentCallType == State.IP) {
                     requestPid();
                 } else {
                     requestRoomInfo();
                 }
             }
-        } else if (mRoomCurrentState.status == 9) {
+        } else if (mRoomCurrentState.status == State.STATUS_CONNECTED) {
             switch (mRoomCurrentState.currentCallType) {
                 case State.AUDIO:
                     switchFragment(FRAGMENT_AUDIO_CONNECTED);
@@ -400,7 +400,7 @@ public class WRTCRoomActivity extends Activity implements WRTCManager.StateSubsc
         Log.d(TAG, "setRenderView -> mRoomCurrentState : " + mRoomCurrentState);
         // Status 7 starts the session with these views. Any other status rebinds the existing
         // session to the views of this new activity.
-        if (mRoomCurrentState.status == 7) {
+        if (mRoomCurrentState.status == State.STATUS_INVITING) {
             WRTCManager.getInstance().start(localRender, remoteRender);
         } else {
             WRTCManager.getInstance().changeRender(localRender, remoteRender);
@@ -416,7 +416,7 @@ public class WRTCRoomActivity extends Activity implements WRTCManager.StateSubsc
         remoteRenderLayout.setPosition(REMOTE_X, REMOTE_Y, REMOTE_WIDTH, REMOTE_HEIGHT);
         remoteRender.setRenderMode(WRTCSurfaceView.RENDERMODE.FILL);
         localRender.setRenderMode(WRTCSurfaceView.RENDERMODE.FILL);
-        if (mRoomCurrentState.status == 9) {
+        if (mRoomCurrentState.status == State.STATUS_CONNECTED) {
             localRenderLayout.setPosition(LOCAL_X_CONNECTED, LOCAL_Y_CONNECTED,
                     LOCAL_WIDTH_CONNECTED, LOCAL_HEIGHT_CONNECTED);
         } else {
@@ -553,13 +553,13 @@ public class WRTCRoomActivity extends Activity implements WRTCManager.StateSubsc
                     // a connected call that is not video.
                     if (sensorEvent.values[0] >= mProximitySensor.getMaximumRange()) {
                         if (current != null && current.currentCallType != State.VIDEO) {
-                            if (mWakeLock.isHeld() && current.status == 9) {
+                            if (mWakeLock.isHeld() && current.status == State.STATUS_CONNECTED) {
                                 mWakeLock.release();
                             }
                         }
                     } else {
                         if (current != null && current.currentCallType != State.VIDEO) {
-                            if (!mWakeLock.isHeld() && current.status == 9) {
+                            if (!mWakeLock.isHeld() && current.status == State.STATUS_CONNECTED) {
                                 mWakeLock.acquire();
                             }
                         }
@@ -577,7 +577,7 @@ public class WRTCRoomActivity extends Activity implements WRTCManager.StateSubsc
     private void registerSensor() {
         // 音频通话接通后或网络电话时注册距离传感器
         if (mRoomCurrentState.currentCallType == State.AUDIO) {
-            if (mRoomCurrentState.status != 9) {
+            if (mRoomCurrentState.status != State.STATUS_CONNECTED) {
                 return;
             }
         } else if (mRoomCurrentState.currentCallType != State.IP) {
@@ -893,7 +893,7 @@ public class WRTCRoomActivity extends Activity implements WRTCManager.StateSubsc
                     // The start warning only appears for a non-mixed IP call that is still at
                     // status 7.
                     if (mRoomCurrentState != null && !mRoomCurrentState.callCommand.isMixed
-                            && mRoomCurrentState.status == 7) {
+                            && mRoomCurrentState.status == State.STATUS_INVITING) {
                         targetFragment.setConnectionStatus(getString(R.string.ip_call_start_warn));
                     }
                     break;
@@ -926,7 +926,7 @@ public class WRTCRoomActivity extends Activity implements WRTCManager.StateSubsc
             State state = WRTCManager.getInstance().getCurrentState();
             if (null != state) {
                 int status = state.status;
-                if (status == 7 || status == 8) {
+                if (status == State.STATUS_INVITING || status == State.STATUS_CONNECTING) {
                     //显示邀请界面
                     if (mRoomCurrentState.currentCallType == State.AUDIO) {
                         switchFragment(FRAGMENT_AUDIO_INVITE);
@@ -935,7 +935,7 @@ public class WRTCRoomActivity extends Activity implements WRTCManager.StateSubsc
                     } else if (mRoomCurrentState.currentCallType == State.IP) {
                         switchFragment(FRAGMENT_IP_CALL);
                     }
-                } else if (status == 9) {
+                } else if (status == State.STATUS_CONNECTED) {
                     //显示连接通话后的界面
                     if (mRoomCurrentState.currentCallType == State.AUDIO) {
                         switchFragment(FRAGMENT_AUDIO_CONNECTED);
@@ -1075,12 +1075,12 @@ public class WRTCRoomActivity extends Activity implements WRTCManager.StateSubsc
                 State state = WRTCManager.getInstance().getCurrentState();
                 switch (msg.what) {
                     case INVITE_NO_RESPONSE_SHOW_MSG_TIME_COUNT:
-                        if (activity.mCurrentFragment != null && state != null && state.status != 9) {
+                        if (activity.mCurrentFragment != null && state != null && state.status != State.STATUS_CONNECTED) {
                             activity.mCurrentFragment.setConnectionStatus(activity.getString(R.string.video_inviting_no_response));
                         }
                         break;
                     case INVITE_NO_RESPONSE_MSG_DISAPPEAR_TIME_COUNT:
-                        if (activity.mCurrentFragment != null && state != null && state.status != 9) {
+                        if (activity.mCurrentFragment != null && state != null && state.status != State.STATUS_CONNECTED) {
                             activity.mCurrentFragment.setConnectionStatus("");
                         }
                         break;
@@ -1093,12 +1093,12 @@ public class WRTCRoomActivity extends Activity implements WRTCManager.StateSubsc
                         }
                         break;
                     case INVITE_NO_RESPONSE_CANCEL_TIME_COUNT:
-                        if (state != null && state.status != 9) {
+                        if (state != null && state.status != State.STATUS_CONNECTED) {
                             WRTCManager.getInstance().finishCall();
                         }
                         break;
                     case IP_CONNECTING:
-                        if (activity.mCurrentFragment != null && state != null && state.status == 8) {
+                        if (activity.mCurrentFragment != null && state != null && state.status == State.STATUS_CONNECTING) {
                             if (activity.mCurrentFragment instanceof IPCallFragment) {
                                 ((IPCallFragment)activity.mCurrentFragment).setActionStatus(activity.getString(R.string.ip_call_connecting));
                             }
@@ -1114,7 +1114,7 @@ public class WRTCRoomActivity extends Activity implements WRTCManager.StateSubsc
                         // unanswered and the callee has not shown the inviting screen. The switch
                         // is done only if switchToIPCall() reports success.
                         if (state != null && state.currentCallType == State.AUDIO
-                                && state.status != 9 && !state.calleeShownInvitingActivity) {
+                                && state.status != State.STATUS_CONNECTED && !state.calleeShownInvitingActivity) {
                             if (WRTCManager.getInstance().switchToIPCall()) {
                                 activity.switchFragment(WRTCRoomActivity.FRAGMENT_IP_CALL);
                                 activity.mCurrentFragment.setConnectionStatus(activity.getString(R.string.audio_inviting_switch_to_ip));

@@ -207,7 +207,7 @@ public class WRTCManager implements WRTCListener.OnStartCallBack, PidRequestProv
             }
             // A call still in status 7 brings the room screen back when the app returns to the
             // foreground.
-            if (mCurrentState.status == 7) {
+            if (mCurrentState.status == State.STATUS_INVITING) {
                 Intent intent = new Intent(WRTCEnvi.appContext, WRTCRoomActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 WRTCEnvi.appContext.startActivity(intent);
@@ -310,9 +310,9 @@ public class WRTCManager implements WRTCListener.OnStartCallBack, PidRequestProv
                             // A connected call with a registered screen only toggles its UI.
                             // Otherwise the room activity is reopened for status 8 or 9; status 7
                             // does nothing.
-                            if (mCurrentState.status == 9 && mStateSubscriber != null) {
+                            if (mCurrentState.status == State.STATUS_CONNECTED && mStateSubscriber != null) {
                                 mStateSubscriber.onSwitchUI();
-                            } else if (mCurrentState.status == 9 || mCurrentState.status == 8) {
+                            } else if (mCurrentState.status == State.STATUS_CONNECTED || mCurrentState.status == State.STATUS_CONNECTING) {
                                 Intent intent = new Intent(WRTCEnvi.appContext, WRTCRoomActivity.class);
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 WRTCEnvi.appContext.startActivity(intent);
@@ -414,7 +414,7 @@ public class WRTCManager implements WRTCListener.OnStartCallBack, PidRequestProv
                             state.callCommand = callCommand;
                             state.isInitiator = false;
                             state.isSelfAction = false;
-                            state.status = 0;
+                            state.status = State.STATUS_CANCELED;
                             state.statusCode = i;
                             insertLocalMessage(state);
                             updateCallState(state);
@@ -439,7 +439,7 @@ public class WRTCManager implements WRTCListener.OnStartCallBack, PidRequestProv
                         state.callCommand = callCommand;
                         state.isInitiator = false;
                         state.isSelfAction = false;
-                        state.status = 5;
+                        state.status = State.STATUS_BUSY;
                         state.statusCode = 208;
                         insertLocalMessage(state);
                         updateCallState(state);
@@ -468,7 +468,7 @@ public class WRTCManager implements WRTCListener.OnStartCallBack, PidRequestProv
         if (mCurrentState != null) {
             // Statuses 7 and 8 come before the connected status 9. Before connecting, the
             // initiator cancels and the callee refuses; once connected, either side hangs up.
-            if (mCurrentState.status == 7 || mCurrentState.status == 8) {//还在通话中
+            if (mCurrentState.status == State.STATUS_INVITING || mCurrentState.status == State.STATUS_CONNECTING) {//还在通话中
                 if (mCurrentState.isInitiator) {
                     cancel();
                 } else {
@@ -491,7 +491,7 @@ public class WRTCManager implements WRTCListener.OnStartCallBack, PidRequestProv
     public void accept() {
         if (mCurrentState != null) {
             mCurrentState.isSelfAction = true;
-            mCurrentState.status = 8;
+            mCurrentState.status = State.STATUS_CONNECTING;
             WRTCContext.getInstance().accept(null);
         }
     }
@@ -503,7 +503,7 @@ public class WRTCManager implements WRTCListener.OnStartCallBack, PidRequestProv
         if (mCurrentState != null) {
             mCurrentState.currentCallType = 1;
             mCurrentState.isSelfAction = true;
-            mCurrentState.status = 8;
+            mCurrentState.status = State.STATUS_CONNECTING;
             WRTCContext.getInstance().audioAccept(null);
         }
     }
@@ -514,7 +514,7 @@ public class WRTCManager implements WRTCListener.OnStartCallBack, PidRequestProv
     private void refuse() {
         if (mCurrentState != null) {
             WRTCContext.getInstance().refuse(null);
-            mCurrentState.status = 1;
+            mCurrentState.status = State.STATUS_REFUSED;
             mCurrentState.statusCode = 202;
             mCurrentState.isSelfAction = true;
             notifyWRTCFinalState();
@@ -527,7 +527,7 @@ public class WRTCManager implements WRTCListener.OnStartCallBack, PidRequestProv
     private void cancel() {
         if (mCurrentState != null) {
             WRTCContext.getInstance().cancel(null);
-            mCurrentState.status = 0;
+            mCurrentState.status = State.STATUS_CANCELED;
             mCurrentState.statusCode = 201;
             mCurrentState.isSelfAction = true;
             notifyWRTCFinalState();
@@ -551,7 +551,7 @@ public class WRTCManager implements WRTCListener.OnStartCallBack, PidRequestProv
                 WRTCContext.getInstance().cancel(mCurrentState.callCommand.extend);
                 getInstance().initVideoEnable(false);
 
-                mCurrentState.status = 7;
+                mCurrentState.status = State.STATUS_INVITING;
                 mCurrentState.currentCallType = 3;
                 mCurrentState.isSelfAction = true;
 
@@ -569,7 +569,7 @@ public class WRTCManager implements WRTCListener.OnStartCallBack, PidRequestProv
         if (mCurrentState != null) {
             WRTCContext.getInstance().cancel(null);
             getInstance().initVideoEnable(false);
-            mCurrentState.status = 7;
+            mCurrentState.status = State.STATUS_INVITING;
             mCurrentState.currentCallType = 1;
             mCurrentState.isSelfAction = true;
             mRequestRoomCount = 0;
@@ -585,7 +585,7 @@ public class WRTCManager implements WRTCListener.OnStartCallBack, PidRequestProv
     private void hangup() {
         if (mCurrentState != null) {
             WRTCContext.getInstance().hangup(null);
-            mCurrentState.status = 3;
+            mCurrentState.status = State.STATUS_HANG_UP;
             if (mCurrentState.isInitiator) {
                 mCurrentState.statusCode = 203;
             } else {
@@ -667,9 +667,9 @@ public class WRTCManager implements WRTCListener.OnStartCallBack, PidRequestProv
             if (!onOff) {
                 // This brace-less if covers the whole status chain below.
                 if (mStateSubscriber != null)
-                    if (mCurrentState.status == 7 || mCurrentState.status == 8) {
+                    if (mCurrentState.status == State.STATUS_INVITING || mCurrentState.status == State.STATUS_CONNECTING) {
                         mStateSubscriber.onVideoInvitingSwitchToAudioInvitingLocal();
-                    } else if (mCurrentState.status == 9) {
+                    } else if (mCurrentState.status == State.STATUS_CONNECTED) {
                         mStateSubscriber.onVideoConnectedSwitchToAudioConnectedLocal();
                     }
 
@@ -733,8 +733,8 @@ public class WRTCManager implements WRTCListener.OnStartCallBack, PidRequestProv
                 // Only the step from status 8 to 9 starts the call timer. A repeated connected
                 // callback when the status is already 9 does nothing. Removing before sending
                 // keeps a single one-second tick chain running.
-                if (mCurrentState != null && mCurrentState.status == 8) {
-                    mCurrentState.status = 9;
+                if (mCurrentState != null && mCurrentState.status == State.STATUS_CONNECTING) {
+                    mCurrentState.status = State.STATUS_CONNECTED;
                     mTimeCountHandler.removeMessages(CHAT_TIME_COUNT);
                     mTimeCountHandler.sendEmptyMessage(CHAT_TIME_COUNT);
                     //接收到哪条信令，开始通话回调
@@ -838,7 +838,7 @@ public class WRTCManager implements WRTCListener.OnStartCallBack, PidRequestProv
                         mCurrentState.connectMsg = 2;
                         break;
                     case 103:
-                        mCurrentState.status = 10;
+                        mCurrentState.status = State.STATUS_UNKNOWN_INTERRUPT;
                         mCurrentState.errorMessage = "通话取消";
                         // Code 103 ends the call without writing a local message.
                         notifyWRTCFinalState(false);
@@ -860,7 +860,7 @@ public class WRTCManager implements WRTCListener.OnStartCallBack, PidRequestProv
                         if (mCurrentState.isInitiator) {
                             break;
                         }
-                        mCurrentState.status = 0;
+                        mCurrentState.status = State.STATUS_CANCELED;
                         mCurrentState.isSelfAction = false;
                         // Mixed calls end without writing a local message; only the upper-layer
                         // state update is sent.
@@ -875,7 +875,7 @@ public class WRTCManager implements WRTCListener.OnStartCallBack, PidRequestProv
                         if (!mCurrentState.isInitiator) {
                             break;
                         }
-                        mCurrentState.status = 1;
+                        mCurrentState.status = State.STATUS_REFUSED;
                         mCurrentState.isSelfAction = false;
                         notifyWRTCFinalState();
                         break;
@@ -884,7 +884,7 @@ public class WRTCManager implements WRTCListener.OnStartCallBack, PidRequestProv
                         if (mCurrentState.isInitiator) {
                             break;
                         }
-                        mCurrentState.status = 3;
+                        mCurrentState.status = State.STATUS_HANG_UP;
                         mCurrentState.isSelfAction = false;
                         notifyWRTCFinalState();
                         break;
@@ -893,13 +893,13 @@ public class WRTCManager implements WRTCListener.OnStartCallBack, PidRequestProv
                         if (!mCurrentState.isInitiator) {
                             break;
                         }
-                        mCurrentState.status = 3;
+                        mCurrentState.status = State.STATUS_HANG_UP;
                         mCurrentState.isSelfAction = false;
                         notifyWRTCFinalState();
                         break;
                     }
                     case 205: {
-                        mCurrentState.status = 10;
+                        mCurrentState.status = State.STATUS_UNKNOWN_INTERRUPT;
                         if (mCurrentState.isInitiator) {
                             mCurrentState.errorMessage = "通话异常，通话取消";
                         } else {
@@ -909,7 +909,7 @@ public class WRTCManager implements WRTCListener.OnStartCallBack, PidRequestProv
                         break;
                     }
                     case 206: {
-                        mCurrentState.status = 10;
+                        mCurrentState.status = State.STATUS_UNKNOWN_INTERRUPT;
                         if (mCurrentState.isInitiator) {
                             mCurrentState.errorMessage = "对方通话异常，通话取消";
                         } else {
@@ -919,25 +919,25 @@ public class WRTCManager implements WRTCListener.OnStartCallBack, PidRequestProv
                         break;
                     }
                     case 207: {
-                        mCurrentState.status = 2;
+                        mCurrentState.status = State.STATUS_INVITING_TIME_OUT;
                         notifyWRTCFinalState();
                         break;
                     }
                     case 208: {
-                        mCurrentState.status = 5;
+                        mCurrentState.status = State.STATUS_BUSY;
                         mCurrentState.isSelfAction = false;
                         notifyWRTCFinalState();
                         break;
                     }
                     case 209: {
                         mCurrentState.errorMessage = "通话异常，通话取消";
-                        mCurrentState.status = 10;
+                        mCurrentState.status = State.STATUS_UNKNOWN_INTERRUPT;
                         notifyWRTCFinalState();
                         break;
                     }
                     case 210: {
                         mCurrentState.errorMessage = "通话异常，通话取消";
-                        mCurrentState.status = 10;
+                        mCurrentState.status = State.STATUS_UNKNOWN_INTERRUPT;
                         notifyWRTCFinalState();
                         break;
                     }
@@ -946,7 +946,7 @@ public class WRTCManager implements WRTCListener.OnStartCallBack, PidRequestProv
                             mCurrentState.isSelfAction = false;
                             mCurrentState.currentCallType = 1;
                             if (mStateSubscriber != null) {
-                                if (mCurrentState.status == 9) {
+                                if (mCurrentState.status == State.STATUS_CONNECTED) {
                                     mStateSubscriber.onVideoConnectedSwitchToAudioConnectedRemote();
                                 } else {
                                     mStateSubscriber.onVideoInvitingSwitchToAudioInvitingRemote();
@@ -955,7 +955,7 @@ public class WRTCManager implements WRTCListener.OnStartCallBack, PidRequestProv
                         }
                         break;
                     case 2001: {
-                        mCurrentState.status = 3;
+                        mCurrentState.status = State.STATUS_HANG_UP;
                         mCurrentState.isSelfAction = false;
                         notifyWRTCFinalState();
                         break;
@@ -966,10 +966,10 @@ public class WRTCManager implements WRTCListener.OnStartCallBack, PidRequestProv
                     case 2004: {
                         if (mCurrentState.isInitiator) {
                             WRTCContext.getInstance().cancel(null);
-                            mCurrentState.status = 0;
+                            mCurrentState.status = State.STATUS_CANCELED;
                         } else {
                             WRTCContext.getInstance().hangup(null);
-                            mCurrentState.status = 3;
+                            mCurrentState.status = State.STATUS_HANG_UP;
                         }
                         mCurrentState.isSelfAction = true;
                         mCurrentState.errorMessage = WRTCEnvi.appContext.getString(R.string.toast_chat_no_permission);
@@ -1159,7 +1159,7 @@ public class WRTCManager implements WRTCListener.OnStartCallBack, PidRequestProv
         mCurrentState.callCommand = callCommand;
         mCurrentState.isInitiator = callCommand.isInitiator;
         mCurrentState.isSelfAction = callCommand.isInitiator;
-        mCurrentState.status = 7;
+        mCurrentState.status = State.STATUS_INVITING;
         mTimeCountHandler = new TimeCountHandler(Looper.getMainLooper());
     }
 
@@ -1177,7 +1177,7 @@ public class WRTCManager implements WRTCListener.OnStartCallBack, PidRequestProv
         // AI calls skip the inviting stage. Status 8 lets the connected callback move to 9, and
         // connectMsg 2 takes the robot branch there.
         if (isAI) {
-            mCurrentState.status = 8;
+            mCurrentState.status = State.STATUS_CONNECTING;
             mCurrentState.connectMsg = 2;//机器人不展示连接页面，也不展示连接时间
         }
 
@@ -1243,7 +1243,7 @@ public class WRTCManager implements WRTCListener.OnStartCallBack, PidRequestProv
                     ToastUtil.showToast(s);
                 }
                 if (mCurrentState != null) {
-                    mCurrentState.status = 6;
+                    mCurrentState.status = State.STATUS_FAILED;
                     mCurrentState.statusCode = i;
                     mCurrentState.errorMessage = "发起聊天失败，请重新尝试";
                     notifyWRTCFinalState();
@@ -1424,14 +1424,14 @@ public class WRTCManager implements WRTCListener.OnStartCallBack, PidRequestProv
                         mCurrentState.statusCode = errorCode;
                         mCurrentState.errorMessage = msg;
                         mCurrentState.isSelfAction = true;
-                        mCurrentState.status = 6;
+                        mCurrentState.status = State.STATUS_FAILED;
                         notifyWRTCFinalState();
                     } else {
                         Log.d(TAG, "onStartCall mCurrentState -> " + mCurrentState);
                         // An acknowledgement that arrives after the connection must not move
                         // status 9 back to 8.
-                        if (mCurrentState.status != 9) {
-                            mCurrentState.status = 8;
+                        if (mCurrentState.status != State.STATUS_CONNECTED) {
+                            mCurrentState.status = State.STATUS_CONNECTING;
                         }
                     }
                 }

@@ -276,7 +276,7 @@ public class IPCallFragment extends BaseFragment {
             mCallCommand = currentState.callCommand;
             // The inviting text and dots are shown only for status 7 or 8; they stay hidden
             // otherwise.
-            if (currentState.status == 8 || currentState.status == 7) {
+            if (currentState.status == State.STATUS_CONNECTING || currentState.status == State.STATUS_INVITING) {
                 mTvAction.setText(R.string.ip_call_inviting);
                 mTvIPCallAction.setText(R.string.ip_call_inviting);
                 mDotIp.setVisibility(View.VISIBLE);
