@@ -128,9 +128,9 @@ public final class FloatingViewController implements
                 params.y = WRTCEnvi.statusBarHeight;
                 // Modes 3 and 4 are not saved as the preferred mode. Mode 2 also toggles the mic
                 // mode once as the window opens.
-                if (state.audioMode != 3 && state.audioMode != 4) {
+                if (state.audioMode != State.AUDIO_MODE_HEADSET && state.audioMode != State.AUDIO_MODE_BLUETOOTH) {
                     AudioConnectedFragment.sPreferAudioMode = state.audioMode;
-                    if (state.audioMode == 2) {
+                    if (state.audioMode == State.AUDIO_MODE_EAR) {
                         WRTCManager.getInstance().onToggleMicMode();
                     }
                 }
@@ -192,9 +192,9 @@ public final class FloatingViewController implements
                 params.x = WRTCEnvi.screenWidth;
                 params.y = WRTCEnvi.statusBarHeight;
                 // For IP calls only mode 3 is excluded from the saved preference.
-                if (state.audioMode != 3) {
+                if (state.audioMode != State.AUDIO_MODE_HEADSET) {
                     IPCallFragment.sPreferAudioModeIp = state.audioMode;
-                    if (state.audioMode == 2) {
+                    if (state.audioMode == State.AUDIO_MODE_EAR) {
                         WRTCManager.getInstance().onToggleMicMode();
                     }
                 }
@@ -266,10 +266,10 @@ public final class FloatingViewController implements
         }
 
         switch (audioMode) {
-            case 1:
+            case State.AUDIO_MODE_SPEAKER:
                 ToastUtil.showToast(R.string.audio_mode_speaker);
                 break;
-            case 2:
+            case State.AUDIO_MODE_EAR:
                 WRTCManager.getInstance().onToggleMicMode();
                 break;
             default:

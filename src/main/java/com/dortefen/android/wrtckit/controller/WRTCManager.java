@@ -1005,10 +1005,10 @@ public class WRTCManager implements WRTCListener.OnStartCallBack, PidRequestProv
             int audioMode = 0;
             switch (status) {
                 case 3001:
-                    audioMode = 1;
+                    audioMode = State.AUDIO_MODE_SPEAKER;
                     break;
                 case 3002:
-                    audioMode = 2;
+                    audioMode = State.AUDIO_MODE_EAR;
                     break;
                 default:
             }

@@ -50,7 +50,7 @@ public class AudioConnectedFragment extends BaseFragment {
      * last audio mode the user settled on (starts at 2). Modes 3 and 4 are never recorded from the
      * case 1/2 branches, only through the case 3/4 branch of updateAudioMode.
      */
-    public static int sPreferAudioMode = 2;
+    public static int sPreferAudioMode = State.AUDIO_MODE_EAR;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -93,7 +93,7 @@ public class AudioConnectedFragment extends BaseFragment {
                     // The tip is shown only while the flag is still true and the mode is 2. The
                     // flag is cleared and switchUI runs only from the dialog button, so the switch
                     // waits for that tap. With no current state the click does nothing.
-                    if ((Boolean) WRTCEnvi.getParam(FIRST_MINIMIZE, true) && currentState.audioMode == 2) {
+                    if ((Boolean) WRTCEnvi.getParam(FIRST_MINIMIZE, true) && currentState.audioMode == State.AUDIO_MODE_EAR) {
                         ShowDialogUtil.showSingleButtonDialog(getActivity(), 0, R.string.audio_minimize_tip, 0, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -183,8 +183,8 @@ public class AudioConnectedFragment extends BaseFragment {
         if (currentState != null) {
             // Modes 3 and 4 are left alone. Any other mode that differs from sPreferAudioMode is
             // toggled once to move toward the preferred mode. Otherwise only the icon is synced.
-            if (currentState.audioMode != 3
-                    && currentState.audioMode != 4
+            if (currentState.audioMode != State.AUDIO_MODE_HEADSET
+                    && currentState.audioMode != State.AUDIO_MODE_BLUETOOTH
                     && currentState.audioMode != sPreferAudioMode) {
                 WRTCManager.getInstance().onToggleMicMode();
             } else {
@@ -315,11 +315,11 @@ public class AudioConnectedFragment extends BaseFragment {
         }
         Drawable drawable;
         switch (audioMode) {
-            case 2: {
+            case State.AUDIO_MODE_EAR: {
                 // When the state is 3 and the preference is the other of 1/2, the manager is
                 // toggled again instead of accepting this mode. For example, state 3, preference 1
                 // and a reported 2 cause one more toggle, with the preference unchanged.
-                if (currentState.audioMode == 3 && sPreferAudioMode == 1) {
+                if (currentState.audioMode == State.AUDIO_MODE_HEADSET && sPreferAudioMode == State.AUDIO_MODE_SPEAKER) {
                     WRTCManager.getInstance().onToggleMicMode();
                 } else {
                     sPreferAudioMode = audioMode;
@@ -332,11 +332,11 @@ public class AudioConnectedFragment extends BaseFragment {
                 }
                 break;
             }
-            case 1: {
-                if (currentState.audioMode == 3 && sPreferAudioMode == 2) {
+            case State.AUDIO_MODE_SPEAKER: {
+                if (currentState.audioMode == State.AUDIO_MODE_HEADSET && sPreferAudioMode == State.AUDIO_MODE_EAR) {
                     WRTCManager.getInstance().onToggleMicMode();
                 } else {
-                    sPreferAudioMode = 1;
+                    sPreferAudioMode = State.AUDIO_MODE_SPEAKER;
                     if (handsFree != null) {
                         drawable = getResources().getDrawable(R.drawable.wrtc_ic_hands_free_selected);
                         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -346,11 +346,11 @@ public class AudioConnectedFragment extends BaseFragment {
                 }
                 break;
             }
-            case 3:
-            case 4: {
+            case State.AUDIO_MODE_HEADSET:
+            case State.AUDIO_MODE_BLUETOOTH: {
                 // Records the state's mode as the preference unless it is 3 or not positive. A
                 // state of 4 therefore becomes the preference.
-                if (currentState.audioMode != 3
+                if (currentState.audioMode != State.AUDIO_MODE_HEADSET
                         && currentState.audioMode > 0) {
                     sPreferAudioMode = currentState.audioMode;
                 }

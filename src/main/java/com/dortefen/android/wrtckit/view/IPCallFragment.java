@@ -68,7 +68,7 @@ public class IPCallFragment extends BaseFragment {
      * Static, so the preferred mode outlives this fragment and is shared by every instance. It
      * only ever takes 1 or 2, the same values updateAudioMode receives.
      */
-    public static int sPreferAudioModeIp = 2;
+    public static int sPreferAudioModeIp = State.AUDIO_MODE_EAR;
     private ArrayList<Map<String, String>> valueList;
 
     /**
@@ -147,17 +147,17 @@ public class IPCallFragment extends BaseFragment {
         if (currentState == null)
             return;
         switch (audioMode) {
-            case 2:
+            case State.AUDIO_MODE_EAR:
                 // The preference is 1 but 2 was reported, so toggle again and leave the icon for
                 // the next report.
-                if (currentState.audioMode == 3
-                        && sPreferAudioModeIp == 1) {
+                if (currentState.audioMode == State.AUDIO_MODE_HEADSET
+                        && sPreferAudioModeIp == State.AUDIO_MODE_SPEAKER) {
                     WRTCManager.getInstance().onToggleMicMode();
                     return;
                 } else {
                     // Only an accepted report of 2 records 2 as the preference and shows the
                     // normal icon.
-                    sPreferAudioModeIp = 2;
+                    sPreferAudioModeIp = State.AUDIO_MODE_EAR;
                     if (mBtnHandsFree != null) {
                         Drawable drawable = getResources().getDrawable(R.drawable.wrtc_ic_hands_free_normal);
                         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -167,14 +167,14 @@ public class IPCallFragment extends BaseFragment {
                 }
                 break;
 
-            case 1:
+            case State.AUDIO_MODE_SPEAKER:
                 // Mirror of case 2: the preference is 2 but 1 was reported, so toggle again.
-                if (currentState.audioMode == 3
-                        && sPreferAudioModeIp == 2) {
+                if (currentState.audioMode == State.AUDIO_MODE_HEADSET
+                        && sPreferAudioModeIp == State.AUDIO_MODE_EAR) {
                     WRTCManager.getInstance().onToggleMicMode();
                     return;
                 } else {
-                    sPreferAudioModeIp = 1;
+                    sPreferAudioModeIp = State.AUDIO_MODE_SPEAKER;
                     if (mBtnHandsFree != null) {
                         Drawable drawable = getResources().getDrawable(R.drawable.wrtc_ic_hands_free_selected);
                         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -186,8 +186,8 @@ public class IPCallFragment extends BaseFragment {
 
             // The mode 3 report remembers the mode in use just before it as the preference, if
             // positive. The normal icon is shown whatever that mode was.
-            case 3:
-                if (currentState.audioMode != 3 && currentState.audioMode > 0) {
+            case State.AUDIO_MODE_HEADSET:
+                if (currentState.audioMode != State.AUDIO_MODE_HEADSET && currentState.audioMode > 0) {
                     sPreferAudioModeIp = currentState.audioMode;
                 }
                 if (mBtnHandsFree != null) {
@@ -440,7 +440,7 @@ public class IPCallFragment extends BaseFragment {
         // On entry, a mode of 3 or the preferred one is shown as is. Any other mode is toggled
         // once toward the preference.
         if (currentState != null) {
-            if (currentState.audioMode == 3 ||
+            if (currentState.audioMode == State.AUDIO_MODE_HEADSET ||
                     currentState.audioMode == sPreferAudioModeIp) {
                 updateAudioMode(currentState.audioMode);
             } else {
@@ -460,7 +460,7 @@ public class IPCallFragment extends BaseFragment {
                 }
                 //第一次最小化时先显示提示框
                 if ((boolean) WRTCEnvi.getParam(FIRST_MINIMIZE_IPCALL, true)
-                        && currentState.audioMode == 2) {
+                        && currentState.audioMode == State.AUDIO_MODE_EAR) {
                     ShowDialogUtil.showSingleButtonDialog(
                             getActivity(),
                             0,
