@@ -214,7 +214,7 @@ public class WebSocketRTCClient implements AppRTCClient, WebSocketChannelClient.
         WrtcLog.error("WebSocketRTCClient", "connectToRoomInternal() , connectionUrl = [" + connectionUrl + "], message = [" + message + "]");
 
         // Resetting to NEW clears an ERROR left by a previous attempt. Without this reset,
-        // reportError4 and reportJoinRoomError2 would stay silent, and onWebSocketRegistered2
+        // reportError4 and reportJoinRoomError2 would stay silent, and onWebSocketRegistered
         // would not announce the room again.
         roomState = RoomState.NEW;
         // 1. create the wsclient connet the signal server
@@ -426,7 +426,7 @@ public class WebSocketRTCClient implements AppRTCClient, WebSocketChannelClient.
     // WebSocketChannelEvents interface implementation.
 
     @Override
-    public void onWebSocketRegistered2() {
+    public void onWebSocketRegistered() {
         // This guard makes onRoomConnected fire once per connect attempt. A second registration,
         // for example after a reconnect, does not repeat it.
         if (roomState != RoomState.CONNECTED) {
