@@ -437,7 +437,7 @@ public class WebSocketRTCClient implements AppRTCClient, WebSocketChannelClient.
     }
 
     @Override
-    public void onWebSocketMessage3(final String msg) {
+    public void onWebSocketMessage(final String msg) {
         // Messages that arrive before registration completes are dropped without any error.
         if (wsClient.getState() != WebSocketChannelClient.ConnectionState.REGISTERED) {
             WrtcLog.debug("WebSocketRTCClient", "onWebSocketMessage() , wsClient.getState = [" + wsClient.getState() + "]");
