@@ -528,7 +528,7 @@ public class WebSocketRTCClient implements AppRTCClient, WebSocketChannelClient.
     }
 
     @Override
-    public void onWebSocketError2(final String type, final String description) {
+    public void onWebSocketError(final String type, final String description) {
         WrtcLog.debug("WebSocketRTCClient", "onWebSocketError() , type = [" + type + "], description = [" + description + "]");
 
         // Errors from register or connect are treated as join failures with code 0. All other
