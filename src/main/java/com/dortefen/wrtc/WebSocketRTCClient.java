@@ -58,7 +58,7 @@ public class WebSocketRTCClient implements AppRTCClient, WebSocketChannelClient.
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                connectToRoomInternal2();
+                connectToRoomInternal();
             }
         });
     }
@@ -201,7 +201,7 @@ public class WebSocketRTCClient implements AppRTCClient, WebSocketChannelClient.
     // ----------------------------------------------------
     // Info for connect to room.
 
-    private void connectToRoomInternal2() {
+    private void connectToRoomInternal() {
         // get the url connect to the room
         String connectionUrl = buildJoinUrl(connectionParameters);
         String message = buildRoomConnectionMessage();
@@ -276,7 +276,7 @@ public class WebSocketRTCClient implements AppRTCClient, WebSocketChannelClient.
                 reportJoinRoomError2(errcode, description);
             }
         });
-        // This matches connectToRoomInternal2, but it joins through join2 and fetches coturn
+        // This matches connectToRoomInternal, but it joins through join2 and fetches coturn
         // parameters.
         roomParametersFetcher.fetchRoomParametersWithCoturn();
     }
