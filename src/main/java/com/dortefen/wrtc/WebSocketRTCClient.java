@@ -69,7 +69,7 @@ public class WebSocketRTCClient implements AppRTCClient, WebSocketChannelClient.
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                connectToRoomInternalJoin2();
+                connectToRoomInternalJoin();
             }
         });
     }
@@ -244,7 +244,7 @@ public class WebSocketRTCClient implements AppRTCClient, WebSocketChannelClient.
         roomParametersFetcher.fetchRoomParameters();
     }
 
-    private void connectToRoomInternalJoin2() {
+    private void connectToRoomInternalJoin() {
         // get the url connect to the room
         String connectionUrl = buildJoin2Url(connectionParameters);
         String message = buildRoomConnectionMessage();
