@@ -84,7 +84,7 @@ public class WebSocketRTCClient implements AppRTCClient, WebSocketChannelClient.
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                disconnectFromRoomInternal2();
+                disconnectFromRoomInternal();
             }
         });
         // The close task is posted before the stop request, so it is already in the queue when
@@ -282,7 +282,7 @@ public class WebSocketRTCClient implements AppRTCClient, WebSocketChannelClient.
     }
 
     // Disconnect from room - runs on a local looper thread.
-    private void disconnectFromRoomInternal2() {
+    private void disconnectFromRoomInternal() {
         // The state is marked CLOSED before the socket is closed, so callbacks fired during the
         // close see a closed room.
         roomState = RoomState.CLOSED;
