@@ -99,7 +99,7 @@ public class WebSocketRTCClient implements AppRTCClient, WebSocketChannelClient.
             @Override
             public void run() {
                 if (roomState != RoomState.CONNECTED) {
-                    reportError4("Sending offer SDP in non connected state.");
+                    reportError("Sending offer SDP in non connected state.");
                     return;
                 }
                 JSONObject json = new JSONObject();
@@ -180,7 +180,7 @@ public class WebSocketRTCClient implements AppRTCClient, WebSocketChannelClient.
             @Override
             public void run() {
                 if (roomState != RoomState.CONNECTED) {
-                    reportError4("Sending message in non connected state.");
+                    reportError("Sending message in non connected state.");
                     return;
                 }
                 JSONObject json = null;
@@ -214,7 +214,7 @@ public class WebSocketRTCClient implements AppRTCClient, WebSocketChannelClient.
         WrtcLog.error("WebSocketRTCClient", "connectToRoomInternal() , connectionUrl = [" + connectionUrl + "], message = [" + message + "]");
 
         // Resetting to NEW clears an ERROR left by a previous attempt. Without this reset,
-        // reportError4 and reportJoinRoomError2 would stay silent, and onWebSocketRegistered
+        // reportError and reportJoinRoomError2 would stay silent, and onWebSocketRegistered
         // would not announce the room again.
         roomState = RoomState.NEW;
         // 1. create the wsclient connet the signal server
@@ -481,14 +481,14 @@ public class WebSocketRTCClient implements AppRTCClient, WebSocketChannelClient.
                         SessionDescription sdp = new SessionDescription(SessionDescription.Type.fromCanonicalForm(type), json.getString("sdp"));
                         events.onSdpCreated(isFirst, sdp);
                     } else { // 当前角色是接听方
-                        reportError4("Received answer for call initiator: " + msg);
+                        reportError("Received answer for call initiator: " + msg);
                     }
                 } else if (type.equals("offer")) {
                     if (!isInitiator) { // 当前角色是接听方
                         SessionDescription sdp = new SessionDescription(SessionDescription.Type.fromCanonicalForm(type), json.getString("sdp"));
                         events.onSdpCreated(false, sdp);
                     } else { // 当前角色是呼叫方
-                        reportError4("Received offer for call receiver: " + msg);
+                        reportError("Received offer for call receiver: " + msg);
                     }
                 } else if (type.equals("keepalive")) {
                     // keepalive, audio and video always pass -1 as the code. fulled passes
@@ -512,12 +512,12 @@ public class WebSocketRTCClient implements AppRTCClient, WebSocketChannelClient.
                     WrtcLog.debug("WebSocketRTCClient", "onWebSocketMessage() ,unkown msg = [" + msg + "]");
                 }
             } else if (errorText != null && errorText.length() > 0) {
-                reportError4("WebSocket error message: " + errorText);
+                reportError("WebSocket error message: " + errorText);
             } else {
-                reportError4("Unexpected WebSocket message: " + msg);
+                reportError("Unexpected WebSocket message: " + msg);
             }
         } catch (JSONException e) {
-            reportError4("WebSocket message JSON parsing error: " + e.toString());
+            reportError("WebSocket message JSON parsing error: " + e.toString());
         }
     }
 
@@ -536,7 +536,7 @@ public class WebSocketRTCClient implements AppRTCClient, WebSocketChannelClient.
         if (!TextUtils.isEmpty(type) && (type.equals("register") || type.equals("connect"))) {
             reportJoinRoomError2(0, description);
         } else {
-            reportError4("WebSocket error: " + description);
+            reportError("WebSocket error: " + description);
 
             CallStatsReporter.getInstance().report("1", "10500");
         }
@@ -545,7 +545,7 @@ public class WebSocketRTCClient implements AppRTCClient, WebSocketChannelClient.
     // --------------------------------------------------------------------
     // Helper functions.
 
-    private void reportError4(final String errorMessage) {
+    private void reportError(final String errorMessage) {
         // This log line runs on the caller's thread, so it shows the state before the queued
         // update.
         WrtcLog.error("WebSocketRTCClient", "reportError()  , roomState = [" + roomState + "], errorMessage = [" + errorMessage + "]");
