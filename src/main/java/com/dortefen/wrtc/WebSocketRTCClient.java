@@ -208,13 +208,13 @@ public class WebSocketRTCClient implements AppRTCClient, WebSocketChannelClient.
         // An empty message means the join body could not be built. The failure is reported before
         // any socket is created.
         if (TextUtils.isEmpty(message)) {
-            reportJoinRoomError2(-1, "roomConnectionMessage is null");
+            reportJoinRoomError(-1, "roomConnectionMessage is null");
             return;
         }
         WrtcLog.error("WebSocketRTCClient", "connectToRoomInternal() , connectionUrl = [" + connectionUrl + "], message = [" + message + "]");
 
         // Resetting to NEW clears an ERROR left by a previous attempt. Without this reset,
-        // reportError and reportJoinRoomError2 would stay silent, and onWebSocketRegistered
+        // reportError and reportJoinRoomError would stay silent, and onWebSocketRegistered
         // would not announce the room again.
         roomState = RoomState.NEW;
         // 1. create the wsclient connet the signal server
@@ -226,7 +226,7 @@ public class WebSocketRTCClient implements AppRTCClient, WebSocketChannelClient.
             public void onRoomParametersReady(final SignalingParameters params) {
                 // The fetcher result is handed back to the executor, so onSignalingParametersReady
                 // touches the client's state only on that thread. onError needs no hop because
-                // reportJoinRoomError2 posts its work itself.
+                // reportJoinRoomError posts its work itself.
                 executor.execute(new Runnable() {
                     @Override
                     public void run() {
@@ -238,7 +238,7 @@ public class WebSocketRTCClient implements AppRTCClient, WebSocketChannelClient.
             @Override
             public void onError(int errcode, String description) {
                 WrtcLog.error("WebSocketRTCClient", "onSignalingParametersError() , errcode = [" + errcode + "], description = [" + description + "]");
-                reportJoinRoomError2(errcode, description);
+                reportJoinRoomError(errcode, description);
             }
         });
         roomParametersFetcher.fetchRoomParameters();
@@ -249,7 +249,7 @@ public class WebSocketRTCClient implements AppRTCClient, WebSocketChannelClient.
         String connectionUrl = buildJoin2Url(connectionParameters);
         String message = buildRoomConnectionMessage();
         if (TextUtils.isEmpty(message)) {
-            reportJoinRoomError2(-1, "roomConnectionMessage is null");
+            reportJoinRoomError(-1, "roomConnectionMessage is null");
             return;
         }
         WrtcLog.error("WebSocketRTCClient", "connectToRoomInternal() , connectionUrl = [" + connectionUrl + "], message = [" + message + "]");
@@ -273,7 +273,7 @@ public class WebSocketRTCClient implements AppRTCClient, WebSocketChannelClient.
             public void onError(int errcode, String description) {
                 WrtcLog.error("WebSocketRTCClient", "onSignalingParametersError() , errcode = [" + errcode + "], description = [" + description + "]");
 
-                reportJoinRoomError2(errcode, description);
+                reportJoinRoomError(errcode, description);
             }
         });
         // This matches connectToRoomInternal, but it joins through join2 and fetches coturn
@@ -379,7 +379,7 @@ public class WebSocketRTCClient implements AppRTCClient, WebSocketChannelClient.
         // A loopback call needs an empty room: this client must be the initiator and no offer may
         // be waiting. Otherwise the room counts as busy.
         if (connectionParameters.loopback && (!params.initiator || params.offerSdp != null)) {
-            reportJoinRoomError2(-1, "Loopback room is busy.");
+            reportJoinRoomError(-1, "Loopback room is busy.");
             return;
         }
         // A receiver with no offer is only logged. The join still goes ahead.
@@ -534,7 +534,7 @@ public class WebSocketRTCClient implements AppRTCClient, WebSocketChannelClient.
         // Errors from register or connect are treated as join failures with code 0. All other
         // errors are general failures and are also sent to the stats reporter.
         if (!TextUtils.isEmpty(type) && (type.equals("register") || type.equals("connect"))) {
-            reportJoinRoomError2(0, description);
+            reportJoinRoomError(0, description);
         } else {
             reportError("WebSocket error: " + description);
 
@@ -553,7 +553,7 @@ public class WebSocketRTCClient implements AppRTCClient, WebSocketChannelClient.
             @Override
             public void run() {
                 // The first error moves the state to ERROR and notifies listeners. Later errors,
-                // from this method or from reportJoinRoomError2, are only logged until the next
+                // from this method or from reportJoinRoomError, are only logged until the next
                 // connect resets the state to NEW.
                 if (roomState != RoomState.ERROR) {
                     roomState = RoomState.ERROR;
@@ -564,7 +564,7 @@ public class WebSocketRTCClient implements AppRTCClient, WebSocketChannelClient.
         });
     }
 
-    private void reportJoinRoomError2(final int errcode, final String errorMessage) {
+    private void reportJoinRoomError(final int errcode, final String errorMessage) {
         WrtcLog.error("WebSocketRTCClient", "reportJoinRoomError() , errcode = [" + errcode + "], errorMessage = [" + errorMessage + "]");
         executor.execute(new Runnable() {
             @Override
