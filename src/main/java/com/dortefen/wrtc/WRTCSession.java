@@ -759,7 +759,7 @@ public class WRTCSession implements SignalingEvents.PeerConnectionEvents, PeerCo
         if (currentDevice == AppRtcAudioManager.AudioDevice.BLUETOOTH || currentDevice == AppRtcAudioManager.AudioDevice.WIRED_HEADSET || currentDevice == AppRtcAudioManager.AudioDevice.EARPIECE) {
             return;
         }
-        audioManager.setAudioDevice2(AppRtcAudioManager.AudioDevice.EARPIECE);
+        audioManager.setAudioDevice(AppRtcAudioManager.AudioDevice.EARPIECE);
     }
 
     public void switchRender() {
@@ -984,9 +984,9 @@ public class WRTCSession implements SignalingEvents.PeerConnectionEvents, PeerCo
             return false;
         } else {
             if (currentDevice == AppRtcAudioManager.AudioDevice.SPEAKER_PHONE) {
-                result = audioManager.setAudioDevice2(AppRtcAudioManager.AudioDevice.EARPIECE);
+                result = audioManager.setAudioDevice(AppRtcAudioManager.AudioDevice.EARPIECE);
             } else {
-                result = audioManager.setAudioDevice2(AppRtcAudioManager.AudioDevice.SPEAKER_PHONE);
+                result = audioManager.setAudioDevice(AppRtcAudioManager.AudioDevice.SPEAKER_PHONE);
             }
         }
         return result;

@@ -75,7 +75,7 @@ public class WebSocketRTCClient implements AppRTCClient, WebSocketChannelClient.
     }
 
     @Override
-    public void setAudioDevice2(ChannelParameters audioDevice) {
+    public void setAudioDevice(ChannelParameters audioDevice) {
         this.roomListener = audioDevice;
     }
 
