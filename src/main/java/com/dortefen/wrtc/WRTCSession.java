@@ -746,10 +746,10 @@ public class WRTCSession implements SignalingEvents.PeerConnectionEvents, PeerCo
             }
             appRtcClient.onStatsReport(extra);
         }
-        setAudioModeToEarpiece2();
+        setAudioModeToEarpiece();
     }
 
-    private void setAudioModeToEarpiece2() {
+    private void setAudioModeToEarpiece() {
         WrtcLog.debug(TAG, "setAudioModeToEarpiece()");
         if (audioManager == null) {
             return;
@@ -1408,7 +1408,7 @@ public class WRTCSession implements SignalingEvents.PeerConnectionEvents, PeerCo
                                 peerConnectionClient.setVideoEnabled(false);
                             }
                             renderVideo = false;
-                            setAudioModeToEarpiece2();
+                            setAudioModeToEarpiece();
 
                             onRoomStatus(104, addon);
                             callAccepted = true;
