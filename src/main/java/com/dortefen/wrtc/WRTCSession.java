@@ -865,7 +865,7 @@ public class WRTCSession implements SignalingEvents.PeerConnectionEvents, PeerCo
         }
     }
 
-    private void reportError2(final int status, final String msgcode, final String description) {
+    private void reportError(final int status, final String msgcode, final String description) {
         WrtcLog.debug(TAG, "reportError() , status = [" + status + "], msgcode = [" + msgcode + "], description = [" + description + "]");
         mainHandler.post(new Runnable() {
             @Override
@@ -1345,7 +1345,7 @@ public class WRTCSession implements SignalingEvents.PeerConnectionEvents, PeerCo
     public void onMessageReceived(String description) {
         WrtcLog.error(TAG, "onChannelError() , description = [" + description + "]");
         // Errors reported here use status 2001 and no msgcode.
-        reportError2(2001, null, description);
+        reportError(2001, null, description);
     }
 
     @Override
@@ -1624,13 +1624,13 @@ public class WRTCSession implements SignalingEvents.PeerConnectionEvents, PeerCo
 
     @Override
     public void onPeerConnectionError(String msgcode, String addon) {
-        reportError2(2002, msgcode, addon);
+        reportError(2002, msgcode, addon);
     }
 
     @Override
     public void onCameraError(final String description) {
         WrtcLog.debug(TAG, "onCameraError() , description = [" + description + "]");
-        reportError2(2004, "4", description);
+        reportError(2004, "4", description);
         CallStatsReporter.getInstance().reportEvent("1", "10401");
     }
 
