@@ -895,7 +895,7 @@ public class WRTCSession implements SignalingEvents.PeerConnectionEvents, PeerCo
         disconnect();
     }
 
-    public void onConnectedToRoomInternal2() {
+    public void onConnectedToRoomInternal() {
         if (!connectedToRoom) {
             WrtcLog.debug(TAG, "onConnectedToRoomInternal() , isConnectedToRoom = [" + connectedToRoom + "]");
             return;
@@ -1170,7 +1170,7 @@ public class WRTCSession implements SignalingEvents.PeerConnectionEvents, PeerCo
                 long localElapsedTime = connectStartTime;
                 if (peerConnectionClient == null) {
                     WrtcLog.debug(TAG, "onRemoteDescription() , peerConnectionClient non-initilized");
-                    // Keep the SDP until onConnectedToRoomInternal2 creates the peer connection
+                    // Keep the SDP until onConnectedToRoomInternal creates the peer connection
                     // and applies it as the remote offer.
                     pendingRemoteSdp = sdp;
                     return;
@@ -1201,7 +1201,7 @@ public class WRTCSession implements SignalingEvents.PeerConnectionEvents, PeerCo
     public void onIceCandidate2(final IceCandidate candidate) {
         WrtcLog.debug(TAG, "onRemoteIceCandidate() , peerConnectionClient 是否初始化 = [" + (peerConnectionClient == null) + "]");
         // The null check runs on the calling thread. Candidates arriving before the peer
-        // connection exists are buffered and replayed by onConnectedToRoomInternal2.
+        // connection exists are buffered and replayed by onConnectedToRoomInternal.
         if (peerConnectionClient == null) {
             if (pendingIceCandidates == null) {
                 pendingIceCandidates = new ArrayList<>();
@@ -1225,7 +1225,7 @@ public class WRTCSession implements SignalingEvents.PeerConnectionEvents, PeerCo
         if (peerConnectionClient == null) {
             WrtcLog.debug(TAG, "onRemoteIceCandidatesRemoved() , peerConnectionClient non-initialized");
             if (pendingRemovedCandidates == null) {
-                // Buffered removals are applied in onConnectedToRoomInternal2 once the peer
+                // Buffered removals are applied in onConnectedToRoomInternal once the peer
                 // connection exists.
                 pendingRemovedCandidates = new IceCandidate[candidates.length];
             }

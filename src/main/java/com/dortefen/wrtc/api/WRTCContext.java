@@ -222,7 +222,7 @@ public class WRTCContext {
     public void enableOnConnectedToRoomInternal() {
         // The stack trace is logged so the log shows which code path triggered the manual connect.
         WrtcLog.debug(TAG, "enableOnConnectedToRoomInternal() , Stack = [" + WrtcLog.getStackInfo(new Throwable()) + "]");
-        mWRTCSession.onConnectedToRoomInternal2();
+        mWRTCSession.onConnectedToRoomInternal();
     }
 
     /**
