@@ -1081,7 +1081,7 @@ public class WRTCSession implements SignalingEvents.PeerConnectionEvents, PeerCo
      * peerConnectionType is "2" for a relay remote candidate and "1" otherwise. The first change
      * away from "0" in a join is reported once, because prepareJoinRoom resets it to "0".
      */
-    private void updatePeerConnectionType2(StatsReport statsReport) {
+    private void updatePeerConnectionType(StatsReport statsReport) {
         StatsReport.Value[] values = statsReport.values;
         boolean isActiveConn = false;
         for (StatsReport.Value v : values) {
@@ -1539,7 +1539,7 @@ public class WRTCSession implements SignalingEvents.PeerConnectionEvents, PeerCo
                                 processFrameRateStats(report);
                             }
                             if (report.type.equals("googCandidatePair")) {
-                                updatePeerConnectionType2(report);
+                                updatePeerConnectionType(report);
                             }
 
 
