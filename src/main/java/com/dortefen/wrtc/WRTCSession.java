@@ -1502,7 +1502,7 @@ public class WRTCSession implements SignalingEvents.PeerConnectionEvents, PeerCo
     }
 
     @Override
-    public void onIceConnected2() {
+    public void onIceConnected() {
         WrtcLog.debug(TAG, "onIceConnected()");
         mainHandler.sendEmptyMessage(100);
     }
