@@ -1508,7 +1508,7 @@ public class WRTCSession implements SignalingEvents.PeerConnectionEvents, PeerCo
     }
 
     @Override
-    public void onPeerConnectionClosed2() {
+    public void onPeerConnectionClosed() {
         WrtcLog.debug(TAG, "onPeerConnectionClosed()");
     }
 
