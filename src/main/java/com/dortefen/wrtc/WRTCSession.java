@@ -1513,7 +1513,7 @@ public class WRTCSession implements SignalingEvents.PeerConnectionEvents, PeerCo
     }
 
     @Override
-    public void onPeerConnectionStatsReady2(final StatsReport[] reports) {
+    public void onPeerConnectionStatsReady(final StatsReport[] reports) {
         if (reports != null && reports.length != 0) {
             mainHandler.post(new Runnable() {
                 @Override
