@@ -46,7 +46,7 @@ public class WebSocketRTCClient implements AppRTCClient, WebSocketChannelClient.
         roomState = RoomState.NEW;
         // The executor is started here so that tasks posted by later calls such as connectToRoom
         // have a looper to run on.
-        executor.requestStart2();
+        executor.requestStart();
     }
 
     // ----------------------------------

@@ -32,7 +32,7 @@ public class LooperExecutor extends Thread implements Executor {
         Looper.prepare();
         synchronized (lock) {
             WrtcLog.debug("LooperExecutor", "Looper thread started");
-            // The handler is assigned under the lock so the thread blocked in requestStart2 sees
+            // The handler is assigned under the lock so the thread blocked in requestStart sees
             // it when notified.
             handler = new Handler();
 			looperThreadId = Thread.currentThread().getId();
@@ -46,7 +46,7 @@ public class LooperExecutor extends Thread implements Executor {
      * An instance runs at most once. Thread.start() throws if it is called a second time, even
      * after requestStop.
      */
-    public synchronized void requestStart2() {
+    public synchronized void requestStart() {
         if (started) {
             return;
         }
