@@ -210,7 +210,7 @@ public class WRTCSession implements SignalingEvents.PeerConnectionEvents, PeerCo
     public static void updateConfig(Map<String, String> params) {
         // roomInfo is static, so it is shared by every session. It is handed to the reporter even
         // when no context is set.
-        roomInfo = WrtcConfig.convertMapToJsonString2(params);
+        roomInfo = WrtcConfig.convertMapToJsonString(params);
         CallStatsReporter.getInstance().setRoomInfo(roomInfo);
         if (appContext == null) {
             return;

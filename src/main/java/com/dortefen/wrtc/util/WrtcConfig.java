@@ -36,7 +36,7 @@ public class WrtcConfig {
      * A null map returns null, and an empty map returns "{}". A null key or value throws inside
      * the loop and is caught, so the JSON built up to that entry is still returned.
      */
-    public static String convertMapToJsonString2(Map<String, String> map) {
+    public static String convertMapToJsonString(Map<String, String> map) {
         if (map == null)
             return null;
         JSONObject json = new JSONObject();
