@@ -462,56 +462,56 @@ public class WRTCSession extends BaseSession {
 
                 case 202:
                     if (isCaller) {
-                        ReportUtils.getInstance().actionEvent2("0", "4003");
+                        ReportUtils.getInstance().actionEvent("0", "4003");
                         desc = 202;
                     }
                     break;
 
                 case 203:
                     if (!isCaller) {
-                        ReportUtils.getInstance().actionEvent2("0", "4106");
+                        ReportUtils.getInstance().actionEvent("0", "4106");
                         desc = 203;
                     }
                     break;
 
                 case 204:
                     if (isCaller) {
-                        ReportUtils.getInstance().actionEvent2("0", "4007");
+                        ReportUtils.getInstance().actionEvent("0", "4007");
                         desc = 204;
                     }
                     break;
 
                 case 205:
                     desc = 205;
-                    ReportUtils.getInstance().actionEvent2("0", !isCaller ? "4108" : "4008");
+                    ReportUtils.getInstance().actionEvent("0", !isCaller ? "4108" : "4008");
                     break;
                 case 206:
                     desc = 206;
-                    ReportUtils.getInstance().actionEvent2("0", !isCaller ? "4108" : "4008");
+                    ReportUtils.getInstance().actionEvent("0", !isCaller ? "4108" : "4008");
                     break;
 
                 case 207:
                     if (isCaller) {
-                        ReportUtils.getInstance().actionEvent2("0", "4004");
+                        ReportUtils.getInstance().actionEvent("0", "4004");
                     }
                     desc = 207;
                     break;
 
                 case 208:
                     if (isCaller) {
-                        ReportUtils.getInstance().actionEvent2("0", "4005");
+                        ReportUtils.getInstance().actionEvent("0", "4005");
                     }
                     desc = 208;
                     break;
 
                 case 210:
                     desc = 210;
-                    ReportUtils.getInstance().actionEvent2("0", isCaller ? "4005" : "4105");
+                    ReportUtils.getInstance().actionEvent("0", isCaller ? "4005" : "4105");
                     break;
 
                 default:
                     desc = 209;
-                    ReportUtils.getInstance().actionEvent2("0", isCaller ? "4005" : "4105");
+                    ReportUtils.getInstance().actionEvent("0", isCaller ? "4005" : "4105");
                     break;
             }
             // Every bye message ends the session. The status is posted before release, so the
@@ -539,7 +539,7 @@ public class WRTCSession extends BaseSession {
                     break;
                 case 102:
                     //接听
-                    ReportUtils.getInstance().actionEvent2("0", "4010");
+                    ReportUtils.getInstance().actionEvent("0", "4010");
                     if (rtcKitManager != null) {
                         rtcKitManager.muteLocalVideo(false);
                         rtcKitManager.muteLocalAudio(false);
@@ -555,7 +555,7 @@ public class WRTCSession extends BaseSession {
                 // 104 is the audio-only answer: the camera stays muted and audio is routed to the
                 // earpiece.
                 case 104:
-                    ReportUtils.getInstance().actionEvent2("0", "4010");
+                    ReportUtils.getInstance().actionEvent("0", "4010");
                     if (rtcKitManager != null) {
                         rtcKitManager.muteLocalVideo(true);
                         rtcKitManager.muteLocalAudio(false);
@@ -598,7 +598,7 @@ public class WRTCSession extends BaseSession {
         public void onExtendMsg(ParseRequestBean parseRequestBean) {
             WLogUtils.d(TAG, "onExtendMsg -> parseRequestBean : " + parseRequestBean);
             //拓展消息
-            ReportUtils.getInstance().actionEvent2("0", "4011");
+            ReportUtils.getInstance().actionEvent("0", "4011");
             notifyRoomStatus(301);
         }
 

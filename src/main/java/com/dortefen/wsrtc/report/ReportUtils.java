@@ -37,7 +37,7 @@ public class ReportUtils {
      * Builds the event JSON from the shared params, then logs the type and id. Returns without
      * logging if the body is empty.
      */
-    public void actionEvent2(final String reportType, final String eventId) {
+    public void actionEvent(final String reportType, final String eventId) {
         ActionEvent actionEvent = new ActionEvent(reportParams, reportType, eventId);
         String body = actionEvent.toJson();
         if (TextUtils.isEmpty(body)) {
