@@ -13,7 +13,7 @@ public class EngineRegistry {
     public interface EngineEntry {
         <ENTITY> ENTITY createEntity(Object[] params);
 
-        void release2();
+        void release();
 
         <ENTITY> ENTITY getEntity(Object[] params);
     }

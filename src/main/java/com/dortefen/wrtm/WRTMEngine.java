@@ -134,7 +134,7 @@ public class WRTMEngine implements IWRTMEngine {
 
     /**
      * createEntity replaces any engine it already holds. getEntity returns that engine until
-     * release2 clears it.
+     * release clears it.
      */
     public static class EngineProvider implements EngineRegistry.EngineEntry {
 
@@ -149,7 +149,7 @@ public class WRTMEngine implements IWRTMEngine {
         }
 
         @Override
-        public void release2() {
+        public void release() {
             engine = null;
         }
 

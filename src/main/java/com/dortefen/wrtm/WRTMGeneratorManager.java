@@ -47,7 +47,7 @@ public class WRTMGeneratorManager {
         // Clears the provider's engine before dropping the entry, so a get that holds the entry
         // sees null.
         if (entry != null) {
-            entry.release2();
+            entry.release();
             EngineRegistry.remove(key);
         }
     }
