@@ -505,7 +505,7 @@ public class WebSocketClient implements RoomSignalingClient,
     }
 
     @Override
-    public void inRoom2(final SessionDescription sdp, final String streamIndex) {
+    public void inRoom(final SessionDescription sdp, final String streamIndex) {
         if (connectionParameters == null) {
             WLogUtils.d(TAG, "加入房间失败，connectionParameters为空");
             notifyError(2001, -1, "enter room failed，connectionParameters is null");

@@ -1132,11 +1132,11 @@ public class WMRTCSession implements PeerConnectionClient.PeerConnectionEvents, 
                 final long delta = System.currentTimeMillis() - startTime;
                 WLogUtils.d(TAG, "Sending " + sdp.type + ", delay=" + delta + "ms"
                         + ", clientId: " + client.getClientId());
-                // The local client's SDP is the offer and is sent with inRoom2. Any other client's
+                // The local client's SDP is the offer and is sent with inRoom. Any other client's
                 // SDP is an answer and is sent with the transaction stored in onRemoteDescription.
                 if (client.isLocal()) {
                     localSdp = sdp;
-                    roomClient.inRoom2(localSdp, roomInfo.get("stream_index"));
+                    roomClient.inRoom(localSdp, roomInfo.get("stream_index"));
                 } else {
                     String transaction = clientInfoManager.getClientName(client.getClientId());
 
