@@ -31,7 +31,7 @@ import org.wrtc.SessionDescription;
 
 /**
  * Room signaling over a WebSocket. Outgoing messages are built as JSON on the task queue. Incoming
- * requests and replies are parsed in onWebSocketMessage2 and forwarded to RoomSignalingEvents.
+ * requests and replies are parsed in onWebSocketMessage and forwarded to RoomSignalingEvents.
  * Replies are matched to requests by their "transaction" field.
  */
 public class WebSocketClient implements RoomSignalingClient,
@@ -874,7 +874,7 @@ public class WebSocketClient implements RoomSignalingClient,
     }
 
     @Override
-    public void onWebSocketMessage2(String msg) {
+    public void onWebSocketMessage(String msg) {
         String.format("WebSocketClient onWebSocketMessage()  msg:%s", msg);
         // The gate is the socket's own state, not roomState, so messages are still processed while
         // roomState is ERROR.
