@@ -107,7 +107,7 @@ public class HttpEngineHurl extends BaseRequestHandler {
                 applyTimeouts(hurlConnection, request);
 
                 // 设置头信息
-                setRequestHeaders2(hurlConnection, request,true,host);
+                setRequestHeaders(hurlConnection, request,true,host);
                 // 发送请求给服务器 设置请求参数
                 sendRequestBody(hurlConnection, request);
                 // The response code is read only after the body has been written, because this
@@ -247,7 +247,7 @@ public class HttpEngineHurl extends BaseRequestHandler {
                 applyTimeouts(hurlConnection, request);
 
                 // 设置头信息
-                setRequestHeaders2(hurlConnection, request,true,host);
+                setRequestHeaders(hurlConnection, request,true,host);
                 // 发送请求给服务器 设置请求参数
                 sendRequestBody(hurlConnection, request);
                 int statusCode = hurlConnection.getResponseCode();
@@ -378,7 +378,7 @@ public class HttpEngineHurl extends BaseRequestHandler {
         urlConnection.setDoInput(true);
     }
     //设置头信息
-    private static void setRequestHeaders2(HttpURLConnection hurlConnection, NetRequest request, boolean firstTime,String host) throws IOException {
+    private static void setRequestHeaders(HttpURLConnection hurlConnection, NetRequest request, boolean firstTime,String host) throws IOException {
         Map<String, String> headers = request.getHeaders();
         if (headers != null && headers.size() > 0) {
             for(Map.Entry<String, String> entry : headers.entrySet()) {
