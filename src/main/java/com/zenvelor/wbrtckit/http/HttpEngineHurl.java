@@ -403,7 +403,7 @@ public class HttpEngineHurl extends BaseRequestHandler {
         }
         //cookie
         if(firstTime&&request.isNeedCookie) {
-            String cookie = HttpUtils.getCookieStr2();
+            String cookie = HttpUtils.getCookieStr();
             if (!TextUtils.isEmpty(cookie)) {
                 hurlConnection.setRequestProperty("PPU", cookie);
             }

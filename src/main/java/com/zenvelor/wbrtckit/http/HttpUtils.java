@@ -64,7 +64,7 @@ public class HttpUtils {
             return false;
         }
     }
-    public static String getCookieStr2(){
+    public static String getCookieStr(){
         String cookieStr = "";
         Logger.debug(TAG, "-->getCookieStr(), cookie="+cookieStr);
         return cookieStr;
