@@ -105,7 +105,7 @@ public class WebSocketRTCClient implements AppRTCClient, WebSocketChannelClient.
                 JSONObject json = new JSONObject();
                 putJsonValue(json, "sdp", sdp.description);
                 putJsonValue(json, "type", "offer");
-                wsClient.send2(json.toString());
+                wsClient.send(json.toString());
                 // In loopback mode the local offer comes straight back as the remote answer,
                 // always marked as not the first answer.
                 if (connectionParameters.loopback) {
@@ -133,7 +133,7 @@ public class WebSocketRTCClient implements AppRTCClient, WebSocketChannelClient.
                 JSONObject json = new JSONObject();
                 putJsonValue(json, "sdp", sdp.description);
                 putJsonValue(json, "type", "answer");
-                wsClient.send2(json.toString());
+                wsClient.send(json.toString());
             }
         });
     }
@@ -152,7 +152,7 @@ public class WebSocketRTCClient implements AppRTCClient, WebSocketChannelClient.
                 putJsonValue(json, "label", candidate.sdpMLineIndex);
                 putJsonValue(json, "id", candidate.sdpMid);
                 putJsonValue(json, "candidate", candidate.sdp);
-                wsClient.send2(json.toString());
+                wsClient.send(json.toString());
             }
         });
     }
@@ -169,7 +169,7 @@ public class WebSocketRTCClient implements AppRTCClient, WebSocketChannelClient.
                     jsonArray.put(iceCandidateToJson(candidate));
                 }
                 putJsonValue(json, "candidates", jsonArray);
-                wsClient.send2(json.toString());
+                wsClient.send(json.toString());
             }
         });
     }
@@ -192,7 +192,7 @@ public class WebSocketRTCClient implements AppRTCClient, WebSocketChannelClient.
                     }
                 }
                 if (json != null) {
-                    wsClient.send2(json.toString());
+                    wsClient.send(json.toString());
                 }
             }
         });
