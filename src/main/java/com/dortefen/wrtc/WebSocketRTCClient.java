@@ -288,7 +288,7 @@ public class WebSocketRTCClient implements AppRTCClient, WebSocketChannelClient.
         roomState = RoomState.CLOSED;
         WrtcLog.info("WebSocketRTCClient", "disconnectFromRoomInternal() , roomState = [" + roomState + "]");
         if (wsClient != null) {
-            wsClient.disconnect2(true);
+            wsClient.disconnect(true);
         }
     }
 
