@@ -406,7 +406,7 @@ public class WebSocketRTCClient implements AppRTCClient, WebSocketChannelClient.
         }
 
         // 1. connect to wss
-        wsClient.connect2(signalingParameters.signalServerUrl);
+        wsClient.connect(signalingParameters.signalServerUrl);
 
         // 2. register the client
         wsClient.register2(wsUrl, signalingParameters.roomId, signalingParameters.clientId);
