@@ -393,7 +393,7 @@ public class WebSocketRTCClient implements AppRTCClient, WebSocketChannelClient.
 
         String wsUrl = "";
         // The caller's roomId takes priority. The server's wssUrl is used only when roomId is
-        // empty. The same value goes to onRoomInfo and to register2.
+        // empty. The same value goes to onRoomInfo and to register.
         if (TextUtils.isEmpty(connectionParameters.roomId)) {
             wsUrl = signalingParameters.wssUrl;
         } else {
@@ -409,7 +409,7 @@ public class WebSocketRTCClient implements AppRTCClient, WebSocketChannelClient.
         wsClient.connect(signalingParameters.signalServerUrl);
 
         // 2. register the client
-        wsClient.register2(wsUrl, signalingParameters.roomId, signalingParameters.clientId);
+        wsClient.register(wsUrl, signalingParameters.roomId, signalingParameters.clientId);
     }
 
     // Reconnects the WebSocket if it has been closed.
