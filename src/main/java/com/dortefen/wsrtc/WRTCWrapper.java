@@ -217,7 +217,7 @@ public class WRTCWrapper implements WRTCSurfaceView.SurfaceViewOperateListener {
         fillCommonBean(configuration,mCommonBean);
 
         CreateMeetingRequest createMeetingRequest = new CreateMeetingRequest(mCommonBean);
-        createMeetingRequest.postData(new HttpRequest.ResultCallback2() {
+        createMeetingRequest.postData(new HttpRequest.ResultCallback() {
 
             @Override
             public void onSuccess(int code, String msg, Object data) {
@@ -317,7 +317,7 @@ public class WRTCWrapper implements WRTCSurfaceView.SurfaceViewOperateListener {
         }
 
         CreateMeetingRequest createMeetingRequest = new CreateMeetingRequest(mCommonBean,roomid,"1");
-        createMeetingRequest.postData(new HttpRequest.ResultCallback2() {
+        createMeetingRequest.postData(new HttpRequest.ResultCallback() {
             @Override
             public void onSuccess(int code, String msg, Object data) {
                 onBusyMeetingCreated(code,msg,(CreateMeetingBean) data);

@@ -24,7 +24,7 @@ public abstract class HttpRequest {
     private static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
-    public interface ResultCallback2 {
+    public interface ResultCallback {
         void onSuccess(int code, String msg, Object data);
 
         void onFail(int httpStatusCode, String message);
@@ -39,7 +39,7 @@ public abstract class HttpRequest {
         return response.opt("data");
     }
 
-    public void postData(final ResultCallback2 callback) {
+    public void postData(final ResultCallback callback) {
         EXECUTOR.execute(new Runnable() {
             @Override
             public void run() {
