@@ -145,12 +145,12 @@ public class CallStatsReporter {
         // bytes over 10 s is 1,000,000 bps, reported as "976Kbps".
         intervalSeconds = (float) (System.currentTimeMillis() - this.lastReportTime) / 1000;
         //临时收集数据
-        CallStatsReport newReport2 = new CallStatsReport(commonInfo);
+        CallStatsReport newReport = new CallStatsReport(commonInfo);
         for (StatsReport statsReport : statsReports) {
             try {
                 // This is set inside the loop, so an empty array yields a report without a session
                 // id.
-                newReport2.getConnection().setSessionId(sessionId+"");
+                newReport.getConnection().setSessionId(sessionId+"");
                 JSONObject statsJsonObject = new JSONObject(statsReport.toJson());
                 // ssrc entries are split by direction, taken from the id ("send"/"recv"), and by
                 // mediaType. Several entries of the same kind overwrite one another.
@@ -162,9 +162,9 @@ public class CallStatsReporter {
                             if (value.has("mediaType")) {
                                 String mediaType = (String) value.opt("mediaType");
                                 if (mediaType.equals("video")) {//视频上行
-                                    analyzeVideoSend(value, newReport2);
+                                    analyzeVideoSend(value, newReport);
                                 } else if (mediaType.equals("audio")) {
-                                    analyzeAudioSend(value, newReport2);
+                                    analyzeAudioSend(value, newReport);
                                 }
                             }
                         }
@@ -175,9 +175,9 @@ public class CallStatsReporter {
                             if (value.has("mediaType")) {
                                 String mediaType = (String) value.opt("mediaType");
                                 if (mediaType.equals("video")) {//视频下行
-                                    analyzeVideoRecv(value, newReport2);
+                                    analyzeVideoRecv(value, newReport);
                                 } else if (mediaType.equals("audio")) {
-                                    analyzeAudioRecv(value, newReport2);
+                                    analyzeAudioRecv(value, newReport);
                                 }
                             }
                         }
@@ -187,7 +187,7 @@ public class CallStatsReporter {
                     if (statsJsonObject.has("values")) {
                         JSONObject value = statsJsonObject.getJSONObject("values");
                         // optLong gives 0 for a missing key, which is reported as "0bps".
-                        newReport2.getConnection().setActualEncBitrate(formatBps(value.optLong("googActualEncBitrate")));
+                        newReport.getConnection().setActualEncBitrate(formatBps(value.optLong("googActualEncBitrate")));
                     }
                 } else if (statsReport.type.equals("googCandidatePair")) {
                     if (statsJsonObject.has("values")) {
@@ -195,22 +195,22 @@ public class CallStatsReporter {
                         boolean googActiveConnection = value.optBoolean("googActiveConnection");
                         // Only the active candidate pair fills the connection fields.
                         if (googActiveConnection) {
-                            newReport2.getConnection().setBytesSent(value.optLong("bytesSent"));//发送的字节数
-                            newReport2.getConnection().setBytesRecv(value.optLong("bytesReceived"));//接收的字节数
-                            newReport2.getConnection().setRtt(value.optString("googRtt")); //往返时间，目标到发送方的时间
-                            newReport2.getConnection().setLocalCandidateType(value.optString("googLocalCandidateType")); //本地网络连接类型(host：初始类型)
-                            newReport2.getConnection().setRemoteCandidateType(value.optString("googRemoteCandidateType")); //对端网络连接类型(srfix：逆向穿透类型)
-                            newReport2.getConnection().setTransportType(value.optString("googTransportType")); //连接协议类型
+                            newReport.getConnection().setBytesSent(value.optLong("bytesSent"));//发送的字节数
+                            newReport.getConnection().setBytesRecv(value.optLong("bytesReceived"));//接收的字节数
+                            newReport.getConnection().setRtt(value.optString("googRtt")); //往返时间，目标到发送方的时间
+                            newReport.getConnection().setLocalCandidateType(value.optString("googLocalCandidateType")); //本地网络连接类型(host：初始类型)
+                            newReport.getConnection().setRemoteCandidateType(value.optString("googRemoteCandidateType")); //对端网络连接类型(srfix：逆向穿透类型)
+                            newReport.getConnection().setTransportType(value.optString("googTransportType")); //连接协议类型
                             if(null!=lastReport&&!firstReport){
-                                Long sendTmp = newReport2.getConnection().getBytesSent() - lastReport.getConnection().getBytesSent();
-                                Long recvTmp = newReport2.getConnection().getBytesRecv() - lastReport.getConnection().getBytesRecv();
+                                Long sendTmp = newReport.getConnection().getBytesSent() - lastReport.getConnection().getBytesSent();
+                                Long recvTmp = newReport.getConnection().getBytesRecv() - lastReport.getConnection().getBytesRecv();
 
                                 // Negative deltas, from counters that went backwards, are clamped
                                 // to 0 so the connection rate never goes below "0bps".
                                 Long sendBytes = sendTmp > 0 ? sendTmp : 0l;
                                 Long recvBytes = recvTmp > 0 ? recvTmp : 0l;
-                                newReport2.getConnection().setSendBitrate(formatBitrate(sendBytes)); //本端发送流动的比特率
-                                newReport2.getConnection().setRecvBitrate(formatBitrate(recvBytes)); //本端接收流动的比特率
+                                newReport.getConnection().setSendBitrate(formatBitrate(sendBytes)); //本端发送流动的比特率
+                                newReport.getConnection().setRecvBitrate(formatBitrate(recvBytes)); //本端接收流动的比特率
                             }
                         }
                     }
@@ -220,7 +220,7 @@ public class CallStatsReporter {
                         if (candidateObj.has("networkType")) {
                             // The value written is always "no"; the actual networkType is not
                             // read.
-                            newReport2.getConnection().setNetworkType("no"); //当前网络类型
+                            newReport.getConnection().setNetworkType("no"); //当前网络类型
                         }
                     }
                 }
@@ -228,7 +228,7 @@ public class CallStatsReporter {
                 WrtcLog.error("ReportUtils", "collectionReport() , jsonException = [" + WrtcLog.getStackInfo(e) + "]");
             }
         }
-        String report2Json = newReport2.toJson();
+        String report2Json = newReport.toJson();
         if (TextUtils.isEmpty(report2Json)) {
             return;
         }
@@ -252,7 +252,7 @@ public class CallStatsReporter {
         // The time and the snapshot are stored together, so the next interval and the next deltas
         // both refer to this snapshot.
         this.lastReportTime = System.currentTimeMillis();
-        this.lastReport = newReport2;
+        this.lastReport = newReport;
     }
 
     public void setFirstReport(boolean first){
@@ -273,8 +273,8 @@ public class CallStatsReporter {
         setRoomId("00000");
     }
 
-    private void analyzeVideoSend(JSONObject statsJson, CallStatsReport newReport2) {
-        VideoBitrateStats videoReport = newReport2.getVideo();
+    private void analyzeVideoSend(JSONObject statsJson, CallStatsReport newReport) {
+        VideoBitrateStats videoReport = newReport.getVideo();
         try {
             // A missing count arrives as an empty string and fails to parse. The catch below then
             // skips every later field of this entry.
@@ -299,16 +299,16 @@ public class CallStatsReporter {
 
             // getString throws when the key is absent, so this stays last: every other field has
             // already been set by then.
-            newReport2.getConnection().setFirsReceived(statsJson.getString("googFirsReceived")); //FIR帧的反馈包数
+            newReport.getConnection().setFirsReceived(statsJson.getString("googFirsReceived")); //FIR帧的反馈包数
         } catch (Exception exception) {
             WrtcLog.error("ReportUtils", "analysisVideoSend() , JSONException = [" + WrtcLog.getStackInfo(exception) + "]");
         }
     }
 
-    private void analyzeVideoRecv(JSONObject statsJson, CallStatsReport newReport2) {
+    private void analyzeVideoRecv(JSONObject statsJson, CallStatsReport newReport) {
         // Send and receive video entries write into the same VideoBitrateStats, each filling its
         // own fields.
-        VideoBitrateStats videoReport = newReport2.getVideo();
+        VideoBitrateStats videoReport = newReport.getVideo();
         try {
             videoReport.setPacketLossRecv(calcPacketLossRate(statsJson.optString("packetsLost"), statsJson.optString("packetsReceived"))); //接收的丢包率
             videoReport.setDecodeMs(statsJson.optString("googDecodeMs")); //解码器的平均解码延迟，毫秒为单位
@@ -329,8 +329,8 @@ public class CallStatsReporter {
         }
     }
 
-    private void analyzeAudioSend(JSONObject statsJson, CallStatsReport newReport2) {
-        AudioStats audioReport = newReport2.getAudio();
+    private void analyzeAudioSend(JSONObject statsJson, CallStatsReport newReport) {
+        AudioStats audioReport = newReport.getAudio();
         try {
             // When packetsLost is absent, "0" is passed instead, which gives a 0 loss rate rather
             // than a parse failure.
@@ -350,8 +350,8 @@ public class CallStatsReporter {
         }
     }
 
-    private void analyzeAudioRecv(JSONObject statsJson, CallStatsReport newReport2) {
-        AudioStats audioReport = newReport2.getAudio();
+    private void analyzeAudioRecv(JSONObject statsJson, CallStatsReport newReport) {
+        AudioStats audioReport = newReport.getAudio();
         try {
             audioReport.setPacketsRecvLoss(calcPacketLossRate(statsJson.optString("packetsLost"), statsJson.optString("packetsReceived"))); //接收的丢包率
             //计算码率
