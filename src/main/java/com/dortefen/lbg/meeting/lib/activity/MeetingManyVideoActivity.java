@@ -632,13 +632,13 @@ public class MeetingManyVideoActivity extends BaseMvpActivity<ManyVideoMeetingPr
             // The role is kept because it is sent with the video URL request in checkGoVideoPage.
             mCurrentRoleType = roleBean.data.getRoleType();
             switch (roleBean.data.getRoleType()) {
-                case 1:
+                case MeetingUserListManager.ROLE_TYPE_C:
                     setCustomerOp(roleBean);
                     break;
-                case 2:
+                case MeetingUserListManager.ROLE_TYPE_AUNT:
                     setAuntOp(roleBean);
                     break;
-                case 4:
+                case MeetingUserListManager.ROLE_TYPE_HOST:
                     setHosttOp();
                     break;
                 default:
@@ -1398,7 +1398,7 @@ public class MeetingManyVideoActivity extends BaseMvpActivity<ManyVideoMeetingPr
         // and fall back to role 2. Any other role returns null, which leaves the main screen
         // unchanged in changeMainView.
         switch (roleType) {
-            case 1:
+            case MeetingUserListManager.ROLE_TYPE_C:
                 target = findAuntFromList();
                 if (target != null) {
                     return target;
@@ -1406,7 +1406,7 @@ public class MeetingManyVideoActivity extends BaseMvpActivity<ManyVideoMeetingPr
                     target = findCFromList();
                     return target;
                 }
-            case 2:
+            case MeetingUserListManager.ROLE_TYPE_AUNT:
                 target = findCFromList();
                 if (target != null) {
                     return target;
@@ -1414,8 +1414,8 @@ public class MeetingManyVideoActivity extends BaseMvpActivity<ManyVideoMeetingPr
                     target = findAuntFromList();
                     return target;
                 }
-            case 3:
-            case 4:
+            case MeetingUserListManager.ROLE_TYPE_AGENT:
+            case MeetingUserListManager.ROLE_TYPE_HOST:
                 target = findCFromList();
                 if (target != null) {
                     return target;
@@ -1441,7 +1441,7 @@ public class MeetingManyVideoActivity extends BaseMvpActivity<ManyVideoMeetingPr
         for (MeetingUserBeanWrapper bean : mUserArrayList) {
             //在房间的人，wbid有值
             if (bean.getWbUserId() != 0) {
-                if (bean.getRoleType() == 2) {
+                if (bean.getRoleType() == MeetingUserListManager.ROLE_TYPE_AUNT) {
                     return bean;
                 }
             }
@@ -1461,7 +1461,7 @@ public class MeetingManyVideoActivity extends BaseMvpActivity<ManyVideoMeetingPr
         for (MeetingUserBeanWrapper bean : mUserArrayList) {
             //在房间的人，wbid有值
             if (bean.getWbUserId() != 0) {
-                if (bean.getRoleType() == 1) {
+                if (bean.getRoleType() == MeetingUserListManager.ROLE_TYPE_C) {
                     return bean;
                 }
             }
@@ -1876,7 +1876,7 @@ public class MeetingManyVideoActivity extends BaseMvpActivity<ManyVideoMeetingPr
         MeetingUserBeanWrapper userBeanWrapper = MeetingManager.getInstance().getMainUser();
         // Role type 4 gets the host toolbar straight away on this path, without waiting for a role
         // lookup.
-        if (userBeanWrapper != null && userBeanWrapper.getRoleType() == 4) {
+        if (userBeanWrapper != null && userBeanWrapper.getRoleType() == MeetingUserListManager.ROLE_TYPE_HOST) {
             setHosttOp();
         }
         mMainScreenContainer.removeAllViews();

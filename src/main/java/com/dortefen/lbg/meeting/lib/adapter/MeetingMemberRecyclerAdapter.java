@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortefen.lbg.meeting.api.bean.MeetingUserBeanWrapper;
 import com.dortefen.lbg.meeting.lib.R;
+import com.dortefen.lbg.meeting.lib.usercenter.MeetingUserListManager;
 import com.dortefen.wmda.autobury.WmdaAgent;
 
 import java.util.List;
@@ -49,19 +50,19 @@ public class MeetingMemberRecyclerAdapter extends RecyclerView.Adapter<MeetingMe
         holder.mFlSurfaceContainer.removeAllViews();
         // Only role types 1 to 4 get a title label; any other value hides it.
         switch (bean.getRoleType()) {
-            case 1:
+            case MeetingUserListManager.ROLE_TYPE_C:
                 holder.mTvTitle.setText("客户");
                 holder.mTvTitle.setVisibility(View.VISIBLE);
                 break;
-            case 2:
+            case MeetingUserListManager.ROLE_TYPE_AUNT:
                 holder.mTvTitle.setText("阿姨");
                 holder.mTvTitle.setVisibility(View.VISIBLE);
                 break;
-            case 3:
+            case MeetingUserListManager.ROLE_TYPE_AGENT:
                 holder.mTvTitle.setText("经纪人");
                 holder.mTvTitle.setVisibility(View.VISIBLE);
                 break;
-            case 4:
+            case MeetingUserListManager.ROLE_TYPE_HOST:
                 holder.mTvTitle.setText("主持人");
                 holder.mTvTitle.setVisibility(View.VISIBLE);
                 break;
