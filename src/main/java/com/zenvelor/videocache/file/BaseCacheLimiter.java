@@ -34,7 +34,7 @@ public abstract class BaseCacheLimiter implements CacheFileClearer {
 
     private List<String> trim(File cacheFile) {
         List<String> failed = new ArrayList<>();
-        List<File> files = FileUtils2.filesByLastModified(cacheFile.getParentFile());
+        List<File> files = FileUtils.filesByLastModified(cacheFile.getParentFile());
         long totalSize = 0;
         for (File file : files) {
             totalSize += file.length();

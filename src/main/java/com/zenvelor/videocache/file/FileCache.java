@@ -28,7 +28,7 @@ public class FileCache {
                 // cannot interleave these steps.
                 synchronized (LOCK) {
                     this.cacheListener = listener;
-                    FileUtils2.ensureDirectory(file.getParentFile());
+                    FileUtils.ensureDirectory(file.getParentFile());
                     boolean complete = file.exists();
                     this.file = complete ? file : new File(file.getParentFile(), file.getName() + ".download");
                     this.randomAccessFile = new RandomAccessFile(this.file, complete ? "r" : "rw");

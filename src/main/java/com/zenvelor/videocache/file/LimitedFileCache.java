@@ -55,7 +55,7 @@ public abstract class LimitedFileCache implements DiskUsage {
     }
 
     private void trim(File touched) {
-        List<File> files = FileUtils2.filesByLastModified(touched.getParentFile());
+        List<File> files = FileUtils.filesByLastModified(touched.getParentFile());
         long totalSize = 0;
         for (File file : files) {
             totalSize += file.length();

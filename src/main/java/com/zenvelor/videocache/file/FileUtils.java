@@ -11,9 +11,9 @@ import java.util.List;
 /**
  * 缓存目录的文件操作
  */
-public final class FileUtils2 {
+public final class FileUtils {
 
-    private FileUtils2() {
+    private FileUtils() {
     }
 
     public static void ensureDirectory(File directory) throws IOException {
