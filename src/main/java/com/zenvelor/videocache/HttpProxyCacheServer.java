@@ -30,7 +30,7 @@ import com.zenvelor.videocache.internalinterface.DataLoadInfo;
 import com.zenvelor.videocache.internalinterface.DownloadCallback;
 import com.zenvelor.videocache.internalinterface.DownloadOptions;
 import com.zenvelor.videocache.internalinterface.InternetSpeedCallback;
-import com.zenvelor.videocache.internalinterface.MediaInfo2;
+import com.zenvelor.videocache.internalinterface.MediaInfo;
 import com.zenvelor.videocache.internalinterface.MoovInfo;
 import com.zenvelor.videocache.internalinterface.Mp4InfoUtil;
 import com.zenvelor.videocache.internalinterface.encryption.EncryptionCache;
@@ -831,7 +831,7 @@ public class HttpProxyCacheServer {
                         //当前请求文件偏移量
                         long rangeOffset = info.getCachedOffset();
                         MoovInfo moovInfo = preLoadDataGet.getMoovInfo();
-                        MediaInfo2 mediaInfo = preLoadDataGet.getMediaInfo();
+                        MediaInfo mediaInfo = preLoadDataGet.getMediaInfo();
                         // Stage 0 is the probe of bytes 0..PRELOAD_PROBE_SIZE-1. Once at least
                         // 102400 bytes are on disk, the probe client is stopped and the moov
                         // location is read from the partial file to choose the next range.
@@ -880,7 +880,7 @@ public class HttpProxyCacheServer {
                                 LogBridge.logError(LOG_TAG, "preLoadData, onCacheAvailable,-1-,  moovInfo != null && moovInfo.isValid(), -2-: moovInfo：" + moovInfo + "--return.");
                             } else {
                                 shutDownPreLoadClient(url);
-                                MediaInfo2 mediaInfoTmp = Mp4InfoUtil.getMediaInfo(info.getCacheFile().getAbsolutePath());
+                                MediaInfo mediaInfoTmp = Mp4InfoUtil.getMediaInfo(info.getCacheFile().getAbsolutePath());
 
                                 LogBridge.logDebug(LOG_TAG, "preLoadData, onCacheAvailable,-1-,  moovInfo != null && moovInfo.isValid(),-3-: moovInfo：" + moovInfo + "--mediaInfo:" + mediaInfoTmp);
                                 if (mediaInfoTmp != null && mediaInfoTmp.hasParseError()) {
@@ -923,7 +923,7 @@ public class HttpProxyCacheServer {
                                 return;
                             }
                             // 读取media info
-                            MediaInfo2 mediaInfoTmp = Mp4InfoUtil.getMediaInfo(cacheFilePath);
+                            MediaInfo mediaInfoTmp = Mp4InfoUtil.getMediaInfo(cacheFilePath);
                             boolean isParse = (mediaInfoTmp != null);
                             LogBridge.logDebug(LOG_TAG, "preLoadData, onCacheAvailable,-2-, moovInfo.isMoovAtTail(), rangeOffset == 0 -3-: moovInfo：" + moovInfoTmp + ", mediaInfo:" + mediaInfoTmp);
                             if (isParse && mediaInfoTmp.hasParseError()) {

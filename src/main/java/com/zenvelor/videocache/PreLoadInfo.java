@@ -1,6 +1,6 @@
 package com.zenvelor.videocache;
 
-import com.zenvelor.videocache.internalinterface.MediaInfo2;
+import com.zenvelor.videocache.internalinterface.MediaInfo;
 import com.zenvelor.videocache.internalinterface.MoovInfo;
 
 /**
@@ -14,7 +14,7 @@ public class PreLoadInfo {
     private long rangeStart;
     private long rangeEnd;
     private MoovInfo moovInfo;
-    private MediaInfo2 mediaInfo;
+    private MediaInfo mediaInfo;
 
     public PreLoadInfo(String url, long preloadSeconds, long preloadBytes, long rangeEnd) {
         this.url = url;
@@ -60,11 +60,11 @@ public class PreLoadInfo {
         this.moovInfo = moovInfo;
     }
 
-    public MediaInfo2 getMediaInfo() {
+    public MediaInfo getMediaInfo() {
         return mediaInfo;
     }
 
-    public void setMediaInfo(MediaInfo2 mediaInfo) {
+    public void setMediaInfo(MediaInfo mediaInfo) {
         this.mediaInfo = mediaInfo;
     }
 

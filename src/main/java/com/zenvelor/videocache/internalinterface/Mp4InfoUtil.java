@@ -46,9 +46,9 @@ public class Mp4InfoUtil {
     /**
      * 通过反射调用 WMediaPlayer.get_media_info 获取媒体信息；获取失败时返回 null。
      */
-    public static MediaInfo2 getMediaInfo(String fileName){
+    public static MediaInfo getMediaInfo(String fileName){
         Object bundle = null;
-        MediaInfo2 mediaInfo2 = null;
+        MediaInfo mediaInfo = null;
         try {
             // invoke with a null target means get_media_info must be static. Any lookup or call
             // failure is logged and leaves the result null.
@@ -63,10 +63,10 @@ public class Mp4InfoUtil {
 
         // A result that is not a Bundle, including null, also yields null.
         if(bundle instanceof Bundle){
-            mediaInfo2 = new MediaInfo2((Bundle) bundle);
+            mediaInfo = new MediaInfo((Bundle) bundle);
         }
-        LogUtil.e("Mp4InfoUtil", "obtainMediaInfo mediaInfo:" + mediaInfo2);
-        return mediaInfo2;
+        LogUtil.e("Mp4InfoUtil", "obtainMediaInfo mediaInfo:" + mediaInfo);
+        return mediaInfo;
     }
 
 }

@@ -6,12 +6,12 @@ import android.os.Bundle;
  * Parses the player's media bundle. Each key is read on its own, and a missing or unparsable value
  * falls back to -1 or false. A null bundle throws.
  */
-public class MediaInfo2 {
+public class MediaInfo {
     private long videoBitrate = -1;
     private int duration = -1;
     private boolean moovParseFailed = false;
 
-    public MediaInfo2(Bundle bundle){
+    public MediaInfo(Bundle bundle){
         Object moovStr = bundle.get("moov_parse_failed");
         Object durationObj = bundle.get("duration");
         Object videobitrateObj = bundle.get("video_bit_rate");
