@@ -36,7 +36,7 @@ import com.zenvelor.videocache.internalinterface.Mp4InfoUtil;
 import com.zenvelor.videocache.internalinterface.encryption.EncryptionCache;
 import com.zenvelor.videocache.internalinterface.encryption.EncryptionExtraProvider;
 import com.zenvelor.videocache.log.LogBridge;
-import com.zenvelor.videocache.lru.LruCache2;
+import com.zenvelor.videocache.lru.LruCache;
 import com.zenvelor.videocache.m3u8.M3u8Attrs;
 import com.zenvelor.videocache.m3u8.M3u8Parser;
 import com.zenvelor.videocache.m3u8.M3u8Utils;
@@ -140,7 +140,7 @@ public class HttpProxyCacheServer {
     private long NETWORK_SPEED_INVALID_TIME = 60 * 60 * 1000;
     //当前有效码率地址，默认20条
     private static final int MAX_M3U8INFO_SIZE = 20;
-    private LruCache2<String, List<Map.Entry<String, M3u8Variant>>> mM3u8Info = new LruCache2<>(MAX_M3U8INFO_SIZE);
+    private LruCache<String, List<Map.Entry<String, M3u8Variant>>> mM3u8Info = new LruCache<>(MAX_M3U8INFO_SIZE);
 
     //解密锁跟解密
     private static final byte[] ENCRYPTION_LOCK = new byte[0];

@@ -8,11 +8,11 @@ import java.util.Map;
 /**
  * 按访问顺序淘汰的线程安全缓存，最多保留 maxSize 项
  */
-public class LruCache2<K, V> {
+public class LruCache<K, V> {
 
     private final LinkedHashMap<K, V> map;
 
-    public LruCache2(final int maxSize) {
+    public LruCache(final int maxSize) {
         this.map = new LinkedHashMap<K, V>(16, 0.75f, true) {
             @Override
             protected boolean removeEldestEntry(Map.Entry<K, V> eldest) {
