@@ -54,7 +54,7 @@ import javax.imageio.ImageIO;
 import standin.video.MaterialServer;
 
 /**
- * Choosing material and photos (issue 14): the router's "materialSelection" page lists the device's
+ * Choosing material and photos: the router's "materialSelection" page lists the device's
  * photos under the material service's tab; the photos chosen fill the selected row in order, and
  * "next" hands them, with a music track, to the editor's preview as one timeline. With no photo on
  * the device the page shows its empty state.

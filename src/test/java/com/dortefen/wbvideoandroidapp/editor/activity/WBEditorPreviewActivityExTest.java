@@ -40,7 +40,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.function.BooleanSupplier;
 
 /**
- * Editing and previewing a clip (issue 14): the screens open by the routes the material picker uses,
+ * Editing and previewing a clip: the screens open by the routes the material picker uses,
  * with a timeline of two pictures, which plays once the screen (and its GL surface) is shown.
  */
 @RunWith(RobolectricTestRunner.class)
