@@ -309,7 +309,7 @@ public class QualityReportManager {
         float sum = 0.0F;
 
         for (int index = 0; index < size; ++index) {
-            sum += (float) ((Long) this.bitrateList.get(index)).longValue();
+            sum += (float) this.bitrateList.get(index).longValue();
         }
 
         String formatted = this.decimalFormat.format((double) (sum / (float) size));
@@ -317,7 +317,7 @@ public class QualityReportManager {
         sum = 0.0F;
 
         for (int index = 0; index < size; ++index) {
-            sum = (float) ((double) sum + Math.pow((double) (((Long) this.bitrateList.get(index)).longValue() - (long) this.targetBitrate), 2.0D));
+            sum = (float) ((double) sum + Math.pow((double) (this.bitrateList.get(index).longValue() - (long) this.targetBitrate), 2.0D));
         }
 
         formatted = this.decimalFormat.format((double) (sum / (float) size));
@@ -334,7 +334,7 @@ public class QualityReportManager {
 
         String formatted;
         for (int index = 0; index < size; ++index) {
-            sum += (float) ((Integer) this.fpsList.get(index)).intValue();
+            sum += (float) this.fpsList.get(index).intValue();
         }
 
         formatted = this.decimalFormat.format((double) (sum / (float) size));
@@ -342,7 +342,7 @@ public class QualityReportManager {
         sum = 0.0F;
 
         for (int index = 0; index < size; ++index) {
-            sum = (float) ((double) sum + Math.pow((double) (((Integer) this.fpsList.get(index)).intValue() - this.targetFps), 2.0D));
+            sum = (float) ((double) sum + Math.pow((double) (this.fpsList.get(index).intValue() - this.targetFps), 2.0D));
         }
 
         formatted = this.decimalFormat.format((double) (sum / (float) size));

@@ -122,7 +122,7 @@ public class RealTimeReporter {
                 int size = data.filterTimes.size();
 
                 for(int timeIndex = 0; timeIndex < size; ++timeIndex) {
-                    total += (Long)data.filterTimes.get(timeIndex);
+                    total += data.filterTimes.get(timeIndex);
                 }
 
                 if (size != 0) {
