@@ -59,8 +59,7 @@ public class MediaSelectorListAdapter extends RecyclerView.Adapter {
         switch (viewType) {
             case TYPE_VIDEO:
                 View render = View.inflate(parent.getContext(), R.layout.wbvideoapp_selector_item, null);
-                VideoViewHolder holder = new VideoViewHolder(render);
-                return holder;
+                return new VideoViewHolder(render);
         }
         // getItemViewType always returns TYPE_VIDEO, so this return is not reached.
         return null;

@@ -109,8 +109,7 @@ public class PhotoPickerFragment extends Fragment implements PhotosPickerAdapter
 
 
     public static PhotoPickerFragment newInstance() {
-        PhotoPickerFragment fragment = new PhotoPickerFragment();
-        return fragment;
+        return new PhotoPickerFragment();
     }
 
     public PhotoPickerFragment() {

@@ -42,8 +42,7 @@ public class SelectedRecyclerViewAdapter extends RecyclerView.Adapter<SelectedRe
     @Override
     public SelectedViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = View.inflate(parent.getContext(), R.layout.wbvideoapp_selected_photo_item, null);
-        SelectedViewHolder viewHolder = new SelectedViewHolder(inflate);
-        return viewHolder;
+        return new SelectedViewHolder(inflate);
     }
 
     @Override

@@ -25,8 +25,7 @@ public final class TextureBundle implements Parcelable {
     public String toString() {
         // Starts with Object.toString output (class name and hash). nanoTime and filterTime are
         // left out.
-        String ret = super.toString() + "," + textureId + "," + width + "," + height + "," + orientation;
-        return ret;
+        return super.toString() + "," + textureId + "," + width + "," + height + "," + orientation;
     }
 
     // interface Parcelable

@@ -190,8 +190,7 @@ public class LogUtils {
         // A new formatter is built on each call because SimpleDateFormat keeps mutable state and
         // is not thread-safe. Milliseconds follow a colon, not a dot.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss:SSS");
-        String str = sdf.format(date);
-        return str;
+        return sdf.format(date);
     }
 
     /**

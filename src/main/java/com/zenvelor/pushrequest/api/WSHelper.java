@@ -200,8 +200,7 @@ public class WSHelper {
             } catch (KeyManagementException e) {
                 e.printStackTrace();
             }
-            SSLSocketFactory ssf = sslContext.getSocketFactory();
-            return ssf;
+            return sslContext.getSocketFactory();
         }
     }
 

@@ -112,8 +112,7 @@ public class AccountManagerEX {
      */
     public boolean getIsLogin() {
         // Returns false when the key is missing, including after clearAll.
-        boolean value = getBoolean("islogin", false);
-        return value;
+        return getBoolean("islogin", false);
     }
 
     /**

@@ -149,8 +149,7 @@ public class UrlInfo {
 
     public String getLoginUrl() {
         // Resolves the base address again, so the result follows the current environment.
-        String url = getBaseUrl() + GET_LOGIN;
-        return url;
+        return getBaseUrl() + GET_LOGIN;
     }
 
     /**
@@ -164,8 +163,7 @@ public class UrlInfo {
     public String getShortList() {
         // The path is appended to the resolved base, so in the formal environment this gives
         // FORMAL_URL followed by /short/list.
-        String url = getBaseUrl() + GET_SHORT_LIST;
-        return url;
+        return getBaseUrl() + GET_SHORT_LIST;
     }
 
     /**
@@ -180,8 +178,7 @@ public class UrlInfo {
      * Gives the same string as getPostUploadUrl, since both paths are "/short".
      */
     public String getShortMessage() {
-        String url = getBaseUrl() + GET_SHORTVIDEO_MESSAGE;
-        return url;
+        return getBaseUrl() + GET_SHORTVIDEO_MESSAGE;
     }
 
     /**
@@ -193,8 +190,7 @@ public class UrlInfo {
     private static final String POST_VIDEO = "/short";
 
     public String getPostUploadUrl() {
-        String url = getBaseUrl() + POST_VIDEO;
-        return url;
+        return getBaseUrl() + POST_VIDEO;
     }
 
     /**
@@ -206,8 +202,7 @@ public class UrlInfo {
     private static final String POST_SHORT_COUNT = "/short/count";
 
     public String getPostShortCount() {
-        String url = getBaseUrl() + POST_SHORT_COUNT;
-        return url;
+        return getBaseUrl() + POST_SHORT_COUNT;
     }
 
     /**
@@ -219,8 +214,7 @@ public class UrlInfo {
     private static final String POST_START_LIVE = "/live/start";
 
     public String getPostStartLive() {
-        String url = getBaseUrl() + POST_START_LIVE;
-        return url;
+        return getBaseUrl() + POST_START_LIVE;
     }
 
     /**
@@ -232,8 +226,7 @@ public class UrlInfo {
     private static final String GET_LIVE_LIST = "/live/list";
 
     public String getLiveList() {
-        String url = getBaseUrl() + GET_LIVE_LIST;
-        return url;
+        return getBaseUrl() + GET_LIVE_LIST;
     }
 
     /**
@@ -245,8 +238,7 @@ public class UrlInfo {
     private static final String GET_VIDEO_LIST = "/video/list";
 
     public String getVideoList() {
-        String url = getBaseUrl() + GET_VIDEO_LIST;
-        return url;
+        return getBaseUrl() + GET_VIDEO_LIST;
     }
 
     /**
@@ -258,8 +250,7 @@ public class UrlInfo {
     private static final String GET_MINE_VIDEO_LIST = "/myshort/list";
 
     public String getMineVideoList() {
-        String url = getBaseUrl() + GET_MINE_VIDEO_LIST;
-        return url;
+        return getBaseUrl() + GET_MINE_VIDEO_LIST;
     }
 
     /**
@@ -271,8 +262,7 @@ public class UrlInfo {
     private static final String POST_USER_FOLLOW = "/user/follow";
 
     public String getPostUserFollow() {
-        String url = getBaseUrl() + POST_USER_FOLLOW;
-        return url;
+        return getBaseUrl() + POST_USER_FOLLOW;
     }
 
     /**
@@ -284,8 +274,7 @@ public class UrlInfo {
     private static final String POST_SHORT_LIKE = "/short/like";
 
     public String getPostShortLike() {
-        String url = getBaseUrl() + POST_SHORT_LIKE;
-        return url;
+        return getBaseUrl() + POST_SHORT_LIKE;
     }
 
     /**
@@ -297,8 +286,7 @@ public class UrlInfo {
     private static final String GET_SHORT_LIKE_LIST = "/short/like_list";
 
     public String getShortLikeList() {
-        String url = getBaseUrl() + GET_SHORT_LIKE_LIST;
-        return url;
+        return getBaseUrl() + GET_SHORT_LIKE_LIST;
     }
 
     /**
@@ -310,8 +298,7 @@ public class UrlInfo {
     private static final String GET_USER_INFO = "/user/info";
 
     public String getUserInfo() {
-        String url = getBaseUrl() + GET_USER_INFO;
-        return url;
+        return getBaseUrl() + GET_USER_INFO;
     }
 
     /**
@@ -323,8 +310,7 @@ public class UrlInfo {
     private static final String POST_FOLLOW_LIST = "/user/follow_list";
 
     public String getPostFollowListUrl() {
-        String url = getBaseUrl() + POST_FOLLOW_LIST;
-        return url;
+        return getBaseUrl() + POST_FOLLOW_LIST;
     }
 
     /**
@@ -336,8 +322,7 @@ public class UrlInfo {
     private static final String GET_FOLLOWER_LIST = "/user/follower_list";
 
     public String getFollowerList() {
-        String url = getBaseUrl() + GET_FOLLOWER_LIST;
-        return url;
+        return getBaseUrl() + GET_FOLLOWER_LIST;
     }
 
     /**
@@ -349,8 +334,7 @@ public class UrlInfo {
     private static final String GET_FOLLOW_SHORT_LIST = "/short/follow_list";
 
     public String getFollowShortList() {
-        String url = getBaseUrl() + GET_FOLLOW_SHORT_LIST;
-        return url;
+        return getBaseUrl() + GET_FOLLOW_SHORT_LIST;
     }
 
     /**
@@ -362,8 +346,7 @@ public class UrlInfo {
     private static final String GET_FOLLOW_LIVE_LIST = "/live/follow_list";
 
     public String getFollowLiveList() {
-        String url = getBaseUrl() + GET_FOLLOW_LIVE_LIST;
-        return url;
+        return getBaseUrl() + GET_FOLLOW_LIVE_LIST;
     }
 
     /**
@@ -375,8 +358,7 @@ public class UrlInfo {
     private static final String GET_LIVE_ONGOING = "/live/ongoing";
 
     public String getLiveOngoing() {
-        String url = getBaseUrl() + GET_LIVE_ONGOING;
-        return url;
+        return getBaseUrl() + GET_LIVE_ONGOING;
     }
 
     /**
@@ -388,8 +370,7 @@ public class UrlInfo {
     private static final String POST_SHORT_DELETE = "/short/delete";
 
     public String getPostShortDelete() {
-        String url = getBaseUrl() + POST_SHORT_DELETE;
-        return url;
+        return getBaseUrl() + POST_SHORT_DELETE;
     }
 
     /**
@@ -399,8 +380,7 @@ public class UrlInfo {
     private static final String POST_COMMENT_LIST = "/forums/%1$s/threads/%2$s/comments";
 
     public String getPostCommentUrl() {
-        String url = getBaseForumUrl() + POST_COMMENT_LIST;
-        return url;
+        return getBaseForumUrl() + POST_COMMENT_LIST;
     }
 
     private static final String GET_MSG_LIST = "/msg/list";
@@ -412,8 +392,7 @@ public class UrlInfo {
      * @return url
      */
     public String getMsgList() {
-        String url = getBaseUrl() + GET_MSG_LIST;
-        return url;
+        return getBaseUrl() + GET_MSG_LIST;
     }
 
     /**
@@ -428,8 +407,7 @@ public class UrlInfo {
      * Same template as getPostCommentUrl, so callers must fill in both placeholders here too.
      */
     public String getCommentListUrl() {
-        String url = getBaseForumUrl() + GET_COMMENT_LIST;
-        return url;
+        return getBaseForumUrl() + GET_COMMENT_LIST;
     }
 
     private static final String GET_MSG_CHECTK_NEW = "/msg/check_new";
@@ -441,8 +419,7 @@ public class UrlInfo {
      * @return url
      */
     public String getMsgCheckNew() {
-        String url = getBaseUrl() + GET_MSG_CHECTK_NEW;
-        return url;
+        return getBaseUrl() + GET_MSG_CHECTK_NEW;
     }
 
     /**
@@ -458,15 +435,13 @@ public class UrlInfo {
      * String.format.
      */
     public String getShortDetail() {
-        String url = getBaseUrl() + GET_SHORT_VIDEO_DETAIL;
-        return url;
+        return getBaseUrl() + GET_SHORT_VIDEO_DETAIL;
     }
 
     private static final String POST_PASSPORT_LOGIN = "/user/passport_login";
 
     public String getPassportLogin() {
-        String url = getBaseUrl() + POST_PASSPORT_LOGIN;
-        return url;
+        return getBaseUrl() + POST_PASSPORT_LOGIN;
     }
 
     /**
@@ -476,8 +451,7 @@ public class UrlInfo {
     private final static String POST_START_INTERACT = "/live/start-interactive-live";
 
     public String getPostStartInteract() {
-        String url = getBaseUrl() + POST_START_INTERACT;
-        return url;
+        return getBaseUrl() + POST_START_INTERACT;
     }
 
     /**
@@ -487,8 +461,7 @@ public class UrlInfo {
     private final static String POST_INTERACT_USER = "/live/get-interactive-user";
 
     public String getPostInteractUser() {
-        String url = getBaseUrl() + POST_INTERACT_USER;
-        return url;
+        return getBaseUrl() + POST_INTERACT_USER;
     }
 
     /**
@@ -500,8 +473,7 @@ public class UrlInfo {
     private static final String POST_PREPARE_INTERACT = "/live/prepare-interactive";
 
     public String getPostPrepareInteract() {
-        String url = getBaseUrl() + POST_PREPARE_INTERACT;
-        return url;
+        return getBaseUrl() + POST_PREPARE_INTERACT;
     }
 
 
@@ -514,8 +486,7 @@ public class UrlInfo {
     private static final String POST_OUT_INTERACT = "/live/out-interactive";
 
     public String getPostOutInteract() {
-        String url = getBaseUrl() + POST_OUT_INTERACT;
-        return url;
+        return getBaseUrl() + POST_OUT_INTERACT;
     }
 
 
@@ -528,8 +499,7 @@ public class UrlInfo {
     private static final String POST_INTERACTIVE_INFO = "/live/get-interactive";
 
     public String getInteractiveInfo() {
-        String url = getBaseUrl() + POST_INTERACTIVE_INFO;
-        return url;
+        return getBaseUrl() + POST_INTERACTIVE_INFO;
     }
 
     /**
@@ -541,8 +511,7 @@ public class UrlInfo {
     private static final String GET_LIVE_INFO = "/live/get_live_info_by_channel";
 
     public String getLiveInfo() {
-        String url = getBaseUrl() + GET_LIVE_INFO;
-        return url;
+        return getBaseUrl() + GET_LIVE_INFO;
     }
 
 
@@ -555,8 +524,7 @@ public class UrlInfo {
     private static final String GET_LIVE_PRE_IN = "/live/pre_in";
 
     public String getLiveProIn() {
-        String url = getBaseUrl() + GET_LIVE_PRE_IN;
-        return url;
+        return getBaseUrl() + GET_LIVE_PRE_IN;
     }
 
 
@@ -569,8 +537,7 @@ public class UrlInfo {
     private static final String GET_STOP_LIVE = "/live/stop_live_by_server";
 
     public String getStopLive() {
-        String url = getBaseUrl() + GET_STOP_LIVE;
-        return url;
+        return getBaseUrl() + GET_STOP_LIVE;
     }
 
 
@@ -583,8 +550,7 @@ public class UrlInfo {
     private static final String GET_INIT_MULTI_LIVE = "/rtc/appid/get";
 
     public String getMultiInitLive() {
-        String url = getBaseUrl() + GET_INIT_MULTI_LIVE;
-        return url;
+        return getBaseUrl() + GET_INIT_MULTI_LIVE;
     }
 
 
@@ -597,8 +563,7 @@ public class UrlInfo {
     private static final String GET_MULTI_RTC_TOKEN = "/rtc/token/get";
 
     public String getRtcTokenLive() {
-        String url = getBaseUrl() + GET_MULTI_RTC_TOKEN;
-        return url;
+        return getBaseUrl() + GET_MULTI_RTC_TOKEN;
     }
 
     /**
@@ -610,8 +575,7 @@ public class UrlInfo {
     private static final String GET_ENTRYPTION_INFO = "/encryption/params";
 
     public String getMp4EncryptionInfo() {
-        String url = getBaseUrl() + GET_ENTRYPTION_INFO;
-        return url;
+        return getBaseUrl() + GET_ENTRYPTION_INFO;
     }
     /**
      * 加密直播信息
@@ -621,8 +585,7 @@ public class UrlInfo {
      */
     public String getLiveEncryptionInfo() {
         // Same endpoint as getMp4EncryptionInfo.
-        String url = getBaseUrl() + GET_ENTRYPTION_INFO;
-        return url;
+        return getBaseUrl() + GET_ENTRYPTION_INFO;
     }
 
     /**
@@ -631,8 +594,7 @@ public class UrlInfo {
     private static final String GET_WOS_TOKEN = "/wos/auth";
 
     public String getWosTokenUrl() {
-        String url = getBaseUrl() + GET_WOS_TOKEN;
-        return url;
+        return getBaseUrl() + GET_WOS_TOKEN;
     }
 
     /**
@@ -673,8 +635,7 @@ public class UrlInfo {
     public String getMusicListUrl() {
         // Built from a fixed host and path. It ignores the stored environment and does not use
         // GET_MUSICLIST.
-        String url = hyappHost() + "/app/hyvideoapp/service" + "/getMusicUrl";
-        return url;
+        return hyappHost() + "/app/hyvideoapp/service" + "/getMusicUrl";
     }
 
     /**

@@ -16,8 +16,7 @@ public class EncryptUtils {
 	private static Key toDesKey(byte[] byteKey) throws Exception{
         DESKeySpec dks = new DESKeySpec(byteKey);
         SecretKeyFactory skf = SecretKeyFactory.getInstance("DES");
-        SecretKey secretKey = skf.generateSecret(dks);
-        return secretKey;
+        return skf.generateSecret(dks);
     }
 	
 	public static byte[] decrypt(byte[] data, String key) throws Exception{

@@ -66,13 +66,11 @@ public class GsonUtil {
     }
 
     public static Object stringToObject(String str, Class classes) {
-        Object obj = mGson.fromJson(str, classes);
-        return obj;
+        return mGson.fromJson(str, classes);
     }
 
     public static Object stringToObject(String str, Type classes) {
-        Object obj = mGson.fromJson(str, classes);
-        return obj;
+        return mGson.fromJson(str, classes);
     }
 
     public static String objectToString(Object obj) {
