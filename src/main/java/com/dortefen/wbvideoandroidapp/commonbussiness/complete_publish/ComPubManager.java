@@ -351,7 +351,7 @@ public class ComPubManager {
             // Message.getData never returns null; missing keys read as 0 or null.
             Bundle bundle = msg.getData();
             switch (msg.what) {
-                case 0:
+                case ComPubService.COMPUB_REGIST_CLIENT_SUCCESS:
                     //注册成功
                     log("regist_client_success");
                     mState = SERVICE_IDLE;
@@ -359,14 +359,14 @@ public class ComPubManager {
                         mComPubListener.bindSuccess();
                     }
                     break;
-                case 1:
+                case ComPubService.COMPUB_COMPLETE_START:
                     log("compub_complete_start");
                     mState = SERVICE_COMPLETE;
                     if (mComPubListener != null) {
                         mComPubListener.completeStart();
                     }
                     break;
-                case 3:
+                case ComPubService.COMPUB_COMPLETE_LODING:
                     int progress = bundle.getInt("key_complete_progress");
                     log("compub_complete_loding:" + progress);
                     if (mComPubListener != null) {
@@ -375,7 +375,7 @@ public class ComPubManager {
                     break;
                 // Composition success stores the output path but leaves mState at SERVICE_COMPLETE
                 // until upload start (what 5) switches it to SERVICE_UPLOAD.
-                case 2:
+                case ComPubService.COMPUB_COMPLETE_SUCCESS:
                     //转码成功
                     mVideoPath = bundle.getString("key_complete_success");
                     log("compub_complete_success");
@@ -383,7 +383,7 @@ public class ComPubManager {
                         mComPubListener.completeSuccess(mVideoPath);
                     }
                     break;
-                case 4:
+                case ComPubService.COMPUB_COMPLETE_FAILED:
                     //转码失败
                     mState = SERVICE_COMPLETE_FAILED;
                     log("compub_complete_failed");
@@ -392,21 +392,21 @@ public class ComPubManager {
                         mComPubListener.onError(ERROR_COMPLETE, errorMessage);
                     }
                     break;
-                case 5:
+                case ComPubService.COMPUB_UPLOAD_START:
                     mState = SERVICE_UPLOAD;
                     log("compub_upload_start");
                     if (mComPubListener != null) {
                         mComPubListener.uploadStart();
                     }
                     break;
-                case 7:
+                case ComPubService.COMPUB_UPLOAD_LODING:
                     int upload = bundle.getInt("key_upload_progress");
                     log("compub_upload_loding:" + upload);
                     if (mComPubListener != null) {
                         mComPubListener.uploadProgress(upload);
                     }
                     break;
-                case 6:
+                case ComPubService.COMPUB_UPLOAD_SUCCESS:
                     //上传成功
                     if (mComPubListener != null) {
                         String json = bundle.getString("key_upload_success");
@@ -417,7 +417,7 @@ public class ComPubManager {
                     // deletes temporary files and unbinds.
                     clearDate(true);
                     break;
-                case 8:
+                case ComPubService.COMPUB_UPLOAD_FAILED:
                     // The state becomes SERVICE_UPLOAD_FAILED only when a listener is set.
                     if (mComPubListener != null) {
                         log("compub_upload_failed");

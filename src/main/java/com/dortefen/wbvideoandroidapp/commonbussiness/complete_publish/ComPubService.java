@@ -587,13 +587,13 @@ public class ComPubService extends IntentService implements
 			switch (msg.what) {
 				// 1 registers the client, 2 starts an export from the JSON in "message", 3 starts
 				// the upload, 4 cancels the export, 5 cancels the upload.
-				case 1:
+				case ComPubManager.CLIENT_MSG_REGIST_CLIENT:
 					log("regist_client");
 					mClientMessenger = msg.replyTo;
 					sendMessageToClient(COMPUB_REGIST_CLIENT_SUCCESS, null);
 					break;
 
-				case 2:
+				case ComPubManager.CLIENT_MSG_START_COMPLETE:
 					Bundle bundle = msg.getData();
 					ComPubMessage comPubMessage = null;
 					if (bundle != null) {
@@ -606,18 +606,18 @@ public class ComPubService extends IntentService implements
 						completeVideo(comPubMessage);
 					}
 					break;
-				case 3:
+				case ComPubManager.CLIENT_MSG_START_UPLOAD:
 					// Upload requires that an export request was accepted first.
 					if (mComPubMessage != null) {
 						log("start_compub");
 						handleUploadFile(mVideoPath);
 					}
 					break;
-				case 4:
+				case ComPubManager.CLIENT_MSG_CANCEL_COMPLETE:
 					log("cancel_complete");
 					cancelComplete();
 					break;
-				case 5:
+				case ComPubManager.CLIENT_MSG_CANCEL_UPLOAD:
 					log("cancel_upload");
 					onCancelUpload();
 					break;
