@@ -4710,7 +4710,7 @@ public class Timeline implements ITimeline {
         if (actions != null) {
             long duration = endPoint - startPoint;
             // Spans shorter than 100 are refused. A null list also returns false.
-            if (duration < 100) {
+            if (duration < DEFAULT_MIN_EFFECT_GAP) {
                 return false;
             }
             LinkedHashMap<String, String> map = new LinkedHashMap<>();
@@ -4804,7 +4804,7 @@ public class Timeline implements ITimeline {
                         // 仅保留前段,需要判断极小值的情况
                         long rightLength = startPoint - start;
                         // Pieces of 100 or less are removed rather than kept.
-                        if (rightLength > 100) {
+                        if (rightLength > DEFAULT_MIN_EFFECT_GAP) {
                             try {
                                 action.setAbsoluteStartPoint(start);
                                 action.setAbsoluteLength(rightLength);
@@ -4832,7 +4832,7 @@ public class Timeline implements ITimeline {
                         // end处于覆盖区域外
                         long rightLength = end - endPoint;
                         // 需要判断极小值的情况
-                        if (rightLength > 100) {
+                        if (rightLength > DEFAULT_MIN_EFFECT_GAP) {
                             try {
                                 action.setAbsoluteStartPoint(endPoint);
                                 action.setAbsoluteLength(rightLength);
@@ -4853,7 +4853,7 @@ public class Timeline implements ITimeline {
                         // An action spanning the whole region is split. Example: 1000–5000 with
                         // 2000–3000 deleted keeps 1000 with length 1000 and clones 3000 with
                         // length 2000.
-                        if (leftLength > 100) {
+                        if (leftLength > DEFAULT_MIN_EFFECT_GAP) {
                             try {
                                 action.setAbsoluteStartPoint(start);
                                 action.setAbsoluteLength(leftLength);
@@ -4871,7 +4871,7 @@ public class Timeline implements ITimeline {
                         // 右边数据克隆，此时右边长度有可能为非法，需要剔除
                         long rightLength = end - endPoint;
                         // 需要判断极小值的情况
-                        if (rightLength > 100) {
+                        if (rightLength > DEFAULT_MIN_EFFECT_GAP) {
                             try {
 
                                 // The right piece is a new instance built from the action's name
