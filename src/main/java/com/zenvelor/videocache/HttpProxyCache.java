@@ -354,7 +354,7 @@ class HttpProxyCache implements ProxySource.ProgressListener {
         boolean zero = length == 0;
         // Example: 2500 of 10000 bytes gives 25. A length of 0 counts as 100, and negative lengths
         // are not reported.
-        int percentsAvailable = zero ? 100 : (int) ((float) allOffset / length * 100);
+        int percentsAvailable = zero ? PROGRESS_DONE : (int) ((float) allOffset / length * 100);
         boolean percentsChanged = percentsAvailable != lastPercent;
         boolean sourceLengthKnown = length >= 0;
         // A CacheAvailableListener is called on every update; a plain listener only when the
