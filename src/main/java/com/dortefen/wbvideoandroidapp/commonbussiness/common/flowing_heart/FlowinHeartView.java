@@ -218,7 +218,7 @@ public class FlowinHeartView extends RelativeLayout {
 
         // New views are created until the pool holds 201. After that, a random pooled view is
         // reused.
-        if (mCachePool.size() <= 200) {
+        if (mCachePool.size() <= IMAGE_VIEW_MAX_SIZE) {
 
             flowHeartImageView = new ImageView(getContext());
             mCachePool.add(flowHeartImageView);
