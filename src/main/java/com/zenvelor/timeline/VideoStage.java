@@ -142,7 +142,7 @@ public class VideoStage extends BaseStage {
      * Keyed by bucket index (timestamp / mSeekerGap). The seeker thread writes it while seekTo
      * reads it.
      */
-    private Map<Long, BaseFrame> mTempFramList = new ConcurrentHashMap<>();
+    private Map<Long, BaseFrame> mTempFrameMap = new ConcurrentHashMap<>();
     private long mSeekerGap = DEFAULT_SEEK_GRABBER_GAP;
     private long mSeekKilledAt = -1;
 
@@ -344,11 +344,11 @@ public class VideoStage extends BaseStage {
             targetTs = getVideoDuration();
         }
 
-        if (mTempFramList != null && mTempFramList.size() != 0) {
+        if (mTempFrameMap != null && mTempFrameMap.size() != 0) {
             // Bucket 0 is never stored by the seeker, so the lookup is clamped to 1. Example: gap
             // 500 and target 300 give key 1, the first frame cached at or after 500.
             long key = Math.max(1, targetTs / mSeekerGap);
-            BaseFrame frameSegment = mTempFramList.get(key);
+            BaseFrame frameSegment = mTempFrameMap.get(key);
             if (frameSegment != null) {
                 try {
                     // Passing false marks the shown frame as a reduced seek-cache frame, so the
@@ -1475,12 +1475,12 @@ public class VideoStage extends BaseStage {
     }
 
     private void tryReleaseTextureTrans() {
-        if (mTempFramList != null && mTempFramList.size() > 0) {
-            for (Map.Entry<Long, BaseFrame> entry : mTempFramList.entrySet()) {
+        if (mTempFrameMap != null && mTempFrameMap.size() > 0) {
+            for (Map.Entry<Long, BaseFrame> entry : mTempFrameMap.entrySet()) {
                 BaseFrame frame = entry == null ? null : entry.getValue();
                 mFrameReleaser.release(frame);
             }
-            mTempFramList.clear();
+            mTempFrameMap.clear();
         }
     }
 
@@ -1526,7 +1526,7 @@ public class VideoStage extends BaseStage {
 
     /**
      * Background decoder that caches the first frame of each mSeekerGap bucket at reduced size
-     * into mTempFramList. It stops at the end point or when release() is called.
+     * into mTempFrameMap. It stops at the end point or when release() is called.
      */
     private class SeekGrabberRunnable implements Runnable {
         private long mGrabStartAt = 0;
@@ -1600,11 +1600,11 @@ public class VideoStage extends BaseStage {
             if (mFrameGrabber.grabFrame(grabbedFrame, stageId)) {
                 long targetTs = grabbedFrame.getTimeStamp();
                 // 每个间隔只缓存第一帧
-                BaseFrame frameCopy = mTempFramList.get(targetTs / mSeekerGap);
+                BaseFrame frameCopy = mTempFrameMap.get(targetTs / mSeekerGap);
                 // Bucket 0 is never cached, which is why seekTo clamps the key to at least 1.
                 if (frameCopy == null && (targetTs / mSeekerGap) != 0) {
                     frameCopy = (BaseFrame) EntityGeneratorProtocol.generateEntity("grabber_frame", new Object[]{grabbedFrame});
-                    mTempFramList.put((targetTs / mSeekerGap), frameCopy);
+                    mTempFrameMap.put((targetTs / mSeekerGap), frameCopy);
                 }
                 long currentAt = (targetTs / mSeekerGap) * mSeekerGap;
                 // Progress only moves forward, to the start of the bucket. Example: gap 500 and
