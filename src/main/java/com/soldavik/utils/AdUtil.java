@@ -293,7 +293,7 @@ public class AdUtil {
                 FileUtils.deleteFile(file.getAbsolutePath());
             }
             HomeDataSpUtil.getInstance().setAdWindowShowFlag(picPath, false);
-            DownloadUtil.get().download(picPath, "/sjt/adscreen/", new DownloadUtil.OnDownloadListener2() {
+            DownloadUtil.get().download(picPath, "/sjt/adscreen/", new DownloadUtil.OnDownloadListener() {
                 @Override
                 public void onDownloadSuccess(File file) {
                     Log.d("HOME_AD_WINDOW", "HOME_AD_SCREEN onDownloadSuccess");

@@ -15,7 +15,7 @@ import okhttp3.Response;
 
 /**
  * Keeps one shared OkHttpClient for all downloads. Downloads run asynchronously and report only
- * through OnDownloadListener2.
+ * through OnDownloadListener.
  */
 public class DownloadUtil {
     protected final String TAG = "WBRecoderaAcitivity";
@@ -53,7 +53,7 @@ public class DownloadUtil {
         return url.substring(url.lastIndexOf("/") + 1);
     }
 
-    public void download(final String url, final String saveDir, final OnDownloadListener2 listener) {
+    public void download(final String url, final String saveDir, final OnDownloadListener listener) {
         Request request = null;
         try {
             request = new Request.Builder().url(url).build();
@@ -119,7 +119,7 @@ public class DownloadUtil {
         });
     }
 
-    public interface OnDownloadListener2 {
+    public interface OnDownloadListener {
         void onDownloadSuccess(File file);
 
         void onDownloading(int progress);

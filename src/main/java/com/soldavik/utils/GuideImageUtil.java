@@ -30,7 +30,7 @@ public class GuideImageUtil {
         }
 
         // The listener only logs. Its callbacks run on the network thread.
-        DownloadUtil.get().download(href, saveDir, new DownloadUtil.OnDownloadListener2() {
+        DownloadUtil.get().download(href, saveDir, new DownloadUtil.OnDownloadListener() {
             @Override
             public void onDownloadSuccess(File file) {
                 Log.d("GUIDE_IMAGE","GUIDE_IMAGE onDownloadSuccess");

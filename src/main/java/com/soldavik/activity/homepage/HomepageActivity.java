@@ -675,7 +675,7 @@ public class HomepageActivity extends BaseActivity<HomepageModel> {
                                             FileUtils.deleteFile(imgFile.getAbsolutePath());
                                         }
                                         if (!TextUtils.isEmpty(APPLICATION_FILE_DIR)) {
-                                            DownloadUtil.get().download(adWindowResponse.getData().getPic(), APPLICATION_FILE_DIR + "/sjt/" + "adwindow/", new DownloadUtil.OnDownloadListener2() {
+                                            DownloadUtil.get().download(adWindowResponse.getData().getPic(), APPLICATION_FILE_DIR + "/sjt/" + "adwindow/", new DownloadUtil.OnDownloadListener() {
                                                 @Override
                                                 public void onDownloadSuccess(File file) {
                                                     Log.d("HOME_AD_WINDOW", "HOME_AD_WINDOW onDownloadSuccess");

@@ -29,7 +29,7 @@ public class DownloadUtil {
      */
     public void download(String url, String saveDir, final MusicView musicView, final Music music, final OnDownloadListener listener) {
         String dir = Environment.getExternalStorageDirectory().getAbsolutePath() + saveDir;
-        com.soldavik.utils.DownloadUtil.get().download(url, dir, new com.soldavik.utils.DownloadUtil.OnDownloadListener2() {
+        com.soldavik.utils.DownloadUtil.get().download(url, dir, new com.soldavik.utils.DownloadUtil.OnDownloadListener() {
             @Override
             public void onDownloadSuccess(File file) {
                 listener.onDownloadSuccess(musicView, music);
