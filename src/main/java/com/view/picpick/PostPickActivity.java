@@ -80,7 +80,7 @@ public class PostPickActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 WmdaAgent.onViewClick(v);
-                piv_post_pick.uploadPic(new PostPickImageView.UploadCallBack2() {
+                piv_post_pick.uploadPic(new PostPickImageView.UploadCallBackWithFail() {
                     @Override
                     public void onFail(String what) {
                         ToastUtils.showToast(what);

@@ -65,7 +65,7 @@ public class PostPickImageView extends RecyclerView {
 
     private int pid;
 
-    public interface UploadCallBack2 extends UploadCallBack {
+    public interface UploadCallBackWithFail extends UploadCallBack {
         void onFail(String message);
     }
 
@@ -487,12 +487,12 @@ public class PostPickImageView extends RecyclerView {
                         shapeLoadingDialog.dismiss();
                     }
                     break;
-                // onFail is only reached when the callback implements UploadCallBack2. Any other
+                // onFail is only reached when the callback implements UploadCallBackWithFail. Any other
                 // callback just sees a toast.
                 case 3:
-                    if (uploadCallBack != null && uploadCallBack instanceof UploadCallBack2) {
+                    if (uploadCallBack != null && uploadCallBack instanceof UploadCallBackWithFail) {
                         String info = (String) msg.obj;
-                        ((UploadCallBack2) uploadCallBack).onFail(info);
+                        ((UploadCallBackWithFail) uploadCallBack).onFail(info);
                     } else {
                         ToastUtils.showToast("图片上传失败，请重试");
                     }

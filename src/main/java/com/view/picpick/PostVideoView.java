@@ -493,11 +493,11 @@ public class PostVideoView extends RecyclerView {
                     break;
                 //获取上传地址失败
                 case 3:
-                    // Only an UploadCallBack2 receives the error text; a plain UploadCallBack gets
+                    // Only an UploadCallBackWithFail receives the error text; a plain UploadCallBack gets
                     // no call and a toast is shown instead.
-                    if (uploadCallBack != null && uploadCallBack instanceof UploadCallBack2) {
+                    if (uploadCallBack != null && uploadCallBack instanceof UploadCallBackWithFail) {
                         String errMsg = (String) msg.obj;
-                        ((UploadCallBack2) uploadCallBack).onFail(errMsg);
+                        ((UploadCallBackWithFail) uploadCallBack).onFail(errMsg);
                     } else {
                         ToastUtils.showToast("封面图片上传失败，请重试");
                     }
@@ -547,7 +547,7 @@ public class PostVideoView extends RecyclerView {
         void onSuccess(ArrayList<String> result);
     }
 
-    public interface UploadCallBack2 extends UploadCallBack {
+    public interface UploadCallBackWithFail extends UploadCallBack {
         void onFail(String errMsg);
     }
 

@@ -177,7 +177,7 @@ public class PostVideoActivity extends MvpBaseActivity<PostVideoPresenter> imple
         }
         // The cover image is uploaded before the video, so finalPicUrl is already set when
         // onUploadSuccess reads it for the result intent, the entity or the publish call.
-        mPostVideoView.uploadPic(new PostVideoView.UploadCallBack2() {
+        mPostVideoView.uploadPic(new PostVideoView.UploadCallBackWithFail() {
             @Override
             public void onFail(String msg) {
                 dismissWaitDialog();
