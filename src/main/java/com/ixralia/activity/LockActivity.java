@@ -19,7 +19,6 @@ import android.widget.TextView;
 
 import com.braretec.callback.DialogCallback;
 import com.okhttputils.OkHttpUtils;
-import com.okhttputils.request.GetRequest;
 import com.utils.PageSwitchUtils;
 import com.utils.ToastUtils;
 import com.utils.eventbus.GrabActionEvent;
@@ -359,10 +358,10 @@ public class LockActivity extends Activity {
     private void bidding(PopBean popBean) {
 
         String state = StateUtils.getState(this);
-        ((GetRequest) OkHttpUtils
+        OkHttpUtils
                 .get("https://api.example/app/order/bidding")
                 .params("bidId", popBean.getId())
-                .params("userState", state).params("source", "4"))
+                .params("userState", state).params("source", "4")
                 .execute(new DialogCallback<GrabResultResponse>(this) {
                     @Override
                     public void onResponse(boolean isFromCache, GrabResultResponse grabResultResponse, Request request, Response response) {

@@ -89,7 +89,7 @@ public class RefundOrderAgainFragment extends BaseFragment {
 	}
 
 	private void getData() {
-		GetRequest postRequest = (GetRequest) OkHttpUtils
+		GetRequest postRequest = OkHttpUtils
 				.get("https://hyapp.example/app/cancelOrder")
 				.params("orderId", orderId);
 		postRequest.execute(new DialogCallback<RefundResultResponse>(getActivity()) {
@@ -145,7 +145,7 @@ public class RefundOrderAgainFragment extends BaseFragment {
 								}
 								imagePath = stringBuilder.toString();
 							}
-							PostRequest orderList = (PostRequest) OkHttpUtils
+							PostRequest orderList = OkHttpUtils
 									.post("https://hyapp.example/app/addEvidenceOrder")
 									.params("imagePath", imagePath)
 									.params("orderId", orderId);

@@ -56,7 +56,7 @@ public class RefundOrderCloseFragment extends BaseFragment {
 	}
 
 	private void getData() {
-		GetRequest postRequest = (GetRequest) OkHttpUtils
+		GetRequest postRequest = OkHttpUtils
 				.get("https://hyapp.example/app/cancelOrder")
 				.params("orderId", orderId);
 		postRequest.execute(new DialogCallback<RefundCloseTimeResponse>(getActivity()) {

@@ -27,7 +27,6 @@ import com.soldavik.activity.mycenter.BusiCollegeDetailActivity;
 import com.soldavik.bean.BusiCollegeListData;
 import com.soldavik.bean.BusiCollegeSingleResponse;
 import com.okhttputils.OkHttpUtils;
-import com.okhttputils.request.GetRequest;
 import com.utils.DisplayUtils;
 import com.view.base.BaseHybridActivity;
 import com.dortefen.loginsdk.external.LoginClient;
@@ -232,8 +231,8 @@ public class BusiCollegeAdapter extends RecyclerView.Adapter<BusiCollegeAdapter.
      */
     public void refreshItem() {
         if(id>0){
-            ((GetRequest) OkHttpUtils.get("https://app.soldavik.example/app/school/articles/single")
-                    .params("id", id + ""))
+            OkHttpUtils.get("https://app.soldavik.example/app/school/articles/single")
+                    .params("id", id + "")
                     .execute(new DialogCallback<BusiCollegeSingleResponse>((Activity) context) {
                         @Override
                         public void onResponse(boolean isFromCache, BusiCollegeSingleResponse busiCollegeSingleResponse, Request request, @Nullable Response response) {

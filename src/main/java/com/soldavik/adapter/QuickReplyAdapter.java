@@ -72,7 +72,7 @@ public class QuickReplyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // array holding one string, not by id.
                     List<String> remove_templates = new ArrayList<>();
                     remove_templates.add(quickReplyEntity.getMsg());
-                    PostRequest postRequest = (PostRequest) OkHttpUtils.post("https://app.example/app/im/quick_reply_templates/remove")
+                    PostRequest postRequest = OkHttpUtils.post("https://app.example/app/im/quick_reply_templates/remove")
                             .params("templateJson", URLEncoder.encode(JSON.toJSONString(remove_templates)));
 
 

@@ -177,7 +177,7 @@ public class LogUploadService extends Service {
                     // The two parts are gzipped separately and sent as query parameters of a GET.
                     String common = GzipUtil.gzip(JSON.toJSONString(enity.getCommon()));
                     String datas = GzipUtil.gzip(JSON.toJSONString(enity.getDatas()));
-                    GetRequest r = (GetRequest) OkHttpUtils.get("https://hyapp.example/app/log/upload").params("common", common)
+                    GetRequest r = OkHttpUtils.get("https://hyapp.example/app/log/upload").params("common", common)
                             .params("datas", datas);
                     // Rows are removed only in the callback. If the request fails, they keep
                     // status 0 and the next run sends them again.

@@ -809,7 +809,7 @@ public class JsProtocolParseHelper {
                             public void onReceive(final String lon, final String lat) {
                                 String url = "https://api.merchant.example/app/global/local";
                                 GetRequest request =
-                                        (GetRequest) OkHttpUtils.get(url).params("longitude", lon).params("latitude", lat);
+                                        OkHttpUtils.get(url).params("longitude", lon).params("latitude", lat);
                                 request.execute(new JsonCallback<LocalCityData>() {
 
                                     @Override

@@ -156,7 +156,7 @@ public class CallPhoneCountDownDialog extends Dialog implements View.OnClickList
     }
 
     public void getPhoneNumber() {
-        PostRequest post = (PostRequest) OkHttpUtils.post("https://service.example/app/boc/400phone")
+        PostRequest post = OkHttpUtils.post("https://service.example/app/boc/400phone")
                 .params("currentPageUrl", "https://service.example")
                 .params("sid", "1")
                 .params("mboId", mBoId);

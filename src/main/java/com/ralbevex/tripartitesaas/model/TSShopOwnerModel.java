@@ -22,7 +22,6 @@ import com.ralbevex.tripartitesaas.bean.home.TSSMStatisticsCardItemsBean;
 import com.ralbevex.tripartitesaas.contract.TSShopOwnerContract;
 import com.okhttputils.OkHttpUtils;
 import com.okhttputils.cache.CacheMode;
-import com.okhttputils.request.GetRequest;
 
 import java.util.List;
 
@@ -53,8 +52,8 @@ public class TSShopOwnerModel implements IMvpBaseModel {
         // request fall back to the cached copy, which is why both callbacks check isFromCache.
         final TSHomeResponse homeResponse = new TSHomeResponse();
 
-        ((GetRequest)OkHttpUtils.get("https://saas.example/app/tri/home/getBasicInfo")
-                .cacheMode(CacheMode.REQUEST_FAILED_READ_CACHE)).execute(new JsonCallback<String>() {
+        OkHttpUtils.get("https://saas.example/app/tri/home/getBasicInfo")
+                .cacheMode(CacheMode.REQUEST_FAILED_READ_CACHE).execute(new JsonCallback<String>() {
             @Override
             public void onResponse(boolean isFromCache, final String s, Request request, Response response) {
                 // The source is marked before parsing, so the completion checks below still see it

@@ -140,7 +140,7 @@ public class Trace extends MvpBaseActivity<TraceActivityPresenter> implements Tr
         // Any other type leaves last_update at "0".
         if (type == TRACELOCAL) last_update = TRACELOCAL_STR;
         else if (type == TRACEFREE) last_update = TRACEFREE_STR;
-        GetRequest getRequest = (GetRequest) OkHttpUtils.get(TRACE_URL)
+        GetRequest getRequest = OkHttpUtils.get(TRACE_URL)
                 .params("type", last_update + "")
                 .params("id", lastId);
         getRequest.execute(new DialogCallback<FootmarkResponse>(this) {

@@ -19,7 +19,6 @@ import com.soldavik.hotfix.util.HyApplicationContext;
 import com.soldavik.ui.diyview.WelfareAddressItemView;
 import com.soldavik.utils.WelfareExchangeDialogUtil;
 import com.okhttputils.OkHttpUtils;
-import com.okhttputils.request.GetRequest;
 import com.utils.StringUtil;
 import com.utils.ToastUtils;
 import com.utils.UserUtils;
@@ -206,10 +205,10 @@ public class WelfareAddressActivity extends BaseActivity {
         // The region and the detail are joined with no separator. For example, region "AB" and
         // detail "12" are sent as "AB12".
         String addressMsg = quyu + address;
-        ((GetRequest)((GetRequest)((GetRequest) OkHttpUtils.get("https://app.merchant.example/app/welfare/exchange")
-                .params(ACTIVITY_ID, activityId))
-                .params(PRIZE_ID, prizeId))
-                .params(ACTIVITY_PRIZE_ID, activityPrizeId))
+        OkHttpUtils.get("https://app.merchant.example/app/welfare/exchange")
+                .params(ACTIVITY_ID, activityId)
+                .params(PRIZE_ID, prizeId)
+                .params(ACTIVITY_PRIZE_ID, activityPrizeId)
                 .params("name", name)
                 .params("phone", phone)
                 .params("address", addressMsg)

@@ -184,7 +184,7 @@ public class NewestFragment extends BaseChatFragment {
             return;
         }
 
-        GetRequest request = (GetRequest) OkHttpUtils.get("https://api.example/app/school/articles/newallInfo")
+        GetRequest request = OkHttpUtils.get("https://api.example/app/school/articles/newallInfo")
                 .params("cityId", cityId);
         request.execute(new JsonCallback<String>() {
             @Override

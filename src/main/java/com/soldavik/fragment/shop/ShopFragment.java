@@ -47,7 +47,6 @@ import com.soldavik.utils.RedDotBean;
 import com.soldavik.utils.RedDotManager;
 import com.peltavan.BellCountBean;
 import com.okhttputils.OkHttpUtils;
-import com.okhttputils.request.GetRequest;
 import com.utils.GlideCircleTransform;
 import com.utils.PhoneCallUtils;
 import com.utils.SpUtils;
@@ -610,9 +609,9 @@ public class ShopFragment extends MvpBaseFragment<ShopPagePresenter> implements 
      * SwitchBasisOrTrialEvent, which is posted before this call.
      */
     public void switchHomeVersion(Context context,String homeVersion) {
-        ((GetRequest) OkHttpUtils
+        OkHttpUtils
                 .get("https://app.example/app/global/switchHomeVersion")
-                .params("homeVersion", homeVersion))
+                .params("homeVersion", homeVersion)
                 .execute(new JsonCallback<BellCountBean>() {
                     @Override
                     public void onResponse(boolean isFromCache, BellCountBean bean, Request request, Response response) {

@@ -218,7 +218,7 @@ public class SimplicityFollowedUpHolder extends BaseSimplicityFollowUpViewHolder
         }
         // The server returns either an alert to show or a number with the title and content for a
         // confirmation sheet.
-        PostRequest postRequest = (PostRequest) OkHttpUtils.post("https://api.merchant.example/app/boc/400phone")
+        PostRequest postRequest = OkHttpUtils.post("https://api.merchant.example/app/boc/400phone")
                 .params("currentPageUrl", "https://api.merchant.example")
                 .params("sid", "1")
                 .params("mboId", mBoId);
@@ -282,7 +282,7 @@ public class SimplicityFollowedUpHolder extends BaseSimplicityFollowUpViewHolder
                                                     simplicityCustomerRemarksPopupWindow = new SimplicityCustomerRemarksPopupWindow(mContext, mBoId, new SimplicityCustomerRemarksPopupWindow.IOnClickListener() {
                                                         @Override
                                                         public void CustomerRemarks(String connectStatus, String score) {
-                                                            PostRequest request = (PostRequest) OkHttpUtils.post("https://api.merchant.example/app/boc/callremark").params("connectType", connectStatus)
+                                                            PostRequest request = OkHttpUtils.post("https://api.merchant.example/app/boc/callremark").params("connectType", connectStatus)
                                                                     .params("score", score)
                                                                     .params("mboId", mBoId);
                                                             request.execute(new DialogCallback<Object>(mContext) {

@@ -233,7 +233,7 @@ public class SimplicityToBeFollowedUpOtherHolder  extends BaseSimplicityFollowUp
         // Without a host activity, no request is made.
         if (mContext == null) return;
 
-        PostRequest pr = (PostRequest) OkHttpUtils.post("https://hyapp.example/app/boc/400phone")
+        PostRequest pr = OkHttpUtils.post("https://hyapp.example/app/boc/400phone")
                 .params("currentPageUrl", "https://hyapp.example").params("sid", "1")
                 .params("mboId", mBoId);
 
@@ -305,7 +305,7 @@ public class SimplicityToBeFollowedUpOtherHolder  extends BaseSimplicityFollowUp
 
                                                 @Override
                                                 public void CustomerRemarks(String connectStatus, String score) {
-                                                    PostRequest postRequest = (PostRequest) OkHttpUtils.post("https://hyapp.example/app/boc/callremark").params("connectType", connectStatus).params("score", score).params("mboId", mBoId);
+                                                    PostRequest postRequest = OkHttpUtils.post("https://hyapp.example/app/boc/callremark").params("connectType", connectStatus).params("score", score).params("mboId", mBoId);
                                                     postRequest.execute(new DialogCallback<Object>(mContext) {
 
                                                         @Override

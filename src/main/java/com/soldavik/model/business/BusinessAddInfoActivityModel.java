@@ -472,7 +472,7 @@ public class BusinessAddInfoActivityModel extends BaseModel implements OnBusines
             return;
         }
 
-        GetRequest request = (GetRequest) OkHttpUtils.get("https://api.shop.example/app/shops/integrate/addOrUpdateShop").params("name", name)
+        GetRequest request = OkHttpUtils.get("https://api.shop.example/app/shops/integrate/addOrUpdateShop").params("name", name)
                 .params("phone", phone)
                 .params("cateIds", this.cates)
                 .params("cityIds", this.cities);

@@ -75,7 +75,6 @@ import com.peltavan.LocalCityData;
 import com.peltavan.NaviBarBean;
 import com.peltavan.WebFragmentTopBean;
 import com.okhttputils.OkHttpUtils;
-import com.okhttputils.request.GetRequest;
 import com.zenberix.HyPermissionManager;
 import com.zenberix.HyPermissionRequestCallback;
 import com.utils.AppInfoUtils;
@@ -1392,11 +1391,11 @@ public class HomepageModel extends BaseModel implements View.OnClickListener {
         // timestamp appended directly (user id "42" and timestamp "1000" give "421000"). Both must
         // come from this one value.
         String timestamp = String.valueOf(GetServiceTime.systemTimeMillis == -1 ? new Date().getTime() : GetServiceTime.systemTimeMillis);
-        ((GetRequest) OkHttpUtils.get("https://app.shop.example/app/task/donetasknew")
+        OkHttpUtils.get("https://app.shop.example/app/task/donetasknew")
                 .params("module_code", "DL")
                 .params("process_code", "DLSU")
                 .params("validate", ValidUtils.encodeToken(UserUtils.getUserId(HyApplicationContext.getApplication()) + timestamp))
-                .params("timestamp", timestamp))
+                .params("timestamp", timestamp)
                 .execute(new Task());
     }
 

@@ -19,7 +19,6 @@ import com.soldavik.bean.ShopAuthorityResponse;
 import com.soldavik.bean.ShopInfoBean;
 import com.soldavik.bean.ShopInfoResponse;
 import com.okhttputils.OkHttpUtils;
-import com.okhttputils.request.GetRequest;
 import com.utils.PageSwitchUtils;
 import com.utils.eventbus.CreditRefreshEvent;
 import com.utils.log.LogUmengAgent;
@@ -185,8 +184,8 @@ public class ShopInfoListActivityModel extends BaseModel {
         if (isLoadMore && shopInfoList != null && shopInfoList.size() > 0) {
             detailId = shopInfoList.get(shopInfoList.size() - 1).getId();
         }
-        ((GetRequest) OkHttpUtils.get("https://hyapp.merchant.example/app/shops/list")
-                .params("id", detailId))
+        OkHttpUtils.get("https://hyapp.merchant.example/app/shops/list")
+                .params("id", detailId)
                 .execute(new DialogCallback<ShopInfoResponse>(context) {
                     @Override
                     public void onResponse(boolean isFromCache, ShopInfoResponse response, Request request, Response response2) {

@@ -14,7 +14,7 @@ public class PushModel {
      */
     public void getPushSwitchList(short listType, JsonCallback cb) {
         // listType is sent as decimal text. The result and any failure are delivered to cb.
-        GetRequest request = (GetRequest) OkHttpUtils.get("https://api.example/app/pushset/list")
+        GetRequest request = OkHttpUtils.get("https://api.example/app/pushset/list")
                 .params("listType", listType + "");   //入参
         request.execute(cb);
     }
@@ -25,7 +25,7 @@ public class PushModel {
     public void checkPushSwitch(int listType, long sourceId, String bizId, int changeState, JsonCallback cb) {
         // All four values go out as query parameters of a GET request; bizId is passed exactly as
         // given.
-        GetRequest request = (GetRequest) OkHttpUtils.get("https://api.example/app/pushset/changestate")
+        GetRequest request = OkHttpUtils.get("https://api.example/app/pushset/changestate")
                 .params("listType", listType + "")
                 .params("sourceId", sourceId + "")
                 .params("bizId", bizId)

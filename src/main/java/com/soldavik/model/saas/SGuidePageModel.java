@@ -159,7 +159,7 @@ public class SGuidePageModel extends BaseModel {
      * page, whatever its list holds.
      */
     private void getSmartMarketingInfo(String goWhere) {
-        GetRequest request = (GetRequest) OkHttpUtils.get("https://api.example/app/my/business/switch")
+        GetRequest request = OkHttpUtils.get("https://api.example/app/my/business/switch")
                 .params("businessSource", goWhere);
 
         request.execute(new JsonCallback<RoleSwitchInfoResponse>() {

@@ -9,7 +9,6 @@ import com.soldavik.bean.DynamicPublishResponse;
 import com.soldavik.contract.shop.ShopDynamicPrePubContract;
 import com.soldavik.utils.LocationManager;
 import com.okhttputils.OkHttpUtils;
-import com.okhttputils.request.GetRequest;
 import com.utils.StringUtil;
 
 import okhttp3.Request;
@@ -50,7 +49,7 @@ public class ShopDynamicPrePubModel implements ShopDynamicPrePubContract.Model {
                     lat = "0";
                 }
 
-                ((GetRequest) OkHttpUtils.get(pathUrl).params("longitude", lon).params("latitude", lat))
+                OkHttpUtils.get(pathUrl).params("longitude", lon).params("latitude", lat)
                         .execute(new DialogCallback<String>(mActivity) {
                             @Override
                             public void onResponse(boolean isFromCache, String jsonStr, Request request, Response response) {

@@ -28,7 +28,6 @@ import com.soldavik.hotfix.util.HyApplicationContext;
 import com.soldavik.utils.LocationManager;
 import com.okhttputils.OkHttpUtils;
 import com.okhttputils.cache.CacheMode;
-import com.okhttputils.request.GetRequest;
 import com.utils.maidian.WMDAUtils;
 
 import java.util.HashMap;
@@ -67,8 +66,8 @@ public class ShopPageModel implements IMvpBaseModel {
      * decides what the listener sees.
      */
     private void requestShopInfo(final ShopPageContract.OnShopListener listener, final CompletedFlag completedFlag, final HomeResponse homeResponse) {
-        ((GetRequest) OkHttpUtils.get("https://api.example/app/shops/integrate/home")
-                .cacheMode(CacheMode.REQUEST_FAILED_READ_CACHE))
+        OkHttpUtils.get("https://api.example/app/shops/integrate/home")
+                .cacheMode(CacheMode.REQUEST_FAILED_READ_CACHE)
                 .execute(new JsonCallback<ShopResponse>() {
                     @Override
                     public void onResponse(boolean isFromCache, final ShopResponse shopResponse, Request request, Response response) {
@@ -179,7 +178,7 @@ public class ShopPageModel implements IMvpBaseModel {
      * in place.
      */
     public void getHintCardList(final Fragment context, final ShopPageContract.OnShopListener listener) {
-        ((GetRequest) OkHttpUtils.get("https://api.example/app/remindcards/v2/list").cacheMode(CacheMode.REQUEST_FAILED_READ_CACHE))
+        OkHttpUtils.get("https://api.example/app/remindcards/v2/list").cacheMode(CacheMode.REQUEST_FAILED_READ_CACHE)
                 .execute(new JsonCallback<HintCardResponse>() {
                     @Override
                     public void onResponse(boolean isFromCache, HintCardResponse hintCardResponse, Request request, Response response) {
@@ -203,7 +202,7 @@ public class ShopPageModel implements IMvpBaseModel {
         new LocationManager(HyApplicationContext.getApplication(), new LocationManager.LatLonListener() {
             @Override
             public void onReceive(String lon, String lat) {
-                ((GetRequest) OkHttpUtils.get("https://api.example/app/remindcards/v2/list").params("longitude", lon).params("latitude", lat))
+                OkHttpUtils.get("https://api.example/app/remindcards/v2/list").params("longitude", lon).params("latitude", lat)
                         .execute(new JsonCallback<HintCardResponse>() {
                             @Override
                             public void onResponse(boolean isFromCache, HintCardResponse hintCardResponse, Request request, Response response) {
@@ -226,7 +225,7 @@ public class ShopPageModel implements IMvpBaseModel {
      * empty list changes nothing.
      */
     public void getBusinessPlatformList(final Fragment context, final ShopPageContract.OnShopListener listener) {
-        ((GetRequest) OkHttpUtils.get("https://api.example/app/home/management").cacheMode(CacheMode.REQUEST_FAILED_READ_CACHE))
+        OkHttpUtils.get("https://api.example/app/home/management").cacheMode(CacheMode.REQUEST_FAILED_READ_CACHE)
                 .execute(new JsonCallback<BusinessPlatformResponse>() {
                     @Override
                     public void onResponse(boolean isFromCache, BusinessPlatformResponse businessPlatformResponse, Request request, Response response) {
@@ -247,7 +246,7 @@ public class ShopPageModel implements IMvpBaseModel {
     }
 
     public void getDataDisclosure(final ShopPageContract.OnShopListener listener) {
-        ((GetRequest) OkHttpUtils.get("https://api.example/app/statistics/report").cacheMode(CacheMode.REQUEST_FAILED_READ_CACHE))
+        OkHttpUtils.get("https://api.example/app/statistics/report").cacheMode(CacheMode.REQUEST_FAILED_READ_CACHE)
                 .execute(new JsonCallback<DataDisclosureResponse>() {
                     @Override
                     public void onResponse(boolean isFromCache, DataDisclosureResponse dataDisclosureResponse, Request request, Response response) {
@@ -268,7 +267,7 @@ public class ShopPageModel implements IMvpBaseModel {
      * network data. The listener must accept a second refresh.
      */
     public void getHomeTitleData(final ShopPageContract.OnShopListener listener) {
-        ((GetRequest) OkHttpUtils.get("https://api.example/app/home/homeTitle").cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST))
+        OkHttpUtils.get("https://api.example/app/home/homeTitle").cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
                 .execute(new JsonCallback<HomeTitleResponse>() {
                     @Override
                     public void onResponse(boolean isFromCache, HomeTitleResponse homeTitleResponse, Request request, Response response) {
@@ -288,7 +287,7 @@ public class ShopPageModel implements IMvpBaseModel {
      * Cache first, then network, as in getHomeTitleData. The listener may be called twice.
      */
     public void getHomePageMyShopInfo(final ShopPageContract.OnShopListener listener) {
-        ((GetRequest) OkHttpUtils.get("https://api.example/app/home/myShop").cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST))
+        OkHttpUtils.get("https://api.example/app/home/myShop").cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
                 .execute(new JsonCallback<HomeMyShopResponse>() {
                     @Override
                     public void onResponse(boolean isFromCache, HomeMyShopResponse homeMyShopResponse, Request request, Response response) {
@@ -308,7 +307,7 @@ public class ShopPageModel implements IMvpBaseModel {
      * Cache first, then network. A null data field skips the listener.
      */
     public void getHomePageComplaintManagementInfo(final ShopPageContract.OnShopListener listener) {
-        ((GetRequest) OkHttpUtils.get("https://api.example/app/vote/data").cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST))
+        OkHttpUtils.get("https://api.example/app/vote/data").cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
                 .execute(new JsonCallback<HomeComplaintManagementResponse>() {
                     @Override
                     public void onResponse(boolean isFromCache, HomeComplaintManagementResponse
@@ -329,7 +328,7 @@ public class ShopPageModel implements IMvpBaseModel {
      * NO_CACHE: this card always comes from the network.
      */
     public void getHomePageAiCustomerServiceInfo(final ShopPageContract.OnShopListener listener) {
-        ((GetRequest) OkHttpUtils.get("https://api.example/app/aicustomer/home/cards").cacheMode(CacheMode.NO_CACHE))
+        OkHttpUtils.get("https://api.example/app/aicustomer/home/cards").cacheMode(CacheMode.NO_CACHE)
                 .execute(new JsonCallback<HomeAiCustomerServiceResponse>() {
                     @Override
                     public void onResponse(boolean isFromCache, HomeAiCustomerServiceResponse
@@ -367,7 +366,7 @@ public class ShopPageModel implements IMvpBaseModel {
      * Cache first, then network. The listener may be called twice.
      */
     public void getHomePageGrowthCenterInfo(final ShopPageContract.OnShopListener listener) {
-        ((GetRequest) OkHttpUtils.get("https://api.example/grow/getUndoneTask").cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST))
+        OkHttpUtils.get("https://api.example/grow/getUndoneTask").cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
                 .execute(new JsonCallback<HomeGrowthCenterResponse>() {
                     @Override
                     public void onResponse(boolean isFromCache, HomeGrowthCenterResponse
@@ -388,7 +387,7 @@ public class ShopPageModel implements IMvpBaseModel {
      * NO_CACHE: the list is always fetched from the network. A null data field skips the listener.
      */
     public void getReserveListInfo(final ShopPageContract.OnShopListener listener) {
-        ((GetRequest) OkHttpUtils.get("https://api.example/app/customer/live/reserveList").cacheMode(CacheMode.NO_CACHE))
+        OkHttpUtils.get("https://api.example/app/customer/live/reserveList").cacheMode(CacheMode.NO_CACHE)
                 .execute(new JsonCallback<HomeReserveListResponse>() {
                     @Override
                     public void onResponse(boolean isFromCache, HomeReserveListResponse

@@ -18,7 +18,6 @@ import com.soldavik.saas.bean.phone.CallPhoneResult;
 import com.soldavik.saas.widget.MessageClearUnReadBottomSheet;
 import com.soldavik.saas.widget.MessageUpdateAIStateBottomSheet;
 import com.okhttputils.OkHttpUtils;
-import com.okhttputils.request.GetRequest;
 import com.utils.AppInfoUtils;
 import com.utils.ToastUtils;
 import com.utils.UserUtils;
@@ -112,9 +111,9 @@ public class JumpApi {
         if (params != null && params.containsKey("customerId") && params.containsKey("agentId")) {
             String customerId = params.get("customerId");
             String agentId = params.get("agentId");
-            ((GetRequest) OkHttpUtils.get("https://sjapp.merchant.example/api/v1/sjapp/home/v2encryptPhone")
+            OkHttpUtils.get("https://sjapp.merchant.example/api/v1/sjapp/home/v2encryptPhone")
                     .params("customerId", customerId)
-                    .params("agentId", agentId))
+                    .params("agentId", agentId)
                     .execute(new JsonCallback<CallPhoneResult>() {
                         @Override
                         public void onResponse(boolean isFromCache, CallPhoneResult dataDisclosureResponse, Request request, Response response) {

@@ -356,7 +356,7 @@ public class SMineTopViewHolder extends SBaseViewHolder implements View.OnClickL
             public void onReceive(String longitude, String latitude) {
                 // signStatus is "1" for going online and "0" for going offline; the device model
                 // is sent with the coordinates.
-                GetRequest request = (GetRequest) OkHttpUtils.get("https://app.example/api/v1/sjapp/home/signin")
+                GetRequest request = OkHttpUtils.get("https://app.example/api/v1/sjapp/home/signin")
                         .params("longitude", longitude)
                         .params("latitude", latitude)
                         .params("signStatus", state ? "1" : "0")

@@ -37,7 +37,7 @@ public class ShopAddressProvider implements AddressProvider {
     public void provideCitiesWith(final AddressReceiver<AddressBean> addressReceiver) {
         if (context != null) {
             // The top level needs no parent id, so only selectType is sent.
-            GetRequest request = (GetRequest) OkHttpUtils.get(mUrl)
+            GetRequest request = OkHttpUtils.get(mUrl)
                     .params("selectType","0");
             // The context must be an Activity; the cast fails for any other Context.
             DialogCallback<AddressSelectResponse> dialogCallback = new DialogCallback<AddressSelectResponse>((Activity)context.get(), false) {
@@ -59,7 +59,7 @@ public class ShopAddressProvider implements AddressProvider {
     @Override
     public void provideCountiesWith(long cityId, final AddressReceiver<AddressBean> addressReceiver) {
         if (context != null) {
-            GetRequest request = (GetRequest) OkHttpUtils.get(mUrl)
+            GetRequest request = OkHttpUtils.get(mUrl)
                     .params("selectType","1")
                     .params("cityId",cityId + "");
             DialogCallback<AddressSelectResponse> dialogCallback = new DialogCallback<AddressSelectResponse>((Activity)context.get(), false) {
@@ -79,7 +79,7 @@ public class ShopAddressProvider implements AddressProvider {
     @Override
     public void provideStreetsWith(long countyId, final AddressReceiver<AddressBean> addressReceiver) {
         if (context != null) {
-            GetRequest request = (GetRequest) OkHttpUtils.get(mUrl)
+            GetRequest request = OkHttpUtils.get(mUrl)
                     .params("selectType","2")
                     .params("areaId",countyId + "");
             DialogCallback<AddressSelectResponse> dialogCallback = new DialogCallback<AddressSelectResponse>((Activity)context.get(), false) {

@@ -347,7 +347,7 @@ public class WBMultiPlayActivity extends WBBaseLivePlayActivity {
 
     //获取 直播间的 token
     void getLiveTokenByChannel(JsonCallback jsonCallback) {
-        GetRequest stringGetRequest = (GetRequest) OkHttpUtils.get("https://app.example/app/customer/live/getChannel").params("channelId", mChannelId);
+        GetRequest stringGetRequest = OkHttpUtils.get("https://app.example/app/customer/live/getChannel").params("channelId", mChannelId);
         stringGetRequest.execute(jsonCallback);
     }
 
