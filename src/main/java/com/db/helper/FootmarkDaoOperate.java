@@ -64,7 +64,7 @@ public class FootmarkDaoOperate {
 	 */
 	public static FootmarkEntity getFootmarkEntity(Context cxt, WhereCondition cond, WhereCondition... condMore) {
 
-		return (FootmarkEntity) DbManager.getInstance().getDaoSession().getFootmarkEntityDao().queryBuilder()
+		return DbManager.getInstance().getDaoSession().getFootmarkEntityDao().queryBuilder()
 				.where(cond, condMore).unique();
 	}
 

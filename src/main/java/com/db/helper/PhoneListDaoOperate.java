@@ -64,7 +64,7 @@ public class PhoneListDaoOperate {
 	 */
 	public static PhoneEntity getPhoneEntity(Context cxt, WhereCondition cond, WhereCondition... condMore) {
 
-		return (PhoneEntity) DbManager.getInstance().getDaoSession().getPhoneEntityDao().queryBuilder().where(cond, condMore)
+		return DbManager.getInstance().getDaoSession().getPhoneEntityDao().queryBuilder().where(cond, condMore)
 				.unique();
 	}
 

@@ -134,7 +134,7 @@ public class AutoSettingModel extends BaseModel {
                     // The function checks are independent ifs, so an unknown function name does
                     // nothing.
                     if ("countEvent".equals(bean.getFunction())) {
-                        LogUmengAgent.ins().log((String) bean.getParams().get("countName"));
+                        LogUmengAgent.ins().log(bean.getParams().get("countName"));
                     }
                     if ("openWechat".equals(bean.getFunction())) {
                         if (AppInfoUtils.isWeixinAvilible(context)) {

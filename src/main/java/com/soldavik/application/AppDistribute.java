@@ -235,7 +235,7 @@ public class AppDistribute extends LibraryDistribute {
         Intent intent = new Intent(context, PostVideoActivity.class);
         intent.putExtra("maxTime", maxTime);
         intent.putExtra("comeFrom", "jsbridge");
-        ((Activity)context).startActivityForResult(intent, requestCode);
+        context.startActivityForResult(intent, requestCode);
     }
 
     @Override
@@ -249,7 +249,7 @@ public class AppDistribute extends LibraryDistribute {
             public void onAllPermissionGranted() {
                 Intent intent = new Intent(context, SelectVideoActivity.class);
                 intent.putExtra("videoMaxTime",videoMaxTime);
-                ((Activity) context).startActivityForResult(intent, requestCode);
+                context.startActivityForResult(intent, requestCode);
             }
 
             @Override

@@ -148,7 +148,7 @@ class MessageRecyclerViewBehavior extends CoordinatorLayout.Behavior<ViewPager2>
     public boolean onDependentViewChanged(@NonNull CoordinatorLayout parent, @NonNull ViewPager2 child, @NonNull View dependency) {
         // 0 when fully expanded, 1 when fully collapsed. For example, expanded 200, collapsed 100
         // and barHeight 150 give |50/100| = 0.5.
-        float expendRatio = (float) Math.abs((dependentViewExpendedHeight - barHeight) / (dependentViewExpendedHeight - dependentViewCollapsedHeight));
+        float expendRatio = Math.abs((dependentViewExpendedHeight - barHeight) / (dependentViewExpendedHeight - dependentViewCollapsedHeight));
         // Moves the pager up by however much the header shrank; barHeight 150 against 200 gives
         // -50.
         child.setTranslationY(barHeight - dependentViewExpendedHeight);

@@ -80,7 +80,7 @@ public class CallMessageFragment extends MvpBaseFragment<PhonePresenter> impleme
         tvAccountForbid = contentView.findViewById(R.id.tv_account_forbid);
         topRadioButtonView.setTopLeftVisible(View.GONE);
         topRadioButtonView.setTopRighttVisible(View.GONE);
-        rgPhoneTitle = (RadioGroup) topRadioButtonView.getRadioGroup();
+        rgPhoneTitle = topRadioButtonView.getRadioGroup();
     }
 
     @Override

@@ -263,7 +263,7 @@ public class JsProtocolParseHelper {
                         LibraryDistribute.getDistribute().sendLocationToJs(mContext, v, requestId);
                         break;
                     case "checkFunc":
-                        String functionName = (String) dataBean.getParams().get("funcName");
+                        String functionName = dataBean.getParams().get("funcName");
                         Map<String, Object> existMap = new HashMap<>();
                         existMap.put("exist", JSRouter.exist(functionName));
                         mJsParseCallBack.callBackJs(v, requestId, existMap);
@@ -350,7 +350,7 @@ public class JsProtocolParseHelper {
                                 chatIntent.putExtra("comefrom", "jsbridge");
                                 chatIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 mContext.startActivity(chatIntent);
-                                String cUid = (String) chatParam.get("targetUserId");
+                                String cUid = chatParam.get("targetUserId");
                                 mFieldParameter.put("cUid", cUid);
                                 String cUidChatStartTime = System.currentTimeMillis() + "";
                                 mFieldParameter.put("cUidChatStartTime", cUidChatStartTime);
@@ -456,14 +456,14 @@ public class JsProtocolParseHelper {
                         mJsParseCallBack.callBackJs(v, requestId, set);
                         break;
                     case "nativeCacheGet":
-                        String jsCacheGetKey = (String) dataBean.getParams().get("key");
+                        String jsCacheGetKey = dataBean.getParams().get("key");
                         Map<String, String> jsCacheGet = new HashMap<>();
                         String getValue = JSPrefersUtil.getInstance(mContext).jsCacheGet(jsCacheGetKey);
                         jsCacheGet.put("value", getValue);
                         mJsParseCallBack.callBackJs(v, requestId, jsCacheGet);
                         break;
                     case "nativeCacheJsonGet":
-                        String getJsonKey = (String) dataBean.getParams().get("key");
+                        String getJsonKey = dataBean.getParams().get("key");
                         Map<String, Object> getJson = new HashMap<>();
                         JsonParser parser = new JsonParser();
                         JsonElement jsonElement = parser.parse(JSPrefersUtil.getInstance(mContext).jsCacheGet(getJsonKey));
@@ -608,7 +608,7 @@ public class JsProtocolParseHelper {
                         break;
                     case "selectVideo": {
                         Map<String, String> maxTimeDataMap = dataBean.getParams();
-                        String tempMaxTime = (String) maxTimeDataMap.get("maxTime");
+                        String tempMaxTime = maxTimeDataMap.get("maxTime");
                         int maxTime = 20;
                         if (!TextUtils.isEmpty(tempMaxTime)) {
                             int value = Integer.parseInt(tempMaxTime);
@@ -665,7 +665,7 @@ public class JsProtocolParseHelper {
                         mJsParseCallBack.finishActivity();
                         break;
                     case "changeTitle": {
-                        String title = (String) dataBean.getParams().get("title");
+                        String title = dataBean.getParams().get("title");
                         if (StringUtil.isNotEmpty(title)) {
                             mJsParseCallBack.setTitle(title);
                         }
@@ -845,7 +845,7 @@ public class JsProtocolParseHelper {
                         Map<String, String> map = dataBean.getParams();
                         String params = "";
                         if (map != null) {
-                            params = (String) map.get("params");
+                            params = map.get("params");
                         }
                         JSPrefersUtil.getInstance(mContext).jsCacheSet("SCREEN_SHOT_PARAM", params);
                         break;
@@ -853,8 +853,8 @@ public class JsProtocolParseHelper {
                     case "sendParamsToRN": {
                         Map<String, String> map = dataBean.getParams();
                         if (map != null) {
-                            final String deviceEventName = (String) map.get("deviceEventName");
-                            final String result = (String) map.get("result");
+                            final String deviceEventName = map.get("deviceEventName");
+                            final String result = map.get("result");
 
                             final Activity activity = (Activity) mContext;
                             if (null != activity) {
@@ -875,8 +875,8 @@ public class JsProtocolParseHelper {
                     case "getUserUnreadCount": {
                         Map<String, String> map = dataBean.getParams();
                         if (map != null) {
-                            String targetId = (String) map.get("targetId");
-                            String sourceId = (String) map.get("targetUserSource");
+                            String targetId = map.get("targetId");
+                            String sourceId = map.get("targetUserSource");
                             WChatClient.at(0).getRecentTalkManager().getTalkByIdAsync(targetId, Integer.valueOf(sourceId),
                                     new RecentTalkManager.GetTalkByIdCb() {
 
@@ -902,10 +902,10 @@ public class JsProtocolParseHelper {
                     case "openNativePicEditUploadPage": {
                         Map<String, String> map = dataBean.getParams();
                         if (map != null) {
-                            String maxCount = (String) map.get("maxCount");
-                            String rotateFlag = (String) map.get("rotateFlag");
-                            String cuteRatio = (String) map.get("cuteRatio");
-                            String maxFileSize = (String) map.get("maxFileSize");
+                            String maxCount = map.get("maxCount");
+                            String rotateFlag = map.get("rotateFlag");
+                            String cuteRatio = map.get("cuteRatio");
+                            String maxFileSize = map.get("maxFileSize");
                             if (maxCount == null) {
                                 maxCount = "";
                             }
@@ -927,8 +927,8 @@ public class JsProtocolParseHelper {
                     case "openPDFReaderPage": {
                         Map<String, String> map = dataBean.getParams();
                         if (map != null) {
-                            String mUrl = (String) map.get("url");
-                            String mTitle = (String) map.get("title");
+                            String mUrl = map.get("url");
+                            String mTitle = map.get("title");
                             Intent intent = PDFReaderWebViewActivity.Companion.newIntent(mContext, mUrl, mTitle);
                             mContext.startActivity(intent);
                         }
@@ -976,15 +976,15 @@ public class JsProtocolParseHelper {
                     case "openMeetingPage": {
                         Map<String, String> map = dataBean.getParams();
                         if (null != map) {
-                            String roomId = (String) map.get("roomId");
-                            String roomCode = (String) map.get("roomCode");
-                            String userName = (String) map.get("userName");
-                            String clientName = (String) map.get("clientName");
-                            String biz = (String) map.get("biz");
-                            String appId = (String) map.get("appId");
-                            String hostCode = (String) map.get("hostCode");
-                            String isDirectEmployment = (String) map.get("isDirectEmployment");
-                            String environment = (String) map.get("environment");
+                            String roomId = map.get("roomId");
+                            String roomCode = map.get("roomCode");
+                            String userName = map.get("userName");
+                            String clientName = map.get("clientName");
+                            String biz = map.get("biz");
+                            String appId = map.get("appId");
+                            String hostCode = map.get("hostCode");
+                            String isDirectEmployment = map.get("isDirectEmployment");
+                            String environment = map.get("environment");
                             if (TextUtils.isEmpty(clientName)) {
                                 clientName = "家政顾问";
                             }
@@ -1061,7 +1061,7 @@ public class JsProtocolParseHelper {
                     case "updateTitleBarVisibility": {
                         Map<String, String> params = dataBean.getParams();
                         if (null != params && params.containsKey("isShow")) {
-                            String isShow = (String) params.get("isShow");
+                            String isShow = params.get("isShow");
                             mJsParseCallBack.updateTitleBarVisibility("1".equals(isShow));
                         }
                         break;
@@ -1074,7 +1074,7 @@ public class JsProtocolParseHelper {
                     }
                     case "switchBusinessLine": {
                         Map<String, String> params = dataBean.getParams();
-                        String source = (String) params.get("source");
+                        String source = params.get("source");
                         Intent intent = null;
                         try {
                             intent = new Intent(mContext, Class.forName("com.soldavik.activity.saas.SGuidePageActivity"));
@@ -1091,7 +1091,7 @@ public class JsProtocolParseHelper {
                     case "callPayWeChatOrAli": {
                         Map<String, String> params = dataBean.getParams();
                         Order mOrder = new Order();
-                        String payType = (String) params.get("payType");
+                        String payType = params.get("payType");
 
                         mOrder.setParameter("orderId", params.get("orderId"));
                         mOrder.setParameter("merid", params.get("merId"));
@@ -1713,8 +1713,8 @@ public class JsProtocolParseHelper {
                 mJsParseCallBack.finishActivity();
                 break;
             case "nativeImagePicker":
-                String callBackFuncName = (String) dataBean.getParams().get("callBackFuncName");
-                String imageUrls = (String) dataBean.getParams().get("imageUrls");
+                String callBackFuncName = dataBean.getParams().get("callBackFuncName");
+                String imageUrls = dataBean.getParams().get("imageUrls");
                 int maxNum = (int) Double.parseDouble(dataBean.getParams().get("maxNum"));
                 mFieldParameter.put("callBackFuncName", callBackFuncName);
                 ((Activity) mContext).startActivityForResult(PostPickActivity.newIntent(mContext, imageUrls, maxNum), requestCode);

@@ -1213,7 +1213,7 @@ public abstract class BaseHybridActivity extends BaseActivity implements JsParse
     /********************************************* H5交互代码片段开始 **************************************/
     @Override
     public void sendLocationToJs(WebView view) {
-        LibraryDistribute.getDistribute().sendLocationToJs(this, view, (String) mJsProtocolParseHelper.getFieldParameter().get("currentRequestId"));
+        LibraryDistribute.getDistribute().sendLocationToJs(this, view, mJsProtocolParseHelper.getFieldParameter().get("currentRequestId"));
     }
 
     @Override
@@ -1627,11 +1627,11 @@ public abstract class BaseHybridActivity extends BaseActivity implements JsParse
     public void callbackJs(CallBackJS event) {
         Log.d("javascript","REQUEST_CODE_OPEN_WECHAT");
         Map<String, String> map = new HashMap<>();
-        map.put("cUid", (String) mJsProtocolParseHelper.getFieldParameter().get("cUid"));
+        map.put("cUid", mJsProtocolParseHelper.getFieldParameter().get("cUid"));
         map.put("bUid", UserUtils.getUserId(mContext));
-        map.put("startTime", (String) mJsProtocolParseHelper.getFieldParameter().get("cUidChatStartTime"));
+        map.put("startTime", mJsProtocolParseHelper.getFieldParameter().get("cUidChatStartTime"));
         map.put("endTime",System.currentTimeMillis()+"");
-        callBackJs(webView, (String) mJsProtocolParseHelper.getFieldParameter().get("currentRequestId"), map);
+        callBackJs(webView, mJsProtocolParseHelper.getFieldParameter().get("currentRequestId"), map);
     }
 
     @Override
@@ -1859,7 +1859,7 @@ public abstract class BaseHybridActivity extends BaseActivity implements JsParse
 
         try {
             if(webView!=null){
-                String onKeyBoardStateChangeId = (String) mJsProtocolParseHelper.getFieldParameter().get("onKeyBoardStateChangeId");
+                String onKeyBoardStateChangeId = mJsProtocolParseHelper.getFieldParameter().get("onKeyBoardStateChangeId");
                 if(!TextUtils.isEmpty(onKeyBoardStateChangeId)){
                     Map<String, String> map = new HashMap<>();
                     map.put("responseId", onKeyBoardStateChangeId);

@@ -220,7 +220,7 @@ public class BaseHybridFragment extends Fragment implements JsParseCallBack {
         rv_web_navi = mRLTopView.findViewById(R.id.rv_web_navi);
 
 
-        mNoInternetView = (View) rootView.findViewById(R.id.view_no_internet);
+        mNoInternetView = rootView.findViewById(R.id.view_no_internet);
         mRefreshNetwork = (Button) mNoInternetView.findViewById(R.id.btn_refresh_network);
         mSetUpNetwork = (LinearLayout) mNoInternetView.findViewById(R.id.ll_set_up_network);
         mWebView = (WebView) rootView.findViewById(R.id.webView);
@@ -522,9 +522,9 @@ public class BaseHybridFragment extends Fragment implements JsParseCallBack {
     private void sendKeyBoardStateToJs(boolean pIsShow, int pKeyboardHeight) {
         try {
             //响应码
-            if (null != mWebView && !TextUtils.isEmpty((String) mJsProtocolParseHelper.getFieldParameter().get("onKeyBoardStateChangeId"))) {
+            if (null != mWebView && !TextUtils.isEmpty(mJsProtocolParseHelper.getFieldParameter().get("onKeyBoardStateChangeId"))) {
                 Map<String, String> map = new HashMap<String, String>();
-                map.put("responseId", (String) mJsProtocolParseHelper.getFieldParameter().get("onKeyBoardStateChangeId"));
+                map.put("responseId", mJsProtocolParseHelper.getFieldParameter().get("onKeyBoardStateChangeId"));
                 map.put("height", pKeyboardHeight + "");
                 if (pIsShow) {
                     map.put("isShow", "1");
@@ -892,11 +892,11 @@ public class BaseHybridFragment extends Fragment implements JsParseCallBack {
     public void callbackJs(CallBackJS callBackJs) {
         Log.d("javascript", "REQUEST_CODE_OPEN_WECHAT");
         Map<String, String> map = new HashMap<>();
-        map.put("cUid", (String) mJsProtocolParseHelper.getFieldParameter().get("cUid"));
+        map.put("cUid", mJsProtocolParseHelper.getFieldParameter().get("cUid"));
         map.put("bUid", UserUtils.getUserId(getContext()));
-        map.put("startTime", (String) mJsProtocolParseHelper.getFieldParameter().get("cUidChatStartTime"));
+        map.put("startTime", mJsProtocolParseHelper.getFieldParameter().get("cUidChatStartTime"));
         map.put("endTime", System.currentTimeMillis() + "");
-        callBackJs(mWebView, (String) mJsProtocolParseHelper.getFieldParameter().get("currentRequestId"), map);
+        callBackJs(mWebView, mJsProtocolParseHelper.getFieldParameter().get("currentRequestId"), map);
     }
 
     @Override
@@ -1191,7 +1191,7 @@ public class BaseHybridFragment extends Fragment implements JsParseCallBack {
 
     @Override
     public void sendLocationToJs(WebView webview) {
-        LibraryDistribute.getDistribute().sendLocationToJs(getContext(), webview, (String) mJsProtocolParseHelper.getFieldParameter().get("currentRequestId"));
+        LibraryDistribute.getDistribute().sendLocationToJs(getContext(), webview, mJsProtocolParseHelper.getFieldParameter().get("currentRequestId"));
     }
 
     // 页面路由

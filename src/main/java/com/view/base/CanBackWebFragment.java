@@ -905,11 +905,11 @@ public class CanBackWebFragment extends Fragment implements JsParseCallBack, OnB
         Log.d("javascript", "REQUEST_CODE_OPEN_WECHAT");
 
         Map map = new HashMap();
-        map.put("cUid", (String) mJsProtocolParseHelper.getFieldParameter().get("cUid"));
+        map.put("cUid", mJsProtocolParseHelper.getFieldParameter().get("cUid"));
         map.put("bUid", UserUtils.getUserId(getContext()));
-        map.put("startTime", (String) mJsProtocolParseHelper.getFieldParameter().get("cUidChatStartTime"));
+        map.put("startTime", mJsProtocolParseHelper.getFieldParameter().get("cUidChatStartTime"));
         map.put("endTime", System.currentTimeMillis() + "");
-        callBackJs(mWebView, (String) mJsProtocolParseHelper.getFieldParameter().get("currentRequestId"), map);
+        callBackJs(mWebView, mJsProtocolParseHelper.getFieldParameter().get("currentRequestId"), map);
     }
 
     @Override
@@ -1298,7 +1298,7 @@ public class CanBackWebFragment extends Fragment implements JsParseCallBack, OnB
 
     @Override
     public void sendLocationToJs(WebView webview) {
-        LibraryDistribute.getDistribute().sendLocationToJs(getContext(), webview, (String) mJsProtocolParseHelper.getFieldParameter().get("currentRequestId"));
+        LibraryDistribute.getDistribute().sendLocationToJs(getContext(), webview, mJsProtocolParseHelper.getFieldParameter().get("currentRequestId"));
     }
 
     @Override

@@ -98,7 +98,7 @@ public class ScreenShotDialog extends PopupWindow implements View.OnClickListene
     }
 
     public View getView(int resId) {
-        return (View) rootView.findViewById(resId);
+        return rootView.findViewById(resId);
     }
 
     // 显示3秒后自动关闭

@@ -66,7 +66,7 @@ public class TSShopOwnerHeaderAdapter extends RecyclerView.Adapter<RecyclerView.
             super(itemView);
             tv_title = (TextView) itemView.findViewById(R.id.tv_title);
             tv_content = (TextView) itemView.findViewById(R.id.tv_content);
-            view_line = (View) itemView.findViewById(R.id.view_line);
+            view_line = itemView.findViewById(R.id.view_line);
         }
     }
 }

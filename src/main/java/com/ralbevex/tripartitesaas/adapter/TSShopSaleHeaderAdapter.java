@@ -68,7 +68,7 @@ public class TSShopSaleHeaderAdapter extends RecyclerView.Adapter<RecyclerView.V
             super(itemView);
             tv_title = (TextView) itemView.findViewById(R.id.tv_title);
             tv_content = (TextView) itemView.findViewById(R.id.tv_content);
-            view_line = (View) itemView.findViewById(R.id.view_line);
+            view_line = itemView.findViewById(R.id.view_line);
         }
     }
 }

@@ -75,7 +75,7 @@ public class TSShopOwnerModel implements IMvpBaseModel {
                     // such exception, or a value that is not an object, ends parsing in the catch
                     // below, and cards already read are kept.
                     JsonObject rootJson = new JsonParser().parse(s).getAsJsonObject();
-                    if ((boolean)rootJson.get("success").getAsBoolean()) {
+                    if (rootJson.get("success").getAsBoolean()) {
                         JsonObject resultJson = rootJson.get("result").getAsJsonObject();
                         if (resultJson != null) {
                             JsonObject dataJson = resultJson.get("data").getAsJsonObject();

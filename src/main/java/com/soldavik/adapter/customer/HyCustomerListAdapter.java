@@ -165,7 +165,7 @@ public class HyCustomerListAdapter extends RecyclerView.Adapter<HyCustomerListAd
                 routerCommonBean.setParams("");
                 routerCommonBean.setJumpType("2");
                 routerCommonBean.setUrl(bean.detailUrl);
-                RouterUtil.Companion.pageTrans(((CustomerViewHolder)viewHolder).itemView.getContext(), routerCommonBean);
+                RouterUtil.Companion.pageTrans(viewHolder.itemView.getContext(), routerCommonBean);
                 Map<String, String> map = new HashMap<>();
                 map.put("customer_id", bean.cUserId);
                 WMDAUtils.points(10412,viewHolder.ivCustomerContract.getContext(), map);

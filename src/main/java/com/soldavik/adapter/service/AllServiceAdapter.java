@@ -91,7 +91,7 @@ public class AllServiceAdapter extends RecyclerView.Adapter {
 
     private void bindCommon(RecyclerView.ViewHolder holder, int position) {
         AllServiceTypeBean adapterBean = mData.get(position);
-        CommonBean bean = (CommonBean) adapterBean.getData();
+        CommonBean bean = adapterBean.getData();
         // adapterData already drops sections with empty content. A row that still has none is
         // hidden rather than shown empty.
         if (null != bean && null != bean.getContent() && bean.getContent().size() > 0) {

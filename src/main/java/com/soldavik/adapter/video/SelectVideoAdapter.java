@@ -75,7 +75,7 @@ public class SelectVideoAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         if (mFileInfoList == null || position >= mFileInfoList.size())
             return;
-        final FileInfo fileInfo = (FileInfo) mFileInfoList.get(position);
+        final FileInfo fileInfo = mFileInfoList.get(position);
         VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
         // Holders are recycled, so the duration is cleared first. Otherwise an item of type 1
         // would keep the text of the item previously bound to this view.
@@ -199,11 +199,11 @@ public class SelectVideoAdapter extends RecyclerView.Adapter {
      * selected and notifies the listener again.
      */
     public void changeSingleSelection(int position) {
-        FileInfo media = (FileInfo) mFileInfoList.get(position);
+        FileInfo media = mFileInfoList.get(position);
         if (media == null)
             return;
         if (mLastSelectedFile != -1) {
-            FileInfo mediaLast = (FileInfo) mFileInfoList.get(mLastSelectedFile);
+            FileInfo mediaLast = mFileInfoList.get(mLastSelectedFile);
             mediaLast.setSelected(false);
         }
         media.setSelected(true);

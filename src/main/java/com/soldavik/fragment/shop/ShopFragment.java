@@ -759,7 +759,7 @@ public class ShopFragment extends MvpBaseFragment<ShopPagePresenter> implements 
                             // Only the item tagged 171 reports exposure. Its key also goes in as
                             // the string argument.
                             if (key == 171) {
-                                MapTools.maiDian((long) key, getContext(), mapTools, null, key + "");
+                                MapTools.maiDian(key, getContext(), mapTools, null, key + "");
                             }
                         }
                     }

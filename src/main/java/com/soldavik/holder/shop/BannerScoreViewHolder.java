@@ -37,7 +37,7 @@ public class BannerScoreViewHolder extends BaseViewHolder {
             // The right padding is a quarter of the screen width, converted to dp. For example, a
             // 1080 px screen at density 3 gives 270 px, which is 90 dp.
             double out = (double) screenWidth / 4;
-            vpBanner.setVpPadding(0, 0, (int) DpPxUtil.px2dip(itemView.getContext(), out), 0);
+            vpBanner.setVpPadding(0, 0, DpPxUtil.px2dip(itemView.getContext(), out), 0);
 
             ShopPageBannerAdapter adapter = new ShopPageBannerAdapter(itemView.getContext(), vpBanner, shopBannerBeanList);
             vpBanner.setAdapter(adapter);

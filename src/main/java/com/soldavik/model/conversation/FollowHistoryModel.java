@@ -87,12 +87,12 @@ public class FollowHistoryModel extends BaseModel {
         rlFollowHistory = (RelativeLayout)context.findViewById(R.id.rl_phone_gjjl_bottom_tab);
         tvFollowHistory = (TextView)context.findViewById(R.id.tv_phone_detail_follow);
 
-        emptyView = (View) context.findViewById(R.id.view_common_dataempty);
+        emptyView = context.findViewById(R.id.view_common_dataempty);
         ivEmptyIcon = (ImageView) emptyView.findViewById(R.id.iv_common_netfail);
         tvEmptyTips = (TextView) emptyView.findViewById(R.id.tv_common_netfail);
         tvEmptyBtn = (TextView) emptyView.findViewById(R.id.tv_common_enable_default);
 
-        noNetView = (View) context.findViewById(R.id.view_common_netfail);
+        noNetView = context.findViewById(R.id.view_common_netfail);
         ivNoNetIcon = (ImageView) noNetView.findViewById(R.id.iv_common_netfail);
         tvNoNetTips = (TextView) noNetView.findViewById(R.id.tv_common_netfail);
         tvNoNetBtn = (TextView) noNetView.findViewById(R.id.tv_common_enable_default);

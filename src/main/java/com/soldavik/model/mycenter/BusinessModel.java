@@ -150,7 +150,7 @@ public class BusinessModel extends BaseModel {
                     }
                     //打点
                     if ("countEvent".equals(businessDataBean.getFunction())) {
-                        LogUmengAgent.ins().log((String) businessDataBean.getParams().get("countName"));
+                        LogUmengAgent.ins().log(businessDataBean.getParams().get("countName"));
                     }
                     //打开微信
                     if ("openWechat".equals(businessDataBean.getFunction())) {

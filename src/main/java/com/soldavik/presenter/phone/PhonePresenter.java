@@ -35,7 +35,7 @@ public class PhonePresenter implements PhoneContract.Presenter {
         if (AccountUtil.getAccountRole() == 2) {
             // Looks up the phone permission by its code; a missing entry is treated the same as
             // one whose isOpen is 0.
-            PermissionBean bean = (PermissionBean) AccountUtil.getUserPermissionMap().get(AccountPermissionEnum.PHONE.getCode());
+            PermissionBean bean = AccountUtil.getUserPermissionMap().get(AccountPermissionEnum.PHONE.getCode());
             //电话权限不存在或未开启
             if (bean == null || bean.getIsOpen() == 0) {
                 return true;

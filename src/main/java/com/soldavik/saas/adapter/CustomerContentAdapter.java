@@ -134,7 +134,7 @@ public class CustomerContentAdapter extends RecyclerView.Adapter {
             iv_content_value = (ImageView) itemView.findViewById(R.id.iv_content_value);
             tv_content_value = (TextView) itemView.findViewById(R.id.tv_content_value);
             tv_content_valueT = (TextView) itemView.findViewById(R.id.tv_content_valueT);
-            view_line = (View) itemView.findViewById(R.id.view_line);
+            view_line = itemView.findViewById(R.id.view_line);
 
         }
     }

@@ -270,15 +270,15 @@ public class AddressSelector implements AdapterView.OnItemClickListener {
 
         BusinessInfoTypeBean city = null;
         if (cities != null && cityIndex != INDEX_INVALID) {
-            city = (BusinessInfoTypeBean) cities.get(cityIndex);
+            city = cities.get(cityIndex);
         }
         BusinessInfoTypeBean county = null;
         if (counties != null && countyIndex != INDEX_INVALID) {
-            county = (BusinessInfoTypeBean) counties.get(countyIndex);
+            county = counties.get(countyIndex);
         }
         BusinessInfoTypeBean street = null;
         if (streets != null && streetIndex != INDEX_INVALID) {
-            street = (BusinessInfoTypeBean) streets.get(streetIndex);
+            street = streets.get(streetIndex);
         }
 
         listener.onAddressSelected(city, county, street);

@@ -58,7 +58,7 @@ public class CommonAdapter extends RecyclerView.Adapter<CommonAdapter.MyViewHold
         // no edit list or its first entry has no items.
         if (mBaseAdapter != null && mBaseAdapter.getmEditBean() != null && mBaseAdapter.getmEditBean().get(0) != null && mBaseAdapter.getmEditBean().get(0).getList() != null && mBaseAdapter.getmEditBean().get(0).getList().size() > 0) {
             for (RouterCommonBean bean : mBaseAdapter.getmEditBean().get(0).getList()) {
-                if (((RouterCommonBean) mDatas.get(position)).getId().equals(bean.getId())) {
+                if (mDatas.get(position).getId().equals(bean.getId())) {
                     return true;
                 }
             }
