@@ -40,8 +40,7 @@ public class NaviPopMenuAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         // Inflated with a null parent, so the root layout parameters from the XML are not applied.
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_navi_pop_menu, null);
-        RecyclerView.ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -204,8 +204,7 @@ public class CalendarUtils
         // The provider needs an event time zone next to DTSTART. The device default is used here.
         event.put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().getID());
         
-        Uri result = context.getContentResolver().insert(Uri.parse(calanderEventURL), event);
-        return result;
+        return context.getContentResolver().insert(Uri.parse(calanderEventURL), event);
     }
     
     /**

@@ -38,8 +38,7 @@ public class UploadUtils {
         AsyncTask<Object, Object, String> task = new AsyncTask<Object, Object, String>() {
             @Override
             protected String doInBackground(Object... params) {
-                String ret = syncUploadPicFile(file, requestURL, process);
-                return ret;
+                return syncUploadPicFile(file, requestURL, process);
             }
 
             @Override

@@ -1787,8 +1787,7 @@ public class UserUtils {
         // to String. A raw HashMap.class would lose the String type arguments.
         Type type = new TypeToken<HashMap<String, String>>() {
         }.getType();
-        HashMap<String, String> map = gson.fromJson(json, type);
-        return map;
+        return gson.fromJson(json, type);
     }
 
     //日历权限请求弹窗拒绝状态

@@ -217,8 +217,7 @@ public class PhoneDetailAutoListLayout extends LinearLayout {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern);
         // Null or non-numeric input throws NumberFormatException. The date uses the default locale
         // and time zone.
-        String date = simpleDateFormat.format(new Date(Long.parseLong(String.valueOf(time))));
-        return date;
+        return simpleDateFormat.format(new Date(Long.parseLong(String.valueOf(time))));
     }
 
     /**
@@ -228,8 +227,7 @@ public class PhoneDetailAutoListLayout extends LinearLayout {
         // HH is the 24-hour clock, in the default time zone.
         String pattern = "HH:mm";
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern);
-        String date = simpleDateFormat.format(new Date(Long.parseLong(String.valueOf(time))));
-        return date;
+        return simpleDateFormat.format(new Date(Long.parseLong(String.valueOf(time))));
     }
 
     /**

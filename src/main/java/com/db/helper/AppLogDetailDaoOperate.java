@@ -112,8 +112,7 @@ public class AppLogDetailDaoOperate {
 	}
 
 	public static String getCurrentDate() {
-		String timeInText = formatMillisToDateTime(System.currentTimeMillis());
-		return timeInText;
+		return formatMillisToDateTime(System.currentTimeMillis());
 	}
 
 	public static String formatMillisToDateTime(long dateInMillis) {

@@ -73,8 +73,7 @@ public class AccountAdapter extends RecyclerView.Adapter<AccountAdapter.ViewHold
     @Override
     public AccountAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_account, parent, false);
-        AccountAdapter.ViewHolder holder = new AccountAdapter.ViewHolder(view);
-        return holder;
+        return new AccountAdapter.ViewHolder(view);
     }
 
     @Override

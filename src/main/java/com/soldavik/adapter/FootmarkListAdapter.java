@@ -73,9 +73,8 @@ public class FootmarkListAdapter extends BaseRecyclerViewAdapter<FootmarkEntity,
 
     @Override
     public FootmarkViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        FootmarkViewHolder holder = new FootmarkViewHolder(inflateItemView(
+        return new FootmarkViewHolder(inflateItemView(
                 parent, R.layout.footmark_item_layout));
-        return holder;
     }
 
     @Override

@@ -744,8 +744,7 @@ public class BaseHybridFragment extends Fragment implements JsParseCallBack {
         }
 
         public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
-            WebResourceResponse response = super.shouldInterceptRequest(view, url);
-            return response;
+            return super.shouldInterceptRequest(view, url);
         }
 
 

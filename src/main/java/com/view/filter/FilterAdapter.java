@@ -34,8 +34,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
     @Override
     public FilterViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.item_filter, viewGroup, false);
-        FilterViewHolder filterViewHolder = new FilterViewHolder(itemView);
-        return filterViewHolder;
+        return new FilterViewHolder(itemView);
     }
 
     @Override

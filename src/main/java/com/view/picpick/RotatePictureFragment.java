@@ -203,8 +203,7 @@ public class RotatePictureFragment extends BaseFragment<BaseModel> implements Vi
         Matrix matrix = new Matrix();;
         matrix.postRotate(angle);
         // 创建新的图片
-        Bitmap resizedBitmap = Bitmap.createBitmap(bitmap, 0, 0,bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-        return resizedBitmap;
+        return Bitmap.createBitmap(bitmap, 0, 0,bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
     /**按质量压缩,并保存到本地*/
     public void saveImage(Bitmap bitmap, String filePath, int quality) {

@@ -68,8 +68,7 @@ public class ShareAdapter extends RecyclerView.Adapter<ShareAdapter.ViewHolder> 
         } else {
             view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.dialog_share_new_item, viewGroup, false);
         }
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

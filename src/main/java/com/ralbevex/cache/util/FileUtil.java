@@ -27,8 +27,7 @@ public final class FileUtil {
                 return externalCacheDir.getAbsolutePath() + "/" + WEB_CACHE;
             }
         }
-        String path = context.getCacheDir().getAbsolutePath()  + "/" + WEB_CACHE;
-        return path;
+        return context.getCacheDir().getAbsolutePath()  + "/" + WEB_CACHE;
     }
 
     public static boolean sdcardAvailable() {

@@ -130,8 +130,7 @@ public class TSShopOwnerAdapter extends RecyclerView.Adapter<TSBaseViewHolder> {
     public int getItemViewType(int position) {
         // With an empty list getItemCount is 0, so this fallback is only a guard.
         if (mShopOwnerData != null && mShopOwnerData.size() > 0) {
-            int type = mShopOwnerData.get(position).getType();
-            return type;
+            return mShopOwnerData.get(position).getType();
         } else {
             return super.getItemViewType(position);
         }

@@ -49,8 +49,7 @@ public class TSShopOwnerBannerViewPagerAdapter extends StaticPagerAdapter {
      */
     @Override
     public View getView(ViewGroup container, int position) {
-        View view = LayoutInflater.from(container.getContext()).inflate(R.layout.ts_item_shop_owner_banner_content, container, false);
-        return view;
+        return LayoutInflater.from(container.getContext()).inflate(R.layout.ts_item_shop_owner_banner_content, container, false);
     }
 
     /**

@@ -159,9 +159,7 @@ public class DynamicPostActivity extends BaseActivity implements View.OnClickLis
 
 
     public static Intent newIntent(Context context, DynamicBean bean, int dypeType, String isSupportVideo, String pubType) {
-        Intent intent = new Intent(context, DynamicPostActivity.class);
-
-        return intent;
+        return new Intent(context, DynamicPostActivity.class);
     }
 
     /**

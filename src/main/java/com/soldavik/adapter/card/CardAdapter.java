@@ -74,9 +74,7 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardHolder> im
     public CardAdapter.CardHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflating against parent without attaching gives the row layout params from the
         // RecyclerView. RecyclerView attaches the row itself.
-        CardAdapter.CardHolder holder = new CardHolder(LayoutInflater.from(mContext).inflate(R.layout.adapter_card, parent, false));
-
-        return holder;
+        return new CardHolder(LayoutInflater.from(mContext).inflate(R.layout.adapter_card, parent, false));
     }
 
     @Override

@@ -88,8 +88,7 @@ public class SimplicityFollowedUpAdapter extends RecyclerView.Adapter<BaseSimpli
         // A non-empty list always yields TYPE_FOLLOWED_UP. The base value can appear only when the
         // list is empty, and then no rows are created.
         if (mList != null && mList.size()>0){
-            int type = TYPE_FOLLOWED_UP;
-            return type;
+            return TYPE_FOLLOWED_UP;
         }
         return super.getItemViewType(position);
     }

@@ -50,8 +50,7 @@ public class SimplicityToBeFollowedUpAdapter extends RecyclerView.Adapter<BaseSi
 
     @Override
     public BaseSimplicityFollowUpViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        BaseSimplicityFollowUpViewHolder holder = getViewHolderByViewType(parent,viewType);
-        return holder;
+        return getViewHolderByViewType(parent,viewType);
     }
 
 

@@ -45,8 +45,7 @@ public class NaviAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // With a null parent the root's layout_ attributes from item_navi are not applied.
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_navi,null);
-        NaviAdapter.ViewHolder holder = new NaviAdapter.ViewHolder(view);
-        return  holder;
+        return new NaviAdapter.ViewHolder(view);
     }
 
     @Override

@@ -42,8 +42,7 @@ public class SubBusinessServiceAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.adapter_item_sub_business,null);
-        SubBusinessServiceAdapter.ViewHolder holder = new SubBusinessServiceAdapter.ViewHolder(view);
-        return  holder;
+        return new SubBusinessServiceAdapter.ViewHolder(view);
     }
 
     @Override

@@ -129,8 +129,7 @@ public class ShopPageAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        BaseViewHolder baseViewHolder = getViewHolderByViewType(viewGroup, viewType);
-        return baseViewHolder;
+        return getViewHolderByViewType(viewGroup, viewType);
     }
 
     /**

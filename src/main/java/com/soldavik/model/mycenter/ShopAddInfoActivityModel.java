@@ -148,8 +148,7 @@ public class ShopAddInfoActivityModel extends BaseModel implements OnAddressSele
             public boolean onTouch(View v, MotionEvent event) {
                 InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (context.getCurrentFocus() != null && context.getCurrentFocus().getWindowToken() != null) {
-                    boolean flag = imm.hideSoftInputFromWindow(context.getCurrentFocus().getWindowToken(), 0);
-                    return flag;
+                    return imm.hideSoftInputFromWindow(context.getCurrentFocus().getWindowToken(), 0);
                 }
                 return true;
             }

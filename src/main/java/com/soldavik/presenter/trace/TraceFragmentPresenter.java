@@ -45,8 +45,7 @@ public class TraceFragmentPresenter implements TraceContract.FPresenter {
     }
 
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_trace_layout, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_trace_layout, container, false);
     }
 
     @Override

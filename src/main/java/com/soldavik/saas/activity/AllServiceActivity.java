@@ -383,7 +383,6 @@ public class AllServiceActivity extends MvpBaseActivity<AllServicePresenter> imp
         // objects with the input list.
         Gson gson = new Gson();
         String str = gson.toJson(list);
-        List<CommonBean> lstJson = JSON.parseArray(str, CommonBean.class);
-        return lstJson;
+        return JSON.parseArray(str, CommonBean.class);
     }
 }

@@ -50,8 +50,7 @@ public class SShopSaleBannerViewPagerAdapter extends StaticPagerAdapter {
     @Override
     public View getView(ViewGroup container, final int position) {
         // Each call inflates a new page view, which onBind then fills.
-        View view = LayoutInflater.from(container.getContext()).inflate(R.layout.s_item_shop_sale_banner_content, container, false);
-        return view;
+        return LayoutInflater.from(container.getContext()).inflate(R.layout.s_item_shop_sale_banner_content, container, false);
     }
 
     @Override

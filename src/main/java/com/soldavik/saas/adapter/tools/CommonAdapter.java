@@ -46,8 +46,7 @@ public class CommonAdapter extends RecyclerView.Adapter<CommonAdapter.MyViewHold
     @NonNull
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        MyViewHolder holder = new MyViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_saas_service_enable_recycleview, viewGroup, false));
-        return holder;
+        return new MyViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_saas_service_enable_recycleview, viewGroup, false));
     }
 
     /**

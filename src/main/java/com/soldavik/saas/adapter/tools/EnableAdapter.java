@@ -56,8 +56,7 @@ public class EnableAdapter extends RecyclerView.Adapter<EnableAdapter.MyViewHold
     @NonNull
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        MyViewHolder holder = new MyViewHolder(LayoutInflater.from(mActivity).inflate(R.layout.item_saas_service_enable_recycleview, viewGroup, false));
-        return holder;
+        return new MyViewHolder(LayoutInflater.from(mActivity).inflate(R.layout.item_saas_service_enable_recycleview, viewGroup, false));
     }
 
     @Override

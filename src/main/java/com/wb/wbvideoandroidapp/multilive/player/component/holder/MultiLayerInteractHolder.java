@@ -268,8 +268,7 @@ public class MultiLayerInteractHolder extends BaseLiveViewHolder<LiveListBean> i
      * Renderer views fill their container's width; the container's params set the actual size.
      */
     private ViewGroup.LayoutParams getSurfaceViewRendererSize() {
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        return layoutParams;
+        return new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     /**
