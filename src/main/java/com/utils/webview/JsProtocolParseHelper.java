@@ -1822,7 +1822,7 @@ public class JsProtocolParseHelper {
                 mJsParseCallBack.callBackJs(mWebView, mFieldParameter.get("currentRequestId"), myMap);
             }
             break;
-            case 12:
+            case REQUEST_CODE_NEW_WINDOW:
                 Map<String, String> resultData = null;
                 if (null != data) {
                     Bundle bundle = data.getExtras();
