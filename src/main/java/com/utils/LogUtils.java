@@ -20,69 +20,69 @@ public class LogUtils {
     /**
      * The first argument is used as the Logger tag for this single call only.
      */
-    public static void v(String logCloadUrl, String message) {
+    public static void v(String tag, String message) {
         if (isShowLog) {
-            Logger.t(logCloadUrl).v(message);
+            Logger.t(tag).v(message);
         }
     }
 
-    public static void d(String logCloadUrl, String message) {
+    public static void d(String tag, String message) {
         if (isShowLog) {
-            Logger.t(logCloadUrl).d(message);
+            Logger.t(tag).d(message);
         }
     }
 
     /**
      * Collections and arrays go through Logger's d(Object), which formats their contents.
      */
-    public static void list(String logCloadUrl, List message) {
+    public static void list(String tag, List message) {
         if (isShowLog) {
-            Logger.t(logCloadUrl).d(message);
+            Logger.t(tag).d(message);
         }
     }
 
-    public static void map(String logCloadUrl, Map message) {
+    public static void map(String tag, Map message) {
         if (isShowLog) {
-            Logger.t(logCloadUrl).d(message);
+            Logger.t(tag).d(message);
         }
     }
 
-    public static void set(String logCloadUrl, Set message) {
+    public static void set(String tag, Set message) {
         if (isShowLog) {
-            Logger.t(logCloadUrl).d(message);
+            Logger.t(tag).d(message);
         }
     }
 
-    public static void stringArray(String logCloadUrl ,String[] stirng){
+    public static void stringArray(String tag ,String[] stirng){
         if(isShowLog){
-            Logger.t(logCloadUrl).d(stirng);
+            Logger.t(tag).d(stirng);
         }
     }
 
-    public static void i(String logCloadUrl, String message) {
+    public static void i(String tag, String message) {
         if (isShowLog) {
-            Logger.t(logCloadUrl).i(message);
+            Logger.t(tag).i(message);
         }
     }
 
-    public static void w(String logCloadUrl, String message) {
+    public static void w(String tag, String message) {
         if (isShowLog) {
-            Logger.t(logCloadUrl).w(message);
+            Logger.t(tag).w(message);
         }
     }
 
-    public static void e(String logCloadUrl, String message) {
+    public static void e(String tag, String message) {
         if (isShowLog) {
-            Logger.t(logCloadUrl).e(message);
+            Logger.t(tag).e(message);
         }
     }
 
     /**
      * Logs at Logger's wtf level.
      */
-    public static void a(String logCloadUrl, String message) {
+    public static void a(String tag, String message) {
         if (isShowLog) {
-            Logger.t(logCloadUrl).wtf(message);
+            Logger.t(tag).wtf(message);
         }
     }
 
@@ -90,15 +90,15 @@ public class LogUtils {
      * The message is expected to be JSON text, and Logger pretty-prints it. xml works the same way
      * for XML.
      */
-    public static void json(String logCloadUrl, String message) {
+    public static void json(String tag, String message) {
         if (isShowLog) {
-            Logger.t(logCloadUrl).json(message);
+            Logger.t(tag).json(message);
         }
     }
 
-    public static void xml(String logCloadUrl, String message) {
+    public static void xml(String tag, String message) {
         if (isShowLog) {
-            Logger.t(logCloadUrl).xml(message);
+            Logger.t(tag).xml(message);
         }
     }
 
