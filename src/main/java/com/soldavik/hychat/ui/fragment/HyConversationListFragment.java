@@ -32,7 +32,7 @@ import com.soldavik.R;
 import com.soldavik.activity.OnlineWebViewActivity;
 import com.soldavik.activity.message.WXDialogActivity;
 import com.soldavik.application.HyApplicationLike;
-import com.soldavik.hychat.adapter.ConversationListAdapter2;
+import com.soldavik.hychat.adapter.ConversationListAdapter;
 import com.soldavik.hychat.contract.IMVersionContract;
 import com.soldavik.hychat.entity.IMVersionResponseEntity;
 import com.soldavik.hychat.entity.wrapper.TalkWrapper;
@@ -91,7 +91,7 @@ public class HyConversationListFragment extends BaseChatFragment implements Clie
 
     protected ArrayList<TalkWrapper> mTalks = new ArrayList<>();
 
-    private ConversationListAdapter2 mTalkAdapter;
+    private ConversationListAdapter mTalkAdapter;
     Message.MessageUserInfo messageUserInfo;
 
     private ConversationItemView systemNotificationView;//系统通知小黄条
@@ -320,7 +320,7 @@ public class HyConversationListFragment extends BaseChatFragment implements Clie
         initHeaderView();
         // 初始化适配器
 
-        mTalkAdapter = new ConversationListAdapter2(getActivity(),mTalks);
+        mTalkAdapter = new ConversationListAdapter(getActivity(),mTalks);
         // Headers were added in initHeaderView before this call. Before API 19, ListView rejects
         // addHeaderView once an adapter is set.
         mListView.setAdapter(mTalkAdapter);

@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.EventBus;
  * Adapter for the conversation list, one row per TalkWrapper. It keeps the caller's list by
  * reference and reads it on every call, so changes to that list appear on the next redraw.
  */
-public class ConversationListAdapter2 extends BaseAdapter {
+public class ConversationListAdapter extends BaseAdapter {
     protected ArrayList<TalkWrapper> talkList;
     /**
      * One formatter shared by all calls. Every branch in messageTimeFormat applies its own pattern
@@ -51,7 +51,7 @@ public class ConversationListAdapter2 extends BaseAdapter {
     private LayoutInflater mInflater;
     private Context context;
 
-    public ConversationListAdapter2(Context context, ArrayList<TalkWrapper> talkList) {
+    public ConversationListAdapter(Context context, ArrayList<TalkWrapper> talkList) {
         this.context = context;
         this.talkList = talkList;
         mInflater = LayoutInflater.from(context);
