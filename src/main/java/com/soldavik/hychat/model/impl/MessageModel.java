@@ -565,14 +565,14 @@ public class MessageModel extends BaseModel implements MessageManager.SendIMMsgL
         // throws ClassCastException.
         IMUniversalCard1Msg uniMsg = new IMUniversalCard1Msg();
 
-        uniMsg.mCardTitle = (String) cardInfo.getMap().get("cardTitle");
-        uniMsg.mCardContent = (String) cardInfo.getMap().get("cardContent");
-        uniMsg.mCardActionUrl = (String) cardInfo.getMap().get("cardActionUrl");
-        uniMsg.mCardActionPCUrl = (String) cardInfo.getMap().get("cardActionPCUrl");
-        uniMsg.mCardPlace = (String) cardInfo.getMap().get("cardPlace");
-        uniMsg.mCardPrice = (String) cardInfo.getMap().get("cardPrice");
-        uniMsg.mCardVersion = (String) cardInfo.getMap().get("cardVersion");
-        uniMsg.mCardExtend = (String) cardInfo.getMap().get("cardExtend");
+        uniMsg.mCardTitle = cardInfo.getMap().get("cardTitle");
+        uniMsg.mCardContent = cardInfo.getMap().get("cardContent");
+        uniMsg.mCardActionUrl = cardInfo.getMap().get("cardActionUrl");
+        uniMsg.mCardActionPCUrl = cardInfo.getMap().get("cardActionPCUrl");
+        uniMsg.mCardPlace = cardInfo.getMap().get("cardPlace");
+        uniMsg.mCardPrice = cardInfo.getMap().get("cardPrice");
+        uniMsg.mCardVersion = cardInfo.getMap().get("cardVersion");
+        uniMsg.mCardExtend = cardInfo.getMap().get("cardExtend");
 
         String sendRefer;
         if (StringUtil.isEmpty(refer)) {
@@ -593,16 +593,16 @@ public class MessageModel extends BaseModel implements MessageManager.SendIMMsgL
                                               atInfos) {
         IMUniversalCard2Msg uniMsg = new IMUniversalCard2Msg();
 
-        uniMsg.mCardTitle = (String) cardInfo.getMap().get("cardTitle");
-        uniMsg.mCardContent = (String) cardInfo.getMap().get("cardContent");
-        uniMsg.mCardPictureUrl = (String) cardInfo.getMap().get("cardPictureUrl");
-        uniMsg.mCardActionUrl = (String) cardInfo.getMap().get("cardActionUrl");
-        uniMsg.mCardActionPCUrl = (String) cardInfo.getMap().get("cardActionPCUrl");
-        uniMsg.mCardPrice = (String) cardInfo.getMap().get("cardPrice");
-        uniMsg.mCardVersion = (String) cardInfo.getMap().get("cardVersion");
-        uniMsg.mCardExtend = (String) cardInfo.getMap().get("cardExtend");
-        uniMsg.mCardPictureWidth = (String) cardInfo.getMap().get("cardPictureWidth");
-        uniMsg.mCardPictureHeight = (String) cardInfo.getMap().get("cardPictureHeight");
+        uniMsg.mCardTitle = cardInfo.getMap().get("cardTitle");
+        uniMsg.mCardContent = cardInfo.getMap().get("cardContent");
+        uniMsg.mCardPictureUrl = cardInfo.getMap().get("cardPictureUrl");
+        uniMsg.mCardActionUrl = cardInfo.getMap().get("cardActionUrl");
+        uniMsg.mCardActionPCUrl = cardInfo.getMap().get("cardActionPCUrl");
+        uniMsg.mCardPrice = cardInfo.getMap().get("cardPrice");
+        uniMsg.mCardVersion = cardInfo.getMap().get("cardVersion");
+        uniMsg.mCardExtend = cardInfo.getMap().get("cardExtend");
+        uniMsg.mCardPictureWidth = cardInfo.getMap().get("cardPictureWidth");
+        uniMsg.mCardPictureHeight = cardInfo.getMap().get("cardPictureHeight");
 
         String sendRefer;
         if (StringUtil.isEmpty(refer)) {
@@ -620,21 +620,21 @@ public class MessageModel extends BaseModel implements MessageManager.SendIMMsgL
                                               atInfos) {
         IMUniversalCard3Msg uniMsg = new IMUniversalCard3Msg();
 
-        uniMsg.cardTitle = (String) cardInfo.getMap().get("cardTitle");
-        uniMsg.cardContent = (String) cardInfo.getMap().get("cardContent");
-        uniMsg.cardPictureUrl = (String) cardInfo.getMap().get("cardPictureUrl");
-        uniMsg.cardActionUrl = (String) cardInfo.getMap().get("cardActionUrl");
+        uniMsg.cardTitle = cardInfo.getMap().get("cardTitle");
+        uniMsg.cardContent = cardInfo.getMap().get("cardContent");
+        uniMsg.cardPictureUrl = cardInfo.getMap().get("cardPictureUrl");
+        uniMsg.cardActionUrl = cardInfo.getMap().get("cardActionUrl");
 
         // A missing or non-numeric width or height makes parseInt throw NumberFormatException, so
         // nothing is sent.
-        uniMsg.cardPictureWidth = Integer.parseInt((String) cardInfo.getMap().get("cardPictureWidth"));
-        uniMsg.cardPictureHeight = Integer.parseInt((String) cardInfo.getMap().get("cardPictureHeight"));
-        uniMsg.cardPrice = (String) cardInfo.getMap().get("cardPrice");
-        uniMsg.cardVersion = (String) cardInfo.getMap().get("cardVersion");
-        uniMsg.cardExtend = (String) cardInfo.getMap().get("cardExtend");
+        uniMsg.cardPictureWidth = Integer.parseInt(cardInfo.getMap().get("cardPictureWidth"));
+        uniMsg.cardPictureHeight = Integer.parseInt(cardInfo.getMap().get("cardPictureHeight"));
+        uniMsg.cardPrice = cardInfo.getMap().get("cardPrice");
+        uniMsg.cardVersion = cardInfo.getMap().get("cardVersion");
+        uniMsg.cardExtend = cardInfo.getMap().get("cardExtend");
 
-        uniMsg.cardPictureWidth = Integer.parseInt((String) cardInfo.getMap().get("cardPictureWidth"));
-        uniMsg.cardPictureHeight = Integer.parseInt((String) cardInfo.getMap().get("cardPictureHeight"));
+        uniMsg.cardPictureWidth = Integer.parseInt(cardInfo.getMap().get("cardPictureWidth"));
+        uniMsg.cardPictureHeight = Integer.parseInt(cardInfo.getMap().get("cardPictureHeight"));
 
         String sendRefer;
         if (StringUtil.isEmpty(refer)) {
