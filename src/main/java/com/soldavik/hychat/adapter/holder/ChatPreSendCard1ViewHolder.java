@@ -53,7 +53,7 @@ public class ChatPreSendCard1ViewHolder extends BaseViewHolder<MessageInfo> {
         final SerializableMap customCardEntry = (SerializableMap) data.getCustomCardEntry();
         ivCardPic.setDefaultImageResId(R.mipmap.info_list_no_video)
                 .setErrorImageResId(R.mipmap.info_list_no_video)
-                .setImageUrl((String) customCardEntry.getMap().get("cardPictureUrl"));
+                .setImageUrl(customCardEntry.getMap().get("cardPictureUrl"));
         tvCardTitle.setText((CharSequence) customCardEntry.getMap().get("cardTitle"));
         tvCardContent.setText((CharSequence) customCardEntry.getMap().get("cardContent"));
         tvCardFinalPrice.setText((CharSequence) customCardEntry.getMap().get("cardPrice"));
@@ -61,7 +61,7 @@ public class ChatPreSendCard1ViewHolder extends BaseViewHolder<MessageInfo> {
             @Override
             public void onClick(View v) {
                 WmdaAgent.onViewClick(v);
-                EventBus.getDefault().post(new SendUniversalCardEvent((String) customCardEntry.getMap().get("cardType")));
+                EventBus.getDefault().post(new SendUniversalCardEvent(customCardEntry.getMap().get("cardType")));
             }
         });
     }
