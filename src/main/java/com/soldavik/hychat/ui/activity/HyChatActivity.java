@@ -457,7 +457,7 @@ public class HyChatActivity extends MvpBaseActivity<HyChatPresenter> implements 
         }
 
         if(isCard && chatParam != null && "1".equals(chatParam.getMap().get("autoSend"))){
-            sendUniversalCardByType((String) chatParam.getMap().get("cardType"));
+            sendUniversalCardByType(chatParam.getMap().get("cardType"));
         }
 
         mTraceHotShopPresenter = new TraceHotShopCardPresenter(this);
