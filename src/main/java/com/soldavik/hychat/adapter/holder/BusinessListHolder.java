@@ -591,7 +591,7 @@ public class BusinessListHolder extends RecyclerView.ViewHolder {
         // with a current time of 9,990,500 leaves 9,500 ms. The first tick, one second later,
         // shows 8,500 ms, which is "00:00:08".
         long currentTime = Math.max(System.currentTimeMillis(), GetServiceTime.systemTimeMillis);
-        mRemainingTime = (long) (currentStageEndTime - currentTime);
+        mRemainingTime = currentStageEndTime - currentTime;
 
         if (mRemainingTime > 0) {
             timerRunnable = new Runnable() {
