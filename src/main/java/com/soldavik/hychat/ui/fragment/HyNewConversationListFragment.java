@@ -48,7 +48,6 @@ import com.soldavik.sp.AppPrefersUtil;
 import com.soldavik.ui.BusinessOpportunityCommonView;
 import com.soldavik.utils.RouterBeanUtils;
 import com.okhttputils.OkHttpUtils;
-import com.okhttputils.request.GetRequest;
 import com.utils.NetworkUtil;
 import com.utils.PageSwitchUtils;
 import com.utils.StringUtil;
@@ -170,7 +169,7 @@ public class HyNewConversationListFragment extends BaseChatFragment implements C
 		recyclerView.addHeaderView(onlineView);
 
 		// 添加业务组件
-		((GetRequest) OkHttpUtils.get("https://hyapp.example/app/boc/titleMsg").params("type", "3"))
+		OkHttpUtils.get("https://hyapp.example/app/boc/titleMsg").params("type", "3")
 				.execute(new JsonCallback<TitleMsgBean>() {
 					@Override
 					public void onResponse(boolean isFromCache, TitleMsgBean response, Request request, Response rawResponse) {
