@@ -194,7 +194,7 @@ public class WBRecoderaAcitivity extends Activity implements IWBRecoderView, Vie
         // With FIRST_CACHE_THEN_REQUEST, onResponse can run once for the cached copy and again for
         // the network reply, as isFromCache tells. Each call builds a new ScriptTipPopWindow that
         // replaces the previous one.
-        GetRequest request = (GetRequest) OkHttpUtils.get("https://api.example/app/video/getVideoSceneList")
+        GetRequest request = OkHttpUtils.get("https://api.example/app/video/getVideoSceneList")
                 .params("templateId", templateId)
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST);
         request.execute(new JsonCallback<VideoSceneResponse>() {
