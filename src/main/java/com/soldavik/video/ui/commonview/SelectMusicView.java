@@ -368,7 +368,7 @@ public class SelectMusicView extends LinearLayout implements View.OnClickListene
             if (respCode != 0)
                 return;
 
-            MusicResult musicResult = (MusicResult) GsonUtil.getInstance().GsonToBean(result, MusicResult.class);
+            MusicResult musicResult = GsonUtil.getInstance().GsonToBean(result, MusicResult.class);
             if(musicResult.getMusic_list() != null){
                 mMusicsNetWork = musicResult.getMusic_list();
                 initdate(mMusicsNetWork);
