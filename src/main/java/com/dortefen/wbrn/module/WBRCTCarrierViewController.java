@@ -129,7 +129,7 @@ public class WBRCTCarrierViewController extends WubaReactContextBaseJavaModule {
 
         }else {
             try {
-                JSONObject detailUrl = new JSONObject((String) protocol);
+                JSONObject detailUrl = new JSONObject(protocol);
                 if (detailUrl.has("content") && getActivity() != null) {
                     JSONObject content = detailUrl.getJSONObject("content");
                     // Read from content.params, defaulting to true when absent.
