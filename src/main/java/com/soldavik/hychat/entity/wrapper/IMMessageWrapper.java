@@ -55,11 +55,11 @@ public class IMMessageWrapper {
     }
 
     public String getExtra() {
-        String extra = ((IMMessage) mIMMessage).extra;
+        String extra = mIMMessage.extra;
         return extra;
     }
 
     public void setExtra(String extra) {
-        ((IMMessage) mIMMessage).extra = extra;
+        mIMMessage.extra = extra;
     }
 }
