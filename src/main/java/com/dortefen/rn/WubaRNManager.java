@@ -375,8 +375,7 @@ public class WubaRNManager {
             return null;
         }
         WubaRN wubaRN = WubaRNFactory.getInstance().getWubaRN(context, bundleChecked);
-        ReactNative reactNative = new ReactNative(bundleInfo, wubaRN);
-        return reactNative;
+        return new ReactNative(bundleInfo, wubaRN);
     }
 
     public void updateCoreVersion(int newCoreVersion) {
@@ -394,8 +393,7 @@ public class WubaRNManager {
 
     public ReactNative createReactNative(Context context, BundleInfo bundleInfo, boolean checkContent) {
         WubaRN wubaRN = WubaRNFactory.getInstance().getWubaRN(context, checkContent);
-        ReactNative reactNative = new ReactNative(bundleInfo, wubaRN);
-        return reactNative;
+        return new ReactNative(bundleInfo, wubaRN);
     }
 
     public boolean isDebuggable() {
@@ -483,8 +481,7 @@ public class WubaRNManager {
      */
     public int getLatestFragmentId() {
         if (fragmentIds.size() > 0) {
-            int id = fragmentIds.get(fragmentIds.size() - 1);
-            return id;
+            return fragmentIds.get(fragmentIds.size() - 1);
         }
         return -1;
     }
