@@ -111,14 +111,12 @@ public abstract class WubaReactContextBaseJavaModule extends ReactContextBaseJav
         // The delegate is looked up by fragment id on every call and is null when none is
         // registered.
         int fragmentId = getFragmentId();
-        RNCommonFragmentDelegate delegate = WubaRNManager.getInstance().getRNCommonFragmentDelegateByFragmentId(fragmentId);
-        return delegate;
+        return WubaRNManager.getInstance().getRNCommonFragmentDelegateByFragmentId(fragmentId);
     }
 
     protected Fragment getFragment() {
         int fragmentId = getFragmentId();
-        Fragment fragment = WubaRNManager.getInstance().getFragment(fragmentId);
-        return fragment;
+        return WubaRNManager.getInstance().getFragment(fragmentId);
     }
 
     /**
