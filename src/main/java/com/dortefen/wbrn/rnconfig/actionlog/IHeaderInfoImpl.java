@@ -93,8 +93,7 @@ public final class IHeaderInfoImpl implements IHeaderInfo {
     @Override
     public HashMap<String, String> getCommonHeader(Context context, String url) {
         Log.i("ActionLogHeader", "url = " + url);
-        HashMap<String, String> params = genCommonHeader(context);
-        return params;
+        return genCommonHeader(context);
     }
 
     /**
