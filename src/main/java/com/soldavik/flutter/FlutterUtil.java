@@ -1173,8 +1173,7 @@ public class FlutterUtil {
 
     private static String initCacheSize() {
         //缓存大小
-        String cacheSize = FileUtils.getCacheSize(HyApplicationContext.getApplication());
-        return cacheSize;
+        return FileUtils.getCacheSize(HyApplicationContext.getApplication());
     }
 
 
