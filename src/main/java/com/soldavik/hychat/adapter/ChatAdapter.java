@@ -27,8 +27,7 @@ public class ChatAdapter extends RecyclerArrayAdapter<MessageInfo> {
 
     @Override
     public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
-        BaseViewHolder holder = ChatHolderFactory.getHolder(parent, viewType, this, false);
-        return holder;
+        return ChatHolderFactory.getHolder(parent, viewType, this, false);
     }
 
     @Override
