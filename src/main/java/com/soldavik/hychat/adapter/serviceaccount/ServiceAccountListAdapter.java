@@ -15,8 +15,7 @@ public class ServiceAccountListAdapter extends RecyclerArrayAdapter<MessageInfo>
 
     @Override
     public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
-        BaseViewHolder holder = ChatHolderFactory.getHolder(parent, viewType, this, true);
-        return holder;
+        return ChatHolderFactory.getHolder(parent, viewType, this, true);
     }
 
     @Override
