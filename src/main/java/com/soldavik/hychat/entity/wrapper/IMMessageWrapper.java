@@ -55,8 +55,7 @@ public class IMMessageWrapper {
     }
 
     public String getExtra() {
-        String extra = mIMMessage.extra;
-        return extra;
+        return mIMMessage.extra;
     }
 
     public void setExtra(String extra) {
