@@ -47,14 +47,13 @@ public class ResultManager extends WubaReactContextBaseJavaModule {
         if (null != activity && activity instanceof CustomActivity) {
             CustomActivity customActivity = (CustomActivity) activity;
             if (customActivity.getCurrentRNFragment() != null) {
-                // The literal 273 must stay equal to REQUESTCODE, or the result is never matched.
                 // If CustomActivity has no fragment, nothing starts.
-                customActivity.getCurrentRNFragment().startActivityForResult(new Intent(getActivity(), ResultActivity.class), 273);
+                customActivity.getCurrentRNFragment().startActivityForResult(new Intent(getActivity(), ResultActivity.class), REQUESTCODE);
             }
         }
         else if (null != activity && activity instanceof IRNInitialInterface){
             IRNInitialInterface wubaRN = (IRNInitialInterface) activity;
-            wubaRN.getCurrentRNFragment().startActivityForResult(new Intent(getActivity(), ResultActivity.class), 273);
+            wubaRN.getCurrentRNFragment().startActivityForResult(new Intent(getActivity(), ResultActivity.class), REQUESTCODE);
         }
     }
 
