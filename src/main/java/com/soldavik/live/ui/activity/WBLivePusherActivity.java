@@ -266,14 +266,14 @@ public class WBLivePusherActivity extends AppCompatActivity implements IWBLivePu
         registerNetReceiver();
         // Scales a 540 px wide frame to the screen's aspect ratio. On a 1080x2340 portrait screen:
         // 540*2340/1080 = 1170, rounded up to 1184.
-        mPreviewHeight = getHeight(540);
+        mPreviewHeight = getHeight(DEFAULT_WIDTH);
         // Taller frames get a fixed 1,500,000 bit rate, which replaces the injected value.
         if (mPreviewHeight > 1000) {
             mBitRate = 1500 * 1000;
         }
         // Keeps the preview box at the same height/width ratio as the pushed frame, e.g. 1184/540
         // ≈ 2.19.
-        mBorderSl.setRatio(mPreviewHeight * 1.0f / 540);
+        mBorderSl.setRatio(mPreviewHeight * 1.0f / DEFAULT_WIDTH);
         // Called directly, so the first tick adds 1000 ms at once and the timer shows 00:00:01
         // right away. After that it reposts itself on mhandle every second until clearHandler
         // removes it.
