@@ -3,6 +3,8 @@ package com.soldavik.hychat.ui.fragment;
 import android.text.TextUtils;
 import android.view.View;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -83,7 +85,7 @@ public class HyNewVisitorListFragment extends BaseChatFragment {
     protected void initViewConfig() {
         NpaLinearLayoutManager linearLayoutManager = new NpaLinearLayoutManager(getActivity());
         //纵向
-        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         visitorList.setLayoutManager(linearLayoutManager);
         visitorList.setPullRefreshEnabled(true);
         visitorList.setLoadingMoreEnabled(true);
