@@ -324,7 +324,7 @@ public class WBLivePusherActivity extends AppCompatActivity implements IWBLivePu
         // The flag below is set on every device model except this one.
         if (!android.os.Build.MODEL.equals("HUAWEI MT7-TL10")) {
             Log.e("version", android.os.Build.MODEL);
-            this.getWindow().setFlags(0x1000000, 0x1000000);
+            this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
         }
         // The filter name label starts invisible. onFilterChanged fades it in and out.
         mSetFilterName.animate().alpha(0).start();
