@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -128,7 +129,7 @@ public class WBLiveVideoPlaybackActivity extends AppCompatActivity {
             Log.e("version", android.os.Build.MODEL);
             // The same value is passed as both flags and mask, so only that bit is set and the
             // other window flags are left as they were.
-            getWindow().setFlags(16777216, 16777216);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
         }
         // Registered here and unregistered in onDestroy.
         registerNetReceiver();
