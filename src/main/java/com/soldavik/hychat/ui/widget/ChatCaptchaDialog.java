@@ -6,6 +6,7 @@ import android.text.Spanned;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -47,7 +48,7 @@ public class ChatCaptchaDialog {
         // dismiss() closes it.
         this.mDialog2 = this.mDialog.initDialog(view).setCancelable(false).create();
         if (this.mDialog2.getWindow() != null) {
-            this.mDialog2.getWindow().setSoftInputMode(5);
+            this.mDialog2.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         }
     }
 
