@@ -7,7 +7,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
@@ -54,7 +53,7 @@ public class GrabOrderManagerTest {
     public void setUp() {
         // The manager is process-wide: start from an empty queue with no grab view shown.
         manager.disposeView(view);
-        manager.init((Application) RuntimeEnvironment.getApplication(), FragmentActivity.class.getName());
+        manager.init(RuntimeEnvironment.getApplication(), FragmentActivity.class.getName());
     }
 
     @After
