@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -60,7 +59,7 @@ public class GrabBottomOrderActivityTest {
         // The queue is process-wide: start with no grab view shown.
         manager.disposeView(null);
         // As the Application does: pushed orders open the app's grab view.
-        manager.init((Application) RuntimeEnvironment.getApplication(), GrabBottomOrderActivity.class.getName());
+        manager.init(RuntimeEnvironment.getApplication(), GrabBottomOrderActivity.class.getName());
     }
 
     @After
