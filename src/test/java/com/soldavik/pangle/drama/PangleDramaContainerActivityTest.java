@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -40,7 +39,7 @@ public class PangleDramaContainerActivityTest {
 
     @Before
     public void startSdks() {
-        PangleSdkBootstrap.start((Application) RuntimeEnvironment.getApplication(), PangleInitConfig.merchantDefaults(false));
+        PangleSdkBootstrap.start(RuntimeEnvironment.getApplication(), PangleInitConfig.merchantDefaults(false));
     }
 
     @Test
