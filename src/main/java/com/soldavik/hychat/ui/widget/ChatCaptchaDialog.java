@@ -25,7 +25,7 @@ public class ChatCaptchaDialog {
     private ImageView ivCaptcha;
     private CaptchaWrapper mCaptcha;
     private Context mContext;
-    private GmacsDialog.Builder mDialog;
+    private GmacsDialog.Builder mDialogBuilder;
     private GmacsDialog mDialog2;
     private OnCaptchaDialogClickListener mListener;
     private TextView ok;
@@ -41,12 +41,12 @@ public class ChatCaptchaDialog {
         this.tvCaptchaTitle.setTextColor(this.mContext.getResources().getColor(R.color.captcha_text_default));
         this.tvCaptchaTitle.setText(R.string.enter_captcha);
         this.ivCaptcha.setImageBitmap(this.mCaptcha.getBitmap());
-        // mDialog holds the builder and mDialog2 the created dialog; show() uses mDialog2, while
+        // mDialogBuilder holds the builder and mDialog2 the created dialog; show() uses mDialog2, while
         // isShowing(), dismiss() and the cancel button go through the builder.
-        this.mDialog = new GmacsDialog.Builder(this.mContext, 5);
+        this.mDialogBuilder = new GmacsDialog.Builder(this.mContext, 5);
         // Not cancelable, so back and outside touches leave it open; only the cancel button or
         // dismiss() closes it.
-        this.mDialog2 = this.mDialog.initDialog(view).setCancelable(false).create();
+        this.mDialog2 = this.mDialogBuilder.initDialog(view).setCancelable(false).create();
         if (this.mDialog2.getWindow() != null) {
             this.mDialog2.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         }
@@ -57,7 +57,7 @@ public class ChatCaptchaDialog {
      * dialog created in initView().
      */
     public void setCaptchaDialog(GmacsDialog.Builder dialog) {
-        this.mDialog = dialog;
+        this.mDialogBuilder = dialog;
     }
 
     /**
@@ -152,19 +152,19 @@ public class ChatCaptchaDialog {
     }
 
     public boolean isShowing() {
-        GmacsDialog.Builder builder = this.mDialog;
+        GmacsDialog.Builder builder = this.mDialogBuilder;
         return builder != null && builder.isShowing();
     }
 
     public void dismiss() {
-        GmacsDialog.Builder builder = this.mDialog;
+        GmacsDialog.Builder builder = this.mDialogBuilder;
         if (builder != null) {
             builder.dismiss();
         }
     }
 
     public GmacsDialog.Builder getCaptchaDialog() {
-        return this.mDialog;
+        return this.mDialogBuilder;
     }
 
     public OnCaptchaDialogClickListener getListener() {
