@@ -26,7 +26,7 @@ public class ChatCaptchaDialog {
     private CaptchaWrapper mCaptcha;
     private Context mContext;
     private GmacsDialog.Builder mDialogBuilder;
-    private GmacsDialog mDialog2;
+    private GmacsDialog mDialog;
     private OnCaptchaDialogClickListener mListener;
     private TextView ok;
     private TextView tvCaptchaTitle;
@@ -41,14 +41,14 @@ public class ChatCaptchaDialog {
         this.tvCaptchaTitle.setTextColor(this.mContext.getResources().getColor(R.color.captcha_text_default));
         this.tvCaptchaTitle.setText(R.string.enter_captcha);
         this.ivCaptcha.setImageBitmap(this.mCaptcha.getBitmap());
-        // mDialogBuilder holds the builder and mDialog2 the created dialog; show() uses mDialog2, while
+        // mDialogBuilder holds the builder and mDialog the created dialog; show() uses mDialog, while
         // isShowing(), dismiss() and the cancel button go through the builder.
         this.mDialogBuilder = new GmacsDialog.Builder(this.mContext, 5);
         // Not cancelable, so back and outside touches leave it open; only the cancel button or
         // dismiss() closes it.
-        this.mDialog2 = this.mDialogBuilder.initDialog(view).setCancelable(false).create();
-        if (this.mDialog2.getWindow() != null) {
-            this.mDialog2.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+        this.mDialog = this.mDialogBuilder.initDialog(view).setCancelable(false).create();
+        if (this.mDialog.getWindow() != null) {
+            this.mDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         }
     }
 
@@ -127,7 +127,7 @@ public class ChatCaptchaDialog {
     }
 
     public void show() {
-        GmacsDialog gmacsDialog = this.mDialog2;
+        GmacsDialog gmacsDialog = this.mDialog;
         if (gmacsDialog != null) {
             gmacsDialog.show();
         }
