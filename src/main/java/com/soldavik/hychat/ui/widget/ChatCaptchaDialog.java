@@ -127,17 +127,15 @@ public class ChatCaptchaDialog {
     }
 
     public void show() {
-        GmacsDialog gmacsDialog = this.mDialog;
-        if (gmacsDialog != null) {
-            gmacsDialog.show();
+        if (this.mDialog != null) {
+            this.mDialog.show();
         }
     }
 
     public void refreshCaptcha(CaptchaWrapper captcha) {
         this.mCaptcha = captcha;
-        ImageView imageView = this.ivCaptcha;
-        if (imageView != null) {
-            imageView.setImageBitmap(captcha.getBitmap());
+        if (this.ivCaptcha != null) {
+            this.ivCaptcha.setImageBitmap(captcha.getBitmap());
         }
     }
 
@@ -152,14 +150,12 @@ public class ChatCaptchaDialog {
     }
 
     public boolean isShowing() {
-        GmacsDialog.Builder builder = this.mDialogBuilder;
-        return builder != null && builder.isShowing();
+        return this.mDialogBuilder != null && this.mDialogBuilder.isShowing();
     }
 
     public void dismiss() {
-        GmacsDialog.Builder builder = this.mDialogBuilder;
-        if (builder != null) {
-            builder.dismiss();
+        if (this.mDialogBuilder != null) {
+            this.mDialogBuilder.dismiss();
         }
     }
 
