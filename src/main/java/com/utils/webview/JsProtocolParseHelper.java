@@ -303,9 +303,11 @@ public class JsProtocolParseHelper {
                             e.printStackTrace();
                         }
                         ppuMap.put("platform", "1");
-                        ppuMap.put("imei", DeviceUuidFactory.getInstance().getDeviceUuidString());
-                        ppuMap.put("ppu", LoginClient.getTicket(mContext, ".merchant.example", "PPU"));
-                        ppuMap.put("encodeppu", URLEncoder.encode(LoginClient.getTicket(mContext, ".merchant.example", "PPU"), "UTF-8"));
+                        if (isTicketDomainPage(v.getUrl())) {
+                            ppuMap.put("imei", DeviceUuidFactory.getInstance().getDeviceUuidString());
+                            ppuMap.put("ppu", LoginClient.getTicket(mContext, ".merchant.example", "PPU"));
+                            ppuMap.put("encodeppu", URLEncoder.encode(LoginClient.getTicket(mContext, ".merchant.example", "PPU"), "UTF-8"));
+                        }
                         mJsParseCallBack.callBackJs(v, requestId, ppuMap);
                         break;
                     case "deviceId":
@@ -1907,6 +1909,14 @@ public class JsProtocolParseHelper {
         mBackDialog.show();
     }
 
+
+    /**
+     * 登录票据和设备号只交给票据所属域名（merchant.example）下的页面
+     */
+    private static boolean isTicketDomainPage(String url) {
+        String host = TextUtils.isEmpty(url) ? null : Uri.parse(url).getHost();
+        return host != null && ("merchant.example".equals(host) || host.endsWith(".merchant.example"));
+    }
 
     private CertifyItem getCertifyItem(String uri) {
         switch (uri) {

@@ -1,6 +1,7 @@
 package com.view.base;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,12 +19,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortefen.dynamic.permission.DynamicPermissionManager;
 import com.dortefen.dynamic.permission.fragment.PermissionsFragment;
+import com.dortefen.loginsdk.external.LoginSdk;
+import com.dortefen.loginsdk.model.CookieBean;
+import com.dortefen.loginsdk.ticket.impl.TicketManager;
 import com.google.gson.Gson;
 import com.peltavan.WebNaviBean;
 import com.soldavik.R;
 import com.utils.StartedActivities;
 
 import java.net.URLEncoder;
+import java.util.Collections;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -81,6 +86,38 @@ public class CommonHybridActicityTest {
 
             assertTrue(first, first.contains("\"state\":\"1\"") && first.contains("\"responseId\":\"r7\""));
             assertTrue(second, second.contains("\"state\":\"2\""));
+        } finally {
+            controller.destroy();
+        }
+    }
+
+    /** getppu: the sign-in ticket goes to a page of the ticket's own domain, not to a page of another site. */
+    @Test
+    public void getppuHandsTheTicketOnlyToPagesOfItsDomain() throws Exception {
+        LoginSdk.register(RuntimeEnvironment.getApplication(), new LoginSdk.LoginConfig());
+        TicketManager.getInstance().saveTickets(Collections.singletonList(new CookieBean(".merchant.example", "PPU", "ppu-1")));
+        try {
+            assertTrue(getppuAnswer("https://m.merchant.example/shop.html", "r10").contains("\"ppu\":\"ppu-1\""));
+
+            String answer = getppuAnswer("https://outside.example/page.html", "r11");
+            assertTrue(answer, answer.contains("\"responseId\":\"r11\"") && answer.contains("\"platform\":\"1\""));
+            assertFalse(answer, answer.contains("ppu-1") || answer.contains("\"imei\""));
+        } finally {
+            TicketManager.getInstance().clearAllTickets();
+        }
+    }
+
+    private static String getppuAnswer(String url, String requestId) throws Exception {
+        Intent intent = CommonHybridActicity.newIntent(RuntimeEnvironment.getApplication(), "", url);
+        ActivityController<CommonHybridActicity> controller = Robolectric.buildActivity(CommonHybridActicity.class, intent);
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+        CommonHybridActicity page = controller.create().get();
+        try {
+            WebView webView = page.findViewById(R.id.webView);
+            String request = "wbbpchannel://" + URLEncoder.encode(
+                    "{\"function\":\"getppu\",\"params\":{\"requestId\":\"" + requestId + "\"}}", "utf-8");
+            shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, request);
+            return shadowOf(webView).getLastLoadedUrl();
         } finally {
             controller.destroy();
         }
