@@ -66,4 +66,30 @@ public class KolkieBridgeTest {
         assertEquals("done", result.getStringExtra("msg"));
         assertEquals("o1", result.getStringExtra("orderId"));
     }
+
+    @Test
+    public void linkToAnotherSiteOpensOutsideTheBridgedPage() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Intent intent = Kolkie.newBuilder(host).webURL("https://page.example/index.html").build();
+        KolkieActivity activity = Robolectric.buildActivity(KolkieActivity.class, intent).setup().get();
+        WebView webView = activity.findViewById(R.id.xa_web);
+        long end = System.currentTimeMillis() + 10000;
+        while (!"https://page.example/index.html".equals(shadowOf(webView).getLastLoadedUrl())
+                && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+
+        // a link of the page's own site still loads in the page
+        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "https://page.example/next.html");
+        assertEquals("https://page.example/next.html", shadowOf(webView).getLastLoadedUrl());
+
+        // a link to another site goes to the browser and stays away from the bridge
+        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "https://other.example/");
+        assertEquals("https://page.example/next.html", shadowOf(webView).getLastLoadedUrl());
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(opened);
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("https://other.example/", opened.getDataString());
+    }
 }

@@ -94,7 +94,8 @@ public class JsBridge {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (url.startsWith("market:")) {
+                // 其他站点的地址交给系统打开，不在挂着 AndBridge 的 WebView 里加载
+                if (url.startsWith("market:") || !isSameOrigin(view.getUrl(), url)) {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.setData(Uri.parse(url));
@@ -177,6 +178,16 @@ public class JsBridge {
     }
 
     private Boolean errorShown = false;
+
+    private static boolean isSameOrigin(String pageUrl, String url) {
+        if (TextUtils.isEmpty(pageUrl)) {
+            return false;
+        }
+        Uri page = Uri.parse(pageUrl);
+        Uri target = Uri.parse(url);
+        return TextUtils.equals(page.getScheme(), target.getScheme())
+                && TextUtils.equals(page.getHost(), target.getHost()) && page.getPort() == target.getPort();
+    }
 
     public void sendMessage(BridgeMessage msg, CallBackFunction responseCallback) {
         if (responseCallback != null) {
