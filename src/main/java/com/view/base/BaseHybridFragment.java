@@ -365,9 +365,9 @@ public class BaseHybridFragment extends Fragment implements JsParseCallBack {
             mWebView.getSettings().setAllowFileAccessFromFileURLs(isAllowUniversalAccessFromFileURL);
             mWebView.getSettings().setAllowUniversalAccessFromFileURLs(isAllowUniversalAccessFromFileURL);
         }
-        // 5.0以上按兼容模式加载http和https混合的页面(5.0以下默认允许，5.0+默认禁止)
+        // 5.0以上不允许https页面加载http内容(5.0以下默认允许，5.0+默认禁止)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         if (Build.VERSION_CODES.JELLY_BEAN_MR2 < Build.VERSION.SDK_INT) {
             mWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
