@@ -312,7 +312,9 @@ public class JsProtocolParseHelper {
                         break;
                     case "deviceId":
                         Map<String, String> deviceMap = new HashMap<>();
-                        deviceMap.put("deviceId", ImeiUtils.getImei(mContext));
+                        if (isTicketDomainPage(v.getUrl())) {
+                            deviceMap.put("deviceId", ImeiUtils.getImei(mContext));
+                        }
                         mJsParseCallBack.callBackJs(v, requestId, deviceMap);
                         break;
                     case "openChatWindow":
