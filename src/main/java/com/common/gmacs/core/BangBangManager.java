@@ -97,12 +97,12 @@ class BangBangManager extends InternalProxy implements IBangBangManager {
     @Override
     public void transferToKf(ShopParams shopParams, String kfId, final BangBangCallback callBack) {
         if (!checkLoggedIn()) {
-            callBack.done(Gmacs.Error.ERROR_SHOP_INVALID.getErrorCode(), Gmacs.Error.ERROR_SHOP_INVALID.getErrorMessage(), null);
+            callBack.done(Gmacs.Error.ERROR_CONNECTION_INVALID.getErrorCode(), Gmacs.Error.ERROR_CONNECTION_INVALID.getErrorMessage(), null);
             return;
         }
 
-        // An invalid shop returns without invoking the callback.
         if (!isShopValid(shopParams)) {
+            callBack.done(Gmacs.Error.ERROR_SHOP_INVALID.getErrorCode(), Gmacs.Error.ERROR_SHOP_INVALID.getErrorMessage(), null);
             return;
         }
 
