@@ -227,7 +227,7 @@ public class PayAuthFragment extends AbsCertifyFragment implements TextWatcher, 
                         if (result.status == 200) {
                             CertifyBean certifyBean = (CertifyBean) result.result;
                             if (certifyBean.getStatus() == ErrorCode.idcard_more_error.getCode()) {
-                                FaceModel faceModel = (FaceModel) certifyBean.getData(0);
+                                FaceModel faceModel = new FaceModel(new JSONObject((PayModel) certifyBean.getData(0)));
                                 videoActivity(certifyBean.getMsg(), name, id,
                                         faceModel.getShen(),
                                         faceModel.getTUID(), CertifyItem.WX_PAY.getId(), "0");

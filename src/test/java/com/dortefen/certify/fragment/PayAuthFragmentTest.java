@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -12,13 +13,16 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import com.dortefen.certify.CertifyActivity;
 import com.dortefen.certify.CertifyApp;
 import com.dortefen.certify.ErrorCode;
 import com.dortefen.certify.R;
+import com.sun.net.httpserver.HttpServer;
 import com.telnetor.sdk.logic.pay.PayActivity;
 import com.telnetor.sdk.order.Order;
 import com.telnetor.stub.PayBackendStandIn;
@@ -30,6 +34,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 
 import standin.certify.CertifyServer;
 
@@ -107,5 +116,49 @@ public class PayAuthFragmentTest {
 
         activity.finish();
         assertEquals(ErrorCode.pay_error.getCode(), shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void anIdNumberBoundToAnotherAccountOffersTheAppealWithTheRepliedTuid() throws Exception {
+        // The backend answers the order request that the ID number is bound to another account.
+        HttpServer bound = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        bound.createContext("/authcenter/", exchange -> {
+            byte[] body = ("{\"status\":" + ErrorCode.idcard_more_error.getCode() + ",\"msg\":\"该身份证已绑定其他账号\","
+                    + "\"data\":[{\"shen\":true,\"tuid\":\"t-1\"}]}").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        bound.start();
+        System.setProperty("certify.server", "http://127.0.0.1:" + bound.getAddress().getPort());
+        try {
+            Intent page = new Intent(Intent.ACTION_VIEW, new Uri.Builder().scheme("certapp").path("main.com").fragment("PayAuthFragment").build());
+            page.putExtra("q", "{\"name\":\"" + NAME + "\",\"identityCard\":\"" + ID + "\",\"hint\":\"认证需支付0.01元\"}");
+            CertifyActivity activity = Robolectric.buildActivity(CertifyActivity.class, page).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.activity_certify);
+            ((CheckBox) fragment.getView().findViewById(R.id.agreement)).setChecked(true);
+            fragment.getView().findViewById(R.id.authorize_button).performClick();
+
+            TextView message = null;
+            for (int i = 0; i < 500 && message == null; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()) {
+                    message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+                }
+                Thread.sleep(10);
+            }
+            assertEquals("该身份证已绑定其他账号", message.getText().toString());
+
+            // "否，申诉" goes to the video appeal with the tuid the backend replied.
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.activity_certify);
+            assertTrue(shown instanceof VideoConfirmFragment);
+            assertEquals("t-1", shown.getArguments().getString("tuid"));
+        } finally {
+            bound.stop(0);
+        }
     }
 }
