@@ -151,14 +151,12 @@ public class FaceIdFragment extends AbsCertifyFragment implements View.OnClickLi
                     @Override
                     protected void onSuccess(CertifyBean<?> bean) {
                         // Status 1 is success; anything else shows the server's word. A null data
-                        // item shows no result at all.
+                        // item is a failure with "网络请求失败".
                         final AuthResult authResult = (AuthResult) bean.getData(0);
-                        if (authResult != null) {
-                            if (authResult == null || authResult.getStatus() != 1) {
-                                showResult(ErrorCode.faceauth_error.getCode(), authResult == null ? "网络请求失败" : authResult.getWord());
-                            } else {
-                                showResult(ErrorCode.SUCCESS.getCode(), ErrorCode.SUCCESS.getMsg());
-                            }
+                        if (authResult == null || authResult.getStatus() != 1) {
+                            showResult(ErrorCode.faceauth_error.getCode(), authResult == null ? "网络请求失败" : authResult.getWord());
+                        } else {
+                            showResult(ErrorCode.SUCCESS.getCode(), ErrorCode.SUCCESS.getMsg());
                         }
                     }
 
