@@ -153,8 +153,7 @@ public class AvatarPicker {
     }
 
     /**
-     * This path never sets sourceType. requestPermissions reads the field as it stands, which is
-     * SOURCE_GALLERY on a fresh instance or the value from the last launchPicker call.
+     * The chosen item sets sourceType before requestPermissions reads it.
      */
     private void showPickDialog(AppCompatActivity activity, AvatarPicker.PhotoCallback callback) {
         activityRef = new WeakReference<>(activity);
@@ -168,8 +167,8 @@ public class AvatarPicker {
         dialog = new TakeAndSelectPicDialog(activity, new TakeAndSelectPicDialog.PickListener() {
             @Override
             public void onItemSelected(TakeAndSelectPicDialog.ItemType itemType) {
-                // The permission flow starts before the dialog is dismissed. The chosen itemType
-                // is not read.
+                // The permission flow starts before the dialog is dismissed.
+                sourceType = itemType == TakeAndSelectPicDialog.ItemType.Camera ? SOURCE_CAMERA : SOURCE_GALLERY;
                 requestPermissions();
                 if (dialog != null && dialog.isDialogShowing()) {
                     dialog.dismissDialog();
