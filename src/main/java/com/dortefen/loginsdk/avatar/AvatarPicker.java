@@ -153,7 +153,7 @@ public class AvatarPicker {
     }
 
     /**
-     * The chosen item sets sourceType before requestPermissions reads it.
+     * The chosen item sets sourceType before requestPermissions reads it. Cancel starts nothing.
      */
     private void showPickDialog(AppCompatActivity activity, AvatarPicker.PhotoCallback callback) {
         activityRef = new WeakReference<>(activity);
@@ -168,8 +168,10 @@ public class AvatarPicker {
             @Override
             public void onItemSelected(TakeAndSelectPicDialog.ItemType itemType) {
                 // The permission flow starts before the dialog is dismissed.
-                sourceType = itemType == TakeAndSelectPicDialog.ItemType.Camera ? SOURCE_CAMERA : SOURCE_GALLERY;
-                requestPermissions();
+                if (itemType != TakeAndSelectPicDialog.ItemType.Cancel) {
+                    sourceType = itemType == TakeAndSelectPicDialog.ItemType.Camera ? SOURCE_CAMERA : SOURCE_GALLERY;
+                    requestPermissions();
+                }
                 if (dialog != null && dialog.isDialogShowing()) {
                     dialog.dismissDialog();
                 }
