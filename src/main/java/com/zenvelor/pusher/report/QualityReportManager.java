@@ -102,7 +102,7 @@ public class QualityReportManager {
         if (env == 1) {
             reportUrl = "https://report.example/live/push_report";
         } else if (env == 2) {
-            reportUrl = "http://report-stable.example/live/push_report";
+            reportUrl = "https://report-stable.example/live/push_report";
         }
 
     }
