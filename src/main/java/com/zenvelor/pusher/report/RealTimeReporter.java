@@ -204,7 +204,7 @@ public class RealTimeReporter {
         if (env == 1) {
             reportUrl = "https://report.example/live/push_report_realtime";
         } else if (env == 2) {
-            reportUrl = "http://report-stable.example/live/push_report_realtime";
+            reportUrl = "https://report-stable.example/live/push_report_realtime";
         }
 
     }
