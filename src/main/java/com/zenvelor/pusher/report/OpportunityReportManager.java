@@ -35,7 +35,7 @@ public class OpportunityReportManager {
     public static final String ENCODE_SOFT = "soft";
     private static String logTag = "OpportunityReportManager";
 
-    private static String stableUrl = "http://stable.report.example/live/push_report_event";
+    private static String stableUrl = "https://stable.report.example/live/push_report_event";
     private static String formalUrl = "https://report.example/live/push_report_event";
 
     /**
