@@ -1837,12 +1837,6 @@ public class MeetingManyVideoActivity extends BaseMvpActivity<ManyVideoMeetingPr
             mFloatingClient.stopFloatingService();
         }
         MeetingUserListManager.destroy();
-        // Full reset of MeetingManager, the inner config and the presenter happens only when this
-        // page was opened from the float window.
-        if (!isFromFloatWindow) {
-            return;
-        }
-
         MeetingManager.getInstance().reset();
         // The shared inner config is reset only if it is still the one this page set. A newer
         // config is left alone.

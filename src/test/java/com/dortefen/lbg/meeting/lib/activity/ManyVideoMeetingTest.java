@@ -3,6 +3,7 @@ package com.dortefen.lbg.meeting.lib.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -283,6 +284,31 @@ public class ManyVideoMeetingTest {
         });
         assertNotNull("the ended room still takes members", await(() -> refused[0]));
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aMeetingTheHostEndsLeavesNoHostStateOrRoomConfigForTheNextOne() throws Exception {
+        meetingServer.openRoom("r7", "guest", "host-code");
+        joinOtherMember("r7");
+        ActivityController<ManyVideoJoinActivity> join = openJoin(
+                MeetingSDKConfigBuilder.newBuilder("r7").setRoomCode("host-code").setAutoJoin(true).build());
+        Intent meeting = await(() -> shadowOf(join.get()).getNextStartedActivity());
+        ActivityController<MeetingManyVideoActivity> controller =
+                Robolectric.buildActivity(MeetingManyVideoActivity.class, meeting).setup();
+        MeetingManyVideoActivity host = controller.get();
+        View list = host.findViewById(R.id.rv_meeting_member_list);
+        assertNotNull(await(() -> showsText(list, "Bob")));
+        assertTrue(MeetingManager.getInstance().isMainUserHost());
+        ManyVideoMeetingPresenter presenter = ManyVideoMeetingPresenter.getInstance();
+
+        host.findViewById(R.id.ll_meeting_hangup).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish_meeting).performClick();
+        assertNotNull("the meeting did not end", await(host::isFinishing));
+        controller.pause().stop().destroy();
+
+        assertFalse("the ended meeting's host state is kept", MeetingManager.getInstance().isMainUserHost());
+        assertNull("the ended meeting's room config is kept", SDKInnerConfig.Companion.getInnerConfig());
+        assertNotSame("the ended meeting's presenter is kept", presenter, ManyVideoMeetingPresenter.getInstance());
     }
 
     private static View floatingWindow(WindowManager windows) {
