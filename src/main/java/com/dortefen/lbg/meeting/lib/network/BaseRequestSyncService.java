@@ -26,10 +26,8 @@ public abstract class BaseRequestSyncService<T> extends BaseRequestService<T> {
         return parseJson(response);
     }
 
-    /**
-     * This option never sets encryptionParams or json, so postData always sends a form body.
-     */
     protected NetworkOption getNetworkOption() {
-        return new NetworkOption().url(createUrl()).headers(createHeaders()).params(createParams());
+        return new NetworkOption().url(createUrl()).headers(createHeaders()).params(createParams())
+                .encryptionParams(createEncryptionParams()).json(isRequestJson());
     }
 }
