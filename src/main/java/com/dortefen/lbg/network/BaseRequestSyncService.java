@@ -20,15 +20,13 @@ public abstract class BaseRequestSyncService<T> extends BaseRequestService<T> {
         return parseJson(responseStr);
     }
 
-    /**
-     * The encryption params and the JSON flag are not set here, so postData always sends a form
-     * body.
-     */
     protected NetworkOption getNetworkOption () {
         NetworkOption networkOption = new NetworkOption();
         networkOption.url(createUrl())
                 .headers(createHeaders())
-                .params(createParams());
+                .params(createParams())
+                .encryptionParams(createEncryptionParams())
+                .json(isRequestJson());
 
         return networkOption;
     }
