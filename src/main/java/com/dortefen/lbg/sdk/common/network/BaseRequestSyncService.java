@@ -19,10 +19,8 @@ public abstract class BaseRequestSyncService<T> extends BaseRequestService<T> {
         return parseJson(response);
     }
 
-    /**
-     * Only URL, headers and params are set, so postData here always sends a form body.
-     */
     protected NetworkOption getNetworkOption() {
-        return new NetworkOption().url(createUrl()).headers(createHeaders()).params(createParams());
+        return new NetworkOption().url(createUrl()).headers(createHeaders()).params(createParams()).encryptionParams(
+                createEncryptionParams()).json(isRequestJson());
     }
 }
