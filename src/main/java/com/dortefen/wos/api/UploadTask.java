@@ -280,8 +280,8 @@ public class UploadTask {
                         break;
                     }
 
-                    dos.write(buffer, 0, maxBufferSize);
-                    progress += maxBufferSize;
+                    dos.write(buffer, 0, length);
+                    progress += length;
                     if (progressListener != null) {
                         progressListener.onProgress(progress, -1);
                     }
