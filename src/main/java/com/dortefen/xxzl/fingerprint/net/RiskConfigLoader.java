@@ -146,7 +146,7 @@ public class RiskConfigLoader {
             public void onResult(String res, ConcurrentHashMap<String, String> headers, ResultCode resultCode) {
 
 
-                JSONObject jsonObject = null;
+                JSONObject jsonObject = new JSONObject();
                 try {
                     jsonObject = new JSONObject(res);
                 } catch (JSONException e) {
