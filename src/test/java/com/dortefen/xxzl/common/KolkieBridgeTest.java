@@ -55,6 +55,11 @@ public class KolkieBridgeTest {
         String js = ((ShadowWebView) shadowOf(webView)).getLastEvaluatedJavascript();
         assertNotNull(js);
         assertTrue(js, js.startsWith("javascript:bridge._handleMessageFromNative(") && js.contains("cb_1"));
+        // an answer that is JSON reaches the page as JSON, not as a string of it
+        fromPage(webView, "{\"handlerName\":\"com.dortefen.xxzl.common.kolkie.plugin.JsOsInfo\",\"callbackId\":\"cb_2\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        js = ((ShadowWebView) shadowOf(webView)).getLastEvaluatedJavascript();
+        assertTrue(js, js.contains("responseData\\\":{"));
 
         // finish hands the page's result back to the caller, with the caller's extras
         fromPage(webView, "{\"handlerName\":\"" + CORE + "\",\"action\":\"finish\","

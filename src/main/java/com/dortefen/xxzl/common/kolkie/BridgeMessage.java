@@ -80,7 +80,6 @@ public class BridgeMessage {
                 Object jsonObjContent = new JSONTokener(scOutput).nextValue();
                 jo.put(RESPONSE_DATA_KEY, jsonObjContent);
             }
-            jo.put(RESPONSE_DATA_KEY, getResponseData());
 
 
             jo.put(RESPONSE_ID_KEY, getResponseId());
