@@ -64,15 +64,14 @@ public class SquareLayout extends RelativeLayout {
         int newHeightSpec;
         int screenWidth = getContext().getResources().getDisplayMetrics().widthPixels;
         int screenHeight = getContext().getResources().getDisplayMetrics().heightPixels;
-        // In portrait, the mWidthFixed values are always overwritten by the if/else below, so
-        // mHeightFixed alone decides the size. For example, width 1080 with ratio 16/9 and
-        // mHeightFixed false gives 607 wide by 1080 high.
+        // In portrait, mHeightFixed takes the full height; otherwise mWidthFixed takes the full
+        // width. For example, width 1080 with ratio 16/9 and mWidthFixed alone gives 1080 wide by
+        // 1920 high.
         if (mScreenType == ORIENTATION_PORTRAIT) {
-            if (mWidthFixed) {
+            if (mWidthFixed && !mHeightFixed) {
                 newWidthSpec = MeasureSpec.makeMeasureSpec(screenWidth, MeasureSpec.EXACTLY);
                 newHeightSpec = MeasureSpec.makeMeasureSpec((int) (screenWidth * mRatio), MeasureSpec.EXACTLY);
-            }
-            if (mHeightFixed) {
+            } else if (mHeightFixed) {
                 newWidthSpec = MeasureSpec.makeMeasureSpec((int) (screenHeight / mRatio), MeasureSpec.EXACTLY);
                 newHeightSpec = MeasureSpec.makeMeasureSpec(screenHeight, MeasureSpec.EXACTLY);
             } else {

@@ -58,6 +58,10 @@ public class SelectedTransitionAnimationActivityTest {
                 Robolectric.buildActivity(SelectedTransitionAnimationActivity.class, intent).setup();
         SelectedTransitionAnimationActivity activity = controller.get();
         assertEquals(View.GONE, activity.findViewById(R.id.wbvideoapp_transition_progressbar).getVisibility());
+        // the 9:16 preview takes the screen's full width
+        View preview = activity.findViewById(R.id.wbvideoapp_transition_preview_sl);
+        int width = activity.getResources().getDisplayMetrics().widthPixels;
+        assertEquals(width + "x" + (int) (width * 16f / 9f), preview.getMeasuredWidth() + "x" + preview.getMeasuredHeight());
 
         activity.findViewById(R.id.wbvideoapp_transition_next_btn).performClick();
 
