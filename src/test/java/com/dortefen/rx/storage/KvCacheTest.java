@@ -45,6 +45,16 @@ public class KvCacheTest {
     }
 
     @Test
+    public void aNewVersionDoesNotReadTheOldVersionsValue() {
+        KvCache.createFilePersistent().putStringSync("city", "北京");
+        KvCache.KvCacheEngine v2 = KvCache.createFilePersistent(new StorageFileConfig().setVersion(2));
+
+        assertEquals("", v2.getStringSync("city"));
+        assertTrue(v2.putStringSync("city", "上海"));
+        assertEquals("", KvCache.createFilePersistent().getStringSync("city"));
+    }
+
+    @Test
     public void missingValuesFallBackToTheDefaults() {
         KvCache.KvCacheEngine engine = KvCache.createFilePersistent(new StorageFileConfig());
 

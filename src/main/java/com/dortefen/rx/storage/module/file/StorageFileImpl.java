@@ -37,8 +37,7 @@ public class StorageFileImpl implements IStorageFile{
     public ReadWriteLock mLock;
 
     /**
-     * Set from the config by init, then replaced by the values in the file header on every read
-     * that finds the tag.
+     * Set from the config by init. Reads never change them.
      */
     public long mVersion;
     public long mFreshTime = -1;
@@ -79,20 +78,20 @@ public class StorageFileImpl implements IStorageFile{
     }
 
     /**
-     * A missing or foreign tag returns here and leaves the fields unchanged. Reader failures yield
-     * -1, which never equals the tag.
+     * A missing or foreign tag, or a version other than the configured one, returns false. The
+     * fields are left unchanged. Reader failures yield -1, which never equals the tag or a version.
      */
     private boolean readExtendInfo(StorageFileReader storageFileReader){
         if (storageFileReader.readInt() != STORAGE_CACHE_TAG) {
             return false;
         }
-        mVersion = storageFileReader.readLong();
-        mFreshTime = storageFileReader.readLong();
-        mExpireTime = storageFileReader.readLong();
+        long version = storageFileReader.readLong();
+        long freshTime = storageFileReader.readLong();
+        long expireTime = storageFileReader.readLong();
         StorageLogger.d("StorageFile:Read key = " + mKey + " from " + storageFileReader.getFile().getAbsolutePath() +
-                " append info version = " + mVersion +
-                " fresh time = " + mFreshTime + " expired time = " + mExpireTime);
-        return true;
+                " append info version = " + version +
+                " fresh time = " + freshTime + " expired time = " + expireTime);
+        return version == mVersion;
     }
 
     public StorageFileExtendInfo buildExtendInfo(){
@@ -187,9 +186,9 @@ public class StorageFileImpl implements IStorageFile{
     }
 
     /**
-     * Returns null for an empty path, or a file that is absent, expired or lacks the tag. Expired
-     * files are deleted before reading. Stale ones are deleted after the value is read, so a stale
-     * value is returned once.
+     * Returns null for an empty path, or a file that is absent, expired, lacks the tag or holds
+     * another version. Expired files are deleted before reading. Stale ones are deleted after the
+     * value is read, so a stale value is returned once.
      */
     public String read() {
         mLock.readLock().lock();
@@ -225,7 +224,7 @@ public class StorageFileImpl implements IStorageFile{
             value = storageFileReader.readString();
             StorageLogger.d("StorageFile:Read key = " + mKey + " from " + file.getAbsolutePath() + " data = " + value);
 
-            // Freshness is now judged with the fresh time just loaded from the header.
+            // Freshness is judged with the configured fresh time.
             if(!isFresh()){
                 if(!file.delete()){
                     StorageLogger.e("File " + file.getAbsolutePath() + " failed");
