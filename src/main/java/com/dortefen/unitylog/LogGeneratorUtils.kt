@@ -79,11 +79,10 @@ internal object LogGeneratorUtils {
             //hook
             for ((key, value) in UnityLogSDK.getHooks()) {
                 if (recycleLog.uniqueKey == key) {
-                    // get() may return null, and then this entry's hooks are skipped.
-                    value.get()?.logHooks?.forEach {
+                    value.logHooks.forEach {
                         logStr = it(logStr).toString()
                     }
-                    value.get()?.tagLogHooks?.forEach { (tag, hook) ->
+                    value.tagLogHooks.forEach { (tag, hook) ->
                         run {
                             if (recycleLog.tag == tag) {
                                 logStr = hook(logStr).toString()

@@ -3,7 +3,6 @@ package com.dortefen.unitylog
 import android.content.Context
 import com.dortefen.unitylog.hooks.Hooks
 import com.dortefen.unitylog.printer.IUnityLogPrinter
-import java.lang.ref.WeakReference
 import kotlin.jvm.JvmStatic
 
 object UnityLogSDK {
@@ -25,7 +24,7 @@ object UnityLogSDK {
      */
     var isPublishPackage = true
 
-    private val hookObjects = HashMap<String, WeakReference<Hooks>>()
+    private val hookObjects = HashMap<String, Hooks>()
 
     private val unityLoggable: MutableMap<String, Boolean> = mutableMapOf()
 
@@ -42,25 +41,23 @@ object UnityLogSDK {
     }
 
     /**
-     * Entries are held weakly. Once a Hooks is collected, a fresh empty one replaces it and the
-     * functions registered on the old one are gone. Any exception yields null.
+     * Entries are held for the life of the process, so registered functions keep applying. Any
+     * exception yields null.
      */
     internal fun getHook(logKey: String): Hooks? {
         return try {
             hookObjects[logKey]?.let {
-                it.get()?.let { hooksNotNull ->
-                    return hooksNotNull
-                }
+                return it
             }
             val hooks = Hooks()
-            hookObjects[logKey] = WeakReference(hooks)
+            hookObjects[logKey] = hooks
             hooks
         } catch (e: Exception) {
             null
         }
     }
 
-    internal fun getHooks(): HashMap<String, WeakReference<Hooks>> = hookObjects
+    internal fun getHooks(): HashMap<String, Hooks> = hookObjects
 
     internal fun setLoggable(logUniqueKey: String, loggable: Boolean) {
         unityLoggable[logUniqueKey] = loggable

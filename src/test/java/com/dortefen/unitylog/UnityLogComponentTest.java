@@ -10,7 +10,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -56,6 +58,34 @@ public class UnityLogComponentTest {
         String line = received.get(0);
         assertTrue(line, line.startsWith("rn|[bundle]"));
         assertTrue(line, line.contains("params{\"id=12\"}"));
+    }
+
+    @Test
+    public void registeredHooksStillApplyAfterAGarbageCollection() {
+        UnityLogComponent hooked = new UnityLogComponent() {
+            @Override
+            public List<Function1<String, String>> getHookAllLogImpl() {
+                return Collections.singletonList(s -> s + " #hooked");
+            }
+
+            @Override
+            public Map<String, Function1<String, String>> getHookLogWithTagImpl() {
+                return null;
+            }
+
+            @Override
+            public String getModuleName() {
+                return "hooked";
+            }
+        };
+        WeakReference<Object> probe = new WeakReference<>(new Object());
+        while (probe.get() != null) {
+            System.gc();
+        }
+
+        hooked.wLog("bundle", () -> "id=12");
+
+        assertTrue(received.get(0), received.get(0).endsWith(" #hooked"));
     }
 
     @Test
