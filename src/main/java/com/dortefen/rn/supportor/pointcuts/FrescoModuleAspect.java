@@ -8,7 +8,7 @@ import org.aspectj.lang.annotation.Aspect;
 import org.aspectj.lang.annotation.Pointcut;
 
 /**
- * 仅在pointcut允许清理缓存时才执行原方法
+ * 仅在未注册pointcut或pointcut允许清理缓存时才执行原方法
  *
  */
 @Aspect
@@ -18,15 +18,14 @@ public class FrescoModuleAspect extends BaseAspect<IFrescoModuleAspect> {
     }
 
     /**
-     * onCatalystInstanceDestroy runs only when clearCache() returns true. Otherwise Fresco
-     * teardown is skipped. A pointcut must already be registered here, because its result is read
-     * directly.
+     * onCatalystInstanceDestroy runs when no pointcut is registered or clearCache() returns true.
+     * Otherwise Fresco teardown is skipped.
      */
     @Around("onCatalystInstanceDestroy()")
     public Object handleException(ProceedingJoinPoint joinPoint) {
 
         IFrescoModuleAspect aspect = getPointcut();
-        if (aspect.clearCache()) {
+        if (aspect == null || aspect.clearCache()) {
             // A failed teardown is printed and dropped, so the destroy never throws.
             try {
                 return joinPoint.proceed(joinPoint.getArgs());
