@@ -22,6 +22,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import java.net.URLDecoder
 
 import androidx.appcompat.app.AppCompatActivity
 
@@ -189,6 +190,14 @@ class WSPChallengeActivity : AppCompatActivity(), IWSPWebAction, ChallengeCallba
                 Log.i(TAG, "shouldOverrideUrlLoading request ：request：$request")
                 val customUrl: String = WSPToJSProtocol.getCustomUrl(request)
                 Log.d(TAG, customUrl)
+                mToJSProtocol.performProtocolWithURL(customUrl)
+                return true
+            }
+
+            // Below API 24 the WebView calls this overload instead of the one above.
+            override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
+                Log.i(TAG, "shouldOverrideUrlLoading url：$url")
+                val customUrl: String = try { URLDecoder.decode(url ?: "", "utf-8") } catch (e: Exception) { "" }
                 mToJSProtocol.performProtocolWithURL(customUrl)
                 return true
             }

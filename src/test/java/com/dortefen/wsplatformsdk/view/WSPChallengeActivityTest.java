@@ -109,11 +109,16 @@ public class WSPChallengeActivityTest {
         return Robolectric.buildActivity(WSPChallengeActivity.class, started).setup().get();
     }
 
-    /** The challenge page calls the SDK through its bridge URL, as it does once loaded. */
-    private static void pageCalls(WebView web, String function) throws Exception {
+    /** The URL by which the challenge page calls the SDK. */
+    private static Uri bridgeUrl(String function) throws Exception {
         String js = new JSONObject().put("reqFunction", function).put("reqParams", new JSONObject())
                 .put("tranParams", "disbot").put("jsCallback", function).toString();
-        Uri url = Uri.parse("wsp://bridge?protocol=58JSST&js=" + URLEncoder.encode(js, "UTF-8").replace("+", "%20"));
+        return Uri.parse("wsp://bridge?protocol=58JSST&js=" + URLEncoder.encode(js, "UTF-8").replace("+", "%20"));
+    }
+
+    /** The challenge page calls the SDK through its bridge URL, as it does once loaded. */
+    private static void pageCalls(WebView web, String function) throws Exception {
+        Uri url = bridgeUrl(function);
         WebViewClient client = shadowOf(web).getWebViewClient();
         assertTrue(client.shouldOverrideUrlLoading(web, new WebResourceRequest() {
             public Uri getUrl() {
@@ -265,6 +270,15 @@ public class WSPChallengeActivityTest {
         assertEquals("{\"other\":1}", result.getString("data"));
         assertTrue(results.isEmpty());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void aWebViewBelowApi24HandsTheBridgeUrlOnToo() throws Exception {
+        WebView web = start(0, "{\"other\":1}").findViewById(R.id.wv_wsp_challenge);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, bridgeUrl("doChallenge").toString()));
+        shadowOf(Looper.getMainLooper()).idle();
+        String js = shadowOf(web).getLastEvaluatedJavascript();
+        assertTrue(js, js.startsWith("javascript:window.disbot.hybridCallback(\"doChallenge\", "));
     }
 
     @Test
