@@ -110,15 +110,19 @@ public class WSPChallengeActivityTest {
     }
 
     /** The URL by which the challenge page calls the SDK. */
-    private static Uri bridgeUrl(String function) throws Exception {
-        String js = new JSONObject().put("reqFunction", function).put("reqParams", new JSONObject())
+    private static Uri bridgeUrl(String function, JSONObject params) throws Exception {
+        String js = new JSONObject().put("reqFunction", function).put("reqParams", params)
                 .put("tranParams", "disbot").put("jsCallback", function).toString();
         return Uri.parse("wsp://bridge?protocol=58JSST&js=" + URLEncoder.encode(js, "UTF-8").replace("+", "%20"));
     }
 
     /** The challenge page calls the SDK through its bridge URL, as it does once loaded. */
     private static void pageCalls(WebView web, String function) throws Exception {
-        Uri url = bridgeUrl(function);
+        pageCalls(web, function, new JSONObject());
+    }
+
+    private static void pageCalls(WebView web, String function, JSONObject params) throws Exception {
+        Uri url = bridgeUrl(function, params);
         WebViewClient client = shadowOf(web).getWebViewClient();
         assertTrue(client.shouldOverrideUrlLoading(web, new WebResourceRequest() {
             public Uri getUrl() {
@@ -234,6 +238,16 @@ public class WSPChallengeActivityTest {
     }
 
     @Test
+    public void aVerifyResultThePageSendsIsChecked() throws Exception {
+        String sid = new JSONObject(wsp.openSession()).getString("session_id");
+        WSPChallengeActivity activity = start(WSPCaptchaType.XXZL_SLIDE_CHALLENGE.getType(), "{\"session_id\":\"" + sid + "\"}");
+        pageCalls(activity.findViewById(R.id.wv_wsp_challenge), "antibotCheck",
+                new JSONObject().put("message", "{\"session_id\":\"" + sid + "\",\"successtoken\":\"made-up\"}"));
+        await(() -> !results.isEmpty());
+        assertEquals(Arrays.asList("failure 1 验证未通过"), results);
+    }
+
+    @Test
     public void aChallengeThatCannotBeShownFailsWithItsCode() throws Exception {
         WSPChallengeActivity forbidden = start(WSPCaptchaType.FORBIDDEN_CHALLENGE.getType(), "");
         pageCalls(forbidden.findViewById(R.id.wv_wsp_challenge), "doChallenge");
@@ -275,7 +289,7 @@ public class WSPChallengeActivityTest {
     @Test
     public void aWebViewBelowApi24HandsTheBridgeUrlOnToo() throws Exception {
         WebView web = start(0, "{\"other\":1}").findViewById(R.id.wv_wsp_challenge);
-        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, bridgeUrl("doChallenge").toString()));
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, bridgeUrl("doChallenge", new JSONObject()).toString()));
         shadowOf(Looper.getMainLooper()).idle();
         String js = shadowOf(web).getLastEvaluatedJavascript();
         assertTrue(js, js.startsWith("javascript:window.disbot.hybridCallback(\"doChallenge\", "));

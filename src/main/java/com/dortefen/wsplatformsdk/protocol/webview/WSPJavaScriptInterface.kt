@@ -66,7 +66,7 @@ class WSPJavaScriptInterface(webView: WebView) : WSPJsInterface(webView) {
                 callbackToJS(WSPToJSProtocol.CALLBACK_FAIL, WSPToJSProtocol.ERROR_MSG, request)
             }
             else -> {
-                mWebAction.antibotRegister(AntibotCheckCallback(this, request))
+                mWebAction.verifySuccessFromJS(request.getStringParams("message") ?: "", AntibotCheckCallback(this, request))
             }
         }
     }
