@@ -16,6 +16,7 @@ class WSPTokenRuleCache {
         private const val SHARK_NAME    = "WShark"
         private const val STATIC_KEY   = "staticTime"
         private const val STATIC_VALUE  = "staticExpire"
+        private const val STATIC_TOKEN  = "staticToken"
 
 
         /**
@@ -38,8 +39,7 @@ class WSPTokenRuleCache {
         }
 
         /**
-         * shark and sToken read and write the same STATIC_KEY, so each setter replaces the other's
-         * value. The result is "" when nothing is stored and null only without a context.
+         * The result is "" when nothing is stored and null only without a context.
          */
         val shark : String?
             get() = WSPCaptchaClient.sContext
@@ -57,13 +57,13 @@ class WSPTokenRuleCache {
         val sToken : String?
             get() = WSPCaptchaClient.sContext
                 ?.getSharedPreferences(SHARK_NAME, Context.MODE_PRIVATE)
-                ?.getString(STATIC_KEY, "")
+                ?.getString(STATIC_TOKEN, "")
 
         fun putSToken(value: String) {
             WSPCaptchaClient.sContext
                 ?.getSharedPreferences(SHARK_NAME, Context.MODE_PRIVATE)
                 ?.edit()
-                ?.putString(STATIC_KEY, value)
+                ?.putString(STATIC_TOKEN, value)
                 ?.apply()
         }
 
