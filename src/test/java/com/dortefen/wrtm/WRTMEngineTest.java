@@ -31,11 +31,12 @@ import java.util.concurrent.TimeUnit;
 public class WRTMEngineTest {
 
     private RtmRelayServer server;
+    private WRTMConfiguration configuration;
 
     @Before
     public void setUp() throws Exception {
         server = new RtmRelayServer(0);
-        WRTMConfiguration configuration = new WRTMConfiguration();
+        configuration = new WRTMConfiguration();
         configuration.setDomain("http://localhost:" + server.getPort());
         configuration.setSocketMode(0);
         new WRTMEngine().setConfiguration(configuration);
@@ -167,5 +168,19 @@ public class WRTMEngineTest {
         engine.connectChannel(member);
         engine.disconnectChannel();
         assertTrue(member.closed.await(10, TimeUnit.SECONDS));
+    }
+
+    @Test
+    public void connectingAgainAfterTheChannelClosedDoesNotCrash() throws Exception {
+        Member member = new Member();
+        IWRTMEngine engine = WRTMGeneratorManager.generate("room4");
+        engine.setConfiguration(configuration);
+        engine.setWRTMParameters(param("room4", "alice"));
+        server.close();
+        engine.connectChannel(member);
+        assertTrue(member.closed.await(10, TimeUnit.SECONDS));
+        Thread.sleep(300);
+        engine.connectChannel(member);
+        engine.disconnectChannel();
     }
 }

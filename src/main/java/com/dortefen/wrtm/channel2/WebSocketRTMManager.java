@@ -143,6 +143,10 @@ public class WebSocketRTMManager implements WebSocketChannelClient.ChannelCallba
      * 连接Channel
      */
     public void connectChannel(final String composeUid) {
+        if (handler == null) {
+            LogUtil.debug(TAG, "connectChannel() , current is release");
+            return;
+        }
         // Only CONNECTED is rejected with -97; while CONNECTING a second call keeps the channel
         // that is still connecting.
         if (isConnected()) {
