@@ -1400,7 +1400,8 @@ public class WMRTCSession implements PeerConnectionClient.PeerConnectionEvents, 
     private PeerConnectionClient createPeerConnection(boolean videoCall) {
         // The config is built once and reused for every peer this session creates. Only the
         // videoCall flag passed to initialize changes per peer. Width and height fall back to
-        // 720x1280 when no call parameters were set.
+        // 720x1280 when no call parameters were set, the bitrates to 0 and the quality scaler
+        // to off.
         if (peerConfig == null) {
             // Camera2 support is checked once and kept with the cached config.
             cameraSupported = Camera2Enumerator.isSupported(mContext);
@@ -1410,7 +1411,7 @@ public class WMRTCSession implements PeerConnectionClient.PeerConnectionEvents, 
                     false,
                     false,
                     cameraSupported,
-                    callParams != null ? callParams.getWidth() : 720, callParams != null ? callParams.getHeight() : 1280, 0, callParams.getStartBitrateKbps(),
+                    callParams != null ? callParams.getWidth() : 720, callParams != null ? callParams.getHeight() : 1280, 0, callParams != null ? callParams.getStartBitrateKbps() : 0,
                     "H264",
                     true,
                     true,
@@ -1423,9 +1424,9 @@ public class WMRTCSession implements PeerConnectionClient.PeerConnectionEvents, 
                     false,
                     false,
                     false,
-                    callParams.isEnableQualityScaler(),
-                    callParams.getMinBitrateKbps(),
-                    callParams.getMaxBitrateKbps());
+                    callParams != null && callParams.isEnableQualityScaler(),
+                    callParams != null ? callParams.getMinBitrateKbps() : 0,
+                    callParams != null ? callParams.getMaxBitrateKbps() : 0);
         }
 
         PeerConnectionClient peerConnection = new PeerConnectionClient();
