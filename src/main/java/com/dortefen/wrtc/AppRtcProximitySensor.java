@@ -1,5 +1,6 @@
 package com.dortefen.wrtc;
 
+import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
@@ -24,6 +25,12 @@ public class AppRtcProximitySensor implements SensorEventListener {
     private Runnable sensorChangedListener;
     private SensorManager sensorManager;
     private ThreadUtils.ThreadChecker threadChecker;
+
+    public AppRtcProximitySensor(Context context, Runnable sensorChangedListener) {
+        this.sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
+        this.sensorChangedListener = sensorChangedListener;
+        this.threadChecker = new ThreadUtils.ThreadChecker();
+    }
 
     /**
      * The sensor is looked up once and cached. False means the device has no proximity sensor, and
