@@ -9,6 +9,10 @@ public class FlipCaptureObserver implements CameraCapturer.ICapturerFrame {
 
     private boolean mirrored;
 
+    public FlipCaptureObserver(CameraCapturer capturer) {
+        this.capturer = capturer;
+    }
+
     @Override
     public void onTextureFrameCaptured(int width, int height, int oesTextureId, float[] transformMatrix, int rotation, long timestampNs) {
 
