@@ -788,7 +788,7 @@ open class BiometricPresenter(activity: Activity) : LoginRxBasePresenter() {
                                             "onResult:getUserBiometricByUid bean is null, start insert"
                                     )
                                     DataCoreCenter.getInstance()
-                                            .removeBiometric(
+                                            .saveBiometric(
                                                     biometric
                                             ) { aBoolean -> callback?.onResult(null) }
                                 } else {

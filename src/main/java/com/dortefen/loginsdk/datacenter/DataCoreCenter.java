@@ -559,9 +559,9 @@ public class DataCoreCenter {
     }
 
     /**
-     * 删除用户免密
+     * 保存用户免密
      */
-    public void removeBiometric(final UserBiometricBean biometric, final ILoginCallback<PassportCommonBean> listener) {
+    public void saveBiometric(final UserBiometricBean biometric, final ILoginCallback<PassportCommonBean> listener) {
         EXECUTOR.execute(new CancellableTask() {
 
             private void postResult(final PassportCommonBean bean) {
@@ -582,9 +582,9 @@ public class DataCoreCenter {
                         openDatabase();
                         BiometricDao biometricDao = dbManager.getBiometricDao();
                         if (biometricDao != null) {
-                            biometricDao.removeBiometric(biometric);
-                            // Refreshes the stored count for type 1 after every removal, whatever
-                            // the removed bean's type. deleteBiometric leaves this count
+                            biometricDao.saveBiometric(biometric);
+                            // Refreshes the stored count for type 1 after every save, whatever
+                            // the saved bean's type. deleteBiometric leaves this count
                             // untouched.
                             LoginPrefs.setOpenBiometricCount(biometricDao.countByType(1));
                         }

@@ -1,5 +1,6 @@
 package com.dortefen.loginsdk.database.dao.biometric;
 
+import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
@@ -51,6 +52,22 @@ public class BiometricDao {
     public int countByType(int type) {
         return (int) DatabaseUtils.queryNumEntries(db, BiometricTable.NEW_TABLE_NAME,
                 BiometricTable.BIOMETRIC_TYPE + "=?", new String[]{String.valueOf(type)});
+    }
+
+    /**
+     * 按 uid 与类型插入，已有时替换
+     */
+    public void saveBiometric(UserBiometricBean bean) {
+        ContentValues values = new ContentValues();
+        values.put(BiometricTable.UID, bean.getUid());
+        values.put(BiometricTable.U_NAME, bean.getUserName());
+        values.put(BiometricTable.MOBILE, bean.getMobile());
+        values.put(BiometricTable.BIOMETRIC_TOKEN, bean.getBiometricToken());
+        values.put(BiometricTable.BIOMETRIC_TYPE, bean.getBiometricType());
+        values.put(BiometricTable.CREATE_TIME, bean.getCreateTime());
+        values.put(BiometricTable.UPDATE_TIME, bean.getUpdateTime());
+        values.put(BiometricTable.SCENE_ID, bean.getSceneId());
+        db.insertWithOnConflict(BiometricTable.NEW_TABLE_NAME, null, values, SQLiteDatabase.CONFLICT_REPLACE);
     }
 
     public void deleteBiometric(UserBiometricBean bean) {
