@@ -819,7 +819,7 @@ open class BiometricPresenter(activity: Activity) : LoginRxBasePresenter() {
                                             "onResult:getUserBiometricByUid bean is not null, start update"
                                     )
                                     DataCoreCenter.getInstance()
-                                            .deleteBiometric(
+                                            .saveBiometric(
                                                     localBiometric
                                             ) { aBoolean -> callback?.onResult(null) }
                                 }
