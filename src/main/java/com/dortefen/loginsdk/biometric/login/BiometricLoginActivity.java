@@ -252,7 +252,7 @@ public class BiometricLoginActivity extends UserLoginBaseActivity implements Vie
                                 .report();
                     }
                     // 选中一个可用的用户
-                    selectedUser = beans.get(0);
+                    selectedUser = beans.isEmpty() ? null : beans.get(0);
                     // With one user or none left, the arrow is hidden and the list collapsed,
                     // matching the state after loading.
                     if (beans.size() <= 1) {
