@@ -985,7 +985,7 @@ public class UserCenter {
 									String constantCodeToken, String vcode, String vcodekey,
 									ParamsInterceptor extraBean) {
 
-		LOGGER.d("", "mylooper:" + Looper.myLooper().toString()
+		LOGGER.d("", "mylooper:" + Looper.myLooper()
 				+ "mainlooper:" + Looper.getMainLooper().toString() + ""
 				+ (Looper.myLooper() != Looper.getMainLooper()));
 

@@ -125,6 +125,24 @@ public class LoginClientTest {
     }
 
     @Test
+    public void phoneSignInFromAWorkerThreadDoesNotCrash() throws Exception {
+        Throwable[] thrown = new Throwable[1];
+        // the first sign-in, on the main thread, builds the page's helper that the second one reuses
+        assertTrue(LoginClient.requestLoginWithPhone(activity, "13812345678", "123456", "token"));
+        Thread worker = new Thread(() -> {
+            try {
+                LoginClient.requestLoginWithPhone(activity, "13812345678", "123456", "token");
+            } catch (Throwable t) {
+                thrown[0] = t;
+            }
+        });
+        worker.start();
+        worker.join();
+
+        assertNull(thrown[0]);
+    }
+
+    @Test
     public void passwordResetWithTheTextedCodeThenSignInWithTheNewPassword() throws Exception {
         String phone = "13912345678";
         String phoneUserId = server.addAccount(phone, PASSWORD);
