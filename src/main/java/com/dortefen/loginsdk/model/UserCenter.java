@@ -830,7 +830,7 @@ public class UserCenter {
 
 
 	public void bindByQQSina(String thirdType, String accessToken, String refreshToken, String openId, String unionId,String bindType) {
-		LOGGER.d("","mylooper:"+Looper.myLooper().toString()
+		LOGGER.d("","mylooper:"+Looper.myLooper()
 				+"mainlooper:"+Looper.getMainLooper().toString()+""
 				+ (Looper.myLooper() != Looper.getMainLooper()));
 		if (Looper.myLooper() != Looper.getMainLooper()) {
