@@ -909,7 +909,7 @@ public class UserCenter {
 
 
 	public void bindByWX(String code, String bindType) {
-		LOGGER.d("","mylooper:"+Looper.myLooper().toString()
+		LOGGER.d("","mylooper:"+Looper.myLooper()
 				+"mainlooper:"+Looper.getMainLooper().toString()+""
 				+ (Looper.myLooper() != Looper.getMainLooper()));
 
