@@ -36,7 +36,7 @@ public class LoginInfoManager {
      * 清除用户信息
      */
     public void clearLoginInfo() {
-        LoginInfoManager.getInstance().setUserId("");
+        LoginPrefs.setUserId("");
         LoginInfoManager.getInstance().setLogin(false);
         TicketManager.getInstance().clearAllTickets();
     }
