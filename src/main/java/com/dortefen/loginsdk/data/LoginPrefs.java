@@ -135,6 +135,10 @@ public class LoginPrefs {
         return getBoolean("bind_sina", false);
     }
 
+    public static void setBindAccountAccess(boolean isBindAccountAccess) {
+        setBoolean("loginsdk_bind_account_access", isBindAccountAccess);
+    }
+
     public static void setRememberUserPhone(String remember_userphone) {
         setString("remember_userphone", remember_userphone);
     }

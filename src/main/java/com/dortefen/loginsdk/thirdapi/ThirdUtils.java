@@ -100,7 +100,7 @@ public class ThirdUtils {
                     LoginSettings.appKey);
         } else if ("accountAccess".equalsIgnoreCase(
                 bindType)) {
-            LoginPrefs.setBindSina(isSuc);
+            LoginPrefs.setBindAccountAccess(isSuc);
             LoginActionLog.writeClientLog("loginpersonal", "accountaccessbindsuc",
                     LoginSettings.appKey);
         }
