@@ -76,10 +76,6 @@ public class BiometricDao {
         }
     }
 
-    public void removeBiometric(UserBiometricBean bean) {
-        deleteBiometric(bean);
-    }
-
     public void deleteByUidAndType(String uid, int type) {
         db.delete(BiometricTable.NEW_TABLE_NAME, BiometricTable.UID + "=? AND " + BiometricTable.BIOMETRIC_TYPE + "=?",
                 new String[]{uid, String.valueOf(type)});
