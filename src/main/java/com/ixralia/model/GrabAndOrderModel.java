@@ -119,16 +119,17 @@ public class GrabAndOrderModel extends BaseModel {
 
     /**
      * Call after createFragment, because this relies on both fragments and the manager being set.
-     * The grab tab starts selected.
+     * The grab tab starts selected: fragments a recreated activity kept are hidden first, then
+     * the grab list is shown.
      */
     public void initialLayout() {
-        judgeFragmentAdded(grabListFragment);
         if (grabListFragment.isAdded()) {
             fragmentManager.beginTransaction().hide(grabListFragment).commit();
         }
         if (orderListFragment.isAdded()) {
             fragmentManager.beginTransaction().hide(orderListFragment).commit();
         }
+        judgeFragmentAdded(grabListFragment);
         ivGrabIcon.setSelected(true);
         tvGrabText.setTextColor(context.getResources().getColor(R.color.common_orange));
     }

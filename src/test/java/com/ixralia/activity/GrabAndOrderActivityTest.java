@@ -1,6 +1,7 @@
 package com.ixralia.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.math.BigDecimal;
@@ -201,6 +203,16 @@ public class GrabAndOrderActivityTest {
         assertEquals(2, rows(orderList).size());
         assertEquals("卫生间防水", text(rows(orderList).get(0), R.id.tv_order_title));
         assertEquals("厨房翻新", text(rows(orderList).get(1), R.id.tv_order_title));
+    }
+
+    @Test
+    public void aRecreatedScreenShowsTheGrabList() throws Exception {
+        ActivityController<GrabAndOrderActivity> controller = Robolectric.buildActivity(GrabAndOrderActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(controller.get().getSupportFragmentManager().findFragmentByTag("GrabListFragment").isHidden());
     }
 
     private static View findText(View view, String text) {
