@@ -112,7 +112,7 @@ public class SmartMarketingHomePageModel extends BaseModel {
     /**
      * Order matters: the buttons are built first, then addFragmentToActivity fills mFragments and
      * mFragmentManager, and initViewPager needs both. A missing or empty "tabList" leaves
-     * mNavigation empty.
+     * mNavigation empty. Only web tabs are kept, as only they get a page here.
      */
     public void getBottomNavigation(){
         mNavigation = new ArrayList<>();
@@ -123,6 +123,9 @@ public class SmartMarketingHomePageModel extends BaseModel {
 
         if(tableList != null && tableList.size() > 0){
             for(WebFragmentConfigBean webFragmentConfigBean : tableList){
+                if (webFragmentConfigBean.getTabType() != FRAGMENT_TYPE_WEB) {
+                    continue;
+                }
                 SMHomeNavigationBean smHomeNavigationBean = new SMHomeNavigationBean();
                 smHomeNavigationBean.setIsShowTitleBar(webFragmentConfigBean.getIsShowTitleBar());
                 smHomeNavigationBean.setTabName(webFragmentConfigBean.getTabName());
@@ -239,8 +242,8 @@ public class SmartMarketingHomePageModel extends BaseModel {
             String face = smHomeNavigationBean.getFace();
             String name = smHomeNavigationBean.getName();
 
-            // Only web tabs get a fragment. Positions in mFragments line up with mNavigation and
-            // mBottomButtons only while every tab is FRAGMENT_TYPE_WEB.
+            // Only web tabs get a fragment. mNavigation holds web tabs only, so positions in
+            // mFragments line up with mNavigation and mBottomButtons.
             if (type== FRAGMENT_TYPE_WEB) {
                 // A fragment already registered under the tab URL as its tag is reused. Such a
                 // fragment gets no hasFirstReload entry, so it never receives the first-visit

@@ -7,7 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
 import com.peltavan.WebFragmentConfigBean;
@@ -78,6 +83,26 @@ public class SmartMarketingSelectWebActivityTest {
         assertEquals("home", given.get(0).getTabUrl());
         assertEquals("张店长", next.getStringExtra(SmartMarketingHomeActivity.NAME));
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void theHomeShowsTheWebTabThatIsTapped() throws Exception {
+        ArrayList<WebFragmentConfigBean> tabs = new ArrayList<>();
+        // A native tab first, then two web tabs.
+        for (String tab : new String[]{"\"tabType\":0,\"tabUrl\":\"home\"", "\"tabType\":1,\"tabUrl\":\"https://m.example/a\"",
+                "\"tabType\":1,\"tabUrl\":\"https://m.example/b\""}) {
+            tabs.add(new Gson().fromJson("{\"tabTitleColor\":\"#333333\",\"tabTitleSelectColor\":\"#ff552e\"," + tab + "}",
+                    WebFragmentConfigBean.class));
+        }
+        SmartMarketingSelectWebActivity page = open(tabs);
+        pageSays(page, GO_HOME);
+        SmartMarketingHomeActivity home = activities.start(SmartMarketingHomeActivity.class, shadowOf(page).getNextStartedActivity());
+        ViewGroup bar = home.findViewById(R.id.sm_ll_navigation);
+        bar.getChildAt(bar.getChildCount() - 1).performClick();
+
+        ViewPager pager = home.findViewById(R.id.sm_vp_home);
+        Fragment shown = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+        assertEquals("https://m.example/b", shown.getArguments().getString("url"));
     }
 
     @Test
