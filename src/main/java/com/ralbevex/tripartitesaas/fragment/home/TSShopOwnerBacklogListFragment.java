@@ -15,6 +15,8 @@ import com.view.base.BaseFragment;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Shows one backlog tab. The lists passed in are stored as given and handed to the model, not
  * copied here.
@@ -56,6 +58,8 @@ public class TSShopOwnerBacklogListFragment extends BaseFragment<TSShopOwnerBack
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // initView registers the model again with each new view.
+        EventBus.getDefault().unregister(model);
     }
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {

@@ -5,15 +5,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.ralbevex.tripartitesaas.R;
 import com.ralbevex.tripartitesaas.bean.home.TSBDTodoOrderCardTodoListBean;
+import com.ralbevex.tripartitesaas.utils.TSDBRefreshListEventAction;
 import com.view.base.CommonHybridActicity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,5 +56,27 @@ public class TSShopOwnerBacklogListFragmentTest {
         assertEquals(CommonHybridActicity.class.getName(), opened.getComponent().getClassName());
         assertEquals("https://service.example/order/8", opened.getStringExtra(CommonHybridActicity.URL));
         assertEquals("订单详情", opened.getStringExtra(CommonHybridActicity.TITLE));
+    }
+
+    @Test
+    public void aRebuiltViewShowsTheRefreshedList() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+        TSShopOwnerBacklogListFragment fragment = TSShopOwnerBacklogListFragment.getInstance(0, new ArrayList<>(),
+                new ArrayList<>());
+        FragmentManager manager = activity.getSupportFragmentManager();
+        manager.beginTransaction().add(android.R.id.content, fragment).commitNow();
+        // Detached and attached again: the view is destroyed and made again.
+        manager.beginTransaction().detach(fragment).commitNow();
+        manager.beginTransaction().attach(fragment).commitNow();
+
+        TSDBRefreshListEventAction refresh = new TSDBRefreshListEventAction();
+        refresh.setData(new Gson().fromJson("[{\"customerName\":\"王女士\",\"todoStatus\":1001}]",
+                new TypeToken<List<TSBDTodoOrderCardTodoListBean.BDTodoOrderCardTodoListDTO.DataDTO>>() {
+                }.getType()));
+        EventBus.getDefault().post(refresh);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(View.VISIBLE, fragment.getView().findViewById(R.id.xrv_backlog_list).getVisibility());
     }
 }
