@@ -215,8 +215,10 @@ public class SmartMarketingHomePageModel extends BaseModel {
             bottomButtons.setLayoutParams(layoutParams);
             bottomButtons.setTextInfo(smHomeNavigationBean.getTabName());
             // Color.parseColor throws IllegalArgumentException if the formatted string is not a
-            // colour it accepts.
-            bottomButtons.setTitleSelectColor(Color.parseColor(ColorUtils.formatColor(smHomeNavigationBean.getTabTitleColor())), Color.parseColor(ColorUtils.formatColor(smHomeNavigationBean.getTabTitleSelectColor())));
+            // colour it accepts. A tab without both colours keeps the button's own.
+            if (!TextUtils.isEmpty(smHomeNavigationBean.getTabTitleColor()) && !TextUtils.isEmpty(smHomeNavigationBean.getTabTitleSelectColor())) {
+                bottomButtons.setTitleSelectColor(Color.parseColor(ColorUtils.formatColor(smHomeNavigationBean.getTabTitleColor())), Color.parseColor(ColorUtils.formatColor(smHomeNavigationBean.getTabTitleSelectColor())));
+            }
             GlideUtils.loadNetworkImage(mActivity, bottomButtons.getTabImageView(), smHomeNavigationBean.getTabIcon());
             llNavigation.addView(bottomButtons);
             mBottomButtons[i] = bottomButtons;

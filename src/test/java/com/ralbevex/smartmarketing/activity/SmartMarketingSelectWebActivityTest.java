@@ -88,11 +88,10 @@ public class SmartMarketingSelectWebActivityTest {
     @Test
     public void theHomeShowsTheWebTabThatIsTapped() throws Exception {
         ArrayList<WebFragmentConfigBean> tabs = new ArrayList<>();
-        // A native tab first, then two web tabs.
-        for (String tab : new String[]{"\"tabType\":0,\"tabUrl\":\"home\"", "\"tabType\":1,\"tabUrl\":\"https://m.example/a\"",
-                "\"tabType\":1,\"tabUrl\":\"https://m.example/b\""}) {
-            tabs.add(new Gson().fromJson("{\"tabTitleColor\":\"#333333\",\"tabTitleSelectColor\":\"#ff552e\"," + tab + "}",
-                    WebFragmentConfigBean.class));
+        // A native tab first, then two web tabs, none with title colours.
+        for (String tab : new String[]{"{\"tabType\":0,\"tabUrl\":\"home\"}", "{\"tabType\":1,\"tabUrl\":\"https://m.example/a\"}",
+                "{\"tabType\":1,\"tabUrl\":\"https://m.example/b\"}"}) {
+            tabs.add(new Gson().fromJson(tab, WebFragmentConfigBean.class));
         }
         SmartMarketingSelectWebActivity page = open(tabs);
         pageSays(page, GO_HOME);
