@@ -52,20 +52,11 @@ public class ShopDynamicPubSuccessActivity extends BaseActivity implements View
         dynamicId = getIntent().getStringExtra("dynamicid");
         dynamicContext = getIntent().getStringExtra("dynamiccontent");
 
-        // These sleeps run on the main thread inside onCreate, blocking it about 400 ms in total
-        // (four times 100 ms).
-        try {
-            Thread.sleep(100);
-            initAnimation(pengyouquanShare);
-            Thread.sleep(100);
-            initAnimation(qqShare);
-            Thread.sleep(100);
-            initAnimation(qZoneShare);
-            Thread.sleep(100);
-            initAnimation(weixinShare);
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
+        // The buttons come in 100 ms after one another, by their animations' start offsets.
+        initAnimation(pengyouquanShare, 100);
+        initAnimation(qqShare, 200);
+        initAnimation(qZoneShare, 300);
+        initAnimation(weixinShare, 400);
 
 
     }
@@ -74,8 +65,9 @@ public class ShopDynamicPubSuccessActivity extends BaseActivity implements View
      * A fresh Animation is loaded for each view because one Animation instance holds its own run
      * state.
      */
-    private void initAnimation(LinearLayout iv) {
+    private void initAnimation(LinearLayout iv, long startOffset) {
         Animation anim = AnimationUtils.loadAnimation(this, R.anim.sharepopup_anim);
+        anim.setStartOffset(startOffset);
         iv.startAnimation(anim);
     }
 

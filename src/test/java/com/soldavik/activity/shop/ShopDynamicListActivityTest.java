@@ -28,6 +28,7 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -39,7 +40,8 @@ import standin.merchant.MerchantServer;
 /**
  * Shop dynamics: the rules page asks for agreement before the list; the list shows the shop's
  * dynamics that the merchant backend's stand-in keeps, and an edit made on the post page goes back
- * to review with its new text; a shop the backend does not let publish is told why.
+ * to review with its new text; a shop the backend does not let publish is told why; the success
+ * page's share buttons come in one after another.
  */
 @RunWith(RobolectricTestRunner.class)
 // the analytics library that tracks the pages has no stack map frames; instrumented, it gets them
@@ -126,6 +128,18 @@ public class ShopDynamicListActivityTest {
         // the list reloads on the published event
         MainLooperWaits.until(() -> ViewTexts.withText(ViewTexts.laidOut(root), "审核中") != null);
         assertNotNull(ViewTexts.withText(root, "本周保洁七折优惠，名额有限"));
+    }
+
+    @Test
+    public void theSuccessPagesShareButtonsComeInOneAfterAnother() {
+        ShopDynamicPubSuccessActivity success = Robolectric.buildActivity(ShopDynamicPubSuccessActivity.class).create().get();
+        long last = -1;
+        for (int button : new int[] {R.id.ll_shopdynamic_share_pyq, R.id.ll_shopdynamic_share_qq,
+                R.id.ll_shopdynamic_share_qzone, R.id.ll_shopdynamic_share_wx}) {
+            long offset = success.findViewById(button).getAnimation().getStartOffset();
+            assertTrue(offset > last);
+            last = offset;
+        }
     }
 
     @Test
