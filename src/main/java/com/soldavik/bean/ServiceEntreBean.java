@@ -1,8 +1,9 @@
 package com.soldavik.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class ServiceEntreBean {
+public class ServiceEntreBean implements Serializable {
 
     /**
      * stateOpen is a string, not a boolean, and serveDesc is null until set.
