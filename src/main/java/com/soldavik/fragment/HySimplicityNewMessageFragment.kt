@@ -53,9 +53,6 @@ class HySimplicityNewMessageFragment : BaseChatFragment(), RedDotManager.RedDotC
     }
 
     override fun initView() {
-        // Pairs with unregister in onDestroy. Being sticky, a pending DialogSwitchSimplicityEvent
-        // arrives as soon as this registers.
-        EventBus.getDefault().register(this)
         vpMessage = rootView.findViewById(R.id.vp_customer_message)
         tbTabs = rootView.findViewById(R.id.tl_customer_tab)
         tvZhuanYe = rootView.findViewById(R.id.tv_zhuanye)
@@ -101,6 +98,9 @@ class HySimplicityNewMessageFragment : BaseChatFragment(), RedDotManager.RedDotC
     }
 
     override fun initListener() {
+        // Pairs with unregister in onDestroy. Being sticky, a pending DialogSwitchSimplicityEvent
+        // arrives as soon as this registers, so only once the pager has its pages.
+        EventBus.getDefault().register(this)
         //注册红点监听
         RedDotManager.ins().registerListener(this)
         vpMessage.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
