@@ -41,11 +41,10 @@ class HintCardViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
 
     /**
-     * Refreshes only after onBindView has created the adapter. A null bean or null data leaves the
-     * card unchanged.
+     * A null bean or null data leaves the card unchanged.
      */
     override fun onRefreshView(bean: ShopPageTypeBean<*>?) {
-        if (bean != null && adapter != null && vpHintCard != null && bean.data != null) {
+        if (bean != null && vpHintCard != null && bean.data != null) {
             val beans = bean.data as HintCardDataResponse
             initViewPager(beans)
             initTitle(beans)

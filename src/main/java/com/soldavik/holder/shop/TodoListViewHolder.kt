@@ -37,8 +37,6 @@ class TodoListViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
     override fun onRefreshView(bean: ShopPageTypeBean<*>?) {
         if (bean == null) return
-        // Refresh does nothing until a bind with items has created the adapter.
-        if (adapter == null) return
         if (rvTodoList == null) return
         bean.data?.run {
             this as HintCardDataResponse

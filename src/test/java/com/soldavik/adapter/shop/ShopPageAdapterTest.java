@@ -9,9 +9,15 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.soldavik.R;
+import com.soldavik.bean.shop.HintCardDataBean;
+import com.soldavik.bean.shop.HintCardDataResponse;
+import com.soldavik.bean.shop.HintCardResponse;
 import com.soldavik.bean.shop.HomeAiCustomerServiceData;
 import com.soldavik.bean.shop.HomeComplaintManagementData;
 import com.view.xrecyclerview.YRecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +27,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * The shop tab's cards in the list that ShopFragment puts them in: a card that comes again is
- * redrawn in its own row, not in the next one, and a card that comes first once the list is shown is drawn.
+ * redrawn in its own row, not in the next one, and a card that comes first once the list is shown is drawn,
+ * and so are to-dos that come after an empty list.
  */
 @RunWith(RobolectricTestRunner.class)
 // the analytics library that the cards call has no stack map frames; instrumented, it gets them
@@ -62,6 +69,36 @@ public class ShopPageAdapterTest {
 
         TextView title = list.findViewById(R.id.tv_ai_customer_service_title);
         assertEquals("智能客服", title.getText().toString());
+    }
+
+    @Test
+    public void toDosThatComeAfterAnEmptyListAreDrawn() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ShopPageAdapter adapter = new ShopPageAdapter(null, activity, null);
+        List<HintCardDataBean> toDos = new ArrayList<>();
+        adapter.adapterData(hintCards(toDos));
+        YRecyclerView list = new YRecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(adapter);
+        list.setLoadingMoreEnabled(false);
+        layout(list);
+
+        HintCardDataBean toDo = new HintCardDataBean();
+        toDo.setMaintitle("店铺续费提醒");
+        toDos.add(toDo);
+        adapter.adapterData(hintCards(toDos));
+        layout(list);
+
+        TextView name = list.findViewById(R.id.tv_todo_name);
+        assertEquals("店铺续费提醒", name == null ? null : name.getText().toString());
+    }
+
+    private static HintCardResponse hintCards(List<HintCardDataBean> toDos) {
+        HintCardDataResponse data = new HintCardDataResponse();
+        data.setCardlist(new ArrayList<>(toDos));
+        HintCardResponse response = new HintCardResponse();
+        response.setData(data);
+        return response;
     }
 
     private static HomeAiCustomerServiceData aiCard(String title) {
