@@ -473,6 +473,10 @@ public class WBStartLiveActivity extends BaseActivity implements IWBStartLiveVie
     Handler handler = new SoftReferenceHandler(this) {
         @Override
         public void handleMessage(android.os.Message msg) {
+            // The countdown thread keeps sending after onDestroy; those counts are dropped here.
+            if (isDestroyed()) {
+                return;
+            }
             // The counter arrives boxed in msg.obj and is unboxed here.
             int id = (int) msg.obj;
             if (id == 3) {  //播放3个数动画
@@ -514,8 +518,7 @@ public class WBStartLiveActivity extends BaseActivity implements IWBStartLiveVie
     public void onDestroy() {
         super.onDestroy();
         if (handler != null) {
-            // Drops countdown messages already queued, so none are handled after this screen is
-            // destroyed.
+            // Drops countdown messages already queued; handleMessage drops those sent later.
             handler.removeCallbacksAndMessages(null);
         }
 

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -52,6 +53,7 @@ import standin.merchant.UploadRoutes;
 public class WBStartLiveActivityTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
+    private ActivityController<WBStartLiveActivity> controller;
 
     @Before
     public void setUp() throws Exception {
@@ -76,7 +78,8 @@ public class WBStartLiveActivityTest {
 
     /** Opens the screen, titles the live, picks a cover and starts the count-down. */
     private WBStartLiveActivity start() throws Exception {
-        WBStartLiveActivity activity = Robolectric.buildActivity(WBStartLiveActivity.class).setup().get();
+        controller = Robolectric.buildActivity(WBStartLiveActivity.class).setup();
+        WBStartLiveActivity activity = controller.get();
         activity.mTitleEdittext.setText("新品试吃");
         assertFalse(activity.mbutton.isClickable());
 
@@ -128,6 +131,23 @@ public class WBStartLiveActivityTest {
         await(() -> "图片上传失败，请稍后再试！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("图片上传失败，请稍后再试！", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void leavingDuringTheCountDownAsksForNoLive() throws Exception {
+        MerchantServer server = new MerchantServer();
+        UploadRoutes.install(server);
+        LiveRoutes.install(server);
+        server.start();
+        try {
+            start();
+            controller.pause().stop().destroy();
+            await(() -> server.received().stream().anyMatch(c -> c.path.endsWith("/wlive/startlive")));
+            assertFalse(server.received().stream().anyMatch(c -> c.path.endsWith("/wlive/startlive")));
+        } finally {
+            LiveRoutes.reset();
+            server.stop();
+        }
     }
 
     @Test
