@@ -44,15 +44,15 @@ public class CheckPermissionUtils {
             audioRecord = new AudioRecord(audioSource, sampleRateInHz,
                     channelConfig, audioFormat, bufferSizeInBytes);
             // Construction and startRecording errors are caught, so a failure here only shows in
-            // the state check below.
+            // the check below.
             audioRecord.startRecording();
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        // A recorder that exists but is not recording counts as denied: a dialog pointing to
-        // system settings is shown and false is returned.
-        if (audioRecord != null && audioRecord.getRecordingState() != AudioRecord.RECORDSTATE_RECORDING) {
+        // A recorder that could not be built, or is not recording, counts as denied: a dialog
+        // pointing to system settings is shown and false is returned.
+        if (audioRecord == null || audioRecord.getRecordingState() != AudioRecord.RECORDSTATE_RECORDING) {
             new AlertDialog.Builder(context)
                     .setTitle("提示")//设置对话框标题
                     .setMessage("经检测语音权限未开启，设置方法：三方手机管理(应用宝、360)->安全->权限管理程序->应用程序->勾选语音权限。或去设置中心找到应用设置权限")
@@ -75,7 +75,9 @@ public class CheckPermissionUtils {
                             context.startActivity(new Intent( Settings.ACTION_MANAGE_APPLICATIONS_SETTINGS));
                         }
                     }).show();
-            audioRecord.release();
+            if (audioRecord != null) {
+                audioRecord.release();
+            }
             flag = false;
         } else {
             if (audioRecord != null) {
