@@ -389,10 +389,9 @@ public class AccountModifyModel extends BaseModel {
         // 当前的用户id
         map.put("GTID", UserUtils.getUserId(activity) + System.currentTimeMillis());
         WMDAUtils.points(316, activity, map);
-        // The dialog and its listener are built only on the first call. The price text and the
-        // name, phone and actions forwarded to payment therefore stay those of that first call;
-        // later calls only show it again.
-        if (null == commonTGBDialog) {
+        // A dialog that is not showing is built again, so the price text and the name, phone and
+        // actions forwarded to payment are those of this call.
+        if (null == commonTGBDialog || !commonTGBDialog.isShowing()) {
             commonTGBDialog = new CommonDialog(activity);
             commonTGBDialog.setContent("最多给会员账号建立5个，如果还需继续添加，每个账号需支付" + money + "元。");
             commonTGBDialog.setContentColor(R.color.common_text_black_dark);

@@ -97,6 +97,22 @@ public class AccountModifyActivityTest {
     }
 
     @Test
+    public void aSecondPaidAccountShowsAndPaysItsOwnPriceAndPhone() throws Exception {
+        AccountModifyActivity screen = fill("小李", "13900000002");
+        screen.findViewById(R.id.tv_child_account_modify_confirm).performClick();
+        MainLooperWaits.until(() -> shownContent() != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_cancel).performClick();
+        accounts.newAccount(true, "40");
+        ((EditText) screen.findViewById(R.id.et_child_account_modify_phone)).setText("13900000003");
+        screen.findViewById(R.id.tv_child_account_modify_confirm).performClick();
+        MainLooperWaits.until(() -> shownContent() != null);
+        assertEquals("最多给会员账号建立5个，如果还需继续添加，每个账号需支付40元。", shownContent());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_sure).performClick();
+        MainLooperWaits.until(() -> server.received().get(server.received().size() - 1).path.endsWith("/sdkpay"));
+        assertEquals("13900000003", server.received().get(server.received().size() - 1).param("subUserPhone"));
+    }
+
+    @Test
     public void nothingIsSentWithoutAPermission() {
         AccountModifyActivity screen = fill("小王", "13900000001");
         View permissions = ViewTexts.laidOut(screen.findViewById(R.id.ll_child_account_modify_permission));
