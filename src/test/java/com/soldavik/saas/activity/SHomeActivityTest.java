@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -191,6 +192,20 @@ public class SHomeActivityTest {
                 && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("近7天"));
         Dialog periods = ShadowDialog.getLatestDialog();
         assertTrue(periods != null && texts(periods.getWindow().getDecorView()).containsAll(Arrays.asList("昨天", "近7天")));
+    }
+
+    @Test
+    public void theOlderHomeBackFromTheBackStackKeepsOneHeaderDecoration() throws Exception {
+        SHomeActivity activity = activities.start(SHomeActivity.class, homeWithOldHomeTab());
+        RATFragment older = new RATFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, older).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, new Fragment())
+                .addToBackStack(null).commit();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        activity.getSupportFragmentManager().popBackStackImmediate();
+
+        RecyclerView list = older.getView().findViewById(R.id.rcv_root);
+        assertEquals(1, list.getItemDecorationCount());
     }
 
     @Test

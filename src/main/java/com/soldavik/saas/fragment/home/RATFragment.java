@@ -127,12 +127,13 @@ public class RATFragment extends MvpBaseFragment<RATPresenter> implements RATCon
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        // The root view is inflated once and kept, but initView, initData and initListener still
-        // run on every call, and initListener re-requests all data.
+        // The root view is inflated and set up by initView once and kept, so its list gets one
+        // header, decoration and touch listener; initData and initListener still run on every
+        // call, and initListener re-requests all data.
         if (null == mRootView) {
             mRootView = inflater.inflate(R.layout.saas_fragment_shop_owner, container, false);
+            initView();
         }
-        initView();
         initData();
         initListener();
         return mRootView;
