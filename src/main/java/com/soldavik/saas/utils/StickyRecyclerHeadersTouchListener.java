@@ -60,12 +60,10 @@ public class StickyRecyclerHeadersTouchListener implements RecyclerView.OnItemTo
 
     @Override
     public void onTouchEvent(RecyclerView recyclerView, MotionEvent event) {
-        // Once the gesture is intercepted, touches outside header rects are passed straight back
-        // to the list.
+        // Once the gesture is intercepted, touches outside header rects are dropped: the list
+        // hands each of them back to this listener, so passing them to it would never end.
         if (mDecor.isClickHeaderUnder((int) event.getX(), (int) event.getY()))
             mGestureDetector.onTouchEvent(event);
-        else
-            recyclerView.onTouchEvent(event);
     }
 
     @Override

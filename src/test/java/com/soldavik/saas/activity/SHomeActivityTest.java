@@ -195,6 +195,29 @@ public class SHomeActivityTest {
     }
 
     @Test
+    public void aDoubleTapOnTheOlderHomesPeriodHeaderMayEndOffIt() throws Exception {
+        shop.putCrm("10001", JsonParser.parseString("{\"uiCardList\":[{\"uiType\":\"HousekeeperManagementCard\","
+                + "\"housekeeperManagementType\":\"家政员管理\",\"housekeeperManagementList\":[{\"managementTitle\":\"家政员概况\"}]}]}")
+                .getAsJsonObject());
+
+        SHomeActivity activity = activities.start(SHomeActivity.class, homeWithOldHomeTab());
+        RATFragment older = new RATFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, older).commitNow();
+        RecyclerView list = older.getView().findViewById(R.id.rcv_root);
+        waitFor(() -> list.findViewHolderForAdapterPosition(2) != null);
+        int y = list.findViewHolderForAdapterPosition(2).itemView.getTop() - 5;
+        list.draw(new Canvas(Bitmap.createBitmap(list.getWidth(), list.getHeight(), Bitmap.Config.ARGB_8888)));
+
+        long t = System.currentTimeMillis();
+        int[][] touches = {{MotionEvent.ACTION_DOWN, list.getWidth() - 20}, {MotionEvent.ACTION_UP, list.getWidth() - 20},
+                {MotionEvent.ACTION_DOWN, list.getWidth() - 20}, {MotionEvent.ACTION_MOVE, 20}, {MotionEvent.ACTION_UP, 20}};
+        for (int i = 0; i < touches.length; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 60 * i, touches[i][0], touches[i][1], y, 0));
+        }
+        assertTrue(list.isAttachedToWindow());
+    }
+
+    @Test
     public void theOlderHomeBackFromTheBackStackKeepsOneHeaderDecoration() throws Exception {
         SHomeActivity activity = activities.start(SHomeActivity.class, homeWithOldHomeTab());
         RATFragment older = new RATFragment();
