@@ -203,7 +203,10 @@ public class LogUploadService extends Service {
         public void onResponse(boolean isFromCache, GetLogUpLoadResult info, Request request, Response response) {
             Log.i(LogCallBackData.class.getSimpleName(), "返回日志上传成功,回调处理删除已经上传数据!");
             // Rows written after the query are not in this list, so they survive until a later
-            // batch. The returned code is not consulted.
+            // batch. A code other than "0" keeps the rows for the next run.
+            if (info == null || info.getData() == null || !"0".equals(info.getData().getCode())) {
+                return;
+            }
             if (list != null && list.size() > 0) {
                 AppLogDetailDaoOperate.deleteByCondition(null, AppLogDetailDao.Properties.Id.in(list));
                 Log.i(LogCallBackData.class.getSimpleName(), "返回日志上传成功,回调处理删除埋点数据ID:" + list);

@@ -2,8 +2,10 @@ package com.soldavik.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
 
 import com.db.dao.gen.AppLogDetailDao;
 import com.db.helper.AppLogDetailDaoOperate;
@@ -11,6 +13,7 @@ import com.db.helper.DbManager;
 import com.dortefen.loginsdk.external.LoginSdk;
 import com.dortefen.loginsdk.model.CookieBean;
 import com.dortefen.loginsdk.ticket.impl.TicketManager;
+import com.okhttputils.OkHttpUtils;
 import com.soldavik.application.HyApplication;
 import com.utils.MainLooperWaits;
 import com.utils.TestLibraryDistribute;
@@ -55,6 +58,33 @@ public class LogUploadServiceTest {
     @Test
     public void storedEventsOfASignedInAccountAreUploadedAndThenDeleted() throws Exception {
         LogRoutes logs = LogRoutes.install(server);
+        storeAnEventOfASignedInAccount();
+
+        Robolectric.buildService(LogUploadService.class).create();
+
+        MainLooperWaits.until(() -> logs.batches().size() == 1
+                && AppLogDetailDaoOperate.queryByCondition(null, AppLogDetailDao.Properties.Status.eq(0)).isEmpty());
+        LogRoutes.Batch batch = logs.batches().get(0);
+        assertEquals("13800000000", batch.common.get("phone").getAsString());
+        assertEquals(1, batch.datas.getAsJsonArray().size());
+        assertEquals("shop_open", batch.datas.getAsJsonArray().get(0).getAsJsonObject().get("tag").getAsString());
+        assertTrue(batch.datas.getAsJsonArray().get(0).getAsJsonObject().get("tagParams").getAsString().contains("打开店铺"));
+    }
+
+    @Test
+    public void storedEventsStayWhenTheBackendAnswersAnErrorCode() throws Exception {
+        server.route("/hyapp.example/app/log/upload", call -> "{\"data\":{\"code\":\"1\",\"message\":\"busy\"}}");
+        storeAnEventOfASignedInAccount();
+
+        new LogUploadService.UploadLogTask(app).run();
+
+        MainLooperWaits.until(() -> server.received().stream().anyMatch(c -> c.path.endsWith("/app/log/upload"))
+                && OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, AppLogDetailDaoOperate.queryByCondition(null, AppLogDetailDao.Properties.Status.eq(0)).size());
+    }
+
+    private void storeAnEventOfASignedInAccount() throws Exception {
         server.start();
         Field application = HyApplication.class.getDeclaredField("sApplication");
         application.setAccessible(true);
@@ -70,15 +100,5 @@ public class LogUploadServiceTest {
         event.put("app_log_event", "shop_open");
         event.put("app_log_event_desc", "打开店铺");
         AppLogDetailDaoOperate.insertAppLog(app, event);
-
-        Robolectric.buildService(LogUploadService.class).create();
-
-        MainLooperWaits.until(() -> logs.batches().size() == 1
-                && AppLogDetailDaoOperate.queryByCondition(null, AppLogDetailDao.Properties.Status.eq(0)).isEmpty());
-        LogRoutes.Batch batch = logs.batches().get(0);
-        assertEquals("13800000000", batch.common.get("phone").getAsString());
-        assertEquals(1, batch.datas.getAsJsonArray().size());
-        assertEquals("shop_open", batch.datas.getAsJsonArray().get(0).getAsJsonObject().get("tag").getAsString());
-        assertTrue(batch.datas.getAsJsonArray().get(0).getAsJsonObject().get("tagParams").getAsString().contains("打开店铺"));
     }
 }
