@@ -228,6 +228,8 @@ public class ContractController implements Pay58ResultCallback, com.telnetor.sdk
                 result = failResult();
             } else if (TextUtils.equals(event, "pappay/contractorder")) {
                 result = failResult();
+            } else if (TextUtils.equals(event, "pappay/contractrecharge")) {
+                result = failResult();
             } else if (TextUtils.equals(event, "getorder")) {
                 if (TextUtils.isEmpty(type)) {
                     result = failResult();
