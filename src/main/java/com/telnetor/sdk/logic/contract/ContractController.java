@@ -142,6 +142,9 @@ public class ContractController implements Pay58ResultCallback, com.telnetor.sdk
                     } else {
                         requestBindSign();
                     }
+                } else {
+                    result = failResult();
+                    finishWithResult();
                 }
 
             } else if (TextUtils.equals(event, "entrust")) {

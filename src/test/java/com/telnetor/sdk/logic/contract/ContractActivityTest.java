@@ -93,6 +93,18 @@ public class ContractActivityTest {
         assertTrue(activity.isFinishing());
     }
 
+    @Test
+    public void aChannelInfoWithoutTheChannelsEntryReachesTheCallerAsAFailure() throws Exception {
+        answerChannelInfo("{}");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Pay58.getInstance().pay58Contract(host, wechatOrder(), result -> received = result);
+
+        ContractActivity activity = runUntilResult(shadowOf(host).getNextStartedActivity());
+
+        assertEquals(-1, received.result);
+        assertTrue(activity.isFinishing());
+    }
+
     private static Order wechatOrder() {
         Order order = new Order();
         order.setParameter(Order.PAY_CHANNEL, "wechat");
