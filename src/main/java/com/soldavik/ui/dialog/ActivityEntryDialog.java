@@ -100,9 +100,15 @@ public class ActivityEntryDialog extends AlertDialog {
                     Glide.with(context).load(file).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(iv_activity_entry_pic);
                 }
             } else {
-                // A file path that does not exist closes the dialog at once. This also calls
-                // onDismiss on a set listener.
-                dismiss();
+                // A file path that does not exist closes the dialog at once, once show() has put it
+                // on screen (a dismiss inside onCreate is ignored). This also calls onDismiss on a
+                // set listener.
+                iv_activity_entry_pic.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        dismiss();
+                    }
+                });
             }
         }
         // With a listener set, tapping the picture only reports onPicClick and the dialog stays
