@@ -168,6 +168,7 @@ class HyTabLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
         canvas.drawRoundRect(indicatorRectF, mIndicatorCor.toFloat(), mIndicatorCor.toFloat(), mIndicatorPaint)
 
         var textY = -1
+        var tabLeft = 0
         // 绘制文字
         for (i in mTabs.indices) {
             val tabName = mTabs[i]
@@ -188,9 +189,9 @@ class HyTabLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
             }
 
             if (calculateSelectedPosition() == i) {
-                canvas.drawText(tabName, ((x + mTabPadding) * i).toFloat(), textY.toFloat(), mSelectedTextPaint)
+                canvas.drawText(tabName, tabLeft.toFloat(), textY.toFloat(), mSelectedTextPaint)
             } else {
-                canvas.drawText(tabName, ((x + mTabPadding) * i).toFloat(), textY.toFloat(), mUnSelectedTextPaint)
+                canvas.drawText(tabName, tabLeft.toFloat(), textY.toFloat(), mUnSelectedTextPaint)
             }
 
             // 画带数字的红点，宽度不小于红点背景高度
@@ -205,7 +206,7 @@ class HyTabLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 val top = (mMeasuredHeight / 5).toFloat()
                 // Starts half a badge height left of the title's right edge, so the badge overlaps
                 // the title corner.
-                val left = ((mTabPadding + x) * i + x - mRedPointBgHeight / 2).toFloat()
+                val left = (tabLeft + x - mRedPointBgHeight / 2).toFloat()
                 redPointBgRect.top = top
                 redPointBgRect.left = left
                 redPointBgRect.right = left + redPointTextLen
@@ -232,7 +233,7 @@ class HyTabLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 val top = (mMeasuredHeight / 5).toFloat()
                 // The plain dot starts exactly at the title's right edge, half the badge height in
                 // size.
-                val left = ((mTabPadding + x) * i + x).toFloat()
+                val left = (tabLeft + x).toFloat()
                 redPointBgRect.top = top
                 redPointBgRect.left = left
                 redPointBgRect.right = left + mRedPointBgHeight / 2
@@ -240,6 +241,7 @@ class HyTabLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
                 canvas.drawRoundRect(redPointBgRect, (mRedPointBgHeight / 2).toFloat(), (mRedPointBgHeight / 2).toFloat(), mRedPointBgPaint)
             }
+            tabLeft += x + mTabPadding
         }
     }
 
@@ -286,7 +288,7 @@ class HyTabLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
         // Centres the indicator under the tab, then slides it by the page offset. With width 60,
         // padding 20, indicator 20, position 1 and offset 0.5: 80 + 20 + 40 = 140.
-        val selectedLeft = mDefaultPosition * (point.x + mTabPadding) + (point.x - mIndicatorWidth) / 2 + ((point.x + mTabPadding) * mPositionOffset).toInt()
+        val selectedLeft = mTabs.take(mDefaultPosition).sumOf { getTextRect(it).x + mTabPadding } + (point.x - mIndicatorWidth) / 2 + ((point.x + mTabPadding) * mPositionOffset).toInt()
         return selectedLeft
     }
 
