@@ -246,6 +246,7 @@ public class CodecEncoder {
             FileChannel fc = fos.getChannel();
             out.writeContainer(fc);
             fc.close();
+            mEncoderState = 1;
         } catch (FileNotFoundException e) {
             mEncoderState = -1;
             e.printStackTrace();
@@ -253,8 +254,6 @@ public class CodecEncoder {
             mEncoderState = -1;
             e.printStackTrace();
         }finally {
-            mEncoderState = 1;
-
             Log.d(TAG, "closeFileAndCreateMp4 end isComposemp4 = "+(mEncoderState==1));
         }
 
