@@ -90,7 +90,7 @@ public class WSConnection {
         @Override
         public void onOpen(ServerHandshake handshakedata) {
             LogUtils.d(TAG, "Websocket connected");
-            mWSHelper.getWSConnected();
+            mWSHelper.getWSConnected(WSConnection.this);
         }
 
         @Override

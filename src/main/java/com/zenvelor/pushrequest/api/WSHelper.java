@@ -339,8 +339,9 @@ public class WSHelper {
     /**
      * Parameters are sent before the delegate hears CONNECTED.
      */
-    public void getWSConnected(){
+    public void getWSConnected(WSConnection connection){
         LogUtils.e(TAG, "ws connected:");
+        mWSConnection = connection;
         sendParame();
         mCallback.onSessionStatusChanged(WS_CONNECTED);
     }
