@@ -8,6 +8,8 @@ import android.os.AsyncTask;
 import android.os.Environment;
 import android.text.TextUtils;
 
+import com.zenvelor.core.AndroidGlobalResource;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -54,6 +56,10 @@ public class MediaSaveUtil {
                     Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                     Uri dstPathUri = Uri.fromFile(new File(dstPath));
                     intent.setData(dstPathUri);
+                    Context context = AndroidGlobalResource.getApplication();
+                    if (context != null) {
+                        context.sendBroadcast(intent);
+                    }
                 }
             }
         }.execute();
