@@ -65,6 +65,12 @@ public class RecorderActivityTest {
 
         activity.mRecordView.performClick();
         assertEquals(1, activity.mPresenter.getRecordState());
+        // a clip needs a sample: stop once the audio thread has handed the encoder one (the stand-in keeps them beside
+        // the clip), which a busy machine may take a while to do
+        File samples = new File(((Clip) activity.mPresenter.getClips().get(0)).getPath() + ".samples");
+        for (int i = 0; i < 1000 && samples.length() == 0; i++) {
+            Thread.sleep(10);
+        }
         activity.mRecordView.performClick();
 
         assertEquals(0, activity.mPresenter.getRecordState());
