@@ -2,6 +2,7 @@ package com.dortefen.xxzl.ianus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +10,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import com.dortefen.xxzl.ianus.s.IanusManager;
+import com.dortefen.xxzl.ianus.s.UiConfig;
 import com.dortefen.xxzl.ianus.ui.IanusCheckActivity;
 
 import java.time.Duration;
@@ -116,5 +120,18 @@ public class IanusCheckTest {
         assertTrue(results.get(1), results.get(1).startsWith("success "));
         assertNotNull(new JSONObject(results.get(1).split(" ", 3)[2]).optString("smsType"));
         assertTrue(screen.isFinishing());
+    }
+
+    /** The caller's own title and protocol views still show once the screen is rotated. */
+    @Test
+    public void customViewsShowAgainAfterRotation() {
+        TextView right = new TextView(host);
+        TextView protocol = new TextView(host);
+        IanusManager.getInstance().start(host, Ianus.TYPE_CHECK_PHONE_NUM, Ianus.MODE_ACTIVITY,
+                new UiConfig().setTitleRightView(right).setProtocolView(protocol), null, null);
+        IanusCheckActivity screen = Robolectric.buildActivity(IanusCheckActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().recreate().get();
+        assertSame(screen.findViewById(R.id.sp_title_right_ll), right.getParent());
+        assertSame(screen.findViewById(R.id.protocol_ll), protocol.getParent());
     }
 }

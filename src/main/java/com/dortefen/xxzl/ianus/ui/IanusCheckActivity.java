@@ -12,6 +12,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -99,6 +100,10 @@ public class IanusCheckActivity extends Activity implements View.OnClickListener
                 // Cleared first so the custom view replaces the default content instead of sitting
                 // beside it.
                 titleRightLayout.removeAllViews();
+                // The config is shared, so the view may still sit in an earlier screen's layout.
+                if (rView.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) rView.getParent()).removeView(rView);
+                }
                 titleRightLayout.addView(rView);
             }
             if (verCodeBitmap != null) {
@@ -115,6 +120,9 @@ public class IanusCheckActivity extends Activity implements View.OnClickListener
             }
             if (protocol != null) {
                 // Appended without clearing, so any views already in the layout stay.
+                if (protocol.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) protocol.getParent()).removeView(protocol);
+                }
                 protocolLayout.addView(protocol);
             }
         }
