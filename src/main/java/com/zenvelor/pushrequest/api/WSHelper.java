@@ -95,12 +95,13 @@ public class WSHelper {
         // This constructor builds the SSL socket factory, so the factory exists before the queued
         // connect message runs.
         mMessageThreadHandler = new WSHandler(handlerThread.getLooper());
+        // The no-argument Handler binds to the calling thread's Looper. The caller therefore needs
+        // a Looper, and callbacks run on that thread. It is made before the connect is queued, so
+        // a connect that fails at once still finds it.
+        mCallbackHandler = new WSHandler();
         Message message = Message.obtain();
         message.what = MESSAGE_CONNECT_TO_SERVER;
         mMessageThreadHandler.sendMessage(message);
-        // The no-argument Handler binds to the calling thread's Looper. The caller therefore needs
-        // a Looper, and callbacks run on that thread.
-        mCallbackHandler = new WSHandler();
     }
 
     /**
@@ -343,16 +344,27 @@ public class WSHelper {
         LogUtils.e(TAG, "ws connected:");
         mWSConnection = connection;
         sendParame();
-        mCallback.onSessionStatusChanged(WS_CONNECTED);
+        sendStatus(WS_CONNECTED);
     }
 
     public void getWSClosed(int code, String reason, boolean remote){
         LogUtils.d(TAG, "ws closed code:" + code + ",reason:" + reason);
-        mCallback.onSessionStatusChanged(WS_CLOSED);
+        sendStatus(WS_CLOSED);
     }
 
     public void getWSConnectError(String ex){
         LogUtils.e(TAG, "ws error:" + ex);
-        mCallback.onSessionStatusChanged(WS_ERROR);
+        sendStatus(WS_ERROR);
+    }
+
+    /**
+     * Posts the status to the caller's thread. After closeWS there is no callback handler, so
+     * the status is dropped like the pending message callbacks.
+     */
+    private void sendStatus(final int status){
+        Handler handler = mCallbackHandler;
+        if (handler != null) {
+            handler.post(() -> mCallback.onSessionStatusChanged(status));
+        }
     }
 }

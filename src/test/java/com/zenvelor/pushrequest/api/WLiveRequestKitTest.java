@@ -21,8 +21,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
@@ -41,6 +43,7 @@ public class WLiveRequestKitTest {
 
     private final LiveServer server = new LiveServer();
     private final List<Integer> statuses = new ArrayList<>();
+    private final List<Thread> statusThreads = new ArrayList<>();
     private final List<WLMessage> received = new ArrayList<>();
     private final List<RoomInfo> rooms = new ArrayList<>();
     private final UserInfo anchor = new UserInfo("live", "{}", "u1", null, 2);
@@ -55,6 +58,7 @@ public class WLiveRequestKitTest {
         @Override
         public void onSessionStatusChanged(int status) {
             statuses.add(status);
+            statusThreads.add(Thread.currentThread());
         }
 
         @Override
@@ -264,5 +268,18 @@ public class WLiveRequestKitTest {
         waitFor(() -> statuses.contains(WSHelper.WS_CLOSED) && statuses.lastIndexOf(WSHelper.WS_CONNECTED) > statuses.indexOf(WSHelper.WS_CLOSED)
                 && server.handshakes().size() == 1);
         assertEquals(APP, server.handshakes().get(0).optString("appid"));
+    }
+
+    /** The api socket helper tells a failed connect on the thread that started it. */
+    @Test
+    public void apiHelperTellsAFailedConnectOnTheStartingThread() throws Exception {
+        int port;
+        try (ServerSocket free = new ServerSocket(0)) {
+            port = free.getLocalPort();
+        }
+        new com.zenvelor.pushrequest.api.WSHelper(RuntimeEnvironment.getApplication(), APP, anchor,
+                "ws://localhost:" + port + "/websocket", listener).startWSConnect();
+        waitFor(() -> statuses.contains(com.zenvelor.pushrequest.api.WSHelper.WS_ERROR));
+        assertEquals(Collections.nCopies(statuses.size(), Looper.getMainLooper().getThread()), statusThreads);
     }
 }
