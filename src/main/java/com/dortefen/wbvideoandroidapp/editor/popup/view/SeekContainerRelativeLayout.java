@@ -15,8 +15,8 @@ import java.util.List;
 
 /**
  * Holds a SeekContainerParentView, two shared thumbs and the click items between segments.
- * Children from index 1 on must be SeekOperationClickItemView, because the touch handling casts
- * them.
+ * Children from index 1 on are the two thumbs and then the SeekOperationClickItemView items; the
+ * touch handling looks only at the items.
  */
 public class SeekContainerRelativeLayout extends RelativeLayout {
     private List<SeekOperationClickItemView> seekOperationClickItemViewList = new ArrayList<>();
@@ -91,6 +91,9 @@ public class SeekContainerRelativeLayout extends RelativeLayout {
                 // Click items take priority over the container. A hit returns at once, and the
                 // DOWN never reaches seekContainerParentView.
                 for (int i = 1; i < getChildCount(); i++) {
+                    if (!(getChildAt(i) instanceof SeekOperationClickItemView)) {
+                        continue;
+                    }
                     SeekOperationClickItemView seekOperationClickItemView = (SeekOperationClickItemView) getChildAt(i);
                     if (seekOperationClickItemView.inInTarget(x, y) && getChildAt(i).getVisibility() == VISIBLE) {
                         mIsTouchClickVIew = true;
