@@ -204,13 +204,13 @@ public class AutoGenerateJsonManager extends JointJsonManager {
             case MSG_FILTER_LANDSPACE:
                 randomIndex = (int) (Math.random() * FILTER_LANDSPACE_NUMS);
                 filterPath = RecFiltersRegister.getCertainLandscapeFilterPath(randomIndex);
-                filterName = RecFiltersRegister.getAvailablePeopleFiltersName(randomIndex);
+                filterName = RecFiltersRegister.getAvailableLandscapeFiltersName(randomIndex);
                 LogUtil.i(TAG, "风景滤镜index = " + randomIndex + ":" + filterName);
                 break;
             case MSG_FILTER_FOOD:
                 randomIndex = (int) (Math.random() * FILTER_FOOD_NUMS);
                 filterPath = RecFiltersRegister.getCertainFoodFilterPath(randomIndex);
-                filterName = RecFiltersRegister.getAvailablePeopleFiltersName(randomIndex);
+                filterName = RecFiltersRegister.getAvailableFoodFiltersName(randomIndex);
                 LogUtil.i(TAG, "食物滤镜index = " + randomIndex + ":" + filterName);
                 break;
             case MSG_FILTER_OTHER:
