@@ -400,7 +400,7 @@ public class CodecEncoder {
      */
     public int calFps() {
         if (count > 0 && duration>0) {
-            long result = ((count*1000*1000)/duration);
+            long result = ((count*1000L*1000)/duration);
             mFps = (int)result;
             Log.d(TAG, "ailey-l eee  count = " + count+ " mFps = " + mFps + " duration = "+duration + " audioDs = " +audioDs+" audioCount = " +audioCount);
         }
