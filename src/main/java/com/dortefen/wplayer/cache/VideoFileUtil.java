@@ -31,8 +31,8 @@ public class VideoFileUtil {
 
     /**
      * Deletes a directory tree depth-first, since File.delete fails on a non-empty directory. A
-     * null path does nothing. A directory's own removal runs on a background thread, so it may
-     * still exist when this returns.
+     * null path does nothing. With includeRoot, a directory's own removal runs on a background
+     * thread, so it may still exist when this returns.
      */
     public static void deleteFiles(String rootPath, boolean includeRoot) {
         LogUtils.d(TAG, "delete files: " + rootPath);
@@ -52,7 +52,9 @@ public class VideoFileUtil {
                             }
                         }
                     }
-                    cleanupFileAsync(rootPath);
+                    if (includeRoot) {
+                        cleanupFileAsync(rootPath);
+                    }
                 } else {
                     if (includeRoot) {
                         boolean deleted = root.delete();
