@@ -416,10 +416,10 @@ public class SeekContainerRelativeLayout extends RelativeLayout {
      * @param downIndex
      */
     public void removeClickView(int downIndex) {
-        // Needs downIndex + 1 < list size. Items from downIndex up to the second-to-last shift
-        // left by the gap between item downIndex and the next one, then item downIndex is removed.
+        // Needs downIndex + 1 < list size. Items from downIndex up to the last shift left by the
+        // gap between item downIndex and the next one, then item downIndex is removed.
         int moveX = (int) (seekOperationClickItemViewList.get(downIndex + 1).getX() - seekOperationClickItemViewList.get(downIndex).getX());
-        for (int i = downIndex; i < seekOperationClickItemViewList.size() - 1; i++) {
+        for (int i = downIndex; i < seekOperationClickItemViewList.size(); i++) {
             final SeekOperationClickItemView view = seekOperationClickItemViewList.get(i);
             seekOperationClickItemViewList.get(i).setX(view.getX() - moveX);
         }
