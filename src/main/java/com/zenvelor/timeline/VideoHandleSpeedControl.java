@@ -135,11 +135,12 @@ public class VideoHandleSpeedControl extends VideoHandleControl{
 
     /**
      * change here has the opposite sign to the caller's timelinechange. For example, speed 1 → 2
-     * on length 10000 gives ratio 0.5, afterlen 5000 and change -5000.
+     * on length 10000 gives ratio 0.5, afterlen 5000 and change -5000. The actions of a non-video
+     * stage stay put, since process leaves its length and the later stages as they are.
      */
     protected void dealSpeedAction(float speed,int index) {
 
-        if (mTimeline.getBaseStages().size() > 0) {
+        if (mTimeline.getBaseStages().size() > 0 && mTimeline.getBaseStages().get(index) instanceof VideoStage) {
 
             BaseStage baseStageIn = mTimeline.getBaseStages().get(index);
             float ratio = baseStageIn.mCurSpeed/speed ;
