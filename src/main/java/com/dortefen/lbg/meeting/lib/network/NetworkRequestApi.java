@@ -3,6 +3,8 @@ package com.dortefen.lbg.meeting.lib.network;
 import android.text.TextUtils;
 
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.Map;
 import java.util.Set;
 
@@ -144,16 +146,20 @@ public class NetworkRequestApi {
         Map<String, String> headers = networkOption.headers;
         Map<String, String> params = networkOption.params;
         // Example: url "base" with params {a=1, b=2} becomes "base?a=1&b=2". Order follows map
-        // iteration, and keys and values are appended as given. The first pair always starts with
-        // "?", so the url must not already carry a query.
+        // iteration, and keys and values are URL-encoded as UTF-8. Entries with a null key or a
+        // null value are skipped, as for the headers. The first pair always starts with "?", so the
+        // url must not already carry a query.
         if (params != null && params.size() > 0) {
             Set<Map.Entry<String, String>> entrySet = params.entrySet();
             int index = 0;
             for (Map.Entry<String, String> entry : entrySet) {
+                if (entry.getKey() == null || entry.getValue() == null) {
+                    continue;
+                }
                 if (index++ == 0) {
-                    url += "?" + entry.getKey() + "=" + entry.getValue();
+                    url += "?" + encode(entry.getKey()) + "=" + encode(entry.getValue());
                 } else {
-                    url += "&" + entry.getKey() + "=" + entry.getValue();
+                    url += "&" + encode(entry.getKey()) + "=" + encode(entry.getValue());
                 }
             }
         }
@@ -170,6 +176,14 @@ public class NetworkRequestApi {
         }
         Request request = builder.build();
         return mOkHttpClient.newCall(request);
+    }
+
+    private static String encode(String s) {
+        try {
+            return URLEncoder.encode(s, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new AssertionError(e);
+        }
     }
 
 }
