@@ -3,6 +3,8 @@ package com.dortefen.lbg.sdk.common.network;
 import android.text.TextUtils;
 
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -161,15 +163,16 @@ public class NetworkRequestApi {
         Request.Builder builder = null;
         int i = 0;
         // Params are appended as key=value, with "?" before the first and "&" before the rest, in
-        // the map's iteration order. Example: {a=1, b=2} gives url?a=1&b=2.
+        // the map's iteration order. Example: {a=1, b=2} gives url?a=1&b=2. Keys and values are
+        // URL-encoded as UTF-8, and a null value is sent as an empty string, as in a form.
         if (params != null && params.size() > 0) {
             Iterator entityIterator = params.entrySet().iterator();
             while (entityIterator.hasNext()) {
                 Map.Entry entity = (Map.Entry) entityIterator.next();
                 if (i == 0) {
-                    url += "?" + entity.getKey() + "=" + entity.getValue();
+                    url += "?" + encode((String) entity.getKey()) + "=" + encode((String) entity.getValue());
                 } else {
-                    url += "&" + entity.getKey() + "=" + entity.getValue();
+                    url += "&" + encode((String) entity.getKey()) + "=" + encode((String) entity.getValue());
                 }
                 i++;
             }
@@ -193,5 +196,13 @@ public class NetworkRequestApi {
 
         Request request = builder.build();
         return getOkHttpClient(option).newCall(request);
+    }
+
+    private static String encode(String s) {
+        try {
+            return URLEncoder.encode(s == null ? "" : s, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new AssertionError(e);
+        }
     }
 }
