@@ -95,7 +95,7 @@ public class UploadTask {
 
             int chunkNum = (int) ((length - 1) / chunkSize);//最后一个分片的序号
             //当前Chunk的位置和长度
-            long offset = start * chunkSize;
+            long offset = (long) start * chunkSize;
 
 
             //计算分片的摘要
