@@ -782,17 +782,16 @@ public class HyChatActivity extends MvpBaseActivity<HyChatPresenter> implements 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void receivedMessage(final MessageInfo messageInfo) {
         if (chatAdapter != null && chatList != null) {
-            // An item is appended only when the list already has items; on an empty list this call
-            // only refreshes the adapter. The new item carries the last item's time as its
-            // preMessageTime.
+            // The item is appended, on an empty list too. The new item carries the last item's
+            // time as its preMessageTime.
             if(chatAdapter.getCount() > 0){
                 MessageInfo preInfo = chatAdapter.getItem(chatAdapter.getCount()-1);
                 if(preInfo != null){
                     messageInfo.setPreMessageTime(preInfo.getTime());
                 }
-                chatAdapter.add(messageInfo);
-                chatList.getRecyclerView().smoothScrollToPosition(chatAdapter.getCount() - 1);
             }
+            chatAdapter.add(messageInfo);
+            chatList.getRecyclerView().smoothScrollToPosition(chatAdapter.getCount() - 1);
             chatAdapter.notifyDataSetChanged();
         }
     }

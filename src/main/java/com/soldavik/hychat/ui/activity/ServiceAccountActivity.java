@@ -259,8 +259,8 @@ public class ServiceAccountActivity extends MvpBaseActivity<HyChatPresenter> imp
     }
 
     /**
-     * The message is appended only when the list already has items. On an empty list only a
-     * refresh happens. The item goes into the adapter, not into messageInfos.
+     * The message is appended, on an empty list too. The item goes into the adapter, not into
+     * messageInfos.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void receivedMessage(final MessageInfo messageInfo)
@@ -277,10 +277,10 @@ public class ServiceAccountActivity extends MvpBaseActivity<HyChatPresenter> imp
                 // The previous message's time lets the row decide whether to show a time header.
                 messageInfo.setPreMessageTime(orgMessageInfo.getTime());
             }
-            chatAdapter.add(messageInfo);
-            chatList.getRecyclerView().smoothScrollToPosition(chatAdapter
-                    .getCount() - 1);
         }
+        chatAdapter.add(messageInfo);
+        chatList.getRecyclerView().smoothScrollToPosition(chatAdapter
+                .getCount() - 1);
 
         //无论咋地 都通知刷新一波
         chatAdapter.notifyDataSetChanged();
@@ -491,8 +491,7 @@ public class ServiceAccountActivity extends MvpBaseActivity<HyChatPresenter> imp
         msgInfo.parseFromMessage(message);
 
 
-        // A locally inserted message goes through the same path as a received one, with the same
-        // empty-list rule.
+        // A locally inserted message goes through the same path as a received one.
         receivedMessage(msgInfo);
 
     }

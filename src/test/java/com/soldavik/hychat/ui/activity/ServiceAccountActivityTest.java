@@ -21,6 +21,7 @@ import com.dortefen.wchat.api.internal.ShadowClientInternal;
 import com.dortefen.wchat.api.internal.ShadowCommonToolsImp;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.soldavik.R;
+import com.soldavik.hychat.entity.MessageInfo;
 import com.soldavik.hychat.entity.wrapper.MessageWrapper;
 import com.soldavik.hychat.logic.HyMessageLogic;
 import com.soldavik.hychat.util.UIKitEnvi;
@@ -123,6 +124,29 @@ public class ServiceAccountActivityTest {
         // the same message comes once more, as an echo does
         EventBus.getDefault().post(new MessageWrapper(received.get(0)));
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aMessagePostedWhileTheListIsEmptyShows() throws Exception {
+        String[] ids = ChatTestSupport.loginTwoUsers();
+        final List<Message> received = new CopyOnWriteArrayList<>();
+        MessageManager.ReceiveMsgListener receiver = received::addAll;
+        WChatClient.at(0).getMessageManager().regReceiveMsgListener(receiver);
+        ServiceAccountActivity account = open(ids[1]);
+
+        WChatClient.at(1).getMessageManager().sendIMMsg(Gmacs.TalkType.TALKTYPE_NORMAL.getValue(),
+                new IMTextMsg("本周活动", ""), "", new Message.MessageUserInfo(ids[0], 1), null,
+                new ChatTestSupport.Sent());
+        ChatTestSupport.waitFor(() -> received.size() == 1);
+        WChatClient.at(0).getMessageManager().unregReceiveMsgListener(receiver);
+
+        // the message made into a row and posted, as a call record is
+        MessageInfo info = new MessageInfo();
+        info.parseFromMessage(new MessageWrapper(received.get(0)));
+        EventBus.getDefault().post(info);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = ((EasyRecyclerView) account.findViewById(R.id.chat_list)).getRecyclerView();
         assertEquals(1, list.getAdapter().getItemCount());
     }
 
