@@ -1,8 +1,9 @@
 package com.soldavik.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class GoodsPublishInfoBean {
+public class GoodsPublishInfoBean implements Serializable {
     private String promptMsg;
     /**
      * Each city entry carries its own list of categories.
