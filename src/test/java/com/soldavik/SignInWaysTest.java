@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -20,6 +21,7 @@ import com.dortefen.loginsdk.activity.account.UserAccountFragmentActivity;
 import com.dortefen.loginsdk.activity.account.gatewaylogin.GatewayLoginActivity;
 import com.dortefen.loginsdk.data.LoginSettings;
 import com.dortefen.loginsdk.external.LoginClient;
+import com.dortefen.loginsdk.internal.gateway.GatewayManager;
 import com.dortefen.loginsdk.views.AuthenticationDialog;
 import com.dortefen.uc.LocalPassportServer;
 import com.dortefen.uc.ShadowRsaCryptService;
@@ -34,8 +36,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -47,8 +51,8 @@ import standin.merchant.MerchantServer;
  * The sign-in SDK's other ways, from the sign-in page that the launcher opens: registration, the
  * carrier one-tap sign-in, the WeChat entry and the password reset; a retry after a wrong password, a sign-in after a
  * back out of 其他手机号登录, and the back key on the page itself; the code button during its countdown and the
- * user name's length limit; a tap in the user name after a cancelled touch on its clear icon, and the picture-code
- * dialog's cancel.
+ * user name's length limit; a tap in the user name after a cancelled touch on its clear icon, the picture-code
+ * dialog's cancel, and the phone code page closed before the carrier has answered its prefetch.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowRsaCryptService.class, ShadowMMKV.class, ShadowClientInternal.class, ShadowCommonToolsImp.class,
@@ -72,6 +76,8 @@ public class SignInWaysTest {
     public void tearDown() {
         System.clearProperty("cmic.sim.phone");
         System.clearProperty("passport.server.url");
+        // the number that the carrier's prefetch cached is the process's: the next test's process has none
+        GatewayManager.getInstance().clearGatewayInfo();
         LoginClient.doLogoutOperate();
         SpUtils.setShowedPrivacyDialog(RuntimeEnvironment.getApplication(), false);
         passport.stop();
@@ -255,6 +261,36 @@ public class SignInWaysTest {
         AppStart.follow(oneTap);
 
         assertTrue(signedInAs(userId));
+    }
+
+    @Test
+    public void closingThePhoneCodePageBeforeTheCarrierAnswersOpensNothingAfterIt() throws Exception {
+        Activity page = launchSignIn();
+        // the carrier answers the sign-in page's prefetch (no number)
+        for (int i = 0; i < 10 && (i < 2 || !GatewayManager.getInstance().isIdle()); i++) {
+            AppStart.idle();
+        }
+        // then the phone code page's, on the looper's held clock, and takes the next visit's 200 ms after it: the page
+        // has closed by then
+        openAndClose(page);
+        for (int i = 0; i < 50 && (i == 0 || !GatewayManager.getInstance().isIdle()); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        System.setProperty("cmic.sim.phone", PHONE);
+        openAndClose(page);
+        AppStart.idle();
+
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** The phone code page that 其他手机号登录 opens, closed with its back button, the looper's clock held. */
+    private static void openAndClose(Activity page) {
+        page.findViewById(R.id.phone_number_login).performClick();
+        ActivityController<PhoneDynamicLoginActivity> phonePage = Robolectric.buildActivity(PhoneDynamicLoginActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        phonePage.get().findViewById(R.id.title_left_btn).performClick();
+        phonePage.pause().stop().destroy();
     }
 
     @Test

@@ -563,6 +563,10 @@ public class PhoneDynamicLoginFragment extends Fragment implements View.OnClickL
             GatewayManager.getInstance().prefetchPhone(new LoginClient.IGatewayCallBack() {
                 @Override
                 public void onGatewayCallBack(GatewayInfoBean bean) {
+                    // The callback may arrive after the page is closed, so no page is opened then.
+                    if (getActivity() == null || getActivity().isFinishing()) {
+                        return;
+                    }
                     onLoadFinished();
                     // The gateway page opens only when the code is 0 and GatewayManager still
                     // reports the gateway as available.
