@@ -146,12 +146,9 @@ public class ComponmentManager {
         if (factory != null) {
             fragment = factory.createThirdBindRegisterPage();
             if (fragment != null) {
-                // Arguments go to the factory fragment only when phone is non-empty. With an empty
-                // phone, token, thirdLoginType and authToken are not passed to it either, while
-                // the default path always receives all four.
-                if (!StringUtils.isEmpty(phone)) {
-                    fragment.setArguments(ThirdBindRegisterFragment.buildArguments(token, phone, thirdLoginType, authToken));
-                }
+                // A factory fragment is created without arguments, so the same four values that
+                // newInstance would carry are attached to it here, an empty phone included.
+                fragment.setArguments(ThirdBindRegisterFragment.buildArguments(token, phone, thirdLoginType, authToken));
                 return fragment;
             }
         }
