@@ -496,8 +496,12 @@ public class LoginNewFragment extends Fragment implements OnBackListener, View.O
             GatewayManager.getInstance().prefetchPhone(new LoginClient.IGatewayCallBack() {
                 @Override
                 public void onGatewayCallBack(GatewayInfoBean gatewayInfoBean) {
-                    // Loading is cleared on every callback. Operate 33 is dispatched only for a
-                    // non-null bean with code 0 while the gateway is still available.
+                    // The callback may arrive after the page is closed, so no page is opened then.
+                    if (getActivity() == null || getActivity().isFinishing()) {
+                        return;
+                    }
+                    // Loading is cleared on every callback to an open page. Operate 33 is dispatched
+                    // only for a non-null bean with code 0 while the gateway is still available.
                     onLoadFinished();
                     if (gatewayInfoBean != null
                             && gatewayInfoBean.getCode() == 0
