@@ -95,8 +95,8 @@ public class FaceIdFragment extends AbsCertifyFragment implements View.OnClickLi
     @Override
     public void onResume() {
         super.onResume();
-        // A result deferred while detached is delivered on resume. Once run, the runnable clears
-        // the field, so later resumes do nothing.
+        // A result deferred while detached is delivered on resume. The runnable clears the field
+        // before delivering, so later resumes do nothing unless it had to defer again.
         if (mResultRunnable != null) {
             mResultRunnable.run();
         }
@@ -229,9 +229,9 @@ public class FaceIdFragment extends AbsCertifyFragment implements View.OnClickLi
                 @Override
                 public void run() {
                     if (mResultRunnable != null) {
+                        mResultRunnable = null;
                         showResult(code, reason);
                     }
-                    mResultRunnable = null;
                 }
             };
             Handler handler = new Handler(Looper.getMainLooper());
