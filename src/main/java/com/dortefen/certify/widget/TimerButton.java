@@ -180,6 +180,8 @@ public class TimerButton extends Drawable implements Animatable {
             @Override
             public void onAnimationEnd(Animator animator) {
                 // Animator.cancel() also calls onAnimationEnd, so stop() fires this listener too.
+                // A countdown that runs out clears mRunning too, so a later start() runs again.
+                mRunning = false;
                 if (mOnEndListener != null) mOnEndListener.onEnd();
             }
 
