@@ -205,6 +205,10 @@ public class WebSocketRTCClient implements AppRTCClient, WebSocketChannelClient.
         // get the url connect to the room
         String connectionUrl = buildJoinUrl(connectionParameters);
         String message = buildRoomConnectionMessage();
+        // Resetting to NEW clears an ERROR left by a previous attempt. Without this reset,
+        // reportError and reportJoinRoomError would stay silent, and onWebSocketRegistered
+        // would not announce the room again.
+        roomState = RoomState.NEW;
         // An empty message means the join body could not be built. The failure is reported before
         // any socket is created.
         if (TextUtils.isEmpty(message)) {
@@ -213,10 +217,6 @@ public class WebSocketRTCClient implements AppRTCClient, WebSocketChannelClient.
         }
         WrtcLog.error("WebSocketRTCClient", "connectToRoomInternal() , connectionUrl = [" + connectionUrl + "], message = [" + message + "]");
 
-        // Resetting to NEW clears an ERROR left by a previous attempt. Without this reset,
-        // reportError and reportJoinRoomError would stay silent, and onWebSocketRegistered
-        // would not announce the room again.
-        roomState = RoomState.NEW;
         // 1. create the wsclient connet the signal server
         wsClient = new WebSocketChannelClient(executor, this);
 
@@ -248,12 +248,12 @@ public class WebSocketRTCClient implements AppRTCClient, WebSocketChannelClient.
         // get the url connect to the room
         String connectionUrl = buildJoin2Url(connectionParameters);
         String message = buildRoomConnectionMessage();
+        roomState = RoomState.NEW;
         if (TextUtils.isEmpty(message)) {
             reportJoinRoomError(-1, "roomConnectionMessage is null");
             return;
         }
         WrtcLog.error("WebSocketRTCClient", "connectToRoomInternal() , connectionUrl = [" + connectionUrl + "], message = [" + message + "]");
-        roomState = RoomState.NEW;
         // 1. create the wsclient connet the signal server
         wsClient = new WebSocketChannelClient(executor, this);
 
